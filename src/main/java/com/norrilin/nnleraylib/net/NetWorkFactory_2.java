@@ -1,0 +1,2017 @@
+package com.norrilin.nnleraylib.net;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.LyH5Data;
+import com.norrilin.nnleraylib.bean.OtherVersion;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.circle.CircleLiveBean;
+import com.norrilin.nnleraylib.bean.circle.CirclePersonalMainPageBean;
+import com.norrilin.nnleraylib.bean.circle.CirlcleFavoriteDataBean;
+import com.norrilin.nnleraylib.bean.circle.CirlcleLiveDetailBean;
+import com.norrilin.nnleraylib.bean.circle.TeamCircleBean;
+import com.norrilin.nnleraylib.bean.data.DataCompetitionRoundItemBean;
+import com.norrilin.nnleraylib.bean.data.DataCompetitionRoundListBean;
+import com.norrilin.nnleraylib.bean.data.DataFootRightBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean;
+import com.norrilin.nnleraylib.bean.data.DataLeftTabBean;
+import com.norrilin.nnleraylib.bean.data.LiveExponentRightBean;
+import com.norrilin.nnleraylib.bean.index.DetailReplyBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
+import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.index.IndexSpecial;
+import com.norrilin.nnleraylib.bean.index.IndexStartUp_2;
+import com.norrilin.nnleraylib.bean.index.SearchResultBean;
+import com.norrilin.nnleraylib.bean.live.HotLiveMoreBean;
+import com.norrilin.nnleraylib.bean.live.RedPackBean;
+import com.norrilin.nnleraylib.bean.live.RedPackListBean;
+import com.norrilin.nnleraylib.bean.mainteam.ChooseAttentionTeamBean;
+import com.norrilin.nnleraylib.bean.mainteam.DataTeamMessageBean;
+import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
+import com.norrilin.nnleraylib.bean.match.ChatBean;
+import com.norrilin.nnleraylib.bean.match.GuessingBean;
+import com.norrilin.nnleraylib.bean.match.LiveDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailWarReportDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveMatchBetfairBean;
+import com.norrilin.nnleraylib.bean.match.LivePushDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.match.MatchCalendarBean;
+import com.norrilin.nnleraylib.bean.match.RefreshMatchSourece;
+import com.norrilin.nnleraylib.bean.match.ReliBean;
+import com.norrilin.nnleraylib.bean.match.ScoreComAndResBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.menu.DataMenuItem;
+import com.norrilin.nnleraylib.bean.user.AiteListBean;
+import com.norrilin.nnleraylib.bean.user.CityBean;
+import com.norrilin.nnleraylib.bean.user.ClauseBean;
+import com.norrilin.nnleraylib.bean.user.CommentToMeBean;
+import com.norrilin.nnleraylib.bean.user.ConversionListBean;
+import com.norrilin.nnleraylib.bean.user.FavouriteActionBean;
+import com.norrilin.nnleraylib.bean.user.HxHistoryList;
+import com.norrilin.nnleraylib.bean.user.LoginUserBean;
+import com.norrilin.nnleraylib.bean.user.MyNoticeBean;
+import com.norrilin.nnleraylib.bean.user.SignResult;
+import com.norrilin.nnleraylib.bean.user.SpecialColumnListBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.bean.user.coin.CoinRechargeBean;
+import com.norrilin.nnleraylib.bean.yuliao.CaiquanBean;
+import com.norrilin.nnleraylib.bean.yuliao.TipsPriceBean;
+import com.norrilin.nnleraylib.bean.yuliao.YuliaoExpertBean;
+import com.norrilin.nnleraylib.bean.yuliao.YuliaoSaixuan;
+import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
+import com.norrilin.nnleraylib.utlis.BroadCastUtils;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.common.Callback;
+
+/**
+ * 操作数据协助类，不直接关心网络请求参数设置
+ */
+
+public class NetWorkFactory_2 {
+
+    /**
+     * 修改用户基本信息
+     *
+     * @param context
+     * @param userName
+     * @param avatar
+     * @param objectCallBack
+     */
+    public static void improveUserProfile(Context context, String userName, String avatar, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.improveUserProfile(userName, avatar), objectCallBack);
+    }
+
+    /**
+     * 获取验证码
+     *
+     * @param context
+     * @param phoneNumber
+     * @param verificateType
+     * @param objectCallBack
+     */
+    public static void getCode(Context context, String phoneNumber, int verificateType, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDode(phoneNumber, verificateType), objectCallBack);
+    }
+
+    /**
+     * 修改密码
+     *
+     * @param baseActivity
+     * @param phoneNumber
+     * @param password
+     * @param code
+     * @param objectCallBack
+     */
+    public static void resetPwd(BaseActivity baseActivity, String phoneNumber, String password, String code, Callback.CacheCallback<String> objectCallBack) {
+        // The builder takes the code first, then the phone number, then the password. This differs
+        // from this method's parameter order, so keep the mapping when editing.
+        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.resetPwd(code, phoneNumber, password), objectCallBack);
+    }
+
+    /**
+     * @param baseActivity
+     * @param mobile
+     * @param password
+     * @param code
+     * @param nick
+     * @param getyanzhengCallback 注册
+     */
+    public static void userReg(BaseActivity baseActivity, String mobile, String password, final String code, String nick, Callback.CacheCallback<String> getyanzhengCallback) {
+        // The builder order is mobile, code, password, nick. The code and password swap places
+        // compared with the parameters here.
+        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.UserReg(mobile, code, password, nick), getyanzhengCallback);
+    }
+
+    /**
+     * 获取首页图标频道
+     *
+     * @param context
+     * @param appName
+     * @param objectCallBack
+     */
+    public static void getStartUp(Context context, String appName, RequestService.ObjectCallBack<IndexStartUp_2> objectCallBack) {
+        // This is the only call with an explicit timeout of 6000 ms. The start-up request is
+        // bounded so the first screen is not held up by a slow network.
+        RequestService.getInstance(context).requestDataTimeOut(RequestBuilderUtil_2.getStartUp(appName), objectCallBack, 6000);
+    }
+
+    /**
+     * 获取首页列表信息
+     *
+     * @param context
+     * @param type
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getIndexData(Context context, String channel, String type, String lastId, boolean isPrev, int page, int pageSize, String extra, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexData(channel, type, lastId, isPrev, page, pageSize, extra), objectCallBack);
+    }
+
+    /**
+     * 获取页面详情
+     *
+     * @param context
+     * @param type
+     * @param id
+     * @param objectCallBack
+     */
+    public static void getDetailData(Context context, int type, String id, String aboutType, String extra, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
+        // Same builder name as getMoreDetailData; the (int, String, String, String) argument types
+        // choose the detail-page overload rather than the comment one.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(type, id, aboutType, extra), objectCallBack);
+    }
+
+    /**
+     * 获取页面评论
+     *
+     * @param context
+     * @param channelId
+     * @param lastId
+     * @param listCallBack
+     */
+    public static void getMoreDetailData(Context context, int channelId, String lastId, String aboutType, String extra, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
+        // The int channelId plus lastId select the comment-paging overload of getIndexDetailPage.
+        // The result is a list, unlike getDetailData.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(channelId, lastId, aboutType, extra), listCallBack);
+    }
+
+
+    /**
+     * 获取指定频道下面生成的tab标签，以及tab二级菜单
+     *
+     * @param context
+     * @param channelId
+     * @param objectCallBack
+     */
+    public static void getFindData(Context context, String channelId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getFindData(channelId), objectCallBack);
+    }
+
+
+    /**
+     * 获取球圈列表数据
+     *
+     * @param context
+     * @param type
+     * @param matchId
+     * @param circleId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getCirlcleData(Context context, int type, String matchId, String circleId, String lastId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleData(type, matchId, circleId, lastId), objectCallBack);
+    }
+
+    /**
+     * 上传图片
+     *
+     * @param context
+     * @param filePath
+     * @param objectCallBack
+     */
+    public static void upLoadImage(Context context, String filePath, RequestService.ObjectCallBack<UpLoadImageBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.uploadImage(filePath), objectCallBack);
+    }
+
+    /**
+     * 发布帖子
+     *
+     * @param baseActivity
+     * @param channelId
+     * @param title
+     * @param content
+     * @param objectCallBack
+     */
+    public static void publishArticle(BaseActivity baseActivity, String channelId, String title, String content, String images, int type, Callback.CacheCallback<String> objectCallBack) {
+        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.publishArticle(channelId, title, content, images, type), objectCallBack);
+    }
+
+    /**
+     * 获取发布问答回复
+     *
+     * @param context
+     * @param newsId
+     * @param commentId
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getDetailReplyData(Context context, String newsId, String commentId, String page, String pagSize, RequestService.ObjectCallBack<DetailReplyBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAskReplyData(newsId, commentId, page, pagSize), objectCallBack);
+    }
+
+    /**
+     * 获取情报页面数据
+     *
+     * @param context
+     * @param channelId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getIntelligenceData(Context context, String channelId, String lastId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.GetIntelligenceList(channelId, lastId), objectCallBack);
+    }
+
+    /**
+     * 获取情报的频道和tab标签
+     *
+     * @param context
+     * @param type
+     * @param objectCallBack
+     */
+    public static void getIntelligenceTab(Context context, String type, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIntelligenceTab(type), objectCallBack);
+    }
+
+
+    /**
+     * 获取直播部分的上拉刷新数据
+     *
+     * @param context
+     * @param matchId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getMatchLiveDataNet(Context context, String matchId, String lastId, boolean isPrev, String status, RequestService.ListCallBack objectCallBack) {
+        // The four-argument getLiveData, with isPrev and status, is used for refresh.
+        // getMatchLiveDataCalendar uses the two-argument overload.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveData(matchId, lastId, isPrev, status), objectCallBack);
+    }
+
+
+    /**
+     * 获取直播部分的上推加载更多数据
+     *
+     * @param context
+     * @param matchId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getMatchLiveDataCalendar(Context context, String matchId, String lastId, RequestService.ListCallBack objectCallBack) {
+        // Two-argument getLiveData overload, without isPrev or status, used for loading more.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveData(matchId, lastId), objectCallBack);
+    }
+
+
+    /**
+     * 获取指定type标签下的列表数据
+     *
+     * @param context
+     * @param lastId
+     * @param channelId
+     * @param objectCallBack
+     */
+    public static void getPubLishList(Context context, int lastId, String channelId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPublicData(lastId, channelId), objectCallBack);
+    }
+
+
+    /**
+     * 获取直播页面赛事信息
+     *
+     * @param context
+     * @param matchId
+     * @param objectCallBack
+     */
+    public static void getMatchNewInfo(Context context, String matchId, int lastId, RequestService.ObjectCallBack<LiveDataBean.PushLiveBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMatchNewInfo(matchId, lastId), objectCallBack);
+    }
+
+
+    /**
+     * match_ids is sent as one string, so several ids must already be joined by the caller.
+     */
+    public static void getMatchSources(Context context, String match_ids, int status, RequestService.ObjectCallBack<RefreshMatchSourece> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMatchSources(match_ids, status), objectCallBack);
+    }
+
+
+    /**
+     * 获取专家列表
+     *
+     * @param context
+     * @param channelId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getExpertList(Context context, String channelId, String lastId, boolean isPrev, String experts, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertList(channelId, lastId, isPrev, experts), objectCallBack);
+    }
+
+    /**
+     * 获取专栏列表
+     *
+     * @param context
+     * @param channelId
+     * @param tabid
+     * @param objectCallBack
+     */
+    public static void getExpertData(Context context, String channelId, String tabid, RequestService.ObjectCallBack<SpecialColumnListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertData(channelId, tabid), objectCallBack);
+    }
+
+    /**
+     * 获取指定球队标签下的tab标签—赛程 资料 违章等
+     *
+     * @param context
+     * @param channelId
+     * @param listCallBack
+     */
+    public static void getHometeamTab(Context context, String channelId, RequestService.ListCallBack<ChooseAttentionTeamBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHomeTeamSelectTabs(channelId), listCallBack);
+    }
+
+
+    /**
+     * 获取球队  足球/篮球
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void getHomeTeamTabs(Context context, RequestService.ObjectCallBack<HomeTeamTabsBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHomeTeamTabs(), objectCallBack);
+    }
+
+    /**
+     * 发送用户关注/取消关注操作
+     *
+     * @param context
+     * @param targetId
+     * @param clickType
+     * @param isAttent
+     * @param extra
+     * @param objectCallBack
+     */
+    public static void sendUserFavouriteActionData(Context context,
+                                                   String targetId,
+                                                   int clickType,
+                                                   boolean isAttent,
+                                                   String extra,
+                                                   RequestService.ObjectCallBack<FavouriteActionBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2
+                .sendUserFavouriteActionData(targetId, clickType, isAttent, extra), objectCallBack);
+    }
+
+    /**
+     * 球队标签赛程
+     *
+     * @param context
+     * @param matchId
+     * @param tag
+     * @param page
+     * @param pageSize
+     * @param objectCallBack
+     */
+    public static void getTeamTabList(Context context,
+                                      String teamId,
+                                      int tag,
+                                      String lastId,
+                                      String matchId,
+                                      boolean loadTop,
+                                      int season2,
+                                      int season,
+                                      int page,
+                                      int pageSize,
+                                      int imageStyle,
+                                      String override_ad,
+                                      String teamSource,
+                                      Callback.CacheCallback<String> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTeamTabList(teamId,
+                tag,
+                lastId,
+                matchId,
+                loadTop,
+                season2,
+                season,
+                page,
+                pageSize,
+                imageStyle,
+                override_ad,
+                teamSource
+        ), objectCallBack);
+    }
+
+
+    /**
+     * 获取球圈中间title部分内容
+     *
+     * @param context
+     * @param matchId
+     * @param objectCallBack
+     */
+    public static void getAllCircleTab(Context context, String matchId, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAllCircleTab(matchId), objectCallBack);
+    }
+
+    /**
+     * 获取球圈中间所有场次的热度从高到低
+     *
+     * @param context
+     * @param gameId
+     * @param matchId
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getAllcircleList(Context context, String gameId, String matchId, int page, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAllCircleList(gameId, matchId, page), objectCallBack);
+    }
+
+    /**
+     * 获取首页顶部菜单
+     *
+     * @param context
+     * @param channelId
+     * @param objectCallBack
+     */
+    public static void getIndexTabList(Context context, String channelId, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexTab(channelId), objectCallBack);
+    }
+
+    /**
+     * 获取赛事 顶部菜单
+     *
+     * @param context
+     * @param recommend
+     * @param objectCallBack
+     */
+    public static void getMatchTabList(Context context, String recommend, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getmatchTabList(recommend), objectCallBack);
+    }
+
+    /**
+     * 赛程预约
+     *
+     * @param context
+     * @param matchId
+     * @param type
+     * @param isAttent
+     * @param objectCallBack
+     */
+    public static void requestYuYue(Context context,
+                                    String matchId,
+                                    int type,
+                                    boolean isAttent,
+                                    RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestYSuYue(matchId, type, isAttent), objectCallBack);
+    }
+
+    /**
+     * 获取文字直播数据
+     *
+     * @param context
+     * @param matchId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getTextLive(Context context, String matchId, String lastId, long timeStamp, RequestService.ListCallBack<LivePushDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTextLive(matchId, lastId, timeStamp), objectCallBack);
+    }
+
+    /**
+     * 更新用户信息
+     *
+     * @param context
+     * @param bean
+     * @param objectCallBack
+     */
+    public static void upSingleData(Context context, LoginUserBean bean, RequestService.ObjectCallBack<UserBean> objectCallBack) {
+        // This goes through the cached request path, unlike most calls here. The callback's
+        // onObjectCache decides whether a cached user is used before the network reply arrives.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.upUserData(bean), objectCallBack);
+    }
+
+    /**
+     * 获取底部详情数据
+     *
+     * @param context
+     * @param matchId
+     * @param objectCallBack
+     */
+    public static void getLiveDetailData(Context context, String matchId, int bar_type, int type, String lastId, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
+        // This uses the cached path, so the callback may see cached detail data first and the
+        // network data later.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getLiveDetailBottom(matchId, bar_type, type, lastId), objectCallBack);
+    }
+
+
+    /**
+     * 获取webScoket登录key
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void getWebSocketKey(Context context, Callback.CacheCallback<String> objectCallBack) {
+        // The socket key is fetched through the cached path with a raw string callback. Parsing is
+        // left to the caller.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getWebSocketKey(), objectCallBack);
+    }
+
+
+    /**
+     * 我关注的圈子
+     *
+     * @param context
+     * @param type
+     * @param authorId
+     * @param data
+     * @param listCallBack
+     */
+    public static void getMyAttentList(Context context, int type, int authorId, String data, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
+        // Overload of getMyAttentList with the arguments (int type, int authorId, String data).
+        // The one in getMyAttentPresonList takes (int, int page, String authorId), so argument
+        // positions pick the builder overload.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getMyAttentList(type, authorId, data), listCallBack);
+    }
+
+    /**
+     * 我关注的人
+     *
+     * @param context
+     * @param type
+     * @param page
+     * @param authorId
+     * @param listCallBack
+     */
+    public static void getMyAttentPresonList(Context context, int type, int page, String authorId, RequestService.ListCallBack<UserBean> listCallBack) {
+        // The page goes in second and authorId third, matching the (int, int, String) builder
+        // overload, not the circle-list variant above.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getMyAttentList(type, page, authorId), listCallBack);
+    }
+
+    /**
+     * 亮了视频列表
+     *
+     * @param context
+     * @param channelId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getIndexVideoList(Context context, String channelId, String lastId, String extra, boolean isPrev, int pageSize, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getIndexVideoList(channelId, lastId, extra, isPrev, pageSize), objectCallBack);
+    }
+
+
+    /**
+     * 获取专题页面详细数据
+     *
+     * @param context
+     * @param channelId
+     * @param pageSize
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getSpecialTopicInfo(Context context, String channelId, int pageSize, int page, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicInfo(channelId, pageSize, page), objectCallBack);
+    }
+
+    /**
+     * 获取专题页面详细数据
+     *
+     * @param context
+     * @param channelId
+     * @param lastId
+     * @param objectCallBack
+     */
+    public static void getSpecialTopicHomeInfo(Context context, String channelId, String lastId, int page, RequestService.ObjectCallBack<IndexSpecial> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicHomeInfo(channelId, lastId, page), objectCallBack);
+    }
+
+    /**
+     * 更新用户信息
+     *
+     * @param context
+     * @param userBean
+     * @param objectCallBack
+     */
+    public static void upPresonInfo(BaseActivity context, UserBean userBean, RequestService.ObjectCallBack<UserBean> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.upPresonInfo(userBean), objectCallBack);
+    }
+
+    /**
+     * 获取用户协议
+     *
+     * @param context
+     * @param type           1是推广分销协议
+     * @param objectCallBack
+     */
+    public static void getClauseUrl(Context context, int type, RequestService.ObjectCallBack<ClauseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getClauseUrl(type), objectCallBack);
+    }
+
+    public static void getExpertAll(Context context, int page, RequestService.ListCallBack<UserBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertAll(page), listCallBack);
+    }
+
+    public static void getDataTabs(Context context, String channelId, RequestService.ObjectCallBack<IndexStartUp_2.DataTabsBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTabs(channelId), objectCallBack);
+    }
+
+
+    public static void getDataScendMenu(Context context, String contentId, RequestService.ObjectCallBack<DataMenuItem.DataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTypeTabs(contentId), objectCallBack);
+    }
+
+    public static void getDataScoreRank(Context context,
+                                        int channelType,
+                                        int league_id,
+                                        String season_id,
+                                        int rank_type,
+                                        RequestService.ObjectCallBack<DataLeagueBean> objectCallBack) {
+        // The same getDataShow request is also sent by getDataCompetitionTabs. Only the callback's
+        // type differs, so the same response is parsed as DataLeagueBean here.
+        RequestService.getInstance(context).requestData(
+                RequestBuilderUtil_2.getDataShow(
+                        channelType,
+                        league_id,
+                        season_id,
+                        rank_type),
+                objectCallBack);
+    }
+
+    public static void getDataCompetitionTabs(
+            Context context,
+            int channelType,
+            int league_id,
+            String season_id,
+            int rank_type,
+            RequestService.ObjectCallBack<DataCompetitionRoundListBean> objectCallBack) {
+        // Sends the identical getDataShow request as getDataScoreRank, but parses the reply as
+        // DataCompetitionRoundListBean.
+        RequestService.getInstance(context).requestData(
+                RequestBuilderUtil_2.getDataShow(
+                        channelType,
+                        league_id,
+                        season_id,
+                        rank_type),
+                objectCallBack);
+    }
+
+
+    public static void getDataCompetitionList(
+            Context context,
+            String season_id,
+            int round,
+            String round_id,
+            int group_id,
+            RequestService.ListCallBack<DataCompetitionRoundItemBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(
+                RequestBuilderUtil_2.getDataCompetition(
+                        season_id,
+                        round,
+                        round_id,
+                        group_id),
+                objectCallBack);
+    }
+
+
+    public static void getDataRightListToPlayer(
+            Context context,
+            int channelType,
+            int league_id,
+            String season_id,
+            int rank_type,
+            String rankId,
+            RequestService.ObjectCallBack<DataFootRightBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(
+                RequestBuilderUtil_2.getDataRightToPlayer(
+                        channelType,
+                        league_id,
+                        season_id,
+                        rank_type,
+                        rankId),
+                objectCallBack);
+    }
+
+    /**
+     * 获取点赞数据
+     *
+     * @param context
+     * @param aboutId
+     * @param aboutType
+     * @param isLike
+     * @param objectCallBack
+     */
+    public static void sendClickLike(Context context,
+                                     String aboutId,
+                                     String aboutType,
+                                     String isLike,
+                                     RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2
+                        .sendClickLike(aboutId, aboutType, isLike),
+                objectCallBack);
+    }
+
+
+    /**
+     * 获取关注我的列表数据
+     *
+     * @param context
+     * @param lastId
+     * @param pageSize
+     * @param objectCallBack
+     */
+    public static void getToMeComment(Context context,
+                                      String lastId,
+                                      int pageSize,
+                                      RequestService.ObjectCallBack<CommentToMeBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCommemtData(lastId, pageSize), objectCallBack);
+    }
+
+    /**
+     * 删除我发布的列表数据
+     *
+     * @param context
+     * @param itemId
+     * @param objectCallBack
+     */
+    public static void deletePublishItem(Context context,
+                                         String itemId,
+                                         String type,
+                                         RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.deletePublish(itemId, type), objectCallBack);
+    }
+
+    /**
+     * 获取我预约的赛事
+     *
+     * @param context
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getMeSubscribe(Context context,
+                                      int page,
+                                      RequestService.ListCallBack<UserBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2
+                        .getMySubscribe(page),
+                objectCallBack);
+    }
+
+    /**
+     * 获取我的收藏列表数据
+     *
+     * @param context
+     * @param collectionType
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getMeCollectList(Context context,
+                                        String collectionType,
+                                        int page,
+                                        RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCollectionData(collectionType, page), objectCallBack);
+    }
+
+
+    /**
+     * 获取俱乐部动态数据
+     *
+     * @param context
+     * @param channelId
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getCircleDynamicList(Context context,
+                                            String channelId,
+                                            int page,
+                                            String type,
+                                            String lastid,
+                                            int pageSize,
+                                            RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuleCircleList(channelId, page, pageSize, type, lastid), objectCallBack);
+    }
+
+
+    /**
+     * 获取主页评论详情
+     *
+     * @param context
+     * @param type
+     * @param lastid
+     * @param pageSize
+     * @param objectCallBack
+     */
+    public static void getPersonBottom(Context context,
+                                       String type,
+                                       String lastid,
+                                       String pageSize,
+                                       boolean isPrev,
+                                       RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2
+                        .getPersonMainPageCommentData(type, lastid, pageSize, isPrev),
+                objectCallBack);
+    }
+
+
+    /**
+     * 获取个人关注列表
+     *
+     * @param context
+     * @param type
+     * @param lastId
+     * @param pageSize
+     * @param listCallBack
+     */
+    public static void getPersonAttent(Context context,
+                                       String type,
+                                       int lastId,
+                                       String pageSize,
+                                       RequestService.ListCallBack<UserBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2
+                        .getPersonAttent(type, lastId, pageSize),
+                listCallBack);
+    }
+
+
+    public static void publishComment(Context context,
+                                      String id,
+                                      String aboutId,
+                                      String content,
+                                      String replyId,
+                                      String source,
+                                      String type,
+                                      RequestService.ObjectCallBack<IndexDetailComent> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.publishComment(id, aboutId, content, replyId, source, type), objectCallBack);
+    }
+
+    /**
+     * 获取发帖界面头部信息
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void getCircleTopHeader(Context context,
+                                          String matchId,
+                                          RequestService.ObjectCallBack<TeamCircleBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuLecircleDatas(matchId), objectCallBack);
+    }
+
+    /**
+     * 获取球队头部信息
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void getDataPageTeamMessage(BaseActivity context,
+                                              int channelType,
+                                              String teamId,
+                                              int season,
+                                              RequestService.ObjectCallBack<DataTeamMessageBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTeamTop(
+                channelType, teamId, season), objectCallBack);
+    }
+
+    /**
+     * 获取个人主页头部信息
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void getCirclePersonData(BaseActivity context,
+                                           String userId,
+                                           String userNickName,
+                                           RequestService.ObjectCallBack<CirclePersonalMainPageBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPersonalMainPage(userId, userNickName), objectCallBack);
+    }
+
+
+    /**
+     * 获取消息和通知列表
+     *
+     * @param context
+     * @param type
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getMyNewList(Context context,
+                                    int type,
+                                    int page,
+                                    RequestService.ListCallBack<MyNoticeBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMessageOrNoticeData(type, page), objectCallBack);
+    }
+
+    /**
+     * 获取系统消息
+     *
+     * @param context
+     * @param page
+     * @param lastt
+     * @param listCallBack
+     */
+    public static void getSysMessaage(Context context,
+                                      String page,
+                                      String lastt,
+                                      RequestService.ListCallBack<MyNoticeBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSysMessaage(page, lastt), listCallBack);
+    }
+
+
+    /**
+     * 删除个人评论
+     *
+     * @param context
+     * @param id
+     * @param objectCallBack
+     */
+    public static void delMeCommemt(Context context,
+                                    String id,
+                                    Callback.CacheCallback<String> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.delMeCommemt(id), objectCallBack);
+    }
+
+    /**
+     * 获取城市列表
+     *
+     * @param context
+     * @param citycallBack
+     */
+    public static void getCity(Context context, RequestService.ListCallBack<CityBean.DataBean> citycallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCity(), citycallBack);
+    }
+
+    /**
+     * 获取交易频道数据
+     *
+     * @param context
+     * @param recommend
+     * @param lastId
+     * @param callBack
+     */
+    public static void getTranstList(Context context, String recommend, String lastId, boolean isPrev, String skronukaid, RequestService.ObjectCallBack<IndexDataBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTranstList(recommend, lastId, isPrev, skronukaid), callBack);
+    }
+
+    /**
+     * 同步最新数据
+     *
+     * @param context
+     * @param matchId
+     * @param objectCallBack
+     */
+    public static void synchronizationMatch(Context context, String matchId, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        // Only matchId is supplied; the other builder arguments are fixed to empty strings and
+        // false.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.synchronizationMatch(matchId, "", "", false), objectCallBack);
+    }
+
+    /**
+     * 获取数据中心左边tabs
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void getDataLeftTabs(Context context,
+                                       int channelType,
+                                       int league_id,
+                                       String season_id,
+                                       int rank_type,
+                                       RequestService.ListCallBack<DataLeftTabBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(
+                RequestBuilderUtil_2.getLeftTabs(
+                        channelType,
+                        league_id,
+                        season_id,
+                        rank_type), objectCallBack);
+    }
+
+    /**
+     * 环信历史记录上传
+     *
+     * @param mTargetId
+     * @param typeTwo
+     * @param typeFour
+     * @param mthumUr
+     * @param mthumUr1
+     * @param mName
+     * @param mKinId
+     */
+    public static void upHxHistory(Context context, String mTargetId,
+                                   String typeTwo, String typeFour, String mthumUr, String mthumUr1,
+                                   String mName, String mKinId, RequestService.ObjectCallBack callBack) {
+        // The arguments are passed straight through in the same order. The raw ObjectCallBack
+        // leaves the response type unchecked.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.upHxHistory(mTargetId, typeTwo, typeFour, mthumUr, mthumUr1, mName, mKinId), callBack);
+    }
+
+    /**
+     * 直播间房间发送弹幕
+     *
+     * @param context
+     * @param mRoomId
+     * @param msgData
+     * @param callBack
+     */
+    public static void liveRoomSendBarrage(Context context,
+                                           String mRoomId,
+                                           String msgData,
+                                           RequestService.ObjectCallBack callBack) {
+        // Raw callback type; the caller must know the shape of the reply.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.liveRoomSendBarrage(mRoomId, msgData), callBack);
+    }
+
+    /**
+     * 获取环信的聊天历史记录
+     *
+     * @param typeTwo
+     * @param listCallBack
+     */
+    public static void getHxHistoryList(Context context, String typeTwo, RequestService.ListCallBack<HxHistoryList> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHistoryList(typeTwo), listCallBack);
+    }
+
+    /**
+     * 普通帐号登录
+     */
+    public static void accountLogin(BaseActivity context, String mName, final String mPassWord, RequestService.ObjectCallBack<UserBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.accountLogin(mName, mPassWord), callBack);
+    }
+
+    /**
+     * 获取搜索结果
+     */
+    public static void getSearchResult(Context context, String keyword, String lastId, String pageSize, boolean isPrev, int timeStamp, RequestService.ObjectCallBack<SearchResultBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchResult(keyword, lastId, pageSize, isPrev, timeStamp), objectCallBack);
+    }
+
+    /**
+     * 圈子搜索结果
+     */
+    public static void getSearchBbs(BaseActivity context, String keyword, String pageSize, String type, boolean isPrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchBbs(keyword, pageSize, type, isPrev), objectCallBack);
+    }
+
+
+    public static void getSearchNews(BaseActivity context,
+                                               String keyword,
+                                               String lastId,
+                                               String pageSize,
+                                               boolean isPrev,
+                                               RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchNews(keyword, lastId, pageSize, isPrev), objectCallBack);
+    }
+
+    /**
+     * 圈子列表搜索结果
+     */
+    public static void getSearchCircle(BaseActivity context, String keyword, int lastId, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchCircle(keyword, lastId), listCallBack);
+    }
+
+    /**
+     * 用户搜索结果
+     */
+    public static void getSearchUsers(BaseActivity context, String keyword, int lastId, RequestService.ListCallBack<UserBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchUsers(keyword, lastId), listCallBack);
+    }
+
+
+    /**
+     * 球队/球员搜索结果
+     */
+    public static void getSearchTeamOrPlayer(BaseActivity context, String keyword, int lastId, RequestService.ListCallBack<TeamBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchTeamOrPlayer(keyword, lastId), listCallBack);
+    }
+
+    /**
+     * 获取直播间指数数据
+     */
+    public static void getLiveDetailExponent(Context context,
+                                             String type_match,
+                                             int sport_type,
+                                             int bar_type,
+                                             RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
+
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailExponent(type_match, sport_type, bar_type), objectCallBack);
+    }
+
+
+    /**
+     * 获取右侧列表数据
+     */
+    public static void getExponentRightData(Context context,
+                                            String type_match,
+                                            int sport_type,
+                                            int bar_type,
+                                            int group_id,
+                                            String type,
+                                            RequestService.ListCallBack<LiveExponentRightBean> listCallBack) {
+
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExponentRightData(type_match, sport_type, bar_type, group_id, type), listCallBack);
+    }
+
+
+    /**
+     * 验证码验证
+     *
+     * @param context
+     * @param phone
+     * @param code
+     * @param callBack
+     */
+    public static void codeValid(BaseActivity context, int reg_type, String phone, String code, RequestService.ObjectCallBack<BaseBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.codeValid(reg_type, phone, code), callBack);
+    }
+
+
+    /**
+     * 获取版本号
+     *
+     * @param context
+     * @param callBack
+     */
+    public static void getVersionCode(BaseActivity context, Callback.CacheCallback<String> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getVersionCode(), callBack);
+    }
+
+    /**
+     * 获取非强制更新版本号
+     *
+     * @param context
+     * @param callBack
+     */
+    public static void getOtherVersion(BaseActivity context, RequestService.ObjectCallBack<OtherVersion> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getOtherVersion(), callBack);
+    }
+
+
+    /**
+     * 绑定手机号
+     *
+     * @param context
+     * @param callBack
+     */
+    public static void bindPhone(BaseActivity context, String phone, String code, Callback.CacheCallback<String> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.bindPhone(phone, code), callBack);
+    }
+
+    /**
+     * 获取会话列表
+     *
+     * @param context
+     * @param lastId
+     * @param callBack
+     */
+    public static void getConversionList(BaseActivity context, int lastId, RequestService.ListCallBack<ConversionListBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getConversionList(lastId), callBack);
+    }
+
+
+    /**
+     * 闪聊发送信息
+     *
+     * @param context
+     * @param keywords
+     * @param callBack
+     */
+    public static void sendChatMsg(BaseActivity context, String userId, String keywords, RequestService.ObjectCallBack<ChatBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendChatMsg(userId, keywords), callBack);
+    }
+
+    /**
+     * 获取话题列表
+     *
+     * @param context
+     * @param type
+     * @param page
+     * @param pageSize
+     * @param listCallBack
+     */
+    public static void getTopicData(Context context, String type, int page, String pageSize, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicData(type, page, pageSize), listCallBack);
+    }
+
+
+    /**
+     * 获取话题头部数据
+     *
+     * @param context
+     * @param type
+     * @param objectCallBack
+     */
+    public static void getPostHeaderData(BaseActivity context, String type, RequestService.ObjectCallBack<AllCircleDetailListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPostHeaderData(type), objectCallBack);
+    }
+
+    /**
+     * 获取话题主页数据
+     *
+     * @param context
+     * @param channelId
+     * @param tabId
+     * @param lastId
+     * @param keywords
+     * @param objectCallBack
+     */
+    public static void getTopicHome(BaseActivity context,
+                                    String channelId,
+                                    int tabId,
+                                    int page,
+                                    String lastId,
+                                    String keywords,
+                                    RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicHome(channelId, tabId, page, lastId, keywords), objectCallBack);
+    }
+
+    /**
+     * 获取@用户
+     *
+     * @param context
+     * @param name
+     * @param listCallBack
+     */
+    public static void getAiteList(BaseActivity context, String name, RequestService.ListCallBack<AiteListBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAiteList(name), listCallBack);
+    }
+
+    /**
+     * 话题热门
+     *
+     * @param context
+     * @param page
+     * @param lastId
+     * @param callBack
+     */
+    public static void getTopicHot(BaseActivity context, int page, String lastId, RequestService.ListCallBack<AllCircleDetailListBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicHot(page, lastId), callBack);
+    }
+
+    /***
+     *直播比分好频道
+     * @param context
+     * @param page
+     * @param callBack
+     */
+    public static void getLiveScore(Activity context, int page, RequestService.ListCallBack<MatchBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveScore(page), callBack);
+    }
+
+
+    /**
+     * 直播比分赛事数据获取
+     *
+     * @param context
+     * @param page
+     * @param lastId
+     * @param callBack
+     */
+    public static void LiveScoreMatches(Activity context, int page, String game, int status, String lastId, RequestService.ObjectCallBack<ScoreComAndResBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.LiveScoreMatches(page, game, status, lastId), callBack);
+    }
+
+    /**
+     * 举报或投诉
+     *
+     * @param context
+     * @param type
+     * @param reason
+     * @param aboutId
+     * @param aboutType
+     * @param images
+     * @param vedio
+     * @param content
+     * @param objectCallBack
+     */
+    public static void AddReport(Context context,
+                                 int type,
+                                 int reason,
+                                 String aboutId,
+                                 String aboutType,
+                                 String images,
+                                 String vedio,
+                                 String content,
+                                 RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.AddReport(type, reason, aboutId, aboutType, images, vedio, content), objectCallBack);
+    }
+
+    public static void getMatchNewSource(Context context,
+                                         List<String> matchIds,
+                                         RequestService.ListCallBack<String> listCallBack) {
+        // All match ids are sent in a single request, and the reply is a list of strings.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMatchNewSource(matchIds), listCallBack);
+    }
+
+
+    public static void getReliData(BaseActivity context, String matchId, RequestService.ObjectCallBack<ReliBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getReliData(matchId), objectCallBack);
+    }
+
+    /**
+     * 解绑手机号
+     *
+     * @param context
+     * @param callBack
+     */
+    public static void unBindPhone(BaseActivity context, String phone, String code, Callback.CacheCallback<String> callBack) {
+        // Mirrors bindPhone: the phone and code are passed in the same order to the unbind
+        // builder.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.unBindPhone(phone, code), callBack);
+    }
+
+
+    /**
+     * 赛程左序列比赛状态
+     */
+    public static void getCalendarMonthNumber(Context context, String lastId, String status, RequestService.ListCallBack<MatchCalendarBean> listCallBack) {
+        // This uses the cached path, so calendar counts can arrive from the cache before the
+        // network.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getCalendarMonthNumber(lastId, status), listCallBack);
+    }
+
+
+    /**
+     * 获取喜爱球队或球员
+     */
+    public static void getFavTeamOrPlayers(Context context, RequestService.ObjectCallBack<IndexDataBean.DisplaytypeBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getFavTeamOrPlayers(), listCallBack);
+    }
+
+
+    /**
+     * 获取热门圈子话题数据
+     */
+    public static void getHotCircleTopic(Context context, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHotCircleTopic(), listCallBack);
+    }
+
+    /**
+     * 收藏更多球员或球队
+     *
+     * @param context
+     * @param aboutIds
+     * @param aboutType
+     * @param isAttent
+     * @param objectCallBack
+     */
+    public static void userFavMore(Context context,
+                                   ArrayList<String> aboutIds,
+                                   int aboutType,
+                                   boolean isAttent,
+                                   RequestService.ObjectCallBack<String> objectCallBack) {
+        // The whole id list goes in one request, with a single isAttent flag applied to every id.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userFavMore(aboutIds, aboutType, isAttent), objectCallBack);
+    }
+
+    public static void tipsPond(Context context, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPond(), objectCallBack);
+    }
+
+    public static void tipsExpertList(Context context, int page, RequestService.ListCallBack<YuliaoExpertBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsExpertList(page), listCallBack);
+    }
+
+    /**
+     * The filter object is handed to the builder as is; which of its fields are sent is decided
+     * there.
+     */
+    public static void tipsPondCont(Context context, int page, YuliaoSaixuan saixuan, int type, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPondCont(page, saixuan, type), objectCallBack);
+    }
+
+    /**
+     * The reply is kept as a raw JsonElement so the page that issued the request can read any
+     * shape.
+     */
+    public static void sendH5Request(Context context, LyH5Data h5Data, RequestService.ObjectCallBack<JsonElement> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.h5Request(h5Data), objectCallBack);
+    }
+
+
+    /**
+     * Refreshes the stored profile of the signed-in user. The result is written to UserDataManager
+     * only when the response is non-null, its code is 200 and it carries data. Only then is the
+     * header-update broadcast sent, so listeners never see a half-filled or failed profile.
+     */
+    public static void upUserDatas(final BaseActivity baseActivity) {
+
+        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.upUserDatas(), new RequestService.ObjectCallBack<UserBean>() {
+            // Returning false from the cache hook means a cached copy is not treated as the final
+            // answer, so the network result always drives the update.
+            @Override
+            public boolean onObjectCache(BaseBean<UserBean> baseBean) {
+                return false;
+            }
+
+            @Override
+            public void onWin(BaseBean<UserBean> baseBean) {
+                // All three checks are needed: a null bean, a non-200 code or empty data would
+                // otherwise overwrite the saved user with nothing.
+                if (baseBean != null && baseBean.getCode() == 200 && baseBean.getData() != null) {
+                    UserDataManager.getInstance().saveUserData(baseBean.getData());
+                    // The broadcast comes after the save so receivers that read UserDataManager
+                    // see the new data.
+                    BroadCastUtils.sendUpdateHeaderAction(baseActivity);
+                }
+
+
+            }
+
+            // Failures, cancels and completion are ignored, so the saved profile stays as it was
+            // when the request does not succeed.
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+
+
+            }
+
+            @Override
+            public void onDone() {
+
+            }
+        });
+    }
+
+    /**
+     * 获取彩圈列表
+     *
+     * @param context
+     * @param matchId
+     * @param isPrev
+     * @param objectCallBack
+     */
+    public static void getCircleLottery(Activity context,
+                                        String matchId,
+                                        String isPrev,
+                                        RequestService.ObjectCallBack<CaiquanBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCircleLottery(matchId, isPrev), objectCallBack);
+    }
+
+    /**
+     * 充值
+     *
+     * @param context
+     * @param payType
+     * @param productId
+     * @param price
+     * @param objectCallBack
+     */
+    public static void requestCoinRechargePay(Context context, int payType, String productId, String price, RequestService.ObjectCallBack<CoinRechargeBean> objectCallBack) {
+        // The fixed-product recharge sends the price as a string next to productId. The custom
+        // variant below sends an int amount and no product.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestCoinRechargePay(payType, productId, price), objectCallBack);
+    }
+
+    /**
+     * 自定义金额充值
+     *
+     * @param context
+     * @param payType
+     * @param price
+     * @param objectCallBack
+     */
+    public static void requestCoinRechargePayCustom(Context context, int payType, int price, RequestService.ObjectCallBack<CoinRechargeBean> objectCallBack) {
+        // A custom amount is sent as an int price with no product id.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestCoinRechargeCustom(payType, price), objectCallBack);
+    }
+
+    /**
+     * 获取直播间推荐数据
+     *
+     * @param context
+     * @param matchId
+     * @param key
+     * @param lastId
+     * @param pageSize
+     * @param objectCallBack
+     */
+    public static void liveMatchTips(Context context, String matchId, int key, int lastId, String pageSize, int lastTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestLiveMatchTips(matchId, key, lastId, pageSize, lastTime), objectCallBack);
+    }
+
+    /**
+     * 获取娱乐频道推荐页面数据 objectCallBack
+     *
+     * @param context
+     * @param recommend
+     * @param isPrve
+     * @param isTop
+     */
+    public static void getYuliaoRecommendData(Context context,
+                                              String recommend,
+                                              boolean isPrve,
+                                              boolean isTop,
+                                              String last_extend,
+                                              String source_ids,
+                                              String page_role,
+                                              RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(
+                RequestBuilderUtil_2.getYuliaoRecommendData(
+                        recommend,
+                        isPrve,
+                        isTop,
+                        last_extend,
+                        source_ids,
+                        page_role), objectCallBack
+        );
+    }
+
+
+    /**
+     * 获取直播间数据 战报关键
+     *
+     * @param context
+     * @param matchId
+     * @param bar_type
+     * @param sport_type
+     * @param objectCallBack
+     */
+    public static void getLiveDetailDataForWarReport(
+            Activity context,
+            String matchId,
+            int bar_type,
+            int sport_type,
+            RequestService.ObjectCallBack<LiveDetailWarReportDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailDataForWarReport(matchId, bar_type, sport_type), objectCallBack);
+    }
+
+    /**
+     * 更新竞猜数据状态
+     *
+     * @param context
+     * @param match_book
+     * @param option_id
+     * @param match_id
+     * @param objectCallBack
+     */
+    public static void setMatchGuessUpdate(BaseActivity context,
+                                           int match_book,
+                                           int option_id,
+                                           String match_id,
+                                           RequestService.ObjectCallBack<GuessingBean> objectCallBack) {
+        RequestService.getInstance(context)
+                .requestData(RequestBuilderUtil_2.setMatchGuessUpdate(match_book, option_id, match_id),
+                        objectCallBack);
+    }
+
+    public static void getDetailDataInfo(Context context, String id, String sourceId, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataInfo(id, sourceId), objectCallBack);
+    }
+
+    public static void getDetailDataRelatedNews(Context context, String id, String sourceId, RequestService.ListCallBack<DisplayDatas> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataRelatedNews(id, sourceId), listCallBack);
+    }
+
+    public static void getDetailDataComnments(Context context, String newsId, String lastId, boolean isPrev, String extend, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataComnments(newsId, lastId, isPrev, extend), listCallBack);
+    }
+
+    /**
+     * 获取小视频列表
+     *
+     * @param context
+     * @param channelId
+     * @param lastId
+     * @param isPrev
+     */
+    public static void getSmallVideoList(Context context, String channelId, String lastId, String isPrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSmallVideoList(channelId, lastId, isPrev), objectCallBack);
+    }
+
+    /**
+     * @param context
+     * @param state     2正在直播 3 即将开播
+     * @param callBack
+     */
+    public static void getCirlcleLiveData(Context context, int state, RequestService.ListCallBack<CircleLiveBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleLiveData(state), callBack);
+    }
+
+    /**
+     * 获取专辑的列表数据
+     *
+     * @param context
+     * @param albumId
+     * @param lastId
+     * @param isRrev
+     * @param objectCallBack
+     */
+    public static void getAlbumListData(Context context, String albumId, String lastId, String isRrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack)
+
+    {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAlbumListData(albumId, lastId, isRrev), objectCallBack);
+    }
+
+    public static void getCirlcleLiveDetailData(Context context, String liveId, RequestService.ObjectCallBack<CirlcleLiveDetailBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleLiveDetailData(liveId), objectCallBack);
+    }
+
+    /**
+     * 直播点赞
+     *
+     * @param context
+     * @param liveId
+     * @param objectCallBack
+     */
+    public static void cirlcleLiveLike(BaseActivity context, String liveId, RequestService.ObjectCallBack<String> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.cirlcleLiveLike(liveId), objectCallBack);
+    }
+
+    /**
+     * 获取球圈头部数据
+     *
+     * @param context
+     * @param matchId
+     * @param objectCallBack
+     */
+    public static void getCirlcleTopData(BaseActivity context, String matchId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleTopData(matchId), objectCallBack);
+    }
+
+    /**
+     * 小视频详情
+     *
+     * @param context
+     * @param video_id
+     * @param refer
+     * @param objectCallBack
+     */
+    public static void visitSmallVideo(Context context, String video_id, String refer, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitSmallVideo(video_id, refer), objectCallBack);
+    }
+
+    /**
+     * 直播预约
+     *
+     * @param context
+     * @param matchId
+     * @param type
+     * @param isAttent
+     * @param objectCallBack
+     */
+    public static void requestProgramYuYue(Context context,
+                                           String matchId,
+                                           int type,
+                                           boolean isAttent,
+                                           RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestProgramYuYue(matchId, type, isAttent), objectCallBack);
+    }
+
+    public static void getCircleTabList(Context context, String tabId, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCircleTabList(tabId), objectCallBack);
+    }
+
+    /**
+     * 获取我收藏的直播
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void getCirlcleFavoriteData(BaseActivity context, RequestService.ListCallBack<CirlcleFavoriteDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleFavoriteData(), objectCallBack);
+    }
+
+    /**
+     * 获取直播日历数据
+     *
+     * @param context
+     * @param month
+     * @param callBack
+     */
+    public static void getLiveSchedule(Activity context, int month, RequestService.ListCallBack<LiveDataBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveSchedule(month), callBack);
+    }
+
+    /**
+     * 签到接口
+     *
+     * @param context
+     * @param objectCallBack
+     */
+    public static void userSign(Activity context, RequestService.ObjectCallBack<SignResult> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userSign(), objectCallBack);
+    }
+
+    /**
+     * 分享成功回调
+     *
+     * @param context
+     * @param matchId
+     * @param type
+     * @param shareId
+     */
+    public static void shareSuccess(Context context,
+                                    String matchId,
+                                    int type,
+                                    int shareId) {
+        // Fire-and-forget report: every callback is empty, so the caller never learns whether the
+        // share was recorded, and failures are silent.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.shareSuccess(matchId, type, shareId), new RequestService.ObjectCallBack<BaseBean>() {
+            @Override
+            public boolean onObjectCache(BaseBean<BaseBean> baseBean) {
+                return false;
+            }
+
+            @Override
+            public void onWin(BaseBean<BaseBean> baseBean) {
+            }
+
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onDone() {
+            }
+        });
+    }
+
+    public static void rewardLuckShare(Context context,
+                                       String matchId,
+                                       int type) {
+        // Like shareSuccess, this request has no caller callback. Results and errors are dropped.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.rewardLuckShare(matchId, type), new RequestService.ObjectCallBack<BaseBean>() {
+            @Override
+            public boolean onObjectCache(BaseBean<BaseBean> baseBean) {
+                return false;
+            }
+
+            @Override
+            public void onWin(BaseBean<BaseBean> baseBean) {
+            }
+
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+            }
+
+            @Override
+            public void onDone() {
+            }
+        });
+    }
+
+
+    public static void visitDetail(Context context, String id, String type, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2
+                .visitCont(id, type), objectCallBack);
+    }
+
+    /**
+     * 获取有价值的赔率
+     *
+     * @param context
+     * @param matchId
+     * @param objectCallBack
+     */
+    public static void getLiveMatchBetfair(BaseActivity context, String matchId, RequestService.ObjectCallBack<LiveMatchBetfairBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveMatchBetfair(matchId), objectCallBack);
+    }
+
+    /**
+     * 加入环信聊天室
+     *
+     * @param context
+     * @param roomId
+     * @param action
+     * @param versionId
+     * @param objectCallBack
+     */
+    public static void joinChatRoom(Context context,
+                                    String roomId,
+                                    String action,
+                                    int versionId,
+                                    RequestService.ObjectCallBack<Object> objectCallBack) {
+        // The reply is untyped (Object); callers should not rely on its fields.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.joinChatRoom(roomId, action, versionId), objectCallBack);
+    }
+
+    /**
+     * 直播推荐
+     *
+     * @param context
+     * @param type
+     * @param objectCallBack
+     */
+    public static void getAlbumRecommend(BaseActivity context, String type, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAlbumRecommend(type), objectCallBack);
+    }
+
+    /**
+     * 不感兴趣/感兴趣
+     *
+     * @param context
+     * @param aboutId
+     * @param aboutType
+     * @param extend
+     * @param isLike
+     * @param objectCallBack
+     */
+    public static void setUserNotInterest(BaseActivity context, String aboutId, int aboutType, String extend, boolean isLike,
+                                          RequestService.ObjectCallBack<Object> objectCallBack) {
+        // isLike true or false chooses interest or no interest for the same aboutId and aboutType.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.setUserNotInterest(aboutId, aboutType, extend, isLike), objectCallBack);
+    }
+
+    /**
+     * 详情页更多评论
+     *
+     * @param context
+     * @param idChannel
+     * @param aboutType
+     * @param objectCallBack
+     */
+    public static void getDetailDataCommentsAndReply(BaseActivity context, String idChannel, String aboutType,
+                                                     RequestService.ListCallBack<IndexDetailComent> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDetailDataCommentsAndReply(idChannel, aboutType), objectCallBack);
+    }
+
+    /**
+     * 发表动态
+     *
+     * @param context
+     * @param album_id
+     * @param content
+     * @param objectCallBack
+     */
+    public static void publishAlbumPost(BaseActivity context, String album_id, String content, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.publishAlbumPost(album_id, content), objectCallBack);
+    }
+
+
+    /**
+     * 是否存在体彩推荐的专家
+     *
+     * @param context
+     */
+    public static void tipsExpertExists(Context context) {
+        // The request's Boolean answer is stored in UserDataManager, then a notify broadcast is
+        // sent. Nothing is returned to the caller, so code that needs the flag must read
+        // UserDataManager after the broadcast arrives.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsExpertExists(), new RequestService.ObjectCallBack<Boolean>() {
+            @Override
+            public boolean onObjectCache(BaseBean<Boolean> baseBean) {
+                return false;
+            }
+
+            @Override
+            public void onWin(BaseBean<Boolean> baseBean) {
+                // The code is not checked here, unlike upUserDatas. Any non-null data, whatever
+                // the response code, updates the flag.
+                if (baseBean != null && baseBean.getData() != null) {
+                    // booleanValue() is safe only because of the null check on getData() just
+                    // above. Removing that check would let a null Boolean throw while unboxing.
+                    UserDataManager.getInstance().setTipsExpert(baseBean.getData().booleanValue());
+                    // The intent carries no extras; receivers must read the flag back from
+                    // UserDataManager.
+                    BroadCastUtils.sendNotifyTipsExpert(context, new Intent());
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onDone() {
+            }
+        });
+    }
+
+    /**
+     * 圈子热门直播
+     *
+     * @param context
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getHotCircleLive(BaseActivity context, int page, RequestService.ObjectCallBack<HotLiveMoreBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHotCircleLive(page), objectCallBack);
+    }
+
+    /**
+     * 圈子直播主播
+     *
+     * @param context
+     * @param page
+     * @param objectCallBack
+     */
+    public static void getCirlcleLiveAuthors(BaseActivity context, int page, RequestService.ObjectCallBack<HotLiveMoreBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.cirlcleLiveAuthors(page), objectCallBack);
+    }
+
+    /**
+     * 初始价格
+     *
+     * @param context
+     * @param callBack
+     */
+    public static void getTipsPrice(Context context, RequestService.ListCallBack<TipsPriceBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPrice(), callBack);
+    }
+
+    public static void visitVideo(Context context, String video_id, String refer, int invate_code, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitVideo(video_id, refer, invate_code), objectCallBack);
+    }
+
+    public static void userReward(Context context, String idChannel, String aboutType, int rewardType, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userReward(idChannel, aboutType, rewardType), objectCallBack);
+    }
+
+    public static void getDuiBaUrl(Context context, String aboutType, RequestService.ObjectCallBack<String> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.duiBaUrl(aboutType), callBack);
+    }
+
+    public static void getSmallVideoListAbout(BaseActivity context, String channelId, String lastId, String video_id, String isRrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSmallVideoListAbout(channelId, lastId, video_id, isRrev), objectCallBack);
+    }
+
+    /**
+     * 获取红包列表信息
+     *
+     * @param context
+     * @param matchId
+     * @param bar_type
+     * @param objectCallBack
+     */
+    public static void getRedPackList(Context context, String matchId, int bar_type, RequestService.ObjectCallBack<RedPackListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getRedPackList(matchId, bar_type), objectCallBack);
+    }
+
+    /**
+     * 获取红包详情
+     *
+     * @param context
+     * @param packId
+     * @param isHxLogin
+     * @param objectCallBack
+     */
+    public static void getRedPackDetails(Context context, String packId, String isHxLogin, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getRedPackDetails(packId, isHxLogin), objectCallBack);
+    }
+
+    public static void robRedPack(Context context, String packId, RequestService.ObjectCallBack<RedPackBean> objectCallBack) {
+        // The builder is named getRedPackRob; this method is the grab action, not a read.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getRedPackRob(packId), objectCallBack);
+    }
+
+    public static void getExchangeNotice(Context context, RequestService.ListCallBack<String> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExchangeNotice(), objectCallBack);
+
+    }
+}

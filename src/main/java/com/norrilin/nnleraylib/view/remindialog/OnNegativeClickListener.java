@@ -1,0 +1,12 @@
+package com.norrilin.nnleraylib.view.remindialog;
+
+import android.app.Dialog;
+
+/**
+ * Receives the dialog itself so the handler can dismiss it; clicking the cancel button never
+ * dismisses on its own.
+ */
+public interface OnNegativeClickListener {
+    void onNegativeClick(Dialog dialog);
+
+}

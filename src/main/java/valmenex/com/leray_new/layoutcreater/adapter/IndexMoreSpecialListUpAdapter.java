@@ -1,0 +1,152 @@
+package valmenex.com.leray_new.layoutcreater.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.norrilin.nnleraylib.view.NaImageView;
+
+import java.util.List;
+
+import valmenex.com.leray.R;
+import valmenex.com.leray.bean.MethodBean;
+import valmenex.com.leray.bean.index.DisplayDatas;
+import valmenex.com.leray.find.activity.PersonalPageActivity;
+import valmenex.com.leray.index.acticity.SpecialListActivity;
+import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
+import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
+import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
+import valmenex.com.leray_new.util.MethodBean_2;
+
+/**
+ * Two-column row of user avatars and names. An item whose user reports isMore becomes a "更多" tile
+ * instead of a user.
+ */
+public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
+
+    private List<DisplayDatas> dataList;
+    private Context mContext;
+    private int inType;
+    private String searchTitle;
+
+    public IndexMoreSpecialListUpAdapter(Context context,List<DisplayDatas> datas,int inType,String searchTitle) {
+        mContext = context;
+        dataList = datas;
+        this.inType=inType;
+        this.searchTitle=searchTitle;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        View view  = LayoutInflater.from(mContext).inflate(R.layout.column_two_layout, viewGroup, false);
+        IndexMoreSpecialListUpViewHolder viewHolder = new IndexMoreSpecialListUpViewHolder(view,mContext);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        IndexMoreSpecialListUpViewHolder holder = (IndexMoreSpecialListUpViewHolder) viewHolder;
+
+        // A row with no user is left unbound, so a recycled holder keeps the previous row's image,
+        // text and dataBean.
+        if (dataList.get(i).getUser()==null) return;
+
+        if (dataList.get(i).getUser().isMore()){
+            holder.setMoreDatas();
+        }else{
+            holder.setDataBean(dataList.get(i));
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        if (dataList == null) {
+            return 0;
+        }
+        return dataList.size();
+    }
+
+    public class IndexMoreSpecialListUpViewHolder extends LeyuViewHolder implements View.OnClickListener {
+
+        private DisplayDatas dataBean;
+        private TextView tvColumnName;
+        private NaImageView ivColumn;
+        private RelativeLayout rlColumn;
+
+        public IndexMoreSpecialListUpViewHolder(View itemView,Context context){
+            super(itemView,context);
+
+            ivColumn = (NaImageView) itemView.findViewById(R.id.column_img);
+            tvColumnName = (TextView) itemView.findViewById(R.id.column_text);
+            MethodBean_2.setTextViewSize_26(tvColumnName);
+            // The name is set selected, which a TextView needs for marquee scrolling when the
+            // layout enables it.
+            tvColumnName.setSelected(true);
+
+            rlColumn = (RelativeLayout) itemView.findViewById(R.id.columImage);
+
+            MethodBean.setViewMarginWithRelative(true,rlColumn,
+                    StyleNumbers.getInstance().index_169,0,0,
+                    StyleNumbers.getInstance().index_20,0,
+                    StyleNumbers.getInstance().index_20);
+
+
+            rlColumn.setOnClickListener(this);
+
+        }
+        public void setDataBean(DisplayDatas dataBean) {
+
+            this.dataBean = dataBean;
+            if (dataBean.getUser() == null) return;
+
+            ivColumn.loadRoundImageWithDefault(dataBean.getUser().getHeadImageUrl(), R.drawable.default_head);
+            // The nickname is passed through searchSeting together with inType and the adapter's
+            // search title. The result is rendered as HTML, so any markup it adds is shown styled.
+            String searchTitle = MethodBean_2.searchSeting(dataBean.getUser().getNickname(), inType, IndexMoreSpecialListUpAdapter.this.searchTitle);
+            tvColumnName.setText(Html.fromHtml(searchTitle));
+        }
+
+        public void setMoreDatas(){
+            ivColumn.loadRoundImageQuickly("",R.drawable.morepic);
+            tvColumnName.setText("更多");
+
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            int vId=v.getId();
+            if (vId==R.id.columImage){
+                // The click is resolved by position at click time, which differs from the bound
+                // dataBean.
+                DisplayDatas cardBean = dataList.get(getAdapterPosition());
+                if (inType!=1) {
+                    // Here dataBean can be null if the holder was bound only as a "more" tile or
+                    // skipped, which throws a NullPointerException.
+                    if (dataBean.getUser() == null) return;
+                    PersonalPageActivity.lauch(mContext, dataBean.getUser().getUserId());
+                }else{
+                    // When inType is 1, a row with a null user throws a NullPointerException here
+                    // before the later null check is reached.
+                    if (cardBean.getUser().isMore()){
+                        SpecialListActivity.lauch(mContext);
+                    }else {
+                        if (dataList.get(getAdapterPosition()).getUser() != null && !TextUtils.isEmpty(dataList.get(getAdapterPosition()).getUser().getUserId())) {
+                            OperationManagementTools.skipColumnDetailAcitvity(mContext, dataList.get(getAdapterPosition()).getUser().getUserId());
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+}
