@@ -6,7 +6,7 @@ T=target
 rm -rf $T/aar-x $T/generated-sources/r $T/generated-sources/pulltorefresh
 mkdir -p $T/aar-x $T/classes $T/test-classes $T/generated-sources/r $T/generated-sources/pulltorefresh
 res_args=(-S src/main/res)
-packages=com.norrilin.nnleraylib
+packages=com.norrilin.nnleraylib:com.aliyun.vodplayer
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-x/$name

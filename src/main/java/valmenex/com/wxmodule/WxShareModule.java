@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.common.WXModule;
 
-import valmenex.com.leray.view.CustorSharePopuView;
+import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 
 /**
  * Weex module that opens the custom share popup with ShareSDK parameters and shows its result
@@ -46,7 +46,7 @@ public class WxShareModule extends WXModule {
         sp.setTitleUrl(url);
         sp.setImageUrl(url);//网络图片url
         // The extra argument 2 selects a different popup mode from shareInfo.
-        new CustorSharePopuView(mWXSDKInstance.getContext(),sp,2).setBackInfoListener(new CustorSharePopuView.BackInfoListener() {
+        new CustorSharePopuView(mWXSDKInstance.getContext(),sp,false,2).setBackInfoListener(new CustorSharePopuView.BackInfoListener() {
             @Override
             public void onBack(String message) {
                 Toast.makeText(mWXSDKInstance.getContext(),message,Toast.LENGTH_SHORT).show();

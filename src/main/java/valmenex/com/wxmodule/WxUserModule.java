@@ -7,7 +7,7 @@ import com.taobao.weex.common.WXModule;
 import java.util.HashMap;
 import java.util.Map;
 
-import valmenex.com.leray.activity.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import valmenex.com.leray.bean.PersonDataBean;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 

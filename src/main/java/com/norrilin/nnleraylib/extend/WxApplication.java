@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.sdk.android.push.CloudPushService;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.huawei.HuaWeiRegister;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -28,8 +29,13 @@ import com.norrilin.nnleraylib.utlis.StyleNumbers;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.utlis.ViewUtils;
 import com.norrilin.nnleraylib.view.OperationSucceedToastInterceptor;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.litepal.LitePal;
+import org.xutils.x;
 
 import java.io.File;
 import java.util.HashMap;
@@ -129,6 +135,13 @@ public class WxApplication extends Application {
         // This is set first so that code run later in onCreate, and any callback it registers, can
         // reach the application through getInstance().
         instance = this;
+
+        // What the screens use and nothing else starts: xUtils' http and database, LitePal's tables,
+        // Fresco for SimpleDraweeView and Universal Image Loader for the splash.
+        x.Ext.init(this);
+        LitePal.initialize(this);
+        Fresco.initialize(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         initCloudChannel(this);
 

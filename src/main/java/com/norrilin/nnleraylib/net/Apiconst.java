@@ -27,7 +27,7 @@ public class Apiconst {
         if (isDebug) {
             return "http://203.0.113.5:809/";
         } else {
-            return "https://mobile-gate.app.example/";
+            return System.getProperty("leray.server", "https://mobile-gate.app.example/");
         }
     }
 
@@ -39,7 +39,7 @@ public class Apiconst {
         if (isDebug) {
             return "http://203.0.113.5:811/";
         } else {
-            return "https://h5static.app.example/";
+            return System.getProperty("leray.server", "https://h5static.app.example/");
         }
     }
 

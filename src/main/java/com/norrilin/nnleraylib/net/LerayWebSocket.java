@@ -172,8 +172,8 @@ public class LerayWebSocket {
 
     private LerayWebSocket(){
 
-        // Apiconst.isDebug picks the default. Call setAddress before initWebSocket to override it.
-        address = Apiconst.isDebug ? "ws://192.168.0.80:6111" : "wss://push.example:6119";
+        // The system property leray.push, else Apiconst.isDebug, picks the default. Call setAddress before initWebSocket to override it.
+        address = System.getProperty("leray.push", Apiconst.isDebug ? "ws://192.168.0.80:6111" : "wss://push.example:6119");
     }
 
     public void setAddress(String address)

@@ -1354,7 +1354,7 @@ public class NetWorkFactory_2 {
     public static void unBindPhone(BaseActivity context, String phone, String code, Callback.CacheCallback<String> callBack) {
         // Mirrors bindPhone: the phone and code are passed in the same order to the unbind
         // builder.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.unBindPhone(phone, code), callBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.unBindPhone(code, phone), callBack);
     }
 
 
@@ -1414,7 +1414,7 @@ public class NetWorkFactory_2 {
      * there.
      */
     public static void tipsPondCont(Context context, int page, YuliaoSaixuan saixuan, int type, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPondCont(page, saixuan, type), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPondCont(type, saixuan, page), objectCallBack);
     }
 
     /**

@@ -885,13 +885,13 @@ public class PushUtils {
                                     }
                                 }
                                 if (dotCount > 0) {
+                                    final int noticeCount = dotCount;
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             Intent intent = new Intent();
-                                            // The count sent is the total number of notices in the
-                                            // frame, not dotCount, so type-4 entries are included.
-                                            intent.putExtra("notice_count", noticePushBean.getData().size());
+                                            // The count sent is dotCount, the notices of types 0-3.
+                                            intent.putExtra("notice_count", noticeCount);
                                             BroadCastUtils.sendNoticeCount((Activity) mContext, intent);
                                         }
                                     });

@@ -1194,7 +1194,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest getVersionCode() {
         LyRequest request = new LyRequest();
         request.reqMethod = 1;
-        RequestParams params = new RequestParams("https://resource.example/app/updateVersion.json?"+System.currentTimeMillis());
+        RequestParams params = new RequestParams(System.getProperty("leray.server", "https://resource.example/") + "app/updateVersion.json?"+System.currentTimeMillis());
         request.params = params;
         return request;
     }
@@ -1204,7 +1204,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest getOtherVersion() {
         LyRequest request = new LyRequest();
         request.reqMethod = 1;
-        RequestParams params = new RequestParams("https://resource.example/app/redirect.json?"+System.currentTimeMillis());
+        RequestParams params = new RequestParams(System.getProperty("leray.server", "https://resource.example/") + "app/redirect.json?"+System.currentTimeMillis());
         request.params = params;
         return request;
     }

@@ -2,6 +2,7 @@ package com.norrilin.nnleraylib.view;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 
 import com.norrilin.nnleraylib.utlis.ProperUtiles;
@@ -61,6 +62,6 @@ public class LerayTextCompoment extends WXComponent<LerayText>  {
         charSequence = RichTextUtils.getExpressionString(getContext(),charSequence,EMOJI_PATTERN,1001, ViewUtils.dip2px(getContext(),10));
         getHostView().setLinksClickable(true);
         getHostView().setMovementMethod(LinkMovementMethod.getInstance());
-        getHostView().setText(charSequence);
+        getHostView().setText(new SpannableString(charSequence));
     }
 }

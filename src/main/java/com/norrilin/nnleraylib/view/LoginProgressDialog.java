@@ -20,7 +20,7 @@ public class LoginProgressDialog extends Dialog {
     private ImageView ivProgress;
     private LRTextView tvMessage;
     private RotateAnimation rotateAnimation;
-    private StyleNumbers styleNumbers = StyleNumbers.getSingleton();
+    private StyleNumbers styleNumbers = StyleNumbers.getInstance();
 
     public LoginProgressDialog(Context context, int themeResId) {
         super(context, themeResId);

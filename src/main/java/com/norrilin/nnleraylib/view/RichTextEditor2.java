@@ -72,6 +72,7 @@ public class RichTextEditor2 extends ScrollView {
     private String keywords = "#([^#]+)#";
     private String keywords1 = "\\\\@[\\\\S]+?\\\\s{1}";
     private boolean ignoreHuati = false;
+    private boolean offOn = false;
 
     public boolean isIgnoreHuati() {
         return ignoreHuati;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.norrilin.nnleraylib.view.CustomTitleBar;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.util.LoginUtils;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray_new.net.NetWorkFactory_2;

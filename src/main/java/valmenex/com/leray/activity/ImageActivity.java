@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
 import valmenex.com.leray.index.view.TouchImageView;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;

@@ -119,7 +119,7 @@ import java.util.List;
 import java.util.Random;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.bean.ADBean;
 import valmenex.com.leray.bean.VersionBean;
 import valmenex.com.leray.circle.MainCircleView;
@@ -742,7 +742,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
      * at most once per day.
      */
     private void showSignRemind() {
-        if (isFinishing() || isDestroyed() || !LyApplication.isLogin()) {
+        if (isFinishing() || isDestroyed() || !WxApplication.isLogin()) {
             return;
         }
         boolean isTip = mShareUtil.getValue("signremind_state", true);
@@ -761,7 +761,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             window.setBackgroundDrawableResource(R.color.transparent);
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = LyApplication.WIDTH;
+            attributes.width = WxApplication.WIDTH;
             window.setAttributes(attributes);
             MethodBean.setLayoutSize(closeView, style_2.DP_20, style_2.DP_20);
             MethodBean.setLayoutMargin(closeView, style_2.DP_15, style_2.DP_10, style_2.DP_15, style_2.DP_15);
@@ -797,7 +797,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = LyApplication.WIDTH;
+        attributes.width = WxApplication.WIDTH;
         window.setAttributes(attributes);
 
         View llContent = dialog.findViewById(R.id.ll_content);
@@ -1215,40 +1215,40 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
     private void getDeviceID() {
         if (Build.VERSION.SDK_INT <= 28) {
             try {
-                if (TextUtils.isEmpty(LyApplication.IMEI)) {
-                    LyApplication.IMEI = DeviceUtils.getIMEI(IndexActivity.this);// 唯一的设备ID：
-                    if (!TextUtils.isEmpty(LyApplication.IMEI)) {
-                        LyApplication.IMEI = MD5.md5(DeviceUtils.getRandom() + LyApplication.IMEI);
-                        mShareUtil.setValue("LYIMEI", LyApplication.IMEI);
+                if (TextUtils.isEmpty(WxApplication.IMEI)) {
+                    WxApplication.IMEI = DeviceUtils.getIMEI(IndexActivity.this);// 唯一的设备ID：
+                    if (!TextUtils.isEmpty(WxApplication.IMEI)) {
+                        WxApplication.IMEI = MD5.md5(DeviceUtils.getRandom() + WxApplication.IMEI);
+                        mShareUtil.setValue("LYIMEI", WxApplication.IMEI);
                     }
                 }
             } catch (Exception e) {
             }
         }
         try {
-            if (TextUtils.isEmpty(LyApplication.ANDROID_ID)) {
-                LyApplication.ANDROID_ID = DeviceUtils.getAndroidId(IndexActivity.this);
-                if (!TextUtils.isEmpty(LyApplication.ANDROID_ID)) {
-                    LyApplication.ANDROID_ID = MD5.md5(DeviceUtils.getRandom() + LyApplication.ANDROID_ID);
-                    if (!TextUtils.isEmpty(LyApplication.ANDROID_ID)) {
-                        LyApplication.ANDROID_ID = LyApplication.ANDROID_ID.toUpperCase();
+            if (TextUtils.isEmpty(WxApplication.ANDROID_ID)) {
+                WxApplication.ANDROID_ID = DeviceUtils.getAndroidId(IndexActivity.this);
+                if (!TextUtils.isEmpty(WxApplication.ANDROID_ID)) {
+                    WxApplication.ANDROID_ID = MD5.md5(DeviceUtils.getRandom() + WxApplication.ANDROID_ID);
+                    if (!TextUtils.isEmpty(WxApplication.ANDROID_ID)) {
+                        WxApplication.ANDROID_ID = WxApplication.ANDROID_ID.toUpperCase();
                     }
-                    mShareUtil.setValue("LYANDROD_ID", LyApplication.ANDROID_ID);
+                    mShareUtil.setValue("LYANDROD_ID", WxApplication.ANDROID_ID);
                 }
             }
         } catch (Exception e) {
         }
         // The unique code is generated once and persisted under UNIQUE_CODE, so the same code is
         // reused on later launches.
-        if (TextUtils.isEmpty(LyApplication.singleCode)) {
-            LyApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
-            if (TextUtils.isEmpty(LyApplication.singleCode)) {
-                LyApplication.singleCode = DeviceUtils.getOnlyCode();
-                mShareUtil.setValue("UNIQUE_CODE", LyApplication.singleCode);
+        if (TextUtils.isEmpty(WxApplication.singleCode)) {
+            WxApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
+            if (TextUtils.isEmpty(WxApplication.singleCode)) {
+                WxApplication.singleCode = DeviceUtils.getOnlyCode();
+                mShareUtil.setValue("UNIQUE_CODE", WxApplication.singleCode);
             }
         }
         // For channel 611 the update check always runs. For other channels the server decides per
-        // store: upApk becomes true only when the flag for the matching LyApplication.CHANNEL
+        // store: upApk becomes true only when the flag for the matching WxApplication.CHANNEL
         // equals 1. An unknown channel name never triggers an update.
         if (WxApplication.IS_CHANNEL_611) {
             myHandler.postDelayed(new Runnable() {
@@ -1265,7 +1265,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     if (bean != null && bean.getData() != null) {
                         OtherVersion model = bean.getData();
                         boolean upApk = false;
-                        switch (LyApplication.CHANNEL) {
+                        switch (WxApplication.CHANNEL) {
                             case "小米":
                                 if (model.getXiaomi() == 1) {
                                     upApk = true;
@@ -1683,7 +1683,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onGlobalLayout() {
                 vpMain.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                LyApplication.indexContentHeight = vpMain.getHeight();
+                WxApplication.indexContentHeight = vpMain.getHeight();
             }
         });
         indexView = new MainIndexView(mContext);
@@ -1825,7 +1825,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Every real switch stops video. The floating video is destroyed unless the FIND page is
-     * selected, and LyApplication.currentShowTab is reset unless COMPETITION is selected.
+     * selected, and WxApplication.currentShowTab is reset unless COMPETITION is selected.
      */
     public void setSelect(int pageNum, boolean isInit) {
         if (indexView.getVisibility() == View.VISIBLE) {
@@ -1836,7 +1836,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         }
         currentPos = pageNum;
         if (currentPos != COMPETITION) {
-            LyApplication.currentShowTab = -1;
+            WxApplication.currentShowTab = -1;
         }
         stopVideo();
         if (currentPos != FIND) {
@@ -1867,7 +1867,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }, 300);
                 } else {
-                    LyApplication.currentShowTab = matchView.getCurrentClick();
+                    WxApplication.currentShowTab = matchView.getCurrentClick();
                 }
                 break;
             case 2:

@@ -26,10 +26,10 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.adapter.GuideAdapter;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.bean.AdvertBean;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MatchBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import valmenex.com.leray.util.DeviceUtils;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray_new.beanpack.IndexStartUp_2;
@@ -143,10 +143,10 @@ public class MainActivity extends BaseActivity {
      * It then starts the advert flow.
      */
     private void getCode() {
-        LyApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
-        if (TextUtils.isEmpty(LyApplication.singleCode)) {
-            LyApplication.singleCode = DeviceUtils.getOnlyCode();
-            mShareUtil.setValue("UNIQUE_CODE", LyApplication.singleCode);
+        WxApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
+        if (TextUtils.isEmpty(WxApplication.singleCode)) {
+            WxApplication.singleCode = DeviceUtils.getOnlyCode();
+            mShareUtil.setValue("UNIQUE_CODE", WxApplication.singleCode);
         }
 
         initData();
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity {
      */
     private void lauchLastActivity() {
         if (!isFirst) {
-            IndexActivity.lauch(this);
+            IndexActivity.lauch(this, null);
             finish();
         }
     }

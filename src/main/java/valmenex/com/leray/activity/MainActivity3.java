@@ -61,7 +61,7 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.adapter.GuideAdapter;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.bean.ADBean;
 import valmenex.com.leray.bean.MsgOrNoticeCache;
 import valmenex.com.leray.util.DeviceUtils;
@@ -270,15 +270,15 @@ public class MainActivity3 extends BaseActivity {
     }
 
     private void getCode() {
-        LyApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
+        WxApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
 
-        LyApplication.IMEI = mShareUtil.getValue("LYIMEI", "");
-        LyApplication.ANDROID_ID = mShareUtil.getValue("LYANDROD_ID", "");
+        WxApplication.IMEI = mShareUtil.getValue("LYIMEI", "");
+        WxApplication.ANDROID_ID = mShareUtil.getValue("LYANDROD_ID", "");
 
         // The unique code is generated once and persisted, so later launches reuse the same value.
-        if (TextUtils.isEmpty(LyApplication.singleCode)) {
-            LyApplication.singleCode = DeviceUtils.getOnlyCode();
-            mShareUtil.setValue("UNIQUE_CODE", LyApplication.singleCode);
+        if (TextUtils.isEmpty(WxApplication.singleCode)) {
+            WxApplication.singleCode = DeviceUtils.getOnlyCode();
+            mShareUtil.setValue("UNIQUE_CODE", WxApplication.singleCode);
 
         }
 

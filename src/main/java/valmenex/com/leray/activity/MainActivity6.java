@@ -70,7 +70,7 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.adapter.GuideAdapter;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.bean.ADBean;
 import valmenex.com.leray.bean.MsgOrNoticeCache;
 import valmenex.com.leray.util.DeviceUtils;
@@ -132,13 +132,13 @@ public class MainActivity6 extends BaseActivity {
 
 
     private void getCode() {
-        LyApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
-        LyApplication.IMEI = mShareUtil.getValue("LYIMEI", "");
-        LyApplication.ANDROID_ID = mShareUtil.getValue("LYANDROD_ID", "");
+        WxApplication.singleCode = mShareUtil.getValue("UNIQUE_CODE", "");
+        WxApplication.IMEI = mShareUtil.getValue("LYIMEI", "");
+        WxApplication.ANDROID_ID = mShareUtil.getValue("LYANDROD_ID", "");
         // The unique code is created once, then reused from preferences on later starts.
-        if (TextUtils.isEmpty(LyApplication.singleCode)) {
+        if (TextUtils.isEmpty(WxApplication.singleCode)) {
             String onlyCode = DeviceUtils.getOnlyCode();
-            LyApplication.singleCode = onlyCode;
+            WxApplication.singleCode = onlyCode;
             mShareUtil.setValue("UNIQUE_CODE", onlyCode);
         }
         initData();

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import com.norrilin.nnleraylib.view.NaImageView;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.LoginUserBean;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.user.LoginUserBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.util.LoginUtils;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.MyEditText;
+import com.norrilin.nnleraylib.view.MyEditText;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;
 import valmenex.com.leray_new.util.MethodBean_2;
 

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MultiImageBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
@@ -81,13 +81,13 @@ public class AddImgRvAdapter extends RecyclerView.Adapter{
                     if (mList.size() != 4){
                         // Screen width minus two side insets of 26 scaled units, split three ways;
                         // for a 1080 width and a scaled 26 of 39, that is (1080 - 78) / 3 = 334.
-                        rlp.width = (LyApplication.WIDTH - StyleNumbers.I().getRealSize(26) * 2) /3;
+                        rlp.width = (WxApplication.WIDTH - StyleNumbers.I().getRealSize(26) * 2) /3;
                         rlp.height = rlp.width;
                     }else {
                         // The params are only reapplied in the four-image branch; elsewhere the
                         // width is written into the existing params object without calling
                         // setLayoutParams.
-                        rlp.width = (LyApplication.WIDTH - StyleNumbers.I().actionleftImgWidth_21 * 2) /3;
+                        rlp.width = (WxApplication.WIDTH - StyleNumbers.I().actionleftImgWidth_21 * 2) /3;
                         rlp.height = rlp.width;
                         // Positions 0 and 1 form the first row, so they get no top margin; the
                         // second row gets an 8-unit top gap.

@@ -12,9 +12,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -62,7 +62,7 @@ public class BigAvertisementAdapter extends RecyclerView.Adapter {
             img = (NaImageView) view.findViewById(R.id.index_bigpic);
             // Image width is the shorter screen side minus 52, the 26 margin on each side, so
             // rotation does not widen it; for 1080x1920 that is 1028.
-            MethodBean.setViewMarginWithRelative(true, img, Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) - 52, StyleNumbers.getInstance().bigimage_height,26,26,26,26);
+            MethodBean.setViewMarginWithRelative(true, img, Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) - 52, StyleNumbers.getInstance().bigimage_height,26,26,26,26);
             tvAdver = (TextView)view.findViewById(R.id.adver);
             // Padding here is in raw pixels, not scaled units.
             tvAdver.setPadding(8,8,8,8);

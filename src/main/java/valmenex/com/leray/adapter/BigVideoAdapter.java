@@ -24,11 +24,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.view.CustorSharePopuView;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -112,7 +112,7 @@ public class BigVideoAdapter extends RecyclerView.Adapter{
             // The image box width uses the shorter screen side minus two 26-unit margins, so it
             // stays the same whatever the orientation; its height comes from the shared style
             // value.
-            MethodBean.setViewMarginWithRelative(true,rlImage,Math.min(LyApplication.WIDTH,LyApplication.HEIGHT)
+            MethodBean.setViewMarginWithRelative(true,rlImage,Math.min(WxApplication.WIDTH,WxApplication.HEIGHT)
                      - MethodBean.calWidth(52),
                    StyleNumbers.getInstance().bigimage_height,0,0,0,0);
             gsyVideoPlayer = (StandardGSYVideoPlayer) view.findViewById(R.id.jcIndexBigVideo);

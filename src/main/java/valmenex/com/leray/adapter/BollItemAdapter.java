@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BollPlayerBean;
+import com.norrilin.nnleraylib.bean.match.BollPlayerBean;
 
 /**
  * Plain list adapter showing each entry's key as a single text row.

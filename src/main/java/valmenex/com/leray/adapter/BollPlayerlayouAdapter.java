@@ -11,7 +11,7 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BollPlayerBean;
+import com.norrilin.nnleraylib.bean.match.BollPlayerBean;
 
 /**
  * Player ranking rows: value, rank, name, team and a round photo.

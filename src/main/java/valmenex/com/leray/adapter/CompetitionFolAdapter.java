@@ -21,9 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.CompertitionHasTopLineBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.match.adapter.FootFolAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.match.CompertitionHasTopLineBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.FootFolAdapter;
 
 public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private final Context mContext;

@@ -21,10 +21,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.CompertitionHasTopLineBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.match.adapter.CompetitionFootHearAdapter;
-import valmenex.com.leray.util.LogUtils;
+import com.norrilin.nnleraylib.lrnative.activity.match.CompertitionHasTopLineBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.match.CompetitionFootHearAdapter;
+import com.norrilin.nnleraylib.utlis.LogUtils;
 
 /**
  * 足球赛事

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.DataFootBallAssists;
+import com.norrilin.nnleraylib.bean.data.DataFootBallAssists;
 
 /**
  * 助攻Adapter

@@ -17,9 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.DataFootPlayerLeftItem;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.data.DataFootPlayerLeftItem;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.DataInjuriesAdapter;
 
 /**
  * 篮球数据Adapter

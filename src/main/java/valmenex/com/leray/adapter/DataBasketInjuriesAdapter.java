@@ -16,9 +16,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.DataFootPlayerLeftItem;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.data.DataFootPlayerLeftItem;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.DataInjuriesAdapter;
 
 /**
  * Rows come from the inherited items list, and header grouping comes from mGroupIdParseList, whose

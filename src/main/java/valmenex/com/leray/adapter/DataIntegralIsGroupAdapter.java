@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray_new.beanpack.DataLeagueBean.CupGroupDataBean.CupGroupBean;
 import valmenex.com.leray_new.beanpack.DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionHeaderDataBean;
 import valmenex.com.leray_new.beanpack.DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionListBean;

@@ -13,7 +13,7 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray_new.beanpack.DataLeagueBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;
 

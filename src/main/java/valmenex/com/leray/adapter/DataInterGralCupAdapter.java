@@ -12,9 +12,9 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.view.CircleTextView;
-import valmenex.com.leray_new.beanpack.DataLeagueBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.view.CircleTextView;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean;
 import valmenex.com.leray_new.util.MethodBean_2;
 
 /**

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.UserBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 
 /**
  * PackageName : valmenex.com.leray.adapter

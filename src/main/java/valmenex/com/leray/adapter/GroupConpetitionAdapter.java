@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;
 

@@ -9,7 +9,8 @@ import android.widget.GridView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.IndexMenuAdapter;
 
 /**
  * Each item's view type is taken as its position in mList, so the holder built for a type is bound

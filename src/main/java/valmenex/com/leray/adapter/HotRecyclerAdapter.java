@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import valmenex.com.leray.bean.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 
 public abstract class HotRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.Answer;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.user.Answer;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 
 public class IndexListDatasAdapter extends RecyclerView.Adapter {
     private List<Answer> list;

@@ -12,8 +12,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 
 public class IndexMenuBottomAdapter extends SwipeMenuAdapter<IndexMenuBottomAdapter.DefaultViewHolder> {
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
 

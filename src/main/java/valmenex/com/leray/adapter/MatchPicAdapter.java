@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.ImageActivity;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.ImageActivity;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;

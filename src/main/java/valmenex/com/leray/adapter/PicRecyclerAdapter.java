@@ -11,9 +11,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 
 /**
  * Horizontal thumbnail strip; each item loads the small image of a MultiImageBean.
@@ -62,7 +62,7 @@ public class PicRecyclerAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img.getLayoutParams();
             // Three thumbnails fit the shorter screen side after 48 units of spacing, e.g. 1080
             // wide gives (1080-48)/3 = 344.
-            layoutParams.width = (Math.min(LyApplication.WIDTH,LyApplication.HEIGHT)-48)/3;
+            layoutParams.width = (Math.min(WxApplication.WIDTH,WxApplication.HEIGHT)-48)/3;
             // Height keeps a 3:2 ratio, e.g. width 344 gives 229.
             layoutParams.height = (int)(layoutParams.width*2f)/3;
             layoutParams.setMargins(0,0,8,0);

@@ -11,8 +11,8 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -69,8 +69,8 @@ public class PicRvAdapter extends RecyclerView.Adapter{
             this.dataBean=dataBean;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivImgShow.getLayoutParams();
             // Image spans screen width minus 32 at a 2:1 ratio, e.g. width 1080 gives 1048 by 524.
-            layoutParams.width = LyApplication.WIDTH-32;
-            layoutParams.height = (LyApplication.WIDTH-32)/2;
+            layoutParams.width = WxApplication.WIDTH-32;
+            layoutParams.height = (WxApplication.WIDTH-32)/2;
             ivImgShow.setLayoutParams(layoutParams);
             ivImgShow.loadImageQuickly(dataBean.getIconUrl());
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.List;
 
-import valmenex.com.leray.bean.MatchBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 
 /**
  * Base adapter over a shared MatchBean list with stable ids; subclasses must assign player before

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -75,7 +75,7 @@ public class Q_AListAdapter extends RecyclerView.Adapter {
             // The box is as wide as the shorter screen side minus 180 scaled units, which keeps it
             // the same in landscape. Its height is two fifths of the width: a width of 900 gives a
             // height of 360.
-            layoutParams.width = Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) - MethodBean.calWidth(180);
+            layoutParams.width = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) - MethodBean.calWidth(180);
             layoutParams.height = (int) (layoutParams.width * 2.0f) / 5;
             layout.setLayoutParams(layoutParams);
 

@@ -13,9 +13,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.index.adapter.RollAdapter;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
@@ -57,7 +57,7 @@ public class RollViewHolder extends RecyclerView.ViewHolder {
             MethodBean.setHeightLayoutParams(rollLayout, 2);
         } else {
             //赋值轮播的高度
-            MethodBean.setViewWidthAndHeightRelativeLayout(rollLayout, LyApplication.WIDTH, style.index_486);
+            MethodBean.setViewWidthAndHeightRelativeLayout(rollLayout, WxApplication.WIDTH, style.index_486);
         }
     }
 
@@ -76,7 +76,7 @@ public class RollViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void loadImage(View view, int position, DisplayDatas data) {
                 NaImageView ivRoll = (NaImageView) view.findViewById(R.id.ivRoll);
-                MethodBean.setViewWidthAndHeightRelativeLayout(ivRoll, LyApplication.WIDTH, StyleNumbers.getInstance().roll_height);
+                MethodBean.setViewWidthAndHeightRelativeLayout(ivRoll, WxApplication.WIDTH, StyleNumbers.getInstance().roll_height);
                 ivRoll.loadImageWithDefault4Rool(data.getIconUrl(), R.drawable.nodata);
                 NaImageView rollPlay = (NaImageView) view.findViewById(R.id.play);
                 MethodBean.setViewMarginWithRelative(true, rollPlay, StyleNumbers.getInstance().bigvideo_play_size92, StyleNumbers.getInstance().bigvideo_play_size92, 0, 0, 0, 0);

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.bean.SaichengLv_Bean;
 import valmenex.com.leray.net.Apiconst;
 

@@ -14,10 +14,10 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -85,7 +85,7 @@ public class SinglePicAdapter extends RecyclerView.Adapter {
             // The image box width is the shorter screen side minus 52 scaled units, 26 on each
             // side to match the main layout's margins. Its height comes from the shared
             // bigimage_height style value.
-            MethodBean.setViewMarginWithRelative(true, rlImage, Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) - MethodBean.calWidth(52), StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
+            MethodBean.setViewMarginWithRelative(true, rlImage, Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) - MethodBean.calWidth(52), StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
             rlMain = (RelativeLayout) itemView.findViewById(R.id.mainlayout);
             MethodBean.setViewMarginWithLinear(false, rlMain, 0, 0, MethodBean.calWidth(26), 0, MethodBean.calWidth(26), 0);
             comment = (TextView) itemView.findViewById(R.id.new_comment);

@@ -12,10 +12,10 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray_new.View.RotateTextView;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.view.RotateTextView;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -118,7 +118,7 @@ public class SpectalcolmnAdapter extends RecyclerView.Adapter {
             // 26-unit side margins of rlMainLayout; on a 1080 wide portrait screen, with
             // calWidth(52) at 52, that gives 1028.
             MethodBean.setViewMarginWithRelative(true, img,
-                    Math.min(LyApplication.WIDTH, LyApplication.HEIGHT)
+                    Math.min(WxApplication.WIDTH, WxApplication.HEIGHT)
                             - MethodBean.calWidth(52),
                     StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
 

@@ -17,7 +17,7 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;

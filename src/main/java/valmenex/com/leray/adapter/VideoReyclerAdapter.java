@@ -13,10 +13,10 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray_new.util.MethodBean_2;
 
 /**
@@ -35,7 +35,7 @@ public class VideoReyclerAdapter extends RecyclerView.Adapter {
     public VideoReyclerAdapter(List<MultiImageBean> list, Context context) {
         // For example a 1080 shorter side gives width 360 and height 360 * 7 / 12 = 210. The
         // factor is cast to float so 7 / 12 is not cut to 0.
-        width = Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) / 3;
+        width = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) / 3;
         height = (int) (width * (float) 7 / 12);
         this.mList = list;
         this.context = context;

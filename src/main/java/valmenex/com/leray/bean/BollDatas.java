@@ -1,4 +1,5 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 
 /**
  * Row of a stats list: rank or number, player name, team, total and image, all held as strings.

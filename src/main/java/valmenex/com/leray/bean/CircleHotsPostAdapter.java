@@ -1,4 +1,5 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -12,9 +13,9 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.find.activity.TeamCircleActivity;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
 

@@ -1,4 +1,5 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
 
 import java.io.Serializable;
 import java.util.List;

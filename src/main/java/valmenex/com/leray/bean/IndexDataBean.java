@@ -1,10 +1,11 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 
 import org.litepal.annotation.Column;
 

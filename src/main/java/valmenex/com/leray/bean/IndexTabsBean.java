@@ -1,4 +1,6 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 
 import android.support.annotation.NonNull;
 

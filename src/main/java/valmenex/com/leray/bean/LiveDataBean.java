@@ -1,4 +1,6 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +10,8 @@ import android.util.Log;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import valmenex.com.leray.util.PushUtils;
-import valmenex.com.leray.util.TimeUtils;
+import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;
 
 import org.xutils.db.annotation.Column;
@@ -168,7 +170,7 @@ public class LiveDataBean extends BaseBean {
 			}
 			// 点球数
 			if (data.getScorePoint() != null && data.getScorePoint().size() > 0) {
-				home.setPointSocre(data.getScorePoint().get(0));
+				home.setScorePoint(data.getScorePoint().get(0));
 			}
 			// 角球数
 			if (data.getCorner() != null && data.getCorner().size() > 0) {
@@ -193,7 +195,7 @@ public class LiveDataBean extends BaseBean {
 
 			}
 			if (data.getScorePoint() != null && data.getScorePoint().size() > 1) {
-				away.setPointSocre(data.getScorePoint().get(1));
+				away.setScorePoint(data.getScorePoint().get(1));
 
 			}
 			if (data.getCorner() != null && data.getCorner().size() > 1) {
@@ -217,8 +219,8 @@ public class LiveDataBean extends BaseBean {
 	/**
 	 * 篮球实时推送的数据更新
 	 */
-	public static void replaceBean(valmenex.com.leray.bean.PublishBasketSoccerLiveBean.DataBeanX.DataBean data,
-			valmenex.com.leray.bean.PublishBasketSoccerLiveBean.DataBeanX data2, Context context) {
+	public static void replaceBean(com.norrilin.nnleraylib.bean.match.PublishBasketSoccerLiveBean.DataBeanX.DataBean data,
+			com.norrilin.nnleraylib.bean.match.PublishBasketSoccerLiveBean.DataBeanX data2, Context context) {
 		// This is the basketball cache key, using ",1" where football uses ",0".
 		MatchBean updateBean = PushUtils.I().getMatch(data2.getDataID() + ",1");
 		if (updateBean != null && data != null && data2 != null) {
@@ -243,7 +245,7 @@ public class LiveDataBean extends BaseBean {
 				home.setYellow(data.getAScore().get(2));
 			}
 			if (data.getAScore() != null && data.getAScore().size() > 3) {
-				home.setPointSocre(data.getAScore().get(3));
+				home.setScorePoint(data.getAScore().get(3));
 			}
 			if (data.getAScore() != null && data.getAScore().size() > 4) {
 				home.setCorner(data.getAScore().get(4));
@@ -266,7 +268,7 @@ public class LiveDataBean extends BaseBean {
 
 			}
 			if (data.getBScore() != null && data.getBScore().size() > 3) {
-				away.setPointSocre(data.getBScore().get(3));
+				away.setScorePoint(data.getBScore().get(3));
 
 			}
 			if (data.getBScore() != null && data.getBScore().size() > 4) {

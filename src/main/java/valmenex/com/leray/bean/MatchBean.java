@@ -1,4 +1,7 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,8 +25,8 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.util.PushUtils;
-import valmenex.com.leray.util.TimeUtils;
+import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
 import valmenex.com.leray_new.interfacepack.YuYueCallBack;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;

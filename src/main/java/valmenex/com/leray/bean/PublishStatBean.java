@@ -1,4 +1,5 @@
 package valmenex.com.leray.bean;
+import com.norrilin.nnleraylib.bean.match.PushStatBean;
 
 import java.util.List;
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.circle.View.FishBillView;
 import valmenex.com.leray.circle.View.FishCircleView;
 import valmenex.com.leray.circle.View.FishImagesView;
@@ -123,7 +123,7 @@ public class MainCircleView extends BaseView implements View.OnClickListener {
         float textSize2 = MethodBean.px2sp(getContext(), MethodBean.calHeight(36));
         float nW1 = MethodBean.getTextWidth(getContext(), "视频", textSize);
         float nW2 = MethodBean.getTextWidth(getContext(), "头条", textSize2);
-        float nAll = Math.min(LyApplication.WIDTH, LyApplication.HEIGHT);
+        float nAll = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT);
         nAll = nAll - style_2.circle_style_32 - style_2.index_comment_26;// 剩下的距离
         // Space left for gaps once four "视频"-sized labels and one wider "头条" label are removed. It
         // is split into six intervals. For example, 300px left gives ceil(300 / 6) = 50px per

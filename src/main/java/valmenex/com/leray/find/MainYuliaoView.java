@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.find.activity.FindScoreSelectActivity;
 import valmenex.com.leray.find.view.CaiquanView;
 import valmenex.com.leray.find.view.FindScoreView;
@@ -115,7 +115,7 @@ public class MainYuliaoView extends BaseView implements View.OnClickListener {
         btnSaixuan = rootView.findViewById(R.id.btn_saixuan);
         float fWidthLive = MethodBean.getTextWidth(getContext(), "视频", MethodBean.px2sp(getContext(), MethodBean.calHeight(32)));
         float fWidthHot  = MethodBean.getTextWidth(getContext(), "头条", MethodBean.px2sp(getContext(), MethodBean.calHeight(36)));
-        float fWidthLen  = Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) - style_2.circle_style_32*2 - style_2.index_comment_26 * 2;
+        float fWidthLen  = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) - style_2.circle_style_32*2 - style_2.index_comment_26 * 2;
 
         float fWidth = fWidthLen - fWidthLive*4 - fWidthHot;
         // Splits the space left after four two-character tab labels and one larger label into six

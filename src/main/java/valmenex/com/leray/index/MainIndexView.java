@@ -61,7 +61,7 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.index.acticity.IndexTabActivity;
 import valmenex.com.leray.index.adapter.IndexViewAdapter;
 import valmenex.com.leray.my.activity.MyCenterActivity;
@@ -108,7 +108,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
      * This is the lowest top margin allowed for the floating button, 245 units above the bottom of
      * the screen.
      */
-    int maxFloatTopmargin = LyApplication.HEIGHT - MethodBean.getDensitySize(245);
+    int maxFloatTopmargin = WxApplication.HEIGHT - MethodBean.getDensitySize(245);
     private Custom_RecycleView rvTabs;
     private RelativeLayout intentLayout;
 
@@ -136,7 +136,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         rlSearchNull = rootView.findViewById(R.id.rlSearchNull);
         index_layout = (RelativeLayout) rootView.findViewById(R.id.index_layout);
         MethodBean.setViewMarginWithRelative(true, index_layout,
-                LyApplication.WIDTH, style_2.indexmenuheight + style_2.statusBarHeight, 0, 0, 0, 0);
+                WxApplication.WIDTH, style_2.indexmenuheight + style_2.statusBarHeight, 0, 0, 0, 0);
 
 
         indexTopBg = (LRImageView) rootView.findViewById(R.id.index_topbg);
@@ -160,7 +160,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         // either orientation. From it the code removes the side insets and the text widths of four
         // 32-size "视频"-wide tabs and one 36-size "头条" tab. The rest is split across 6 gaps,
         // rounded up. For example, 300px spare gives a 50px interval.
-        float fWidthRemain = Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) - style_2.circle_style_32 - style_2.index_comment_26 - style_2.index_comment_26 - style_2.circle_style_32  - fWidthTab * 4 - fWidthTab_T;//隙大小
+        float fWidthRemain = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) - style_2.circle_style_32 - style_2.index_comment_26 - style_2.index_comment_26 - style_2.circle_style_32  - fWidthTab * 4 - fWidthTab_T;//隙大小
         float cnt = 6.0f;
         nWidthInterval = (int) Math.ceil((fWidthRemain / cnt));//每个标签之间的间隔
 
@@ -348,8 +348,8 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         // maxFloatTopmargin. While the guide is still pending, both are forced to the bottom-right
         // default so the guide highlight finds the button there.
         if (menuLeftMargin != -1 || menuTopMargin != -1) {
-            if (menuLeftMargin >= LyApplication.WIDTH - whbig || menuLeftMargin == -1 || showGuide) {
-                menuLeftMargin = LyApplication.WIDTH - whbig;
+            if (menuLeftMargin >= WxApplication.WIDTH - whbig || menuLeftMargin == -1 || showGuide) {
+                menuLeftMargin = WxApplication.WIDTH - whbig;
             }
             if (menuTopMargin >= maxFloatTopmargin || menuTopMargin == -1 || showGuide) {
                 menuTopMargin = maxFloatTopmargin;
@@ -421,8 +421,8 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
                                 yValue = Y - yDelta;
                                 // The clamping here uses the same bounds as showFloating, so a
                                 // saved position always lies within those limits.
-                                if (xValue >= LyApplication.WIDTH - whbig) {
-                                    xValue = LyApplication.WIDTH - whbig;
+                                if (xValue >= WxApplication.WIDTH - whbig) {
+                                    xValue = WxApplication.WIDTH - whbig;
                                 }
                                 if (yValue >= maxFloatTopmargin) {
                                     yValue = maxFloatTopmargin;
@@ -908,10 +908,10 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         // height.
         int bottomTab = (rvTabs.getHeight() - MethodBean.getDensitySize(58)) / 2;
         int mt = rvTabs.getHeight() + style_2.statusBarHeight;
-        int wwsw = LyApplication.WIDTH - style_2.DP_13 - style_2.DP_8 - style_2.DP_28 * 2 - style_2.DP_25;
+        int wwsw = WxApplication.WIDTH - style_2.DP_13 - style_2.DP_8 - style_2.DP_28 * 2 - style_2.DP_25;
         // The y position under the top card uses a 349:148 width-to-height ratio across the screen
         // width minus 13-unit side margins, then adds mt and DP_45.
-        int bottomY = (LyApplication.WIDTH - MethodBean.calDesign(13.0F) * 2) * 148 / 349 + mt + style_2.DP_45;
+        int bottomY = (WxApplication.WIDTH - MethodBean.calDesign(13.0F) * 2) * 148 / 349 + mt + style_2.DP_45;
         GuidePage page2 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_denglu, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
@@ -964,7 +964,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
             public void onLayoutInflated(View view, Controller controller) {
                 View vvvv = view.findViewById(R.id.iv);
                 // This centres a 352-unit image within the left half of the screen.
-                MethodBean.setLayoutMargin(vvvv, (LyApplication.WIDTH / 2 - MethodBean.getDensitySize(352)) / 2, bottomY, 0, 0);
+                MethodBean.setLayoutMargin(vvvv, (WxApplication.WIDTH / 2 - MethodBean.getDensitySize(352)) / 2, bottomY, 0, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page9 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_floatbtn, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
@@ -978,7 +978,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
                 // The highlight is placed from the button's measured screen location. This page
                 // therefore depends on the button being at its default spot when the guide runs,
                 // which showFloating ensures while showGuide is pending.
-                int rightX = LyApplication.WIDTH - loc[0] - bWidth;
+                int rightX = WxApplication.WIDTH - loc[0] - bWidth;
                 View vvvv = view.findViewById(R.id.iv);
                 MethodBean.setViewMarginWithLinear(false, vvvv, 0, 0, 0, loc[1] + yw + 4, rightX + fw + 4, 0);
             }
@@ -988,7 +988,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
             public void onLayoutInflated(View view, Controller controller) {
                 View vvvv = view.findViewById(R.id.iv);
                 // This centres an 86-unit image within the first fifth of the screen width.
-                int dsty = (LyApplication.WIDTH / 5 - MethodBean.getDensitySize(86)) / 2;
+                int dsty = (WxApplication.WIDTH / 5 - MethodBean.getDensitySize(86)) / 2;
                 MethodBean.setViewMarginWithLinear(false, vvvv, 0, 0, dsty, 0, 0, MethodBean.dip2px(mContext, 8.0F));
             }
         }).setEverywhereCancelable(true);

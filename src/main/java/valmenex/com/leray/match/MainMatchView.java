@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.match.activity.MatchCalendarActivity;
 import valmenex.com.leray.match.activity.ScoreSelectActivity;
 import valmenex.com.leray.my.activity.MyCenterActivity;
@@ -477,7 +477,7 @@ public class MainMatchView extends BaseView implements View.OnClickListener {
     private void selectTab(int position){
         if(position<0)return;
         currentClick = position;
-        LyApplication.currentShowTab = currentClick;
+        WxApplication.currentShowTab = currentClick;
         playTabAni(currentClick);
         SharePreUtil sharePreUtil = new SharePreUtil(mContext);
         sharePreUtil.setValue("score_last_tab",currentClick);

@@ -17,12 +17,14 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.LiveDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
 import valmenex.com.leray.bean.MatchAlarmDataBean;
 import valmenex.com.leray.cache.XsCacheManager;
-import valmenex.com.leray.match.activity.LiveActivity;
-import valmenex.com.leray.util.LogUtils;
-import valmenex.com.leray.util.TimeUtils;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.utlis.LogUtils;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
 
 /**
  * Service that checks stored match alarms once a minute, on the system time tick, and posts a
@@ -102,7 +104,7 @@ public class MyMatchAlarmService extends Service {
                     // The alarm time has minute precision. For example, "2020-01-01 20:00" fires
                     // on the first tick at or after 20:00:00.
                     if (currentTimeMillis >= TimeUtils.stringToData(dataBean.getAlarmtime(), "yyyy-MM-dd HH:mm")) {
-                        LiveDataBean.ListBean listBean = gson.fromJson(dataBean.getJsonresult(), LiveDataBean.ListBean.class);
+                        MatchBean listBean = gson.fromJson(dataBean.getJsonresult(), MatchBean.class);
                         if (listBean == null) {
                             return;
                         }
@@ -114,8 +116,8 @@ public class MyMatchAlarmService extends Service {
                         }
                         // Both teams are parsed into HomeBean, and any missing or unparsable team
                         // makes this tick skip the alarm without deleting it.
-                        LiveDataBean.ListBean.HomeBean baseTeam = gson.fromJson(listBean.getHomeJson(), LiveDataBean.ListBean.HomeBean.class);
-                        LiveDataBean.ListBean.HomeBean awayTeam = gson.fromJson(listBean.getAwayJson(), LiveDataBean.ListBean.HomeBean.class);
+                        TeamBean baseTeam = gson.fromJson(listBean.getHomeJson(), TeamBean.class);
+                        TeamBean awayTeam = gson.fromJson(listBean.getAwayJson(), TeamBean.class);
                         if (baseTeam == null || awayTeam == null) {
                             return;
                         }

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.drawable.ScalingUtils;
-import com.norrilin.nnleraylib.lrnative.activity.WebViewActivity;
+import com.norrilin.nnleraylib.lrnative.activity.WebView4TucaoActivity;
 import com.norrilin.nnleraylib.view.NaImageView;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.AccountActivity;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MyNoticeBean;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.user.MyNoticeBean;
 import valmenex.com.leray.bean.PersonDataBean;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
 import valmenex.com.leray.my.activity.AttentionActivity;
@@ -26,8 +26,8 @@ import valmenex.com.leray.my.activity.PersonalInfoActivity;
 import valmenex.com.leray.my.activity.PublishActivity;
 import valmenex.com.leray.my.activity.SettingActivity;
 import valmenex.com.leray.my.activity.SubscriptionActivity;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.util.TimeUtils;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
 import valmenex.com.leray_new.cachepack.UserDataManager;
@@ -304,7 +304,7 @@ public class MainMyView extends BaseView implements View.OnClickListener {
                 break;
             case R.id.rlNewPic://我的消息
                 if (UserDataManager.isLogin()){
-                    MyNewsActivity.lauch(getContext());
+                    MyNewsActivity.lauch(getContext(), false);
                 }else {
                     OperationManagementTools.noticeLogin(mContext);
                 }
@@ -326,7 +326,7 @@ public class MainMyView extends BaseView implements View.OnClickListener {
                     PersonDataBean userInfo = UserDataManager.getInstance().getUserData(mContext);
                     if (userInfo != null) {
                         //创建工单
-                        WebViewActivity.lauch4ToCao(
+                        WebView4TucaoActivity.lauch4ToCao(
                                 getContext(),
                                 "意见反馈",
                                 "https://support.qq.com/product/YOUR_PRODUCT_ID",

@@ -16,9 +16,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import valmenex.com.leray.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray_new.beanpack.UpLoadImageBean;
+import com.norrilin.nnleraylib.net.UpLoadImageBean;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 

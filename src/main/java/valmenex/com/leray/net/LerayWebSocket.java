@@ -16,8 +16,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import valmenex.com.leray.util.LogUtils;
-import valmenex.com.leray.util.PushUtils;
+import com.norrilin.nnleraylib.utlis.LogUtils;
+import com.norrilin.nnleraylib.net.PushUtils;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;

@@ -1,4 +1,6 @@
 package valmenex.com.leray.net;
+import com.norrilin.nnleraylib.net.NetworkException;
+import com.norrilin.nnleraylib.net.NetworkUtil;
 
 import android.accounts.NetworkErrorException;
 import android.content.Context;
@@ -6,11 +8,11 @@ import android.content.Context;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.BaseListBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.BaseListBean;
 import valmenex.com.leray.bean.PersonDataBean;
-import valmenex.com.leray.util.TimeUtils;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 
 import org.xutils.common.Callback;
@@ -207,7 +209,7 @@ public class RequestService {
      * @param params
      */
     private void setHeader(RequestParams params) {
-        params.addHeader("deviceid", LyApplication.singleCode);
+        params.addHeader("deviceid", WxApplication.singleCode);
         params.addHeader("source", "1");
         String nowTime = TimeUtils.getDate(); //lytime
         params.addHeader("lytime", nowTime);// 时间戳
@@ -232,7 +234,7 @@ public class RequestService {
         }
         String encodeStr = nowTime
                 + sb1.toString()
-                + LyApplication.singleCode
+                + WxApplication.singleCode
                 + "1";
         // The sign uses lytime, not requestRam, as its leading part, so a change to either
         // header's format changes what the server must recompute.

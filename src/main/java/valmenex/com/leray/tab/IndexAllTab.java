@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import valmenex.com.leray.bean.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
 
 import org.litepal.LitePal;
 import org.litepal.annotation.Column;

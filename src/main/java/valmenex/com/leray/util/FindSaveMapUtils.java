@@ -102,7 +102,7 @@ public class FindSaveMapUtils {
             // Appends rather than replaces; repeated calls with the same matches keep duplicates.
             this.cacheList.addAll(cacheList);
             // The whole list is re-sorted each time with the comparator for nowType.
-            Collections.sort(this.cacheList, MatchBean.MatchBeanSort.getInstance(nowType));
+            Collections.sort(this.cacheList, MatchBean.MatchBeanSort.I(nowType));
         }
 
         // 清除当前的数据

@@ -28,13 +28,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.LoginUserBean;
-import valmenex.com.leray.bean.MatchBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.user.LoginUserBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import valmenex.com.leray.bean.PersonDataBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray_new.beanpack.SynchronizationMatchBean;
+import com.norrilin.nnleraylib.bean.match.SynchronizationMatchBean;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;

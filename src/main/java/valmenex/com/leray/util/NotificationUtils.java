@@ -30,10 +30,10 @@ import java.util.List;
 import java.util.Random;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.index.acticity.DetailPostActivity;
-import valmenex.com.leray.match.activity.LiveActivity;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray_new.cachepack.CacheManager;
 
@@ -245,7 +245,7 @@ public class NotificationUtils extends ContextWrapper {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void getAlibaChannelNotification(String title, String content, String imgUrl, String pubTime, String id1, int showType, OnMatchNotiftyListener listener) {
-        Intent matchIntent = new Intent(mContext, DetailPostActivity.class);
+        Intent matchIntent = new Intent(mContext, DetailPostActivity2.class);
         matchIntent.putExtra("id", id1);
         matchIntent.putExtra("pubTime", pubTime);
         matchIntent.putExtra("showType", showType);
@@ -289,7 +289,7 @@ public class NotificationUtils extends ContextWrapper {
             remoteViews.setTextViewText(R.id.tvNotification, content);
         }
 
-        Intent matchIntent = new Intent(mContext, DetailPostActivity.class);
+        Intent matchIntent = new Intent(mContext, DetailPostActivity2.class);
         matchIntent.putExtra("id", id1);
         matchIntent.putExtra("pubTime", pubTime);
         matchIntent.putExtra("showType", showType);

@@ -50,11 +50,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.cache.SharePreUtil;
-import valmenex.com.leray.index.acticity.DetailPostActivity;
-import valmenex.com.leray.index.acticity.DetailVideoActivity;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.utlis.SharePreUtil;
+import com.norrilin.nnleraylib.utlis.EasyPermissions;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.DetailVideoActivity;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
@@ -133,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                 float moveX = ev
                         .getX() - downX;
                 // 只有从左边缘开始的拖动才会关闭页面
-                if (!isDragOut && downX > LyApplication.WIDTH / 10) {
+                if (!isDragOut && downX > WxApplication.WIDTH / 10) {
                     isOutScroll = false;
                     return super.dispatchTouchEvent(ev);
                 }
@@ -144,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
             } else if (ev.getAction() == MotionEvent.ACTION_UP) {
                 float end = ev.getX() - downX;
-                if (isOutScroll && end > LyApplication.WIDTH / 2) {
+                if (isOutScroll && end > WxApplication.WIDTH / 2) {
                     finish();
                 }
                 isOutScroll = true;
@@ -548,7 +549,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             snackView.setTop(0);
             snackView.setBottom(0);
 
-            TextView textView = (TextView) snackView.findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
             textView.setText(titleContent);
             textView.setMaxLines(10);
             textView.setTextColor(getResources().getColor(R.color.text_111111));
@@ -582,7 +583,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                     DetailVideoActivity.lauch(mContext, cid, publishDate, icon, titleContent);
                     break;
                 default: {
-                    DetailPostActivity.lauch(mContext, publishDate, cid, 0);
+                    DetailPostActivity2.lauch(mContext, publishDate, cid, 0);
                     break;
                 }
             }

@@ -1,4 +1,5 @@
 package valmenex.com.leray.view;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray.index.adapter.MyItemLongClickListener;
 
 public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<BaseViewHolder>{

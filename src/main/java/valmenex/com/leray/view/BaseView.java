@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
 /**
@@ -45,6 +45,7 @@ public abstract class BaseView  extends View {
     public boolean hasLoad = false;
     public boolean isLoading = false;
     protected Activity mContext;
+    protected View rootView;
     public int sectionType;// 区块类型
 
     public BaseView(Activity context) {

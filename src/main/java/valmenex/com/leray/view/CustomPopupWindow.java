@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexDetailComent;
+import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
 
 /**
  * A PopupWindow with cached child lookups plus an index and data bean that callers can attach.

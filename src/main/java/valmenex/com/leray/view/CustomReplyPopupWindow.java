@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.cache.SharePreUtil;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import valmenex.com.leray.index.adapter.EmojiAdapter;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.util.ExpressionUtil;
-import valmenex.com.leray.util.HeightUtils;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.utlis.ExpressionUtil;
+import com.norrilin.nnleraylib.utlis.HeightUtils;
 
 public class CustomReplyPopupWindow extends CustomPopupWindow {
     private RelativeLayout rlRootView;

@@ -25,9 +25,9 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.util.GlideCircleTransform;
-import valmenex.com.leray_new.util.BlurTransformation;
-import valmenex.com.leray_new.util.CornersTransform;
+import com.norrilin.nnleraylib.utlis.GlideCircleTransformXQM;
+import com.norrilin.nnleraylib.utlis.BlurTransformation;
+import com.norrilin.nnleraylib.utlis.CornersTransform;
 
 /**
  * SoftReference here is a type variable of this class, not java.lang.ref.SoftReference, and no
@@ -863,7 +863,7 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         Glide.with(getContext()).load(getRealLoadImage(url))
                 .apply(RequestOptions.circleCropTransform()
                         .placeholder(defaultResID)
-                        .transform(new GlideCircleTransform(getContext(), 2, Color.parseColor("#ccffffff")))
+                        .transform(new GlideCircleTransformXQM(getContext(), 2, Color.parseColor("#ccffffff")))
                         .error(defaultResID)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .skipMemoryCache(true)

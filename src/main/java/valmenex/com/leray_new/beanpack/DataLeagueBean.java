@@ -2,8 +2,8 @@ package valmenex.com.leray_new.beanpack;
 
 import java.util.List;
 
-import valmenex.com.leray.bean.IntegralBean;
-import valmenex.com.leray.bean.LyBaseBean;
+import com.norrilin.nnleraylib.bean.data.IntegralBean;
+import com.norrilin.nnleraylib.bean.LyBaseBean;
 
 /**
  * Standings payload. Depending on standingType, it fills the league table, the second league table

@@ -2,8 +2,8 @@ package valmenex.com.leray_new.beanpack;
 
 import java.util.List;
 
-import valmenex.com.leray.bean.IndexDetailComent;
-import valmenex.com.leray.bean.LyBaseBean;
+import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
+import com.norrilin.nnleraylib.bean.LyBaseBean;
 
 /**
  * Reply page for a comment: the parent comment, a page of replies, and the minTime cursor for

@@ -5,24 +5,22 @@ import android.content.Context;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.tab.IndexTab;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 
 import org.litepal.annotation.Column;
 
 public class IndexStartUp_2 extends BaseBean<IndexStartUp_2> {
 
     /**
-     * matchDetailTabs and matchTabs share the IndexTabs shape, while indexTabs uses
-     * IndexTab.DataBean instead, so the three tab groups are not interchangeable.
+     * matchDetailTabs, indexTabs and matchTabs share the IndexTabs shape.
      */
     @Column(ignore = true)
     private IndexTabs matchDetailTabs;
     @Column(ignore = true)
-    private IndexTab.DataBean indexTabs;
+    private IndexTabs indexTabs;
     @Column(ignore = true)
     private IndexTabs matchTabs;
     @Column(ignore = true)
@@ -68,11 +66,11 @@ public class IndexStartUp_2 extends BaseBean<IndexStartUp_2> {
         this.customData = customData;
     }
 
-    public IndexTab.DataBean getIndexTabs() {
+    public IndexTabs getIndexTabs() {
         return indexTabs;
     }
 
-    public void setIndexTabs(IndexTab.DataBean indexTabs) {
+    public void setIndexTabs(IndexTabs indexTabs) {
         this.indexTabs = indexTabs;
     }
 

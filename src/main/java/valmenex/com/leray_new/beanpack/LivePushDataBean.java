@@ -2,8 +2,8 @@ package valmenex.com.leray_new.beanpack;
 
 import java.util.List;
 
-import valmenex.com.leray.bean.LyBaseBean;
-import valmenex.com.leray.bean.push.LivePushDetailDataBean;
+import com.norrilin.nnleraylib.bean.LyBaseBean;
+import com.norrilin.nnleraylib.bean.match.LivePushDetailDataBean;
 
 /**
  * One live push message for a match, storable through the save method inherited from LyBaseBean.

@@ -8,8 +8,8 @@ import com.norrilin.nnleraylib.extend.WxApplication;
 
 import valmenex.com.leray.bean.HxVisitor;
 import valmenex.com.leray.bean.PersonDataBean;
-import valmenex.com.leray.bean.SaveDataBean;
-import valmenex.com.leray.cache.SharePreUtil;
+import com.norrilin.nnleraylib.bean.SaveDataBean;
+import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import valmenex.com.leray.view.BaseActivity;
 
 import org.litepal.LitePal;

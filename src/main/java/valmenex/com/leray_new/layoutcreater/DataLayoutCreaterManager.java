@@ -11,19 +11,19 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.adapter.DataFootBallPlayerLeftDataAdapter;
-import valmenex.com.leray.adapter.LeagueAdapter;
-import valmenex.com.leray.adapter.PlayerRightItemAdapter;
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.circle.adapter.DataRightHeaderAdapter;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
-import valmenex.com.leray.view.CircleTextView;
-import valmenex.com.leray_new.beanpack.DataFootRightBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean;
-import valmenex.com.leray_new.beanpack.DataLeftTabBean;
+import com.norrilin.nnleraylib.lrnative.activity.data.adpater.DataFootBallPlayerLeftDataAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.data.adpater.LeagueAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.data.adpater.PlayerRightItemAdapter;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.data.adpater.DataRightHeaderAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.view.CircleTextView;
+import com.norrilin.nnleraylib.bean.data.DataFootRightBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean;
+import com.norrilin.nnleraylib.bean.data.DataLeftTabBean;
 import valmenex.com.leray_new.layoutcreater.adapter.BasketTeamRightItemAdapter;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
@@ -95,10 +95,10 @@ public class DataLayoutCreaterManager {
         };
     }
 
-    public BaseRecycleViewAdapter<DataLeagueBean.LeagueMatchListDataBean.MatchResultBean> getDotListAdapter(Context mContext, List<DataLeagueBean.LeagueMatchListDataBean.MatchResultBean> dotList) {
-        BaseRecycleViewAdapter<DataLeagueBean.LeagueMatchListDataBean.MatchResultBean> dotadapter = new BaseRecycleViewAdapter<DataLeagueBean.LeagueMatchListDataBean.MatchResultBean>(mContext, R.layout.data_dotitem, dotList) {
+    public BaseRecycleViewAdapter<DataLeagueBean.MatchResultBean> getDotListAdapter(Context mContext, List<DataLeagueBean.MatchResultBean> dotList) {
+        BaseRecycleViewAdapter<DataLeagueBean.MatchResultBean> dotadapter = new BaseRecycleViewAdapter<DataLeagueBean.MatchResultBean>(mContext, R.layout.data_dotitem, dotList) {
             @Override
-            public void convert(BaseViewHolder holder, DataLeagueBean.LeagueMatchListDataBean.MatchResultBean item) {
+            public void convert(BaseViewHolder holder, DataLeagueBean.MatchResultBean item) {
                 holder.setText(R.id.tvDot, item.getTabName());
                 CircleTextView circleTextView = holder.getView(R.id.tvPoint);
                 // The tag colour must be a string Color.parseColor accepts, such as "#RRGGBB"; any

@@ -21,30 +21,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.AccountActivity;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.bean.AttentPerson;
-import valmenex.com.leray.bean.CirclePersonalMainPageBean;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.PlayerBottomDataBean;
-import valmenex.com.leray.bean.PlayerNewsBean;
-import valmenex.com.leray.bean.TeamBean;
-import valmenex.com.leray.bean.TeamNewsBean;
-import valmenex.com.leray.bean.TeamPlayerBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.circle.CirclePersonalMainPageBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.match.PlayerBottomDataBean;
+import com.norrilin.nnleraylib.bean.match.PlayerNewsBean;
+import com.norrilin.nnleraylib.bean.user.PlayerBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.match.TeamNewsBean;
+import com.norrilin.nnleraylib.bean.match.TeamPlayerBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.circle.activity.DataTeamActivity;
-import valmenex.com.leray.circle.activity.HuatiDetailActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.HuatiDetailActivity;
 import valmenex.com.leray.index.adapter.HomeTeamRvAdapter;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.tab.TeamPageTab;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.menu.TeamPageTab;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray_new.activity.SpecialTopicHomeActivity;
-import valmenex.com.leray_new.beanpack.HomeTeamTabsBean;
-import valmenex.com.leray_new.beanpack.TranstListBean;
-import valmenex.com.leray_new.beanpack.TranstTabsBean;
+import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
+import com.norrilin.nnleraylib.bean.user.TranstListBean;
+import com.norrilin.nnleraylib.bean.user.TranstTabsBean;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -565,7 +566,7 @@ public class FindLayoutCreateManager {
 				// Each cell is a quarter of the screen width after two circle_style_40 margins are
 				// removed. For example, with WIDTH 1080 and a margin of 40, the cell is
 				// (1080-80)/4=250.
-				int widthWhole = (LyApplication.WIDTH -(style.circle_style_40*2))/4;
+				int widthWhole = (WxApplication.WIDTH -(style.circle_style_40*2))/4;
 				RelativeLayout headerLayout = holder.getView(R.id.columMainLayout);
 				MethodBean.setViewWidthAndHeightRelativeLayout(headerLayout,widthWhole,0);
 				RelativeLayout playerPicLayout = holder.getView(R.id.columImage);
@@ -753,7 +754,7 @@ public class FindLayoutCreateManager {
 				if(!showData){
 					return;
 				}
-				PlayerNewsBean.GroupDataBean data = dataBean.getGroupData();
+				PlayerBean data = dataBean.getGroupData();
 				String type = dataBean.getGroupName();
 				// The switch is on the group name string. A null name throws a
 				// NullPointerException, and an unlisted name shows only the title.

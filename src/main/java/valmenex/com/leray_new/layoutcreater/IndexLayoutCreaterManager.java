@@ -31,41 +31,41 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.ImageActivity;
-import valmenex.com.leray.adapter.AnalysisGigRightAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.ImageActivity;
+import com.norrilin.nnleraylib.lrnative.activity.match.adapter.AnalysisGigRightAdapter;
 import valmenex.com.leray.adapter.RollViewHolder;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.CustomPicBean;
-import valmenex.com.leray.bean.IconBean;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.IndexDetailComent;
-import valmenex.com.leray.bean.IndexDetailPageBean;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.SearchResultBean;
-import valmenex.com.leray.bean.TeamBean;
-import valmenex.com.leray.bean.UserBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.match.CustomPicBean;
+import com.norrilin.nnleraylib.bean.index.IconBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
+import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.SearchResultBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.circle.activity.DataTeamActivity;
 import valmenex.com.leray.find.activity.InputActivity;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
-import valmenex.com.leray.index.acticity.DetailReplyActivity;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.DetailReplyActivity;
 import valmenex.com.leray.index.acticity.SearchBBListMoreActivity;
 import valmenex.com.leray.index.acticity.SearchCircleMoreActivity;
 import valmenex.com.leray.index.acticity.SearchNewsMoreActivity;
 import valmenex.com.leray.index.acticity.SearchPlayerMoreActivity;
 import valmenex.com.leray.index.acticity.SearchTeamMoreActivity;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.util.NotificationUtils;
-import valmenex.com.leray.util.ShareListener;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.utlis.NotificationUtils;
+import com.norrilin.nnleraylib.utlis.ShareListener;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
-import valmenex.com.leray.view.CustomPopupWindow;
-import valmenex.com.leray.view.MultiItemBaseRecycleViewAdapter;
-import valmenex.com.leray.view.MultiItemTypeSupport;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.view.CustomPopupWindow;
+import com.norrilin.nnleraylib.view.MultiItemBaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.view.MultiItemTypeSupport;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.layoutcreater.adapter.DetailCommentMultiImageAdapter;
@@ -281,10 +281,10 @@ public class IndexLayoutCreaterManager {
      * Substitute rows for the home side; the layout uses sub_home ids. The shirt number and
      * position are separated by two spaces.
      */
-    public static BaseRecycleViewAdapter<LiveDetailDataBean.TeamBean> getLiveLeftSubAdapter(Context context, List<LiveDetailDataBean.TeamBean> leftSubList) {
-        return new BaseRecycleViewAdapter<LiveDetailDataBean.TeamBean>(context, R.layout.sub_home, leftSubList) {
+    public static BaseRecycleViewAdapter<TeamBean> getLiveLeftSubAdapter(Context context, List<TeamBean> leftSubList) {
+        return new BaseRecycleViewAdapter<TeamBean>(context, R.layout.sub_home, leftSubList) {
             @Override
-            public void convert(BaseViewHolder holder, LiveDetailDataBean.TeamBean leftTeamBean) {
+            public void convert(BaseViewHolder holder, TeamBean leftTeamBean) {
                 NaImageView teamIcon = (NaImageView) holder.getView(R.id.ivSubHomeIcon);
                 teamIcon.loadImageWithDefault(leftTeamBean.getLogo(), R.drawable.player_header, ScalingUtils.ScaleType.CENTER_INSIDE);
                 TextView teamName = (TextView) holder.getView(R.id.tvSubHomeName);
@@ -300,10 +300,10 @@ public class IndexLayoutCreaterManager {
     /**
      * Mirror of getLiveLeftSubAdapter for the away side; only the layout and view ids differ.
      */
-    public static BaseRecycleViewAdapter<LiveDetailDataBean.TeamBean> getLiveRightSubAdapter(Context context, List<LiveDetailDataBean.TeamBean> rightSubList) {
-        return new BaseRecycleViewAdapter<LiveDetailDataBean.TeamBean>(context, R.layout.sub_away, rightSubList) {
+    public static BaseRecycleViewAdapter<TeamBean> getLiveRightSubAdapter(Context context, List<TeamBean> rightSubList) {
+        return new BaseRecycleViewAdapter<TeamBean>(context, R.layout.sub_away, rightSubList) {
             @Override
-            public void convert(BaseViewHolder holder, LiveDetailDataBean.TeamBean leftTeamBean) {
+            public void convert(BaseViewHolder holder, TeamBean leftTeamBean) {
                 NaImageView teamIcon = (NaImageView) holder.getView(R.id.ivSubAwayIcon);
                 teamIcon.loadImageWithDefault(leftTeamBean.getLogo(), R.drawable.player_header, ScalingUtils.ScaleType.CENTER_INSIDE);
                 TextView teamName = (TextView) holder.getView(R.id.tvSubAwayName);
@@ -466,7 +466,7 @@ public class IndexLayoutCreaterManager {
                 }
                 // dataList is filled but never used; the right adapter is given the bean's right
                 // list.
-                List<LiveDetailDataBean.LeagueMatchRightListBean> dataList = new ArrayList<>();
+                List<List<LiveDetailDataBean.PlayerStatBean>> dataList = new ArrayList<>();
                 if (playerAnalysisBean != null) {
                     if (playerAnalysisBean.getH_Stat() != null)
                         dataList.add(playerAnalysisBean.getH_Stat());
@@ -499,10 +499,10 @@ public class IndexLayoutCreaterManager {
      * Related-news rows under a post. The comment count goes through string concatenation so that
      * setText receives text rather than being read as a resource id.
      */
-    public static BaseRecycleViewAdapter<IndexDetailPageBean.DataBean.NewsListBean> getAboutNewsAdapter(Activity mActivity, List<IndexDetailPageBean.DataBean.NewsListBean> newsList) {
-        return new BaseRecycleViewAdapter<IndexDetailPageBean.DataBean.NewsListBean>(mActivity, R.layout.newslayout, newsList) {
+    public static BaseRecycleViewAdapter<DisplayDatas> getAboutNewsAdapter(Activity mActivity, List<DisplayDatas> newsList) {
+        return new BaseRecycleViewAdapter<DisplayDatas>(mActivity, R.layout.newslayout, newsList) {
             @Override
-            public void convert(BaseViewHolder holder, final IndexDetailPageBean.DataBean.NewsListBean dataBean) {
+            public void convert(BaseViewHolder holder, final DisplayDatas dataBean) {
                 RelativeLayout bottomLayout = (RelativeLayout) holder.getView(R.id.rlInformationBottom);
                 MethodBean.setViewMarginWithRelative(true, bottomLayout, 0, StyleNumbers.getInstance().index_140, 0, 30, 26, 30);
                 TextView newsTitle = (TextView) holder.getView(R.id.news_title);
@@ -1124,7 +1124,7 @@ public class IndexLayoutCreaterManager {
                                 v.getLocationOnScreen(loc);
                                 // Centres the popup horizontally on screen and places it 90 units
                                 // above the tapped view's top edge.
-                                popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, LyApplication.WIDTH / 2 - MethodBean.calWidth(150), loc[1] - MethodBean.calWidth(90));
+                                popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, WxApplication.WIDTH / 2 - MethodBean.calWidth(150), loc[1] - MethodBean.calWidth(90));
                             }
                         }
                     }

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.LiveExponentRightBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.data.LiveExponentRightBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
 
@@ -515,9 +515,9 @@ public class LiveLayoutCreaterManager {
                 // shares add to 100%, so changing one of them needs the others adjusted. For
                 // example, a width of 1080 with a margin of 26 leaves 1028 px, which gives 246,
                 // 370 and 411 px after truncation to int.
-                MethodBean.setViewWidthAndHeightLinearLayout(tvLossName, (int) ((LyApplication.WIDTH - style.data_style_26 * 2) * 0.24), 0);
+                MethodBean.setViewWidthAndHeightLinearLayout(tvLossName, (int) ((WxApplication.WIDTH - style.data_style_26 * 2) * 0.24), 0);
                 LinearLayout llDisc1 = (LinearLayout) holder.getView(R.id.llDisc1);
-                MethodBean.setViewWidthAndHeightLinearLayout(llDisc1, (int) ((LyApplication.WIDTH - style.data_style_26 * 2) * 0.36), 0);
+                MethodBean.setViewWidthAndHeightLinearLayout(llDisc1, (int) ((WxApplication.WIDTH - style.data_style_26 * 2) * 0.36), 0);
                 TextView tvDisc1_item1 = (TextView) holder.getView(R.id.tvDisc1_item1);
                 MethodBean_2.setTextViewSize_18(tvDisc1_item1);
                 TextView tvDisc1_item2 = (TextView) holder.getView(R.id.tvDisc1_item2);
@@ -537,7 +537,7 @@ public class LiveLayoutCreaterManager {
                 tvDisc1_item3.setText(dataBean.getStAway());
 
                 LinearLayout llDisc2 = (LinearLayout) holder.getView(R.id.llDisc2);
-                MethodBean.setViewWidthAndHeightLinearLayout(llDisc2, (int) ((LyApplication.WIDTH - style.data_style_26 * 2) * 0.4), 0);
+                MethodBean.setViewWidthAndHeightLinearLayout(llDisc2, (int) ((WxApplication.WIDTH - style.data_style_26 * 2) * 0.4), 0);
                 TextView tvDisc2_item1 = (TextView) holder.getView(R.id.tvDisc2_item1);
                 MethodBean_2.setTextViewSize_16(tvDisc2_item1);
                 TextView tvDisc2_item2 = (TextView) holder.getView(R.id.tvDisc2_item2);

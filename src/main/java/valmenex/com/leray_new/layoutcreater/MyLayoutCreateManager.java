@@ -11,12 +11,13 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.SpecialColumnListBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.user.SpecialColumnListBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
 
@@ -56,11 +57,11 @@ public class MyLayoutCreateManager {
                     return;
                 }
                 // Only the first display entry is shown, even when several exist.
-                SpecialColumnListBean.ExpertdataBean.ListBean.DisplayDatasBean displayDatasBean = expertListBean.getDisplayDatas().get(0);
+                DisplayDatas displayDatasBean = expertListBean.getDisplayDatas().get(0);
                 TextView tvAuthor = myViewHolder.getView(R.id.tvspecial_itemName);
                 MethodBean.setIndexCommentSize(tvAuthor);
                 // The author-named view shows the publish time, not an author.
-                tvAuthor.setText(displayDatasBean.getPubTime());
+                tvAuthor.setText(displayDatasBean.getPubtime());
 
                 TextView title = myViewHolder.getView(R.id.bigpic_title);
                 MethodBean.setViewMarginWithRelative(false, title, 0, 0, 0, 26, 0, 26);
@@ -99,7 +100,7 @@ public class MyLayoutCreateManager {
                 RelativeLayout rlHeadLayout = myViewHolder.getView(R.id.rlImgLayout);
                 // The image box is the screen width minus 52 wide, for example 1080 − 52 = 1028,
                 // and bigimage_height tall.
-                MethodBean.setViewMarginWithRelative(true, rlHeadLayout, LyApplication.WIDTH - 52, StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
+                MethodBean.setViewMarginWithRelative(true, rlHeadLayout, WxApplication.WIDTH - 52, StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
 
                 RelativeLayout mainLayout = myViewHolder.getView(R.id.mainlayout);
                 // The 26 side margins match the 52 subtracted from the image width above.

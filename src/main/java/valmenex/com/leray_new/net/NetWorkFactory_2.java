@@ -3,55 +3,54 @@ package valmenex.com.leray_new.net;
 import android.app.Activity;
 import android.content.Context;
 
-import valmenex.com.leray.bean.AiteListBean;
-import valmenex.com.leray.bean.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.user.AiteListBean;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import valmenex.com.leray.bean.AttentPerson;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.ChatBean;
-import valmenex.com.leray.bean.ChooseAttentionTeamBean;
-import valmenex.com.leray.bean.CirclePersonalMainPageBean;
-import valmenex.com.leray.bean.CityBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.match.ChatBean;
+import com.norrilin.nnleraylib.bean.mainteam.ChooseAttentionTeamBean;
+import com.norrilin.nnleraylib.bean.circle.CirclePersonalMainPageBean;
+import com.norrilin.nnleraylib.bean.user.CityBean;
 import valmenex.com.leray.bean.CommentAtMeBean;
-import valmenex.com.leray.bean.ConversionListBean;
-import valmenex.com.leray.bean.DataCompetitionRoundItemBean;
-import valmenex.com.leray.bean.DataCompetitionRoundListBean;
-import valmenex.com.leray.bean.DataMenuItem;
-import valmenex.com.leray.bean.DataTabs;
-import valmenex.com.leray.bean.DataTeamMessageBean;
-import valmenex.com.leray.bean.HxHistoryList;
+import com.norrilin.nnleraylib.bean.user.ConversionListBean;
+import com.norrilin.nnleraylib.bean.data.DataCompetitionRoundItemBean;
+import com.norrilin.nnleraylib.bean.data.DataCompetitionRoundListBean;
+import com.norrilin.nnleraylib.bean.menu.DataMenuItem;
+import com.norrilin.nnleraylib.bean.data.DataTabs;
+import com.norrilin.nnleraylib.bean.mainteam.DataTeamMessageBean;
+import com.norrilin.nnleraylib.bean.user.HxHistoryList;
 import valmenex.com.leray.bean.HxVisitor;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.IndexDetailComent;
-import valmenex.com.leray.bean.IndexDetailPageBean;
-import valmenex.com.leray.bean.IndexSpecial;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.LiveDataBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.LiveExponentRightBean;
-import valmenex.com.leray.bean.LoginUserBean;
-import valmenex.com.leray.bean.MatchBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
+import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.index.IndexSpecial;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.match.LiveDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.data.LiveExponentRightBean;
+import com.norrilin.nnleraylib.bean.user.LoginUserBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import valmenex.com.leray.bean.MyCollectBean;
-import valmenex.com.leray.bean.MyNoticeBean;
+import com.norrilin.nnleraylib.bean.user.MyNoticeBean;
 import valmenex.com.leray.bean.PersonDataBean;
-import valmenex.com.leray.bean.SearchResultBean;
-import valmenex.com.leray.bean.SpecialColumnListBean;
-import valmenex.com.leray.bean.TeamBean;
-import valmenex.com.leray.bean.TeamCircleBean;
-import valmenex.com.leray.bean.UserBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.bean.index.SearchResultBean;
+import com.norrilin.nnleraylib.bean.user.SpecialColumnListBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.circle.TeamCircleBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray_new.beanpack.ClauseBean;
-import valmenex.com.leray_new.beanpack.DataFootRightBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean;
-import valmenex.com.leray_new.beanpack.DataLeftTabBean;
+import com.norrilin.nnleraylib.bean.user.ClauseBean;
+import com.norrilin.nnleraylib.bean.data.DataFootRightBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean;
+import com.norrilin.nnleraylib.bean.data.DataLeftTabBean;
 import valmenex.com.leray_new.beanpack.DetailReplyBean;
-import valmenex.com.leray_new.beanpack.FavouriteActionBean;
-import valmenex.com.leray_new.beanpack.HomeTeamTabsBean;
+import com.norrilin.nnleraylib.bean.user.FavouriteActionBean;
+import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
 import valmenex.com.leray_new.beanpack.IndexStartUp_2;
 import valmenex.com.leray_new.beanpack.LivePushDataBean;
-import valmenex.com.leray_new.beanpack.UpLoadImageBean;
+import com.norrilin.nnleraylib.net.UpLoadImageBean;
 import valmenex.com.leray_new.cachepack.UserDataManager;
-import valmenex.com.leray_new.net.RequestBuilderUtil_2.ResBuilder;
 
 import org.xutils.common.Callback;
 
@@ -62,7 +61,7 @@ public class NetWorkFactory_2 {
 
     //获取验证码
     public static void getCode(Context context, String phone, int type, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestBuilderUtil_2.ResBuilder resBuilder = RequestBuilderUtil_2.getDode(phone, type);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getDode(phone, type);
         // Only the phone and type go into the request. The BaseBean callback gets the server's
         // reply wrapper with no payload type.
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
@@ -72,20 +71,20 @@ public class NetWorkFactory_2 {
         // The builder takes the code first and the phone second, the reverse of this method's
         // parameter order. Keep the swap if either signature changes, or the two values will be
         // sent in each other's fields.
-        RequestBuilderUtil_2.ResBuilder resBuilder = RequestBuilderUtil_2.resetPwd(code,phone);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.resetPwd(code,phone);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
     //注册
     public static void userReg(BaseActivity context, final String phone, final String code, final String pwd,final String visitor, Callback.CacheCallback<String> objectCallBack) {
         // The builder order is phone, pwd, code, visitor, while this method takes phone, code,
         // pwd, visitor. The password and code trade places here on purpose to match the builder.
-        RequestBuilderUtil_2.ResBuilder resBuilder = RequestBuilderUtil_2.UserReg(phone,pwd,code,visitor);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.UserReg(phone,pwd,code,visitor);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
     //获取启动数据
     public static void getStartUp(Context context, RequestService.ObjectCallBack<IndexStartUp_2> objectCallBack) {
-        RequestBuilderUtil_2.ResBuilder resBuilder = RequestBuilderUtil_2.getStartUp();
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getStartUp();
         // Only the start-up request goes through requestDataTimeOut, with 6000 as its timeout.
         // Every other call here uses the service's default timeout, so change this value only for
         // start-up.
@@ -107,7 +106,7 @@ public class NetWorkFactory_2 {
         // The flags and cache key are passed straight to the builder in the same order they
         // arrive. Whether this is a refresh or a next page, and whether the cache is used, is
         // decided there, not here.
-        RequestBuilderUtil_2.ResBuilder builder = RequestBuilderUtil_2.getIndexData(tabId, lastIntelligence, type, requestFromRefres, ts, haveCache);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getIndexData(tabId, lastIntelligence, type, requestFromRefres, ts, haveCache);
         // This is a plain request with no cache-aware path. Any caching is driven by the haveCache
         // and ts values inside the request.
         RequestService.getInstance(context).requestData(builder, objectCallBack);
@@ -117,7 +116,7 @@ public class NetWorkFactory_2 {
     public static void getDetailData(Context context, int flag, String id, String charge, String tabId, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
         // The arguments go to the builder in the same order as this method's signature: flag, id,
         // charge, tabId.
-        ResBuilder resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, charge, tabId);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, charge, tabId);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
@@ -126,7 +125,7 @@ public class NetWorkFactory_2 {
         // This reuses the same four-argument builder as getDetailData, but puts tabId in the third
         // slot and heightLightId in the fourth. The builder's own parameter meaning decides what
         // those slots carry.
-        ResBuilder resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, tabId, heightLightId);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, tabId, heightLightId);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
@@ -138,7 +137,7 @@ public class NetWorkFactory_2 {
      * @param objectCallBack objectCallBack
      */
     public static void getFindData(Context context, String triple, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        ResBuilder resBuilder = RequestBuilderUtil_2.getFindData(triple);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getFindData(triple);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
@@ -154,7 +153,7 @@ public class NetWorkFactory_2 {
      * @param objectCallBack objectCallBack
      */
     public static void getCirlcleData(Context context, int type, String lid, String best, String tabId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        ResBuilder resBuilder = RequestBuilderUtil_2.getCirlcleData(type, lid, best, tabId);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getCirlcleData(type, lid, best, tabId);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
@@ -167,7 +166,7 @@ public class NetWorkFactory_2 {
      * @param objectCallBack objectCallBack回调，成功的话图片的url
      */
     public static void upLoadImage(Context context, String filePath, RequestService.ObjectCallBack<UpLoadImageBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.uploadImage(filePath);
+        RequestService.LyRequest res = RequestBuilderUtil_2.uploadImage(filePath);
         // The local file path is handed to the builder. The uploaded image's URL comes back in
         // UpLoadImageBean.
         RequestService.getInstance(context).requestData(res, objectCallBack);
@@ -186,7 +185,7 @@ public class NetWorkFactory_2 {
      */
     public static void publishArticle(BaseActivity context, String heightTitle, String content, String tabId, String imageResUrls, int round,
                                       Callback.CacheCallback<String> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.publishArticle(heightTitle, content, tabId, imageResUrls, round);
+        RequestService.LyRequest res = RequestBuilderUtil_2.publishArticle(heightTitle, content, tabId, imageResUrls, round);
         // imageResUrls is a single string, not a list, so several URLs must already be joined
         // before the call. round is forwarded unchanged.
         RequestService.getInstance(context).requestData(res, objectCallBack);
@@ -196,19 +195,19 @@ public class NetWorkFactory_2 {
     //获取Detail 回复内容
     public static void getDetailReplyData(Context context, String lid, String tabId, String charge, String id, RequestService.ObjectCallBack<DetailReplyBean> objectCallBack) {
         // The builder is the ask-reply builder. It takes lid first and id last.
-        ResBuilder res = RequestBuilderUtil_2.getAskReplyData(lid, tabId, charge, id);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getAskReplyData(lid, tabId, charge, id);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //获取情报List
     public static void getIntelligenceData(Context context, String tabId, String heightLightId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.GetIntelligenceList(tabId, heightLightId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.GetIntelligenceList(tabId, heightLightId);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //获取情报Tab
     public static void getIntelligenceTab(Context context, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getIntelligenceTab();
+        RequestService.LyRequest res = RequestBuilderUtil_2.getIntelligenceTab();
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
@@ -216,19 +215,19 @@ public class NetWorkFactory_2 {
     public static void getMatchLiveDataNet(Context context, String matchLive, String tabId, boolean searchOnlyOne, String type, RequestService.ListCallBack objectCallBack) {
         // The callback is a raw ListCallBack, so the element type is not checked at compile time.
         // Callers must expect the live-data element that this builder's reply contains.
-        ResBuilder res = RequestBuilderUtil_2.getLiveData(matchLive, tabId, searchOnlyOne, type);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveData(matchLive, tabId, searchOnlyOne, type);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //公共 全部
     public static void getPubLishList(Context context, int type, String heightlightId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getPublicData(type, heightlightId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPublicData(type, heightlightId);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //推送
     public static void getMatchNewInfo(Context context, String matchId, int type, RequestService.ObjectCallBack<LiveDataBean.PushLiveBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getMatchNewInfo(matchId, type);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getMatchNewInfo(matchId, type);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
@@ -238,25 +237,25 @@ public class NetWorkFactory_2 {
      * @param objectCallBack objectCallBack
      */
     public static void getExpertList(Context context, String tabId, String tsId, boolean isUp, String platfrom, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getExpertList(tabId, tsId, isUp, platfrom);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getExpertList(tabId, tsId, isUp, platfrom);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //获取专家的信息
     public static void getExpertData(Context context, String tsId, String charge, RequestService.ObjectCallBack<SpecialColumnListBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getExpertData(tsId, charge);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getExpertData(tsId, charge);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //主队选择界面
     public static void getHometeamTab(Context context, RequestService.ListCallBack<ChooseAttentionTeamBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getHomeTeamSelectTabs();
+        RequestService.LyRequest res = RequestBuilderUtil_2.getHomeTeamSelectTabs();
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //主队页面的Tab
     public static void getHomeTeamTabs(Context context, RequestService.ObjectCallBack<HomeTeamTabsBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getHomeTeamTabs();
+        RequestService.LyRequest res = RequestBuilderUtil_2.getHomeTeamTabs();
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
@@ -264,7 +263,7 @@ public class NetWorkFactory_2 {
     public static void sendUserFavouriteActionData(Context context, String charge, int type, boolean collection, RequestService.ObjectCallBack<FavouriteActionBean> objectCallBack) {
         // collection is forwarded as a flag next to type, so one endpoint covers following,
         // unfollowing and collecting.
-        ResBuilder res = RequestBuilderUtil_2.sendUserFavouriteActionData(charge, type, collection);
+        RequestService.LyRequest res = RequestBuilderUtil_2.sendUserFavouriteActionData(charge, type, collection);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
@@ -277,31 +276,31 @@ public class NetWorkFactory_2 {
         // The order must match the builder exactly, because several neighbouring arguments share a
         // type. For example, mid, thirdType, long_id, index and platform are all ints and would
         // not be caught by the compiler if swapped.
-        ResBuilder res = RequestBuilderUtil_2.getTeamTabList(tabId, type, indexs, cha, sort, mid, thirdType, long_id, index, platform, player_short_id, team_short_id);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTeamTabList(tabId, type, indexs, cha, sort, mid, thirdType, long_id, index, platform, player_short_id, team_short_id);
         RequestService.getInstance(context).requestData(res, cacheCallback);
     }
 
 
     //获取所有的圈子列表
     public static void getAllCircleTab(Context context, String id, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
-        ResBuilder builder = RequestBuilderUtil_2.getAllCircleTab(id);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getAllCircleTab(id);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
 
     }
 
     public static void getAllcircleList(Context context, String id, String page, int type, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
-        ResBuilder builder = RequestBuilderUtil_2.getAllCircleList(id, page, type);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getAllCircleList(id, page, type);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
     public static void getIndexTabList(Context context, String page, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
-        ResBuilder builder = RequestBuilderUtil_2.getIndexTab(page);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getIndexTab(page);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
     //种类
     public static void getMatchTabList(Context context, String page, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
-        ResBuilder builder = RequestBuilderUtil_2.getmatchTabList(page);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getmatchTabList(page);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
@@ -309,7 +308,7 @@ public class NetWorkFactory_2 {
     public static void requestYuYue(Context context, String matchId, int matchType, boolean yyState, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
         // yyState is passed as a boolean. The builder decides whether it means making or
         // cancelling a booking.
-        ResBuilder builder = RequestBuilderUtil_2.requestYSuYue(matchId, matchType, yyState);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.requestYSuYue(matchId, matchType, yyState);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
@@ -318,13 +317,13 @@ public class NetWorkFactory_2 {
     public static void getTextLive(Context context, String matchId, String type, long last_event_id, RequestService.ListCallBack<LivePushDataBean> objectCallBack) {
         // last_event_id is a long. Passing the last event received lets the server return only
         // newer text-live events.
-        ResBuilder builder = RequestBuilderUtil_2.getTextLive(matchId, type, last_event_id);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getTextLive(matchId, type, last_event_id);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
     //上传密码
     public static void upSingleData(Context context, LoginUserBean editData, RequestService.ObjectCallBack<PersonDataBean> cacheCallback) {
-        ResBuilder builder = RequestBuilderUtil_2.upUserData(editData);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.upUserData(editData);
         // The request goes through requestDataWithCache, unlike the plain calls above, so the
         // callback's cache hook can be invoked before the network result arrives.
         RequestService.getInstance(context).requestDataWithCache(builder, cacheCallback);
@@ -332,7 +331,7 @@ public class NetWorkFactory_2 {
 
     //直播详情
     public static void getLiveDetailData(Context context, String matchId, int type, int lType, String ts, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
-        ResBuilder res = RequestBuilderUtil_2.getLiveDetailBottom(matchId, type, lType, ts);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveDetailBottom(matchId, type, lType, ts);
         // The request is made through the cache-aware path. ts is passed as a string with the
         // match id and both type values.
         RequestService.getInstance(context).requestDataWithCache(res, objectCallBack);
@@ -340,7 +339,7 @@ public class NetWorkFactory_2 {
 
     //获取WebSocket的相关key
     public static void getWebSocketKey(Context context, Callback.CacheCallback<String> objectCallBack) {
-        ResBuilder builder = RequestBuilderUtil_2.getWebSocketKey();
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getWebSocketKey();
         // The reply is handed back as a raw string through the cache-aware path. Parsing it into
         // keys is left to the caller.
         RequestService.getInstance(context).requestDataWithCache(builder, objectCallBack);
@@ -350,19 +349,19 @@ public class NetWorkFactory_2 {
     public static void getMyAttentList(Context context, int ts, int type, String ch,  RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
         // This uses the same builder as getMyAttentPresonList. type and ch choose the list on the
         // server, and this variant reads the elements as circle entries.
-        ResBuilder res = RequestBuilderUtil_2.getMyAttentList(ts, type, ch);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getMyAttentList(ts, type, ch);
         RequestService.getInstance(context).requestDataWithCache(res, objectCallBack);
     }
     public static void getMyAttentPresonList(Context context, int ts, int type, String ch,  RequestService.ListCallBack<UserBean> objectCallBack) {
         // This sends the same request as getMyAttentList, but reads the elements as UserBean. The
         // caller must pass a type whose reply really contains users.
-        ResBuilder res = RequestBuilderUtil_2.getMyAttentList(ts, type, ch);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getMyAttentList(ts, type, ch);
         RequestService.getInstance(context).requestDataWithCache(res, objectCallBack);
     }
 
     //获取首页视频的列表
     public static void getIndexVideoList(Context context, String tab_id, String ts, String indexs, boolean isTop, int platform,  RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        ResBuilder builder = RequestBuilderUtil_2.getIndexVideoList(tab_id, ts, indexs, isTop, platform);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getIndexVideoList(tab_id, ts, indexs, isTop, platform);
         // Going through the cache path lets an earlier list be shown before the network reply
         // arrives.
         RequestService.getInstance(context).requestDataWithCache(builder,objectCallBack);
@@ -370,40 +369,40 @@ public class NetWorkFactory_2 {
 
     //专题详情页面
     public static void getSpecialTopicInfo(Context context, String id, int ts, int platform, RequestService.ObjectCallBack<IndexDataBean> ojcb) {
-        ResBuilder builder = RequestBuilderUtil_2.getSpecialTopicInfo(id, ts, platform);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getSpecialTopicInfo(id, ts, platform);
         // Cache-aware request. ts and platform are forwarded as ints.
         RequestService.getInstance(context).requestDataWithCache(builder, ojcb);
     }
     //专题首页
     public static void getSpecialTopicHomeInfo(Context context, String id, String ts, int cache, RequestService.ObjectCallBack<IndexSpecial> ojcb) {
-        ResBuilder builder = RequestBuilderUtil_2.getSpecialTopicHomeInfo(id, ts, cache);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getSpecialTopicHomeInfo(id, ts, cache);
         // cache is forwarded as an int, next to the cache-aware request path.
         RequestService.getInstance(context).requestDataWithCache(builder, ojcb);
     }
     //上传个人信息
     public static void upPresonInfo(BaseActivity context, PersonDataBean editData, RequestService.ObjectCallBack<PersonDataBean> ojcb) {
-        ResBuilder builder = RequestBuilderUtil_2.upPresonInfo(editData);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.upPresonInfo(editData);
         // The activity is passed as the Context, and the edited bean is serialized by the builder.
         RequestService.getInstance(context).requestDataWithCache(builder, ojcb);
     }
 //获取条约
     public static void getClauseUrl(Context context, int tab_id, RequestService.ObjectCallBack<ClauseBean> ojcb) {
-        ResBuilder builder = RequestBuilderUtil_2.getClauseUrl(tab_id);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getClauseUrl(tab_id);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取所有的专家列表
     public static void getExpertAll(Context context, int ts, RequestService.ListCallBack<AttentPerson> ojcb) {
-        ResBuilder builder = RequestBuilderUtil_2.getExpertAll(ts);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getExpertAll(ts);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //数据中心Tab
     public static void getDataTabs(Context context, String version, RequestService.ObjectCallBack<DataTabs> ojcb) {
-        ResBuilder builder = RequestBuilderUtil_2.getDataTabs(version);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataTabs(version);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //二级菜单
     public static void getDataScendMenu(Context context, String id, RequestService.ObjectCallBack<DataMenuItem.DataBean> ojcb) {
-        ResBuilder builder = RequestBuilderUtil_2.getDataTypeTabs(id);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataTypeTabs(id);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取比分等数据
@@ -411,57 +410,57 @@ public class NetWorkFactory_2 {
         // This uses the same builder as getDataCompetitionTabs. The two calls differ only in the
         // bean the response is parsed into, so the type argument has to match the screen that
         // reads it.
-        ResBuilder builder = RequestBuilderUtil_2.getDataShow(type, ts, compet_long_id, platform);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataShow(type, ts, compet_long_id, platform);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取赛程赛果排名
     public static void getDataCompetitionTabs(Context context, int type, int ts, String compet_long_id, int platform, RequestService.ObjectCallBack<DataCompetitionRoundListBean> ojcb) {
         // This sends the same request shape as getDataScoreRank, but parses the reply as
         // round-list data.
-        ResBuilder builder = RequestBuilderUtil_2.getDataShow(type, ts, compet_long_id, platform);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataShow(type, ts, compet_long_id, platform);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取赛程赛果右边的数据
     public static void getDataCompetitionList(Context context, String ll_id, int round, String platform, int lastid, RequestService.ListCallBack<DataCompetitionRoundItemBean> ojcb) {
         // platform is a String here but an int in the neighbouring data calls. Pass it in the type
         // this signature expects.
-        ResBuilder builder = RequestBuilderUtil_2.getDataCompetition(ll_id, round, platform, lastid);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataCompetition(ll_id, round, platform, lastid);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取排名的所有右边的信息
     public static void getDataRightListToPlayer(Context context, int type, int row, String compet_long_id, int lastid, String player_long_id, RequestService.ObjectCallBack<DataFootRightBean> ojcb) {
         // row and lastid are forwarded as ints for paging the right-hand list.
-        ResBuilder builder = RequestBuilderUtil_2.getDataRightToPlayer(type, row, compet_long_id, lastid, player_long_id);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataRightToPlayer(type, row, compet_long_id, lastid, player_long_id);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
 
     //点赞
     public static void sendClickLike(Context context, String id, String status, String contentId, RequestService.ObjectCallBack<BaseBean> context1) {
-        RequestBuilderUtil_2.ResBuilder res = RequestBuilderUtil_2.sendClickLike(id, status, contentId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.sendClickLike(id, status, contentId);
         RequestService.getInstance(context).requestData(res, context1);
     }
 
     //@我的评论
     public static void getMeComment(Context context, String id, int token, RequestService.ObjectCallBack<CommentAtMeBean> context1) {
-        ResBuilder res = RequestBuilderUtil_2.getCommemtData(id, token);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getCommemtData(id, token);
         RequestService.getInstance(context).requestData(res, context1);
     }
 
     //删除我的发表
     public static void deletePublishItem(Context context, String kind, String targetId, RequestService.ObjectCallBack<BaseBean> context1) {
-        ResBuilder res = RequestBuilderUtil_2.deletePublish(kind, targetId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.deletePublish(kind, targetId);
         RequestService.getInstance(context).requestData(res, context1);
     }
 
     //订阅我的
     public static void getMeSubscribe(Context context, int ts, RequestService.ListCallBack<AttentPerson> context1) {
-        ResBuilder res = RequestBuilderUtil_2.getMySubscribe(ts);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getMySubscribe(ts);
         RequestService.getInstance(context).requestData(res, context1);
     }
 
     //获取我的收藏
     public static void getMeCollectList(Context context, String platform, int type, RequestService.ObjectCallBack<MyCollectBean> context1) {
-        ResBuilder res = RequestBuilderUtil_2.getCollectionData(platform, type);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getCollectionData(platform, type);
         RequestService.getInstance(context).requestData(res, context1);
     }
 
@@ -469,62 +468,62 @@ public class NetWorkFactory_2 {
     public static void getCircleDynamicList(Context context, String id, int ts, String tabId, String ch, int platform, RequestService.ObjectCallBack<IndexDataBean> context1) {
         // The builder's argument order is id, ts, platform, tabId, ch. That differs from this
         // method's order, which puts platform after ch.
-        ResBuilder res = RequestBuilderUtil_2.getYuleCircleList(id, ts, platform, tabId, ch);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getYuleCircleList(id, ts, platform, tabId, ch);
         RequestService.getInstance(context).requestData(res, context1);
     }
 
     //圈子评论 ，图文（最新和热门）    个人主页的 文章 评论部分
     public static void getPersonBottom(Context context, String id, String tabId, String platform, boolean ts, RequestService.ObjectCallBack<IndexDataBean> ojcb) {
         // ts here is a boolean, not a timestamp or page number.
-        ResBuilder res = RequestBuilderUtil_2.getPersonMainPageCommentData(id, tabId, platform, ts);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonMainPageCommentData(id, tabId, platform, ts);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
     //个人主页的底部 关注
     public static void getPersonAttent(Context context, String id, int ts, String platform, RequestService.ListCallBack<AttentPerson> ojcb) {
-        ResBuilder res = RequestBuilderUtil_2.getPersonAttent(id, ts, platform);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonAttent(id, ts, platform);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
     //点评的OK
     public static void publishComment(Context context, String id, String tabId, String lid, String comment, String imgUrls, RequestService.ObjectCallBack<IndexDetailComent> ojcb) {
         // imgUrls is one string of image URLs, as in publishArticle.
-        ResBuilder res = RequestBuilderUtil_2.publishComment(id, tabId, lid, comment, imgUrls);
+        RequestService.LyRequest res = RequestBuilderUtil_2.publishComment(id, tabId, lid, comment, imgUrls);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
     //获取圈子头部的信息
     public static void getCircleTopHeader(Context context, String lid, RequestService.ObjectCallBack<TeamCircleBean> ojcb) {
-        ResBuilder res = RequestBuilderUtil_2.getYuLecircleDatas(lid);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getYuLecircleDatas(lid);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
     //获取球队页面的头部
     public static void getDataPageTeamMessage(BaseActivity context, int type, String compet_long_id, int long_id, RequestService.ObjectCallBack<DataTeamMessageBean> ojcb) {
         // The activity is passed as the Context for the request service.
-        ResBuilder res = RequestBuilderUtil_2.getDataTeamTop(type, compet_long_id, long_id);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getDataTeamTop(type, compet_long_id, long_id);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
     //圈子用户的主页面的
     public static void getCirclePersonData(BaseActivity context, String lid, RequestService.ObjectCallBack<CirclePersonalMainPageBean> ojcb) {
-        ResBuilder res = RequestBuilderUtil_2.getPersonalMainPage(lid);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonalMainPage(lid);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
     //消息：我的订阅
     public static void getMyNewList(Context context, int type, int ts, RequestService.ListCallBack<MyNoticeBean> ojcb) {
-        ResBuilder res = RequestBuilderUtil_2.getMessageOrNoticeData(type, ts);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getMessageOrNoticeData(type, ts);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
     //消息界面的请求
     public static void getSysMessaage(Context context, String ts,RequestService.ListCallBack<MyNoticeBean> ojcb){
-        ResBuilder res = RequestBuilderUtil_2.getSysMessaage(ts);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSysMessaage(ts);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //清除访客历史
     public static void clearHxVisitor(Context context, String visitor) {
-        ResBuilder res = RequestBuilderUtil_2.clearHxVisitor(visitor);
+        RequestService.LyRequest res = RequestBuilderUtil_2.clearHxVisitor(visitor);
         // Only the local visitor record is cleared here, and only after the server answers with
         // non-null data. On failure, cancel or an empty body, the local copy stays as it was.
         RequestService.getInstance(context).requestData(res, new RequestService.ObjectCallBack<HxVisitor>() {
@@ -561,7 +560,7 @@ public class NetWorkFactory_2 {
 
     //访客
     public static void getHxVisitor(Context context) {
-        ResBuilder res = RequestBuilderUtil_2.hxVisitor();
+        RequestService.LyRequest res = RequestBuilderUtil_2.hxVisitor();
         // The visitor is saved only when both the wrapper and its data are non-null. A failed or
         // empty reply leaves the saved visitor untouched, and errors are not reported to the
         // caller.
@@ -600,37 +599,37 @@ public class NetWorkFactory_2 {
     }
     //删除我的点评
     public static void delMeCommemt(Context context, String kind, Callback.CacheCallback<String> cb) {
-        ResBuilder res = RequestBuilderUtil_2.delMeCommemt(kind);
+        RequestService.LyRequest res = RequestBuilderUtil_2.delMeCommemt(kind);
         RequestService.getInstance(context).requestData(res, cb);
     }
     //城市
     public static void getCity(Context context,RequestService.ListCallBack<CityBean.DataBean> ojcb){
-        ResBuilder res = RequestBuilderUtil_2.getCity();
+        RequestService.LyRequest res = RequestBuilderUtil_2.getCity();
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //转会数据
     public static void getTranstList(Context context,String tab_id,String lid,boolean trans,String platform,RequestService.ObjectCallBack<IndexDataBean> ojcb){
         // trans is forwarded as a boolean filter together with the platform string.
-        ResBuilder res = RequestBuilderUtil_2.getTranstList(tab_id, lid, trans, platform);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTranstList(tab_id, lid, trans, platform);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //同步比赛
     public static void synchronizationMatch(Context context,String id,RequestService.ObjectCallBack<BaseBean> ojcb){
         // Only the match id comes from the caller. The other builder arguments are always two
         // empty strings and false.
-        ResBuilder res = RequestBuilderUtil_2.synchronizationMatch(id,"","",false);
+        RequestService.LyRequest res = RequestBuilderUtil_2.synchronizationMatch(id,"","",false);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //获取Tab
     public static void getDataTypeTabs(Context context, IndexTabsBean.DataBean id, RequestService.ObjectCallBack<DataMenuItem.DataBean> ojcb) {
         // id must not be null, because getTabId is called on it before any request is built. Once
         // the tab id is taken out, this is the same request as getDataScendMenu.
-        ResBuilder res = RequestBuilderUtil_2.getDataTypeTabs(id.getTabId());
+        RequestService.LyRequest res = RequestBuilderUtil_2.getDataTypeTabs(id.getTabId());
         RequestService.getInstance(context).requestData(res, ojcb);
     }
     //得到左边的的Tab
     public static void getDataLeftTabs(Context context, int type, int ts, String compet_long_id, int platform, RequestService.ListCallBack<DataLeftTabBean> ojcb) {
-        ResBuilder res = RequestBuilderUtil_2.getLeftTabs(type, ts, compet_long_id, platform);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLeftTabs(type, ts, compet_long_id, platform);
         // The data-centre values are forwarded in the same order this method receives them.
         RequestService.getInstance(context).requestData(res, ojcb);
     }
@@ -641,17 +640,17 @@ public class NetWorkFactory_2 {
     public static void upHxHistory(Context context, String id ,String avatar,String name, String msg, String msgType, String msgHxType, String targetId, RequestService.ObjectCallBack ojcb){
         // The callback is a raw ObjectCallBack with no typed result. All seven strings are sent as
         // given.
-        ResBuilder res = RequestBuilderUtil_2.upHxHistory(id,avatar, name, msg, msgType, msgHxType, targetId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.upHxHistory(id,avatar, name, msg, msgType, msgHxType, targetId);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     public static void getHxHistoryList(Context context, String token, RequestService.ListCallBack<HxHistoryList> ojcb){
-        ResBuilder res = RequestBuilderUtil_2.getHistoryList(token);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getHistoryList(token);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
 
     //登陆
     public static void accountLogin(BaseActivity activity, String account, String pwd, RequestService.ObjectCallBack<PersonDataBean> listCallBack){
-        ResBuilder res = RequestBuilderUtil_2.accountLogin(account, pwd);
+        RequestService.LyRequest res = RequestBuilderUtil_2.accountLogin(account, pwd);
         // The activity is passed as the Context. The logged-in user's data comes back in
         // PersonDataBean.
         RequestService.getInstance(activity).requestData(res,listCallBack);
@@ -670,31 +669,31 @@ public class NetWorkFactory_2 {
     public static void getSearchResult(Context context, String charge, String cha, String indexId, boolean firstRequest, int type, RequestService.ObjectCallBack<SearchResultBean> listCallBack){
         // firstRequest is forwarded so the builder can leave out index_id on the first page, as
         // described in the parameter notes above. cha follows the per-tab numbering listed there.
-        ResBuilder res = RequestBuilderUtil_2.getSearchResult(charge,cha,indexId,firstRequest,type);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchResult(charge,cha,indexId,firstRequest,type);
         RequestService.getInstance(context).requestData(res, listCallBack);
     }
     public static void getSearchBbs(BaseActivity activity, String charge, String tabId, String tsId, boolean isUp, RequestService.ObjectCallBack<IndexDataBean> listCallBack){
         // isUp selects the paging direction next to tsId.
-        ResBuilder res = RequestBuilderUtil_2.getSearchBbs(charge, tabId, tsId, isUp);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchBbs(charge, tabId, tsId, isUp);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
     public static void getSearchNews(BaseActivity activity, String charge, String tabId, String tsId, boolean isUp, RequestService.ObjectCallBack<IndexDataBean> listCallBack){
-        ResBuilder res = RequestBuilderUtil_2.getSearchNews(charge, tabId, tsId, isUp);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchNews(charge, tabId, tsId, isUp);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
     public static void getSearchCircle(BaseActivity activity, String charge, int tsId, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack){
         // Here tsId is an int, while the bbs and news searches take it as a String.
-        ResBuilder res = RequestBuilderUtil_2.getSearchCircle(charge, tsId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchCircle(charge, tsId);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
     public static void getSearchUsers(BaseActivity activity, String charge, int tsId, RequestService.ListCallBack<UserBean> listCallBack){
         // Users are paged with the int tsId.
-        ResBuilder res = RequestBuilderUtil_2.getSearchUsers(charge, tsId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchUsers(charge, tsId);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
     public static void getSearchTeamOrPlayer(BaseActivity activity, String charge, int tsId, RequestService.ListCallBack<TeamBean> listCallBack){
         // Teams and players come back in one TeamBean list.
-        ResBuilder res = RequestBuilderUtil_2.getSearchTeamOrPlayer(charge, tsId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchTeamOrPlayer(charge, tsId);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
 
@@ -702,7 +701,7 @@ public class NetWorkFactory_2 {
     //详情数据和indicator
     public static void getLiveDetailExponent(Context context, String matchLong, int indicatorId, int platform, RequestService.ObjectCallBack<LiveDetailDataBean> c){
         // indicatorId selects which indicator's data is returned for the match.
-        ResBuilder res = RequestBuilderUtil_2.getLiveDetailExponent(matchLong, indicatorId, platform);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveDetailExponent(matchLong, indicatorId, platform);
         RequestService.getInstance(context).requestData(res,c);
     }
 /* id	是	string	v3比赛id
@@ -713,74 +712,74 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
     public static void getExponentRightData(Context context, String id, int offset, int type, int indexId, String dataType, RequestService.ListCallBack<LiveExponentRightBean> c){
         // All five values are forwarded unchanged. indexId 0 means no start limit, and otherwise
         // the window runs from indexId up to, but not including, indexId + 50.
-        ResBuilder res = RequestBuilderUtil_2.getExponentRightData(id, offset, type, indexId, dataType);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getExponentRightData(id, offset, type, indexId, dataType);
         RequestService.getInstance(context).requestData(res,c);
     }
 
     //绑定手机号
     public static void codeValid(BaseActivity activity, int type, String phone, String code, RequestService.ObjectCallBack<BaseBean> c){
         // type, phone and code are forwarded in this order.
-        ResBuilder res = RequestBuilderUtil_2.codeValid(type, phone, code );
+        RequestService.LyRequest res = RequestBuilderUtil_2.codeValid(type, phone, code );
         RequestService.getInstance(activity).requestData(res,c);
     }
     //获取版本号
     public static void getVersionCode(BaseActivity activity, Callback.CacheCallback<String> c){
-        ResBuilder res = RequestBuilderUtil_2.getVersionCode();
+        RequestService.LyRequest res = RequestBuilderUtil_2.getVersionCode();
         // The reply is a raw string, so the caller parses the version.
         RequestService.getInstance(activity).requestData(res,c);
     }
     //绑定手机
     public static void bindPhone(BaseActivity activity, String account, String code, RequestService.ObjectCallBack<BaseBean> c){
-        ResBuilder res = RequestBuilderUtil_2.bindPhone(account, code);
+        RequestService.LyRequest res = RequestBuilderUtil_2.bindPhone(account, code);
         RequestService.getInstance(activity).requestData(res,c);
     }
     //会话列表
     public static void getConversionList(BaseActivity activity, int code, RequestService.ListCallBack<ConversionListBean> c){
-        ResBuilder res = RequestBuilderUtil_2.getConversionList(code);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getConversionList(code);
         // code is forwarded as an int page value.
         RequestService.getInstance(activity).requestData(res,c);
     }
     //发送私信
     public static void sendChatMsg(BaseActivity activity, String user_id, String content, RequestService.ObjectCallBack<ChatBean> c){
-        ResBuilder res = RequestBuilderUtil_2.sendChatMsg(user_id, content);
+        RequestService.LyRequest res = RequestBuilderUtil_2.sendChatMsg(user_id, content);
         // The message content is sent unchanged to the given user id.
         RequestService.getInstance(activity).requestData(res,c);
     }
 
     //话题列表
     public static void getTopicData(Context context, String tabId, int type, String indexTab, RequestService.ListCallBack<AllCircleDetailListBean> c){
-        ResBuilder res = RequestBuilderUtil_2.getTopicData(tabId, type, indexTab);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTopicData(tabId, type, indexTab);
         RequestService.getInstance(context).requestData(res,c);
     }
     //话题头部
     public static void getPostHeaderData(BaseActivity activity , String tab_id, RequestService.ObjectCallBack<AllCircleDetailListBean> c){
-        ResBuilder res = RequestBuilderUtil_2.getPostHeaderData(tab_id);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPostHeaderData(tab_id);
         RequestService.getInstance(activity).requestData(res,c);
     }
     //话题数据
     public static void getTopicHome(BaseActivity activity, String query, int type, int page, String indexId, String isPopSel, RequestService.ObjectCallBack<IndexDataBean> c){
         // The builder's order is query, type, page, indexId, isPopSel.
-        ResBuilder res = RequestBuilderUtil_2.getTopicHome(query, type, page, indexId, isPopSel);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHome(query, type, page, indexId, isPopSel);
         RequestService.getInstance(activity).requestData(res,c);
     }
     //Aite
     public static void getAiteList(BaseActivity activity, String id, RequestService.ListCallBack<AiteListBean> c){
-        ResBuilder res = RequestBuilderUtil_2.getAiteList(id);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getAiteList(id);
         RequestService.getInstance(activity).requestData(res,c);
     }
     public static void getTopicHot(BaseActivity activity, int ts , String id, RequestService.ListCallBack<AllCircleDetailListBean> c){
         // ts is the builder's first argument and id its second.
-        ResBuilder res = RequestBuilderUtil_2.getTopicHot(ts, id);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHot(ts, id);
         RequestService.getInstance(activity).requestData(res,c);
     }
     public static void getLiveScore(Activity activity, int platform, RequestService.ListCallBack<MatchBean> c){
-        ResBuilder res = RequestBuilderUtil_2.getLiveScore(platform);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveScore(platform);
         RequestService.getInstance(activity).requestData(res,c);
 
     }
     public static void LiveScoreMatches(Activity activity, int ts, String tabId,int clean, RequestService.ListCallBack<MatchBean> c){
         // clean is forwarded as an int next to ts and tabId.
-        ResBuilder res = RequestBuilderUtil_2.LiveScoreMatches(ts, tabId, clean);
+        RequestService.LyRequest res = RequestBuilderUtil_2.LiveScoreMatches(ts, tabId, clean);
         RequestService.getInstance(activity).requestData(res,c);
     }
 

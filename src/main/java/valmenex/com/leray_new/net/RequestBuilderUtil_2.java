@@ -2,9 +2,9 @@ package valmenex.com.leray_new.net;
 
 import android.text.TextUtils;
 
-import valmenex.com.leray.bean.LoginUserBean;
+import com.norrilin.nnleraylib.bean.user.LoginUserBean;
 import valmenex.com.leray.bean.PersonDataBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.net.RequestService;
 
 import org.xutils.http.RequestParams;
 

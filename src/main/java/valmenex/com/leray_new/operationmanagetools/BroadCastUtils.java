@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
 import valmenex.com.leray.view.BaseActivity;
 
 import org.litepal.LitePal;

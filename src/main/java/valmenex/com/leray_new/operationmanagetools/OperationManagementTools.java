@@ -32,30 +32,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.AccountActivity;
-import valmenex.com.leray.activity.ImageActivity;
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.DataCompetitionRoundListBean;
-import valmenex.com.leray.bean.DataMenuItem;
-import valmenex.com.leray.bean.IndexDetailPageBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.ImageActivity;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.data.DataCompetitionRoundListBean;
+import com.norrilin.nnleraylib.bean.menu.DataMenuItem;
+import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.circle.activity.DataTeamActivity;
-import valmenex.com.leray.find.activity.TeamCircleActivity;
-import valmenex.com.leray.index.acticity.DetailPostActivity;
-import valmenex.com.leray.index.acticity.DetailVideoActivity;
-import valmenex.com.leray.index.acticity.IndexColumnDetailActiviy;
-import valmenex.com.leray.index.acticity.VideoListActivity;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.DetailVideoActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.IndexColumnDetailActiviy;
+import com.norrilin.nnleraylib.lrnative.activity.video.VideoListActivity;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray.match.activity.DataActivity;
-import valmenex.com.leray.match.activity.LiveActivity;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.CustomDialogNew;
-import valmenex.com.leray.view.CustomPopupWindow;
+import com.norrilin.nnleraylib.lrnative.view.CustomPopupWindow;
 import valmenex.com.leray_new.activity.SpecialTopicHomeActivity;
-import valmenex.com.leray_new.beanpack.FavouriteActionBean;
+import com.norrilin.nnleraylib.bean.user.FavouriteActionBean;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.interfacepack.YuYueCallBack;
@@ -128,7 +128,7 @@ public class OperationManagementTools {
                 skipDetailPostActivity(context, bean.getPubtime(), bean.getContentid(), 0);
                 break;
             default://纯文章
-                DetailPostActivity.lauch(context, bean.getPubtime(), bean.getContentid(), 0);
+                DetailPostActivity2.lauch(context, bean.getPubtime(), bean.getContentid(), 0);
                 break;
 
         }
@@ -137,7 +137,7 @@ public class OperationManagementTools {
     /**
      * 根据动作跳转activity
      */
-    public static void jumpDetailToView(Context context, IndexDetailPageBean.DataBean.NewsListBean bean) {
+    public static void jumpDetailToView(Context context, DisplayDatas bean) {
         // This uses the same act codes as jumpToView with different results. Here 3, 22 and 24 to
         // 26 do nothing, and the subscription group opens the post with title position 4 instead
         // of 0.
@@ -153,7 +153,7 @@ public class OperationManagementTools {
             case 17://欧冠积分
             case 18://英超积分
             case 21://欧联积分
-                skipDetailPostActivity(context, bean.getPubTime(), bean.getContentId(), 0);
+                skipDetailPostActivity(context, bean.getPubtime(), bean.getContentid(), 0);
                 break;
             case 5:
             case 19://欧冠赛程
@@ -165,7 +165,7 @@ public class OperationManagementTools {
             case 8://图片新闻
             case 9:
             case 10:
-                DetailVideoActivity.lauch(context, bean.getContentId(), bean.getPubTime(), bean.getIconUrl(), bean.getTitle());
+                DetailVideoActivity.lauch(context, bean.getContentid(), bean.getPubtime(), bean.getIconUrl(), bean.getTitle());
                 break;
             case 22://视频频道
                 break;
@@ -184,10 +184,10 @@ public class OperationManagementTools {
             case 23:
             case 32://转码文章
                 // Title position 4 is used only on this detail path.
-                skipDetailPostActivity(context, bean.getPubTime(), bean.getContentId(), 4);
+                skipDetailPostActivity(context, bean.getPubtime(), bean.getContentid(), 4);
                 break;
             default://纯文章
-                DetailPostActivity.lauch(context, bean.getPubTime(), bean.getContentId(), 0);
+                DetailPostActivity2.lauch(context, bean.getPubtime(), bean.getContentid(), 0);
                 break;
 
         }
@@ -484,7 +484,7 @@ public class OperationManagementTools {
 
     public static void skipDetailPostActivity(Context mContext, String pubTime, String contentId, int
             titlePosition) {
-        DetailPostActivity.lauch(mContext, pubTime, contentId, titlePosition);
+        DetailPostActivity2.lauch(mContext, pubTime, contentId, titlePosition);
     }
 
     /**

@@ -12,8 +12,8 @@ import com.norrilin.nnleraylib.utlis.ViewUtils;
 
 import java.lang.reflect.Method;
 
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 
 /**
  * Holds screen-scaled pixel sizes shared across the app. Every field keeps its field default until
@@ -114,10 +114,10 @@ public class StyleNumbers {
     public int input_style_30;
     public int input_style_32;
     public int input_style_12;
-    public int singleImageWidth = LyApplication.WIDTH - 52;
-    public int singleImageHeigt = LyApplication.WIDTH - 52;
-    public int singleVideoWidth = LyApplication.WIDTH - 52;
-    public int singleVideoHeigt = LyApplication.WIDTH - 52;
+    public int singleImageWidth = WxApplication.WIDTH - 52;
+    public int singleImageHeigt = WxApplication.WIDTH - 52;
+    public int singleVideoWidth = WxApplication.WIDTH - 52;
+    public int singleVideoHeigt = WxApplication.WIDTH - 52;
     public int detailpost_36;
     public int actionHeight_90;
     public int find_style_168;
@@ -291,7 +291,7 @@ public class StyleNumbers {
 
         // The width left for the comment list is the screen width minus two dp margins, 37.5 and
         // 67.5, converted to pixels for this device.
-        commentRv_Width = LyApplication.WIDTH - MethodBean.dip2px(context, 37.5f)
+        commentRv_Width = WxApplication.WIDTH - MethodBean.dip2px(context, 37.5f)
                 - MethodBean.dip2px(context, 67.5f);
 
         // Integer division drops remainders. A list width of 1001 gives 500 per half before the 6
@@ -308,7 +308,7 @@ public class StyleNumbers {
 
         // Three images share the width left after two scaled 26-unit gaps. With a width of 1080
         // and a gap of 30, each image is (1080 - 60) / 3 = 340.
-        someImgWidth = (LyApplication.WIDTH - MethodBean.calWidth(26) * 2) / 3;
+        someImgWidth = (WxApplication.WIDTH - MethodBean.calWidth(26) * 2) / 3;
 
         circle_style_52 = MethodBean.calWidth(52);
         circle_style_46 = MethodBean.calWidth(46);
@@ -352,7 +352,7 @@ public class StyleNumbers {
 
         // Six equal tabs across the full width, not the shorter side. A width of 1080 gives 180,
         // and any remainder is dropped.
-        score_tabWidth = LyApplication.WIDTH / 6;
+        score_tabWidth = WxApplication.WIDTH / 6;
 
         live_style_100 = MethodBean.calWidth(100);
 
@@ -434,11 +434,11 @@ public class StyleNumbers {
         detailpost_66 = MethodBean.calHeight(66);
 
         // Using the shorter screen side keeps these sizes the same in portrait and landscape.
-        singleImageWidth = Math.min(LyApplication.HEIGHT, LyApplication.WIDTH) - MethodBean.calWidth(52);
+        singleImageWidth = Math.min(WxApplication.HEIGHT, WxApplication.WIDTH) - MethodBean.calWidth(52);
         // This keeps a 3:2 ratio. A width of 1000 gives a height of 666 after truncation.
         singleImageHeigt = (int) (singleImageWidth / 1.5f);
 
-        singleVideoWidth = Math.min(LyApplication.HEIGHT, LyApplication.WIDTH) - MethodBean.calWidth(52);
+        singleVideoWidth = Math.min(WxApplication.HEIGHT, WxApplication.WIDTH) - MethodBean.calWidth(52);
         // Video keeps a 2:1 ratio. A width of 1000 gives a height of 500.
         singleVideoHeigt = (int) (singleVideoWidth / 2.0f);
     }
@@ -573,7 +573,7 @@ public class StyleNumbers {
 
     private void initIndexNumbers() {
         // Sizes based on the shorter side do not change when the screen rotates.
-        int minWidth = Math.min(LyApplication.WIDTH, LyApplication.HEIGHT);
+        int minWidth = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT);
         // The large image height is the shorter side minus a scaled 52-unit margin, divided by the
         // fixed ratio, with the fraction dropped.
         bigimage_height = (int) ((minWidth - MethodBean.calWidth(52)) / 1.9606742f);

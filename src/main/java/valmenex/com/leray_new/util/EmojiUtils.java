@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.find.adapter.EmojiViewAdapter;
-import valmenex.com.leray.find.view.EmojiView;
+import com.norrilin.nnleraylib.utlis.EmojiViewAdapter;
+import com.norrilin.nnleraylib.utlis.EmojiView;
 
 /**
  * Splits the emoji resources into pages for a pager and records in mViewFlag which page is

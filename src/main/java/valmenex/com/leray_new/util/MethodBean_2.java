@@ -43,16 +43,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.util.ExpressionUtil;
-import valmenex.com.leray.util.HeightUtils;
-import valmenex.com.leray.util.TimeUtils;
-import valmenex.com.leray.util.URLImageGetter;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.utlis.ExpressionUtil;
+import com.norrilin.nnleraylib.utlis.HeightUtils;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
+import com.norrilin.nnleraylib.utlis.URLImageGetter;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.CommonNoticeDialog;
+import com.norrilin.nnleraylib.view.CommonNoticeDialog;
 import valmenex.com.leray_new.beanpack.IndexStartUp_2;
-import valmenex.com.leray_new.beanpack.ItemTabBean;
+import com.norrilin.nnleraylib.bean.menu.ItemTabBean;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
@@ -420,11 +420,11 @@ public class MethodBean_2 {
     }
 
     public static void setActionMainHeight(RelativeLayout find_find_actionMain) {
-        MethodBean.setViewWidthAndHeightRelativeLayout(find_find_actionMain, LyApplication.WIDTH, StyleNumbers.getInstance().statusBarHeight + StyleNumbers.getInstance().actionHeight_90);
+        MethodBean.setViewWidthAndHeightRelativeLayout(find_find_actionMain, WxApplication.WIDTH, StyleNumbers.getInstance().statusBarHeight + StyleNumbers.getInstance().actionHeight_90);
     }
 
     public static void setActionUseHeight(RelativeLayout find_find_actionMain) {
-        MethodBean.setViewWidthAndHeightRelativeLayout(find_find_actionMain, LyApplication.WIDTH, StyleNumbers.getInstance().actionHeight_90);
+        MethodBean.setViewWidthAndHeightRelativeLayout(find_find_actionMain, WxApplication.WIDTH, StyleNumbers.getInstance().actionHeight_90);
     }
 
     public static void setBackViewWidth(RelativeLayout relativeLayout) {

@@ -147,8 +147,8 @@ public class IndexDataBean extends BaseBean<IndexDataBean> implements Serializab
                 int displayType = -1000;
                 for (int i = 0; i < getList().size(); i++) {
                     DisplaytypeBean displaytypeBean = getList().get(i);
-                    // displayType is set once from the first item and never updated, so later
-                    // items are compared with the first item's type, not the previous item's.
+                    // displayType holds the previous item's type, so each item is compared with
+                    // the one above it.
                     if (-1000 == displayType) {
                         displayType = displaytypeBean.getDisplayType();
                         continue;
@@ -175,6 +175,7 @@ public class IndexDataBean extends BaseBean<IndexDataBean> implements Serializab
                                 break;
                         }
                     }
+                    displayType = displaytypeBean.getDisplayType();
                 }
                 break;
             case 2:

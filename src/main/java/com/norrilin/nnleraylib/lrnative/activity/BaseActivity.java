@@ -861,7 +861,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             public void run() {
                 try {
                     //取得资源对象
-                    URL url = new URL("http://www.scoreapp.example");
+                    URL url = new URL(System.getProperty("leray.server", "http://www.scoreapp.example"));
                     //生成连接对象
                     URLConnection uc = url.openConnection();
                     uc.setReadTimeout(5000);

@@ -261,7 +261,7 @@ public class WebView4TucaoActivity extends BaseActivity implements View.OnClickL
         rlNullData = (RelativeLayout) findViewById(R.id.rlNull);
         webTvTitle = (EditText) findViewById(R.id.webTvTitle);
         topView = (RelativeLayout)findViewById(R.id.nonVideoAction);
-        topView.setPadding(0,statusBarHeight, 0, 0);
+        topView.setPadding(0,style_2.statusBarHeight, 0, 0);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swWebRefresh);
         RelativeLayout title = (RelativeLayout) findViewById(R.id.rlTitle);
         ImageView iv_share = (ImageView) findViewById(R.id.ivShare);

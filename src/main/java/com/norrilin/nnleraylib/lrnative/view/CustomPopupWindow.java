@@ -99,13 +99,13 @@ public class CustomPopupWindow extends PopupWindow {
         });
     }
 
-    public View getView(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {
             view = mPopupView.findViewById(viewId);
             mViews.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 
     /**

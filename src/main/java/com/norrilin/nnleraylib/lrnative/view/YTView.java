@@ -196,7 +196,7 @@ public class YTView extends BaseView {
                 try {
                     URI uri = new URI(url);
                     String host = uri.getHost();
-                    CertifiUtils.CertificateItem certificateItem = WxApplication.blacklistMap.get(host);
+                    String certificateItem = WxApplication.blacklistMap.get(host);
                     if (certificateItem != null) return true;
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -222,7 +222,7 @@ public class YTView extends BaseView {
                 try {
                     URI uri = new URI(url);
                     String host = uri.getHost();
-                    CertifiUtils.CertificateItem certificateItem = WxApplication.blacklistMap.get(host);
+                    String certificateItem = WxApplication.blacklistMap.get(host);
                     if (certificateItem != null) return true;
                 } catch (URISyntaxException e) {
                     e.printStackTrace();

@@ -16,7 +16,7 @@ import com.norrilin.nnleraylib.bean.util.MethodBean;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray_new.View.RotateTextView;
+import com.norrilin.nnleraylib.lrnative.view.RotateTextView;
 
 import org.litepal.annotation.Column;
 

@@ -3,7 +3,7 @@ package valmenex.com.leray.bean.team;
 import java.io.Serializable;
 import java.util.Objects;
 
-import valmenex.com.leray.bean.LyBaseBean;
+import com.norrilin.nnleraylib.bean.LyBaseBean;
 
 import org.xutils.db.annotation.Column;
 

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.AiteListBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.UserBean;
+import com.norrilin.nnleraylib.bean.user.AiteListBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import valmenex.com.leray.circle.adapter.AiteListAdapter;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray_new.layoutcreater.CircleLayoutCreaterManager;

@@ -19,17 +19,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.DataTeamMessageBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.circle.View.TeamDataView;
-import valmenex.com.leray.circle.adapter.TeamDataViewAdapter;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.tab.TeamPageTab;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.mainteam.DataTeamMessageBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.team.view.TeamDataView;
+import com.norrilin.nnleraylib.lrnative.activity.team.adapter.TeamDataViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.bean.menu.TeamPageTab;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.CustomBugViewPager;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.view.CustomBugViewPager;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.layoutcreater.FindLayoutCreateManager;
@@ -242,7 +242,7 @@ public class DataTeamActivity extends BaseActivity implements View.OnClickListen
         for (TeamPageTab baseData : gvTabsList) {
             // One page is built per visible tab, in the same order, so tab index and page index
             // match.
-            mViewList.add(new TeamDataView(DataTeamActivity.this, baseData.getTabType(), mStropType,mTeamId,teamOrPlayer,mTeamMessageBean.getCommunityId(),baseData.getTabId()));
+            mViewList.add(new TeamDataView(DataTeamActivity.this, baseData.getTabType(), mStropType,mTeamId,teamOrPlayer,mTeamMessageBean.getCommunityId(),baseData.getTabId(),""));
         }
         TeamDataViewAdapter adapter = new TeamDataViewAdapter(mViewList);
         vpDataShow.setAdapter(adapter);

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray_new.layoutcreater.CircleLayoutCreaterManager;
 import valmenex.com.leray_new.util.MethodBean_2;
 

@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.cache.SharePreUtil;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import valmenex.com.leray.find.activity.InputActivity;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.layoutcreater.CircleLayoutCreaterManager;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.AiteListBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.UserBean;
+import com.norrilin.nnleraylib.bean.user.AiteListBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import valmenex.com.leray.circle.activity.AiteListActivity;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray_new.layoutcreater.CircleLayoutCreaterManager;
 
 /**

@@ -14,9 +14,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;
 

@@ -12,9 +12,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray_new.beanpack.DataFootRightBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.bean.data.DataFootRightBean;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.find.view.FindScoreSelectView;
 import valmenex.com.leray.util.FindSaveMapUtils;
 
@@ -109,7 +109,7 @@ public class FindScoreSelectActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder holder, ItemTabBean d) {
                 MethodBean.setViewWidthAndHeightRelativeLayout((RelativeLayout) holder.getView(R.id.rlScoreTab),
-                        Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) / 5, 0);
+                        Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) / 5, 0);
                 LRTextView lrTextViewName = (LRTextView) holder.getView(R.id.tvName);
                 LRTextView lrTextViewColor = (LRTextView) holder.getView(R.id.tvColor);
                 // Clearing first keeps a recycled holder from briefly showing a previous title.

@@ -36,29 +36,29 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
 import valmenex.com.leray.bean.PublishDraftBean;
-import valmenex.com.leray.circle.activity.AiteListActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.AiteListActivity;
 import valmenex.com.leray.circle.activity.HuatiListSearchActivity;
-import valmenex.com.leray.find.adapter.EmojiViewAdapter;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.net.FilesUpload;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.util.EmojiClickListener;
-import valmenex.com.leray.util.ExpressionUtil;
-import valmenex.com.leray.view.BackgressEditText;
+import com.norrilin.nnleraylib.utlis.EmojiViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.net.FilesUpload;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.EmojiClickListener;
+import com.norrilin.nnleraylib.utlis.ExpressionUtil;
+import com.norrilin.nnleraylib.view.BackgressEditText;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
-import valmenex.com.leray.view.CommonNoticeDialog;
-import valmenex.com.leray.view.CustomBugViewPager;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.view.CommonNoticeDialog;
+import com.norrilin.nnleraylib.lrnative.view.CustomBugViewPager;
 import valmenex.com.leray_new.View.RichText.XCRichText;
 import valmenex.com.leray_new.cachepack.UserDataManager;
-import valmenex.com.leray_new.modulemanagefactory.BeanTool;
+import com.norrilin.nnleraylib.bean.util.BeanTool;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -238,8 +238,8 @@ public class InputActivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        width = LyApplication.WIDTH;
-        height = LyApplication.HEIGHT;
+        width = WxApplication.WIDTH;
+        height = WxApplication.HEIGHT;
         // Three tiles share the screen width minus two 12-unit gaps. Example: width 1080 with a
         // gap of 12 gives (1080 - 24) / 3 = 352.
         picWeight = (this.width - style.input_style_12 * 2) / 3;

@@ -20,23 +20,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.adapter.IndexMenuAdapter;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.TeamBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.IndexMenuAdapter;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.circle.activity.DataTeamActivity;
 import valmenex.com.leray.circle.activity.HuatiListSelectActivity;
 import valmenex.com.leray.index.acticity.ChooseAttentionTeamActivity;
-import valmenex.com.leray.index.acticity.HomeTeamActivity;
-import valmenex.com.leray.index.acticity.SpecialActivity;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.index.adapter.RollAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.team.HomeTeamActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.SpecialActivity;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.RollAdapter;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray.view.VerticalTextView;
-import valmenex.com.leray_new.activity.IntelligenceIActivity;
+import com.norrilin.nnleraylib.lrnative.activity.match.IntelligenceIActivity;
 import valmenex.com.leray_new.activity.ProfessorActivity;
 import valmenex.com.leray_new.activity.TranstActivity;
 import valmenex.com.leray_new.layoutcreater.FindLayoutCreateManager;
@@ -284,7 +284,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void loadImage(View view, int position, DisplayDatas bean) {
                     NaImageView iv = (NaImageView) view.findViewById(R.id.ivRoll);
                     MethodBean.setViewWidthAndHeightRelativeLayout(iv,
-                            LyApplication.WIDTH, StyleNumbers.getInstance().roll_height);
+                            WxApplication.WIDTH, StyleNumbers.getInstance().roll_height);
                     iv.loadImageWithDefault4Rool(bean.getIconUrl(), R.drawable.nodata);
                     NaImageView imVplay = (NaImageView) view.findViewById(R.id.play);
                     MethodBean.setViewMarginWithRelative(true, imVplay, StyleNumbers.getInstance().bigvideo_play_size92, StyleNumbers.getInstance().bigvideo_play_size92, 0, 0, 0, 0);

@@ -23,20 +23,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.AccountActivity;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.AllCircleDetailListBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.TeamCircleBean;
-import valmenex.com.leray.bean.TeamCirclePageBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.circle.TeamCircleBean;
+import com.norrilin.nnleraylib.bean.circle.TeamCirclePageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
 import valmenex.com.leray.find.activity.TeamCircleActivity;
-import valmenex.com.leray.net.NetworkUtil;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
-import valmenex.com.leray.view.CustomPopupWindow;
-import valmenex.com.leray.view.CustorSharePopuView;
+import com.norrilin.nnleraylib.net.NetworkUtil;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.view.CustomPopupWindow;
+import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -325,13 +325,13 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                 case 3:
                     ivEmpty = (RelativeLayout) itemView.findViewById(R.id.team_empty);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivEmpty.getLayoutParams();
-                    params.width = LyApplication.WIDTH;
+                    params.width = WxApplication.WIDTH;
                     // The header may not be measured yet when the first empty row is created; a
                     // height of 0 then falls back to screen height minus 230dp, otherwise the
                     // empty row fills exactly what the header leaves, e.g. 1920 - 700 = 1220 px.
                     int headerHeight = null == headerView ? 0 : headerView.getMeasuredHeight();
                     params.height = 0 == headerHeight ?
-                            LyApplication.HEIGHT - MethodBean.dip2px(mContext, 230) : LyApplication.HEIGHT - headerHeight;
+                            WxApplication.HEIGHT - MethodBean.dip2px(mContext, 230) : WxApplication.HEIGHT - headerHeight;
                     ivEmpty.setLayoutParams(params);
                     break;
             }
@@ -452,10 +452,10 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                 // measured by then, which it may not have been when this holder was built.
                 case 3:
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivEmpty.getLayoutParams();
-                    params.width = LyApplication.WIDTH;
+                    params.width = WxApplication.WIDTH;
                     int headerHeight = null == headerView ? 0 : headerView.getMeasuredHeight();
                     params.height = 0 == headerHeight ?
-                            LyApplication.HEIGHT - MethodBean.dip2px(mContext, 230) : LyApplication.HEIGHT - headerHeight;
+                            WxApplication.HEIGHT - MethodBean.dip2px(mContext, 230) : WxApplication.HEIGHT - headerHeight;
                     ivEmpty.setLayoutParams(params);
                     break;
             }
@@ -1082,8 +1082,8 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
 
             // Width is (screen width - 32) / 1.5 and height (screen width - 32) / 2, a 4:3 box;
             // e.g. 1080 px wide gives 698 x 524.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) ((LyApplication.WIDTH - 32) / 1.5),
-                    (LyApplication.WIDTH - 32) / 2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) ((WxApplication.WIDTH - 32) / 1.5),
+                    (WxApplication.WIDTH - 32) / 2);
             rl1.setLayoutParams(params);
             imageView1.setLayoutParams(params);
             // Unlike the grids, the single image loads through loadImageWithDefault.

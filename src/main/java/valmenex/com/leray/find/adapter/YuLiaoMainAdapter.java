@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.view.JiaodianView;
 
 /**
@@ -684,7 +684,7 @@ public class YuLiaoMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         View rlNull = holder.getView(R.id.rlNull);
         // The empty placeholder fills the screen height minus the action bar, the status bar and
         // the 35-high filter strip.
-        MethodBean.setLayoutSize(rlNull, 0, LyApplication.HEIGHT - style.actionHeight_90 - style.statusBarHeight - style.DP_35);
+        MethodBean.setLayoutSize(rlNull, 0, WxApplication.HEIGHT - style.actionHeight_90 - style.statusBarHeight - style.DP_35);
     }
 
     private View.OnClickListener yuliaoTabListener;
@@ -854,7 +854,7 @@ public class YuLiaoMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return;
         }
         List<ItemTabBean> tabList = new ArrayList<>();
-        List<View> pagerList = new ArrayList<>();
+        List<JiaodianView> pagerList = new ArrayList<>();
         for (int i = 0; i < bean.getDisplayDatas().size(); i++) {
             tabList.add(new ItemTabBean());
             pagerList.add(new JiaodianView(mContext, bean.getDisplayDatas().get(i)));

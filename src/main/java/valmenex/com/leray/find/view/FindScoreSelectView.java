@@ -663,7 +663,7 @@ public class FindScoreSelectView extends BaseView implements View.OnClickListene
             return;
         }
         if (cacheBean.getSxType() == null) {
-            cacheBean.setSxType(new HashMap<String, ScoreSelectSaveBean>());
+            cacheBean.setSxType(new HashMap<String, Object>());
         }
         //先清空map
         cacheBean.getSxType().clear();

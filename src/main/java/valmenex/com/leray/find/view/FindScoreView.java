@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.match.MainMatchView;
 
 /**
@@ -113,7 +113,7 @@ public class FindScoreView extends BaseView {
                 // Each tab gets an equal share of the screen width. For example, with WIDTH = 1080
                 // and two pages, each tab is 540 wide. This is integer division, so any remainder
                 // is left unused.
-                MethodBean.setLayoutSize(view, LyApplication.WIDTH / mViewList.size(), 0);
+                MethodBean.setLayoutSize(view, WxApplication.WIDTH / mViewList.size(), 0);
             }
         });
 

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.AnswerListsBean;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.user.AnswerListsBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray.view.PullToRefreshRecyclerView;
 
 public class AnswerActivity extends BaseActivity {

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.SpecialColumnListBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.user.SpecialColumnListBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray.view.CanGetScrollListenerScrollView;
 import valmenex.com.leray.view.PulltToRefreshCanGetScrollView;
 import valmenex.com.leray_new.cachepack.CacheManager;
@@ -231,7 +231,7 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
         // The empty layout is sized from the screen height minus the header height. This runs
         // inside onCreate, before layout, where getHeight usually still returns 0, so in practice
         // it takes the full screen height.
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlNullRv, 0, LyApplication.HEIGHT - specialHome.getHeight());
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlNullRv, 0, WxApplication.HEIGHT - specialHome.getHeight());
         rlNoInternetRv = (RelativeLayout) cloumn.findViewById(R.id.ui_RlNotInternet);
         tvReloadRv = (TextView) rlNoInternetRv.findViewById(R.id.tvReload);
         tvReloadRv.setOnClickListener(this);
@@ -245,7 +245,7 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
         ivBack = (NaImageView) findViewById(R.id.ivCloumnBack);
         MethodBean_2.setBack(ivBack);
         RelativeLayout userLayout = (RelativeLayout) findViewById(R.id.user_layout);
-        MethodBean.setViewWidthAndHeightRelativeLayout(userLayout, LyApplication.WIDTH, style.circle_style_382);
+        MethodBean.setViewWidthAndHeightRelativeLayout(userLayout, WxApplication.WIDTH, style.circle_style_382);
         ivBackgroudImg = (NaImageView) findViewById(R.id.background);
         ivUserIcon = (NaImageView) findViewById(R.id.user_icon);
         MethodBean.setViewMarginWithRelative(true, ivUserIcon, style.find_style_130, style.detailpost_130, style.circle_style_27, style.circle_style_162, 0, 0);

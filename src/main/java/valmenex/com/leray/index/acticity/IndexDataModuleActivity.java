@@ -15,17 +15,17 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.adapter.DataMenuItemAdapter;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.DataMenuItem;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.IndexScendViewAdapter;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.index.view.IndexScendBottomView;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.menu.DataMenuItem;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.data.adpater.IndexScendViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.data.view.IndexScendBottomView;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.CustomBugViewPager;
-import valmenex.com.leray.view.CustomGridView;
+import com.norrilin.nnleraylib.lrnative.view.CustomBugViewPager;
+import com.norrilin.nnleraylib.view.CustomGridView;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;
@@ -195,7 +195,7 @@ public class IndexDataModuleActivity extends BaseActivity {
                         tvCompetition.setText(mSeasonList.get(postion).getSeasonShortName());
                         // Picking a season reloads only the current page with the new season ID;
                         // other pages get it when they are next selected.
-                        viewList.get(mClickItem).getDataShow(mTabs.get(mClickItem).getDisplayType(), mSeasonList.get(seasonPos).getSeasonId());
+                        viewList.get(mClickItem).getDataShow(mTabs.get(mClickItem).getDisplayType(), mSeasonList.get(seasonPos).getSeasonId(), mSeasonList.get(seasonPos).getDisplayType());
                     }
                 });
             }
@@ -251,7 +251,7 @@ public class IndexDataModuleActivity extends BaseActivity {
 
         // Data is fetched again each time a page is selected, using that tab's display type and
         // the chosen season.
-        viewList.get(id).getDataShow(mTabs.get(id).getDisplayType(), mSeasonList.get(seasonPos).getSeasonId());
+        viewList.get(id).getDataShow(mTabs.get(id).getDisplayType(), mSeasonList.get(seasonPos).getSeasonId(), mSeasonList.get(seasonPos).getDisplayType());
 
     }
 }

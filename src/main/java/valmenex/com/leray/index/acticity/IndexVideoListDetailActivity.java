@@ -15,10 +15,10 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.bean.IndexBottomVideo;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray.view.PullToRefreshRecyclerView;
 
 /**

@@ -10,7 +10,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.X5WebView;
+import com.norrilin.nnleraylib.lrnative.view.X5WebView;
 
 public class NewsActivity extends BaseActivity {
 

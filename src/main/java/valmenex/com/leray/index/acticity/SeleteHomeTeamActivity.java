@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
-import valmenex.com.leray_new.beanpack.HomeTeamTabsBean;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;
@@ -150,7 +150,7 @@ public class SeleteHomeTeamActivity extends BaseActivity {
             }
         });
         rvHomeTeam = (RecyclerView) findViewById(R.id.rvHomeTeam);
-        // The grid has four columns, which matches the item width of LyApplication.WIDTH / 4 set
+        // The grid has four columns, which matches the item width of WxApplication.WIDTH / 4 set
         // in convert.
         MethodBean.setRvGridLayout(rvHomeTeam, this, 4);
         mHomeAdapter = new BaseRecycleViewAdapter<HomeTeamTabsBean.ListBean>(this, R.layout.item_hometeam_choose, mAttentionList) {
@@ -165,7 +165,7 @@ public class SeleteHomeTeamActivity extends BaseActivity {
             @Override
             public void convert(final BaseViewHolder holder, final HomeTeamTabsBean.ListBean matchParticipatorBean) {
                 RelativeLayout rlchooseMainItem = (RelativeLayout) holder.getView(R.id.rlchooseMainItem);
-                MethodBean.setViewWidthAndHeightRelativeLayout(rlchooseMainItem, LyApplication.WIDTH / 4, 0);
+                MethodBean.setViewWidthAndHeightRelativeLayout(rlchooseMainItem, WxApplication.WIDTH / 4, 0);
                 rllInside = (RelativeLayout) holder.getView(R.id.rlImageInside);
                 MethodBean.setViewWidthAndHeightRelativeLayout(rllInside, style.find_style_88, style.find_style_88);
                 ivSelected = (NaImageView) holder.getView(R.id.ivSelected);

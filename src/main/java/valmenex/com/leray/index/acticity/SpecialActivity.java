@@ -22,12 +22,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.activity.SpecialTopicHomeActivity;
 import valmenex.com.leray_new.layoutcreater.IndexLayoutCreaterManager;
 import valmenex.com.leray_new.layoutcreater.adapter.IndexHotsAdapter;

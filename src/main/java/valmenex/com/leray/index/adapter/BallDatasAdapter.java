@@ -16,7 +16,7 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.adapter.IndexListDatasAdapter;
-import valmenex.com.leray.bean.Answer;
+import com.norrilin.nnleraylib.bean.user.Answer;
 import valmenex.com.leray.bean.HeadLinesDatas;
 import valmenex.com.leray.view.PullToRefreshRecyclerView;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 
 public abstract class BaseHeaderRcyclerviewAdapter<T> extends BaseRecycleViewAdapter<T> implements StickyRecyclerHeadersAdapter {
     public BaseHeaderRcyclerviewAdapter(Context context, int res, List datas) {

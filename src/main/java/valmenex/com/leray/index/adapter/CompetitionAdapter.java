@@ -1,5 +1,6 @@
 package valmenex.com.leray.index.adapter;
 
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -18,8 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.adapter.HometeamCompetitionAdapter;
-import valmenex.com.leray.bean.CompetitionBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.adapter.HometeamCompetitionAdapter;
+import com.norrilin.nnleraylib.bean.match.CompetitionBean;
 
 /**
  * Rows are games; sticky headers show the group each position falls in.

@@ -1,5 +1,6 @@
 package valmenex.com.leray.index.adapter;
 
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

@@ -1,5 +1,6 @@
 package valmenex.com.leray.index.adapter;
 
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray_new.beanpack.HomeTeamTabsBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
 

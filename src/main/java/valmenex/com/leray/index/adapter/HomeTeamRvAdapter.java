@@ -1,5 +1,6 @@
 package valmenex.com.leray.index.adapter;
 
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +13,7 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray_new.beanpack.HomeTeamTabsBean;
+import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
 public class HomeTeamRvAdapter extends RecyclerView.Adapter {

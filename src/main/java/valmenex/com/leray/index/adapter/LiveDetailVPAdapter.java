@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import valmenex.com.leray.my.fragment.CommentView;
-import valmenex.com.leray.view.CustomBugPagerAdapter;
+import com.norrilin.nnleraylib.lrnative.view.CustomBugPagerAdapter;
 
 public class LiveDetailVPAdapter extends CustomBugPagerAdapter {
 

@@ -12,7 +12,7 @@ import com.norrilin.nnleraylib.view.LRTextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.bean.HometeamOutWall;
 
 // 场外的adatper
@@ -76,10 +76,10 @@ public class OutwallRvAdapter extends RecyclerView.Adapter {
             repkies.setText(dataBean.getReplyNumber() + "");
 
             RelativeLayout.LayoutParams ps = (RelativeLayout.LayoutParams) addImgshow.getLayoutParams();
-            // Width is LyApplication.WIDTH minus 32 and height is half of that; with WIDTH 1080,
+            // Width is WxApplication.WIDTH minus 32 and height is half of that; with WIDTH 1080,
             // that gives 1048 by 524.
-            ps.width = LyApplication.WIDTH - 32;
-            ps.height = (LyApplication.WIDTH - 32) / 2;
+            ps.width = WxApplication.WIDTH - 32;
+            ps.height = (WxApplication.WIDTH - 32) / 2;
             // The 16 left margin plus the 32 width reduction leaves 16 on the right; these values
             // are in pixels, not dp.
             ps.setMargins(16, 0, 0, 16);

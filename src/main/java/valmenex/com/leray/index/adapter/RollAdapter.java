@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;

@@ -15,9 +15,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.push.LivePushDetailDataBean;
-import valmenex.com.leray.util.ExpressionUtil;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.match.LivePushDetailDataBean;
+import com.norrilin.nnleraylib.utlis.ExpressionUtil;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
 

@@ -1,5 +1,6 @@
 package valmenex.com.leray.index.adapter;
 
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +17,12 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.TeamBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.util.PushUtils;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.net.PushUtils;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 import valmenex.com.leray_new.util.MethodBean_2;
@@ -151,7 +152,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
             // The item width is half of the smaller screen side, so it stays the same in portrait
             // and landscape.
             MethodBean.setViewWidthAndHeightRelativeLayout(rlIndexLiveList,
-                    Math.min(LyApplication.WIDTH, WxApplication.HEIGHT) / 2, 0);
+                    Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) / 2, 0);
             tvIndexLiveScore = (TextView) view.findViewById(R.id.tvIndexLiveScore);
             MethodBean_2.setTextViewSize_22(tvIndexLiveScore);
             tvMatchName = (TextView) view.findViewById(R.id.tvMatchName);
@@ -362,7 +363,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
             tvItemDivider.setVisibility(View.INVISIBLE);
             // Each item takes half of the smaller screen side. For example, a 1080 x 1920 screen
             // gives 540. With data_style_26 = 40, leftMargin is 540 - 40 - 20 = 480.
-            int width = Math.min(LyApplication.WIDTH, WxApplication.HEIGHT) / 2 ;
+            int width = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) / 2 ;
             int leftMargin = width - style.data_style_26 - style.data_style_26 /2;
             int rightMargin = 0 ;
             // getAdapterPosition returns NO_POSITION (-1) for a holder that is not yet bound.

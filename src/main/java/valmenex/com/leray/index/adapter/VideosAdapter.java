@@ -24,11 +24,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.view.CustorSharePopuView;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -94,7 +94,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
             // The image area is as wide as the shorter screen side minus 52 scaled units, which is
             // 26 per side matching the main layout's margins. It therefore keeps its portrait
             // width even when the activity is in landscape.
-            MethodBean.setViewMarginWithRelative(true, rlImage, Math.min(LyApplication.WIDTH, LyApplication.HEIGHT) - MethodBean.calWidth(52), StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
+            MethodBean.setViewMarginWithRelative(true, rlImage, Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) - MethodBean.calWidth(52), StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
             gsyVideoPlayer = itemView.findViewById(R.id.jcIndexBigVideo);
             tvName = itemView.findViewById(R.id.tvName);
             rlMain = itemView.findViewById(R.id.mainlayout);

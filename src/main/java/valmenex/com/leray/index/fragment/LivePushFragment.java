@@ -19,15 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.push.LivePushDetailDataBean;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.match.LivePushDetailDataBean;
 import valmenex.com.leray.index.adapter.RvLivePushAdapter;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.beanpack.LivePushDataBean;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 

@@ -17,18 +17,18 @@ import java.util.List;
 import java.util.Map;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.match.activity.LiveActivity;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray_new.layoutcreater.adapter.LiveDetailAdapter;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
@@ -84,7 +84,7 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
         RelativeLayout rlLiveDetailLayout = (RelativeLayout) rootView.findViewById(R.id.liveDetail_NullLayout);
         // Height of the empty-state area is the screen height minus live_style_420 and the status
         // bar height, so it fills the space left under that header.
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlLiveDetailLayout, 0, LyApplication.HEIGHT - StyleNumbers.getInstance().live_style_420 - StyleNumbers.getInstance().statusBarHeight);
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlLiveDetailLayout, 0, WxApplication.HEIGHT - StyleNumbers.getInstance().live_style_420 - StyleNumbers.getInstance().statusBarHeight);
         //加载刷新的UI
         llLoading = (LinearLayout) rlLiveDetailLayout.findViewById(R.id.ui_Loading);
         rlNullData = (RelativeLayout) rlLiveDetailLayout.findViewById(R.id.ui_RlNull);
@@ -120,7 +120,7 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
             @Override
             public void convert(BaseViewHolder holder, LiveDetailDataBean.LookBackDataBean.CollectionDataBean bean) {
                 // Each item is half the screen width, so two items are visible at a time.
-                MethodBean.setViewWidthAndHeightRelativeLayout((RelativeLayout) holder.getView(R.id.rlLookBakeLayout), LyApplication.WIDTH / 2, 0);
+                MethodBean.setViewWidthAndHeightRelativeLayout((RelativeLayout) holder.getView(R.id.rlLookBakeLayout), WxApplication.WIDTH / 2, 0);
                 String subName;
                 TextView tvRight = (TextView) holder.getView(R.id.tvLookBackRightTag);
                 TextView tvTitle = (TextView) holder.getView(R.id.tvLookBackTitle);

@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray_new.layoutcreater.adapter.LiveDetailAdapter;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
@@ -97,7 +97,7 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
         RelativeLayout rlLiveDetailLayout = (RelativeLayout) view.findViewById(R.id.liveDetail_NullLayout);
         // Height of the empty-state area is the screen height minus live_style_420 and the status
         // bar height.
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlLiveDetailLayout, 0, LyApplication.HEIGHT - StyleNumbers.getInstance().live_style_420 - StyleNumbers.getInstance().statusBarHeight);
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlLiveDetailLayout, 0, WxApplication.HEIGHT - StyleNumbers.getInstance().live_style_420 - StyleNumbers.getInstance().statusBarHeight);
         //加载刷新的UI
         llLoading = (LinearLayout) rlLiveDetailLayout.findViewById(R.id.ui_Loading);
 

@@ -12,16 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.circle.View.TeamDataView;
-import valmenex.com.leray.circle.adapter.TeamDataViewAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.team.adapter.TeamDataViewAdapter;
 import valmenex.com.leray.index.acticity.EditHomeTeamActivity;
 import valmenex.com.leray.index.adapter.HomeTeamFollowAdapter;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.CustomBugViewPager;
-import valmenex.com.leray_new.beanpack.HomeTeamTabsBean;
+import com.norrilin.nnleraylib.lrnative.view.CustomBugViewPager;
+import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
 
 /**
  * One page in the pager per tab of the given team; mTabList, mHomeViewlist and the pager's pages

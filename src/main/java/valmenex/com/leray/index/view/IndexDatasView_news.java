@@ -24,17 +24,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.util.PushUtils;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.net.PushUtils;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.ScrollableLayout;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.view.ScrollableLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.activity.SpecialTopicHomeActivity;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.layoutcreater.IndexLayoutCreaterManager;
@@ -95,7 +95,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
         rlNullData.setOnClickListener(this);
 
         vPlaceholder = mRootView.findViewById(R.id.vPlaceholder);
-        MethodBean.setViewWidthAndHeightLinearLayout(vPlaceholder, LyApplication.WIDTH, style.find_style_88 + style.statusBarHeight);
+        MethodBean.setViewWidthAndHeightLinearLayout(vPlaceholder, WxApplication.WIDTH, style.find_style_88 + style.statusBarHeight);
 
         //数据布局
         slFirstLineContent = (ScrollableLayout) mRootView.findViewById(R.id.slFirstLineContent);

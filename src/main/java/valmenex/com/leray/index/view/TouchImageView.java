@@ -28,8 +28,8 @@ import java.io.IOException;
 import valmenex.com.leray.R;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.CustomPopupWindow;
-import valmenex.com.leray.view.EasyPermissions;
+import com.norrilin.nnleraylib.lrnative.view.CustomPopupWindow;
+import com.norrilin.nnleraylib.utlis.EasyPermissions;
 import valmenex.com.leray.view.LyImageViewTouch;
 
 import org.xutils.common.util.MD5;

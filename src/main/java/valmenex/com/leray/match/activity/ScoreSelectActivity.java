@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.util.SaveMapUtils;
 import valmenex.com.leray.view.match.ScoreSelectView;
 
@@ -105,7 +105,7 @@ public class ScoreSelectActivity extends BaseActivity {
                 RelativeLayout rlScoreTab = (RelativeLayout) holder.getView(R.id.rlScoreTab);
                 // Tab width is a fifth of the shorter screen side, so five tabs fill the row in
                 // either orientation.
-                MethodBean.setViewWidthAndHeightRelativeLayout(rlScoreTab,Math.min(LyApplication.WIDTH,LyApplication.HEIGHT)/5,0);
+                MethodBean.setViewWidthAndHeightRelativeLayout(rlScoreTab,Math.min(WxApplication.WIDTH,WxApplication.HEIGHT)/5,0);
 
                 LRTextView tvName = (LRTextView) holder.getView(R.id.tvName);
                 LRTextView tvColor = (LRTextView) holder.getView(R.id.tvColor);

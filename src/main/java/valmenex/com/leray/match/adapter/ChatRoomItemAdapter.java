@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.HxHistoryList;
+import com.norrilin.nnleraylib.bean.user.HxHistoryList;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.util.MethodBean_2;
 

@@ -25,8 +25,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.util.PushUtils;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.net.PushUtils;
 import valmenex.com.leray_new.operationmanagetools.BroadCastUtils;
 
 import org.litepal.LitePal;

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.match.activity.LiveActivity;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
 import valmenex.com.leray_new.layoutcreater.adapter.LiveDetailAdapter;

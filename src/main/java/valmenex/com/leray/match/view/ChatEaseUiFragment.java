@@ -5,7 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.LiveDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import valmenex.com.leray.view.BaseView;
 
 /**
@@ -15,7 +16,7 @@ public class ChatEaseUiFragment extends BaseView {
 
     private Context context;
 
-    public ChatEaseUiFragment(Activity context, LiveDataBean.ListBean listBean) {
+    public ChatEaseUiFragment(Activity context, MatchBean listBean) {
         super(context);
         this.context = context;
 

@@ -13,18 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseBean;
 import valmenex.com.leray.bean.ExponentIntentBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.match.activity.ExponentActivity;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.match.ExponentActivity;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.layoutcreater.LiveLayoutCreaterManager;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.util.MethodBean_2;
@@ -123,13 +123,13 @@ public class ExponentView extends BaseView {
         MethodBean_2.setTextViewSize_22(tvConpany);
         // Widths are 24%, 36% and 40% of the screen width minus 52. With a width of 1080 that
         // gives 248, 372 and 413.
-        MethodBean.setViewWidthAndHeightRelativeLayout(tvConpany, (int) ((LyApplication.WIDTH - 52)*0.24), 0);
+        MethodBean.setViewWidthAndHeightRelativeLayout(tvConpany, (int) ((WxApplication.WIDTH - 52)*0.24), 0);
         tvDisc1=rootView.findViewById(R.id.tvExponent_Disc1);
         MethodBean_2.setTextViewSize_22(tvDisc1);
-        MethodBean.setViewWidthAndHeightRelativeLayout(tvDisc1, (int) ((LyApplication.WIDTH - 52)*0.36), 0);
+        MethodBean.setViewWidthAndHeightRelativeLayout(tvDisc1, (int) ((WxApplication.WIDTH - 52)*0.36), 0);
         tvDisc2=rootView.findViewById(R.id.tvExponent_Disc2);
         MethodBean_2.setTextViewSize_22(tvDisc2);
-        MethodBean.setViewWidthAndHeightRelativeLayout(tvDisc2, (int) ((LyApplication.WIDTH - 52)*0.4), 0);
+        MethodBean.setViewWidthAndHeightRelativeLayout(tvDisc2, (int) ((WxApplication.WIDTH - 52)*0.4), 0);
         
         RecyclerView rvLoss=rootView.findViewById(R.id.rvExponent_loss);
         MethodBean.setRvVerticalNoScroll(rvLoss,mContext);
@@ -143,7 +143,7 @@ public class ExponentView extends BaseView {
             public void onItemClick(View view, int position) {
                 // Passes the tapped entry along with the shared intent bean. The detail screen
                 // relies on the bean already holding headers and companies from a load.
-                ExponentActivity.lauch(mContext,lossList.get(position),intentBean,lastBean,sectionType);
+                ExponentActivity.lauch(mContext,lossList.get(position).getCompanyId(),intentBean,lastBean,sectionType);
             }
         });
     }

@@ -28,24 +28,25 @@ import java.util.Comparator;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.LeyuViewJsonBean;
-import valmenex.com.leray.bean.LiveDataBean;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.LeyuViewJsonBean;
+import com.norrilin.nnleraylib.bean.match.LiveDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.cache.XsCacheManager;
 import valmenex.com.leray.index.acticity.ProgramLiveActivity;
-import valmenex.com.leray.index.adapter.MatchHeaderAdapter;
-import valmenex.com.leray.match.activity.LiveActivity;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.util.PushUtils;
+import valmenex.com.leray.match.adapter.MatchHeaderAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.net.PushUtils;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
 import valmenex.com.leray.view.ImageLoadView;
-import valmenex.com.leray.view.LerayWebChromeClient;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
-import valmenex.com.leray.view.X5WebView;
+import com.norrilin.nnleraylib.lrnative.view.LerayWebChromeClient;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.X5WebView;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
@@ -66,7 +67,7 @@ import org.xutils.ex.DbException;
     private VerticalSwipeRefreshLayout srRefresh;//下拉刷新
     private ImageLoadView ivReFresh; //刷新按钮
     private MatchHeaderAdapter adapter;
-    private List<LiveDataBean.ListBean> mList = new ArrayList<LiveDataBean.ListBean>();
+    private List<MatchBean> mList = new ArrayList<MatchBean>();
     private List<LiveDataBean> list = new ArrayList<LiveDataBean>();
     private int currentPos = 0;
     private LinearLayoutManager linearLayoutManager = null;
@@ -139,7 +140,7 @@ import org.xutils.ex.DbException;
 
         //如果用户未登陆且tabType为2（收费直播）需要添加singleCode
         if(UserDataManager.getInstance().getUserData((BaseActivity)mContext) == null && itemTxt.getTabType() == 2){
-            singleCode = LyApplication.singleCode;
+            singleCode = WxApplication.singleCode;
         }
         // isFuture follows the flag: 1 fetches forward (true), 2 fetches backward (false), and any
         // other flag keeps the previous direction.
@@ -182,7 +183,7 @@ import org.xutils.ex.DbException;
 
                                     for (int j = 0; j < list.size(); j++) {
                                         for (int i = 0; i < list.get(j).getList().size(); i++) {
-                                            LiveDataBean.ListBean matchBean = list.get(j).getList().get(i);
+                                            MatchBean matchBean = list.get(j).getList().get(i);
                                             // Only the first match whose status is 1 or 2 sets the
                                             // scroll target. Every match, whatever its status, is
                                             // still handed to PushUtils so later push updates can
@@ -208,7 +209,7 @@ import org.xutils.ex.DbException;
                                             }
                                             PushUtils.I().addMatch(matchBean);
                                         }
-                                        List<LiveDataBean.ListBean> list2 = list.get(j).getList();
+                                        List<MatchBean> list2 = list.get(j).getList();
                                         if (list2.size() > 0) {
                                             list2.get(0).isTop = true;
                                             list2.get(list2.size() - 1).isBottom = true;
@@ -324,10 +325,10 @@ import org.xutils.ex.DbException;
             boolean isLoadMoreDown = false;
             //返回比赛列表更新列表进行判断
             for (int m = 0; m < bean.size(); m++) {
-                for (LiveDataBean.ListBean liveDataBean : bean.get(m).getList()) {
+                for (MatchBean liveDataBean : bean.get(m).getList()) {
                     PushUtils.I().addMatch(liveDataBean);
                 }
-                List<LiveDataBean.ListBean> list2 = bean.get(m).getList();
+                List<MatchBean> list2 = bean.get(m).getList();
                 if (list2.size() > 0) {
                     list2.get(0).isTop = true;
                     list2.get(list2.size() - 1).isBottom = true;
@@ -441,13 +442,13 @@ import org.xutils.ex.DbException;
      * key is ignored. A bean already in mList is not added again, though it is still re-sorted.
      */
     public void processLiveMatchAdd(String matchkey) {
-        LiveDataBean.ListBean bean = PushUtils.I().getMatch(matchkey);
+        MatchBean bean = PushUtils.I().getMatch(matchkey);
         if (bean == null) {
             bean = PushUtils.I().getMatchFromDb(matchkey);
         }
         if (bean == null)
             return;
-        // contains relies on the equals of LiveDataBean.ListBean, so duplicates are only detected
+        // contains relies on the equals of MatchBean, so duplicates are only detected
         // as that method defines them.
         if (!mList.contains(bean)) {
             mList.add(bean);
@@ -463,8 +464,8 @@ import org.xutils.ex.DbException;
      * relative order.
      */
     private void sortAndRefresh() {
-        Collections.sort(mList, new Comparator<LiveDataBean.ListBean>() {
-            @Override public int compare(LiveDataBean.ListBean o1, LiveDataBean.ListBean o2) {
+        Collections.sort(mList, new Comparator<MatchBean>() {
+            @Override public int compare(MatchBean o1, MatchBean o2) {
                 if (o1.getBeginTimeStamp() > o2.getBeginTimeStamp()) {
                     return 1;
                 } else {

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.norrilin.nnleraylib.view.CustomTitleBar;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.bean.PersonDataBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.util.LoginUtils;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray_new.cachepack.UserDataManager;

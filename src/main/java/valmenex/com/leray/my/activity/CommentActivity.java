@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.index.adapter.LiveDetailVPAdapter;
 import valmenex.com.leray.my.fragment.CommentView;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.CustomBugViewPager;
+import com.norrilin.nnleraylib.lrnative.view.CustomBugViewPager;
 import valmenex.com.leray_new.util.MethodBean_2;
 
 public class CommentActivity extends BaseActivity implements View.OnClickListener {

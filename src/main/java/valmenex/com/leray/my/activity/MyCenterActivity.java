@@ -54,7 +54,7 @@ import com.norrilin.nnleraylib.view.LRTextView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.find.activity.ExpertJieduActivity;
 
 import org.litepal.LitePal;
@@ -764,7 +764,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_lyb:
             case R.id.ll_qianbao:
-                if (LyApplication.isLogin()) {
+                if (WxApplication.isLogin()) {
                     YTWebViewActivity.lauchWallet(mContext);
                     needUpdateUserInfo = true;
                 } else
@@ -772,7 +772,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.ll_jifen:
-                if (LyApplication.isLogin()) {
+                if (WxApplication.isLogin()) {
                     YTWebViewActivity.lauchJFLYBExchange(mContext);
                     needUpdateUserInfo = true;
                 } else
@@ -825,7 +825,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.ll_invite:
-                if (LyApplication.isLogin()) {
+                if (WxApplication.isLogin()) {
                     YTWebViewActivity.lauchInvite(mContext);
                 } else
                     AccountActivity.lauch(mContext);
@@ -843,13 +843,13 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 HistoryRecordActivity.lauch(mContext);
                 break;
             case R.id.ll_dindan:
-                if (LyApplication.isLogin()) {
+                if (WxApplication.isLogin()) {
                     YTWebViewActivity.lauchYuliaoOrder(mContext);
                 } else
                     AccountActivity.lauch(mContext);
                 break;
             case R.id.ll_rw: //任务
-                if (LyApplication.isLogin()) {
+                if (WxApplication.isLogin()) {
                     YTWebViewActivity.lauchQiandao(mContext);
                     needUpdateUserInfo = true;
                 } else

@@ -16,9 +16,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.bean.MyCollectBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
 /**

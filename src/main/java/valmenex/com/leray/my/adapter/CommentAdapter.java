@@ -16,12 +16,12 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 import valmenex.com.leray.bean.CommentAtMeBean;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
 import valmenex.com.leray.my.fragment.CommentView;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.view.CommonNoticeDialog;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.view.CommonNoticeDialog;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseBean;
+import com.norrilin.nnleraylib.bean.BaseBean;
 import valmenex.com.leray.bean.CommentAtMeBean;
-import valmenex.com.leray.bean.MethodBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.my.adapter.CommentAdapter;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 
 import org.xutils.common.Callback;

@@ -3,9 +3,9 @@ package valmenex.com.leray.my.fragment;
 import android.view.View;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.ConversionListBean;
-import valmenex.com.leray.net.RequestService;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.user.ConversionListBean;
+import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
 import valmenex.com.leray_new.net.NetWorkFactory_2;

@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.match.activity.LiveActivity;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import valmenex.com.leray.match.adapter.ScoreBasketAdapter;
 import valmenex.com.leray.match.adapter.ScoreFootAdapter;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.util.PushUtils;
-import valmenex.com.leray.util.TimeUtils;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.util.MethodBean_2;
 
@@ -74,7 +74,7 @@ public class AttentionView extends BaseView implements View.OnClickListener {
         switch (sportType){
             case 0:
                 if (footAdapter==null){
-                    footAdapter = new ScoreFootAdapter(mFootList, mContext);
+                    footAdapter = new ScoreFootAdapter(mFootList, mContext, 3);
                     footAdapter.setOnItemClickListener(new ScoreFootAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
@@ -92,7 +92,7 @@ public class AttentionView extends BaseView implements View.OnClickListener {
                 break;
             case 1:
                 if (basketAdapter==null){
-                    basketAdapter = new ScoreBasketAdapter(mBasketList, mContext);
+                    basketAdapter = new ScoreBasketAdapter(mBasketList, mContext, 3);
                     basketAdapter.setOnItemClickListener(new ScoreBasketAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {

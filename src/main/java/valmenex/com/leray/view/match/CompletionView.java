@@ -12,13 +12,13 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.adapter.BaseVpAdapter2;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.BaseViewHolder;
-import valmenex.com.leray.view.NoScrollViewPager;
-import valmenex.com.leray_new.beanpack.ItemTabBean;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.view.NoScrollViewPager;
+import com.norrilin.nnleraylib.bean.menu.ItemTabBean;
 import valmenex.com.leray_new.util.MethodBean_2;
 
 /**

@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.match.activity.LiveActivity;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import valmenex.com.leray.match.adapter.ScoreBasketAdapter;
 import valmenex.com.leray.match.adapter.ScoreFootAdapter;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.util.PushUtils;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.net.PushUtils;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.util.MethodBean_2;
 
@@ -67,7 +67,7 @@ public class ImmediateView extends BaseView implements View.OnClickListener {
         switch (sportType){
             case 0:
                 if (footAdapter==null){
-                    footAdapter = new ScoreFootAdapter(mFootList, mContext);
+                    footAdapter = new ScoreFootAdapter(mFootList, mContext, 0);
                     footAdapter.setOnItemClickListener(new ScoreFootAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
@@ -85,7 +85,7 @@ public class ImmediateView extends BaseView implements View.OnClickListener {
                 break;
             case 1:
                 if (basketAdapter==null){
-                    basketAdapter = new ScoreBasketAdapter(mBasketList, mContext);
+                    basketAdapter = new ScoreBasketAdapter(mBasketList, mContext, 0);
                     basketAdapter.setOnItemClickListener(new ScoreBasketAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {

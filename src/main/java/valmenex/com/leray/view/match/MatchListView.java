@@ -44,7 +44,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 
 import org.litepal.LitePal;
 import org.xutils.common.Callback;
@@ -109,7 +109,7 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
         String code = "";
         // The extra code is sent only when no user is logged in and the tab type is 2.
         if ((UserDataManager.getInstance().getUserData((BaseActivity) mContext) == null) && (itemTxt.getTabType() == 2)) {
-            code = LyApplication.singleCode;
+            code = WxApplication.singleCode;
         }
         NetWorkFactory_2.getMatchLiveDataNet(mContext, itemTxt.getTabId(), millinsecond, isFuture, code, new RequestService.ListCallBack<LiveDataBean>() {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.app.LyApplication;
+import com.norrilin.nnleraylib.extend.WxApplication;
 import valmenex.com.leray.match.MainMatchView;
 import valmenex.com.leray.match.adapter.PlayerFragmAdatapter;
 
@@ -97,7 +97,7 @@ public class MatchView extends BaseView implements View.OnClickListener{
         // Tabs are treated as overflowing when their summed text widths plus DP_7 and DP_14
         // padding per tab reach the screen width; for example four tabs of 80px text with 7px and
         // 14px padding total 404px, which overflows a 360px screen.
-        final boolean isFul =  txtwidth>=LyApplication.WIDTH;
+        final boolean isFul =  txtwidth>=WxApplication.WIDTH;
         // Each call adds another decoration, and both initDatas and the network callback call
         // this, so decorations can pile up across reloads.
         rvTab.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -110,7 +110,7 @@ public class MatchView extends BaseView implements View.OnClickListener{
                     // When the tabs fit, every item gets an equal share of the screen width, for
                     // example 1080 / 4 = 270px; this runs only when tabList is non-empty, because
                     // both callers fill the list before calling.
-                    MethodBean.setLayoutSize(view, LyApplication.WIDTH / tabList.size(),0);
+                    MethodBean.setLayoutSize(view, WxApplication.WIDTH / tabList.size(),0);
                 }
             }
         });

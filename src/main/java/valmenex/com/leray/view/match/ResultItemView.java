@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.BaseListBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.match.activity.LiveActivity;
+import com.norrilin.nnleraylib.bean.BaseListBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import valmenex.com.leray.match.adapter.ScoreBasketAdapter;
 import valmenex.com.leray.match.adapter.ScoreFootAdapter;
-import valmenex.com.leray.net.RequestService;
-import valmenex.com.leray.util.PushUtils;
-import valmenex.com.leray.util.TimeUtils;
+import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
 import valmenex.com.leray.view.BaseView;
-import valmenex.com.leray.view.VerticalSwipeRefreshLayout;
+import com.norrilin.nnleraylib.lrnative.view.VerticalSwipeRefreshLayout;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
 import valmenex.com.leray_new.util.MethodBean_2;
 
@@ -253,7 +253,7 @@ public class ResultItemView extends BaseView implements View.OnClickListener {
                 // Each adapter wraps the live mFootList or mBasketList, so changes to the list
                 // followed by a notify call show up without rebinding.
                 if (footAdapter == null) {
-                    footAdapter = new ScoreFootAdapter(mFootList, mContext);
+                    footAdapter = new ScoreFootAdapter(mFootList, mContext, showModel + 1);
                     footAdapter.setOnItemClickListener(new ScoreFootAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {//跳转到详情页
@@ -269,7 +269,7 @@ public class ResultItemView extends BaseView implements View.OnClickListener {
                 break;
             case 1:
                 if (basketAdapter == null) {
-                    basketAdapter = new ScoreBasketAdapter(mBasketList, mContext);
+                    basketAdapter = new ScoreBasketAdapter(mBasketList, mContext, showModel + 1);
                     basketAdapter.setOnItemClickListener(new ScoreBasketAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {//跳转到详情页

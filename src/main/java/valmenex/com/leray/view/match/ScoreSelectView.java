@@ -602,7 +602,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
             return;
         }
         if (cacheBean.getSxType()==null){
-            cacheBean.setSxType(new HashMap<String, ScoreSelectSaveBean>());
+            cacheBean.setSxType(new HashMap<String, Object>());
         }
         // The map is cleared first, so only the leagues that are currently selected survive.
         cacheBean.getSxType().clear();

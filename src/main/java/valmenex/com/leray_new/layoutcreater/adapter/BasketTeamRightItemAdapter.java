@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray_new.beanpack.DataFootRightBean;
+import com.norrilin.nnleraylib.bean.data.DataFootRightBean;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;
 

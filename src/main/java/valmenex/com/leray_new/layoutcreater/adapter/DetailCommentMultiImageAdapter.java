@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.ImageActivity;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
+import com.norrilin.nnleraylib.lrnative.activity.ImageActivity;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 
 /**

@@ -11,9 +11,9 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexDetailPageBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.find.activity.TeamCircleActivity;
+import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity;
 import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;

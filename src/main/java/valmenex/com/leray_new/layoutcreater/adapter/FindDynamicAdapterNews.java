@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.AccountActivity;
-import valmenex.com.leray.adapter.AddImgRvAdapter;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.MultiImageBean;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.AddImgRvAdapter;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
 import valmenex.com.leray.view.CustomRecyclerNoScroll;
-import valmenex.com.leray.view.CustorSharePopuView;
+import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 import valmenex.com.leray.view.ImageLoadView;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
@@ -39,10 +39,10 @@ import valmenex.com.leray_new.util.MethodBean_2;
 public class FindDynamicAdapterNews extends RecyclerView.Adapter<FindDynamicAdapterNews.MyViewHolder> {
 
     private Context mContext;
-    private List<IndexDataBean.DisplayDatas> mList;
+    private List<DisplayDatas> mList;
 
 
-    public FindDynamicAdapterNews(Context mContext, List<IndexDataBean.DisplayDatas> mList) {
+    public FindDynamicAdapterNews(Context mContext, List<DisplayDatas> mList) {
         this.mContext = mContext;
         this.mList = mList;
 
@@ -96,7 +96,7 @@ public class FindDynamicAdapterNews extends RecyclerView.Adapter<FindDynamicAdap
         private TextView tvImgType;
         private RelativeLayout imgLayout, rlDymanicImgLayout;
         private RecyclerView rvImg;
-        public IndexDataBean.DisplayDatas dataBean;
+        public DisplayDatas dataBean;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -186,8 +186,8 @@ public class FindDynamicAdapterNews extends RecyclerView.Adapter<FindDynamicAdap
                     rlDymanicImgLayout.setVisibility(View.VISIBLE);
                     // Single-image box: with WIDTH = 1080, layoutWidth is 1048, so the box is 698
                     // (1048 / 1.5, truncated) wide and 524 high.
-                    double layoutWidth = LyApplication.WIDTH - 32;
-                    int layoutHeight = (LyApplication.WIDTH - 32) / 2;
+                    double layoutWidth = WxApplication.WIDTH - 32;
+                    int layoutHeight = (WxApplication.WIDTH - 32) / 2;
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (layoutWidth / 1.5), layoutHeight);
                     rlDymanicImgLayout.setLayoutParams(params);
                     // A source value of 2 labels the image as animated.

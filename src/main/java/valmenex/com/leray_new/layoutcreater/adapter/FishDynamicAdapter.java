@@ -21,14 +21,14 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.activity.AccountActivity;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.bean.TeamBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
-import valmenex.com.leray.view.CustorSharePopuView;
+import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
@@ -405,7 +405,7 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
          * 设置一张图
          */
         private void set1Img() {
-            // A single image is drawn wider than it is tall. For example, with LyApplication.WIDTH
+            // A single image is drawn wider than it is tall. For example, with WxApplication.WIDTH
             // of 1080, imgWidth is 1048, imgHeight is 524, and llWidth is 1048 / 1.5 = 698 after
             // truncation. The view is therefore 698 by 524.
             final View view = View.inflate(mContext, R.layout.item_image1, null);
@@ -419,8 +419,8 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
             }else {
                 tvDunGif.setVisibility(View.INVISIBLE);
             }
-            int imgWidth = (LyApplication.WIDTH -32);
-            int imgHeight = ((LyApplication.WIDTH -32)/2);
+            int imgWidth = (WxApplication.WIDTH -32);
+            int imgHeight = ((WxApplication.WIDTH -32)/2);
             // The cast truncates toward zero instead of rounding.
             int llWidth = (int) ((double)(imgWidth)/1.5);
 

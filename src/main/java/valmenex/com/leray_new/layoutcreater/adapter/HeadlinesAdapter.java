@@ -28,44 +28,44 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
-import valmenex.com.leray.adapter.AdverListRvAdapter;
-import valmenex.com.leray.adapter.AdveraAdapter;
-import valmenex.com.leray.adapter.BigAvertisementAdapter;
-import valmenex.com.leray.adapter.BigVideoAdapter;
-import valmenex.com.leray.adapter.ColumnAdapter;
-import valmenex.com.leray.adapter.EquipmentListRvAdapter;
-import valmenex.com.leray.adapter.EquipmentRvAdapter;
-import valmenex.com.leray.adapter.IndexMenuAdapter;
-import valmenex.com.leray.adapter.InformationAdapter;
-import valmenex.com.leray.adapter.MatchPicAdapter;
-import valmenex.com.leray.adapter.PicRvAdapter;
-import valmenex.com.leray.adapter.Q_AAdapter;
-import valmenex.com.leray.adapter.Q_AListAdapter;
-import valmenex.com.leray.adapter.SpectalcolmnAdapter;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.CircleHotsPostAdapter;
-import valmenex.com.leray.bean.IndexDataBean;
-import valmenex.com.leray.bean.IndexTabsBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.MultiImageBean;
-import valmenex.com.leray.bean.UserBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
-import valmenex.com.leray.find.adapter.CircleHotsCircleAdapter;
-import valmenex.com.leray.index.acticity.AnswerActivity;
-import valmenex.com.leray.index.acticity.DetailVideoActivity;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.AdverListRvAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.AdveraAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.BigAvertisementAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.BigVideoAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.ColumnAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.EquipmentListRvAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.EquipmentRvAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.IndexMenuAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.InformationAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.MatchPicAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.PicRvAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.Q_AAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.Q_AListAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.SpectalcolmnAdapter;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.circle.adapter.CircleHotsPostAdapter;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.MultiImageBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.circle.adapter.CircleHotsCircleAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.user.AnswerActivity;
+import com.norrilin.nnleraylib.lrnative.activity.DetailVideoActivity;
 import valmenex.com.leray.index.acticity.IndexDataModuleActivity;
-import valmenex.com.leray.index.acticity.SpecialActivity;
-import valmenex.com.leray.index.acticity.SpecialumnListActivity;
-import valmenex.com.leray.index.adapter.IndexCompetitionMenuAdapter;
-import valmenex.com.leray.index.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.lrnative.activity.user.SpecialActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.SpecialumnListActivity;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.IndexCompetitionMenuAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray.index.adapter.RollAdapter;
-import valmenex.com.leray.index.adapter.VedioItemAdapter;
-import valmenex.com.leray.index.adapter.VideosAdapter;
-import valmenex.com.leray.match.activity.LiveActivity;
-import valmenex.com.leray.util.LogUtils;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.VedioItemAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.viewmodel.VideosAdapter;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.utlis.LogUtils;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import valmenex.com.leray_new.activity.ProfessorActivity;
 import valmenex.com.leray_new.activity.SpecialTopicHomeActivity;
 import valmenex.com.leray_new.cachepack.CacheManager;
@@ -243,12 +243,12 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 rvLive = (RecyclerView) liveHolder.getView(R.id.rvIndexLive);
                 MethodBean.setRvHorizontal(rvLive, mContext);
                 if (isToutiao) {
-                    MethodBean.setViewWidthAndHeightLinearLayout(rvLive, LyApplication.WIDTH, style.index_online);
+                    MethodBean.setViewWidthAndHeightLinearLayout(rvLive, WxApplication.WIDTH, style.index_online);
                 } else {
-                    MethodBean.setViewMarginWithLinear(true, rvLive, LyApplication.WIDTH, style.index_210, style.data_style_26, 0, style.data_style_26, 0);
+                    MethodBean.setViewMarginWithLinear(true, rvLive, WxApplication.WIDTH, style.index_210, style.data_style_26, 0, style.data_style_26, 0);
                 }
                 View view = liveHolder.getView(R.id.vLine);
-                MethodBean.setViewWidthAndHeightLinearLayout(view, LyApplication.WIDTH, style.find_style_10);
+                MethodBean.setViewWidthAndHeightLinearLayout(view, WxApplication.WIDTH, style.find_style_10);
                 if (isToutiao) {
                     view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ededed));
                 } else {
@@ -307,7 +307,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 RecyclerView rvRollPoint = (RecyclerView) holder.getView(R.id.rvIndexRoll_Point);
                 MethodBean.setViewMarginWithRelative(false, rvRollPoint, 0, 0, 0, 0, 0, style.index_20);
                 RelativeLayout rlInclude = (RelativeLayout) holder.getView(R.id.rlIndexRoll);
-                MethodBean.setViewWidthAndHeightRelativeLayout(rlInclude, LyApplication.WIDTH, style.index_486);
+                MethodBean.setViewWidthAndHeightRelativeLayout(rlInclude, WxApplication.WIDTH, style.index_486);
                 // Stop the previous carousel before replacing its adapter. Otherwise the old
                 // auto-roll would keep running on a recycled pager.
                 PagerAdapter pagerAdapter = vpIndex.getAdapter();
@@ -319,7 +319,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     public void loadImage(View itemView, int pos, DisplayDatas item) {
                         CacheManager.saveIndexItemModel(item);
                         NaImageView imageView = (NaImageView) itemView.findViewById(R.id.ivRoll);
-                        MethodBean.setViewWidthAndHeightRelativeLayout(imageView, LyApplication.WIDTH, style.roll_height);
+                        MethodBean.setViewWidthAndHeightRelativeLayout(imageView, WxApplication.WIDTH, style.roll_height);
                         imageView.loadImageWithDefault4Rool(item.getIconUrl(), R.drawable.nodata);
                         NaImageView playView = (NaImageView) itemView.findViewById(R.id.play);
                         MethodBean.setViewMarginWithRelative(true, playView, style.bigvideo_play_size92, style.bigvideo_play_size92, 0, 0, 0, 0);
@@ -763,7 +763,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                         NaImageView imageView6 = (NaImageView) holder.getView(R.id.ivSpecialScond);
                         imageView6.loadImageWithDefault(item.getIconUrl(), R.drawable.nodata);
-                        MethodBean.setViewMarginWithRelative(true, imageView6, LyApplication.WIDTH, style.roll_height, 0, 0, 0, 0);
+                        MethodBean.setViewMarginWithRelative(true, imageView6, WxApplication.WIDTH, style.roll_height, 0, 0, 0, 0);
 
                         TextView itemName = (TextView) holder.getView(R.id.tvspecialScondTitle);
                         MethodBean_2.setTextViewSize_30(itemName);

@@ -15,10 +15,10 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
-import valmenex.com.leray.index.acticity.SpecialListActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.SpecialListActivity;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;

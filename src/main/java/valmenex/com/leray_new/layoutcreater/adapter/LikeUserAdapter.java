@@ -11,7 +11,7 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.bean.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
@@ -26,10 +26,10 @@ public class LikeUserAdapter extends RecyclerView.Adapter{
      */
     public final static int maxLeng=7;
 
-    private List<IndexDetailPageBean.DataBean.HeadListBean.UserBean> userList;
+    private List<UserBean> userList;
     private Context mContext;
 
-    public LikeUserAdapter(Context mContext, List<IndexDetailPageBean.DataBean.HeadListBean.UserBean> list){
+    public LikeUserAdapter(Context mContext, List<UserBean> list){
         this.mContext=mContext;
         this.userList=list;
     }
@@ -61,7 +61,7 @@ public class LikeUserAdapter extends RecyclerView.Adapter{
     public class LikeUserViewHolder extends LeyuViewHolder implements View.OnClickListener {
 
         private NaImageView ivDetailLikeUser;
-        private IndexDetailPageBean.DataBean.HeadListBean.UserBean bean;
+        private UserBean bean;
         private int index;
 
         public LikeUserViewHolder(View itemView,Context context) {
@@ -73,7 +73,7 @@ public class LikeUserAdapter extends RecyclerView.Adapter{
 
         }
 
-        public void initData(IndexDetailPageBean.DataBean.HeadListBean.UserBean bean,int index){
+        public void initData(UserBean bean,int index){
             this.bean=bean;
             this.index=index;
 

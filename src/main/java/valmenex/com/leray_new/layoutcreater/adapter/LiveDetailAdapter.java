@@ -22,19 +22,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valmenex.com.leray.R;
-import valmenex.com.leray.adapter.TheCircleAdapter;
-import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.bean.CustomPicBean;
-import valmenex.com.leray.bean.IndexDetailPageBean;
-import valmenex.com.leray.bean.LiveDetailDataBean;
-import valmenex.com.leray.bean.MatchBean;
-import valmenex.com.leray.bean.MethodBean;
-import valmenex.com.leray.match.activity.LiveActivity;
-import valmenex.com.leray.util.ShareListener;
+import com.norrilin.nnleraylib.lrnative.activity.circle.adapter.TheCircleAdapter;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.bean.match.CustomPicBean;
+import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.utlis.ShareListener;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseViewHolder;
-import valmenex.com.leray.view.MultiItemBaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.view.MultiItemBaseRecycleViewAdapter;
 import valmenex.com.leray_new.layoutcreater.IndexLayoutCreaterManager;
 import valmenex.com.leray_new.layoutcreater.LiveLayoutCreaterManager;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
@@ -347,7 +348,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             // The history tab bar is 60% of the screen width minus one side margin. For example,
             // with WIDTH 1000 and a margin of 26, the bar is (int)(600 - 26) = 574 px wide. A
             // height of 0 is passed unchanged to MethodBean.
-            MethodBean.setViewWidthAndHeightRelativeLayout(rlHistoryLayout, (int)(LyApplication.WIDTH  * 0.6 - style.data_style_26), 0);
+            MethodBean.setViewWidthAndHeightRelativeLayout(rlHistoryLayout, (int)(WxApplication.WIDTH  * 0.6 - style.data_style_26), 0);
 
             //无数据
             rlSingleNull = (RelativeLayout) view.findViewById(R.id.ui_RlNull);
@@ -637,10 +638,10 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         // Each team badge loads only if that side's message and team model are
                         // present. A missing side keeps whatever image the view last had.
                         if(dataBean.getTeamsFromBothSidesData().getHomeTeamMsg()!=null&&dataBean.getTeamsFromBothSidesData().getHomeTeamMsg().getTeamModel()!=null){
-                            dataBean.getTeamsFromBothSidesData().getHomeTeamMsg().getTeamModel().loadImageView(ivTechnologHome);
+                            ivTechnologHome.loadRoundImageWithDefault(dataBean.getTeamsFromBothSidesData().getHomeTeamMsg().getTeamModel().getLogo(), R.drawable.default_head);
                         }
                         if(dataBean.getTeamsFromBothSidesData().getAwayTeamMsg()!=null&&dataBean.getTeamsFromBothSidesData().getAwayTeamMsg().getTeamModel()!=null){
-                            dataBean.getTeamsFromBothSidesData().getAwayTeamMsg().getTeamModel().loadImageView(ivTechnologAway);
+                            ivTechnologAway.loadRoundImageWithDefault(dataBean.getTeamsFromBothSidesData().getAwayTeamMsg().getTeamModel().getLogo(), R.drawable.default_head);
                         }
                         technologAdapter = IndexLayoutCreaterManager.getTechnologAdapter(mContext, teamTechnologyAnalysisBeans);
                         rvLiveDetail.setAdapter(technologAdapter);
@@ -679,7 +680,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             // height is 1.1273292 times that width. For example, with WIDTH 1080
                             // and a margin of 26, the size is 1028 × (int)(1028 × 1.1273292) =
                             // 1028 × 1158 px.
-                            int height = LyApplication.WIDTH - 2*style.data_style_26;
+                            int height = WxApplication.WIDTH - 2*style.data_style_26;
                             MethodBean.setViewWidthAndHeightRelativeLayout(rlCoach, height, (int)(height*1.1273292f));
                             if(sportType != 0){
                                 rlCoach.setBackground(ContextCompat.getDrawable(mContext, R.drawable.basketball));
@@ -729,9 +730,9 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         }
                         // The away list is bound to the right column and the home list to the left
                         // column, each with its own factory adapter.
-                        BaseRecycleViewAdapter<LiveDetailDataBean.TeamBean> awaAdapter = IndexLayoutCreaterManager.getLiveRightSubAdapter(mContext, dataBean.getTeamsFromBothSidesData().getSubstituteLineup().getAway());
+                        BaseRecycleViewAdapter<TeamBean> awaAdapter = IndexLayoutCreaterManager.getLiveRightSubAdapter(mContext, dataBean.getTeamsFromBothSidesData().getSubstituteLineup().getAway());
                         rvSubAway.setAdapter(awaAdapter);
-                        BaseRecycleViewAdapter<LiveDetailDataBean.TeamBean> homeAdapter = IndexLayoutCreaterManager.getLiveLeftSubAdapter(mContext,dataBean.getTeamsFromBothSidesData().getSubstituteLineup().getHome());
+                        BaseRecycleViewAdapter<TeamBean> homeAdapter = IndexLayoutCreaterManager.getLiveLeftSubAdapter(mContext,dataBean.getTeamsFromBothSidesData().getSubstituteLineup().getHome());
                         rvSubHome.setAdapter(homeAdapter);
                     }
 
@@ -865,7 +866,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             @Override
                             public void convert(final BaseViewHolder holder, final LiveDetailDataBean.ProspectData prospectData) {
                                 RelativeLayout rlProspect = (RelativeLayout) holder.getView(R.id.rlProspect);
-                                MethodBean.setViewWidthAndHeightRelativeLayout(rlProspect, LyApplication.WIDTH/2, style.detailpost_180);
+                                MethodBean.setViewWidthAndHeightRelativeLayout(rlProspect, WxApplication.WIDTH/2, style.detailpost_180);
                                 rlProspect.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -11,6 +11,7 @@ import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.bean.util.TimeUtils;
 import com.norrilin.nnleraylib.bean.yuliao.MatchTipBean;
+import com.norrilin.nnleraylib.bean.yuliao.YuliaoMatchBean;
 import com.norrilin.nnleraylib.bean.yuliao.YuliaoExpertBean;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
@@ -149,7 +150,7 @@ public class YuliaoAdapter extends BaseRecycleViewAdapter<DisplayDatas> {
         }
 
 
-        List<MatchTipBean> matchBeans = new ArrayList<>();//所有方案的赛事项
+        List<YuliaoMatchBean> matchBeans = new ArrayList<>();//所有方案的赛事项
         List<MatchTipBean> tips = item.getTips();
 
         if (tips != null) {

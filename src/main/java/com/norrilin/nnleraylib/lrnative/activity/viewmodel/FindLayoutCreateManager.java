@@ -85,7 +85,7 @@ public class FindLayoutCreateManager {
      * from them.
      */
     public FindLayoutCreateManager() {
-        style = StyleNumbers.getSingleton();
+        style = StyleNumbers.getInstance();
     }
 
     /**

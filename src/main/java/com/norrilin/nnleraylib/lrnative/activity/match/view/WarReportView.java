@@ -571,7 +571,7 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
     private List<IndexDetailComent> newsCommentsList = new ArrayList<>();
     private LRImageView ivDetailCircleIcon;
     private LRTextView tvDetailCircleName;
-    private LinearLayout llWhiteTitle;
+    private LinearLayout llWhiteTitle, llDetaiList;
     private LRImageView ivUserHead;
     private IconTextView tvDetailIcon;
     private LRTextView tvUserName;

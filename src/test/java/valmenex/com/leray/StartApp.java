@@ -1,0 +1,108 @@
+package valmenex.com.leray;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import backend.Backend;
+import backend.PushServer;
+import valmenex.com.leray.activity.IndexActivity;
+
+/**
+ * The app's start under Robolectric, the host here: starts the backend stand-in on 127.0.0.1, points the
+ * app at it, launches IndexActivity as a cold start and each activity the app starts after it, lets the
+ * main looper run, then prints the screen that is showing and writes a PNG of it.
+ * Run: mvn -B test -Dtest=StartApp [-Danswers=folder] [-Dseconds=N]
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static Backend backend;
+    private static PushServer push;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new Backend(new File(System.getProperty("answers", "stubs/backend/answers")));
+        System.setProperty("leray.server", backend.url());
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        push = new PushServer(port);
+        push.start();
+        System.setProperty("leray.push", push.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+        push.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity shown = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 20);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type =
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                shown = Robolectric.buildActivity(type, next).setup().get();
+            }
+        }
+        System.out.println("== Showing: " + shown.getClass().getName());
+        View root = shown.getWindow().getDecorView();
+        printTexts(root);
+        for (Backend.Request request : backend.requests()) {
+            System.out.println("request: " + request);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== Screenshot: " + png.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ParallaxBackLayout: marks activities that get swipe-back.
+package com.github.anzewei.parallaxbacklayout;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ParallaxBack {
+}

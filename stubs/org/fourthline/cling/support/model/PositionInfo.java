@@ -1,0 +1,5 @@
+// Stand-in for the Cling UPnP model class PositionInfo (only a parameter type of the cast listener).
+package org.fourthline.cling.support.model;
+
+public class PositionInfo {
+}
