@@ -2,6 +2,7 @@ package valmenex.com.leray;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,6 +49,8 @@ public class StartApp {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // A device unpacks the app's native libraries; here Fresco's loader is told to look for none.
+        SoLoader.setInTestMode();
         backend = new Backend(new File(System.getProperty("answers", "stubs/backend/answers")));
         System.setProperty("leray.server", backend.url());
         int port;
@@ -65,6 +70,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The user has granted the permissions the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         Activity shown = Robolectric.buildActivity(IndexActivity.class).setup().get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 20);
         while (System.currentTimeMillis() < end) {

@@ -159,6 +159,7 @@ public class WxApplication extends Application {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         ACTION_HEIGHT = getResources().getDimensionPixelSize(resourceId);
         ViewUtils.init(this);
+        StyleNumbers.getInstance().initNumbers(this);
 
         iWXapi = WXAPIFactory.createWXAPI(this, null);
         iWXapi.registerApp("YOUR_WECHAT_APP_ID");

@@ -1,0 +1,140 @@
+package com.norrilin.nnleraylib.bean.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.net.NetWorkFactory_2;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+
+/**
+ * Job "log in": the account sign-in screen sends api/Login through LoginUtils.upUserData, and the
+ * answered user is stored; a later answer with code 400 signs the user out again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginUtilsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SoLoader.setInTestMode();
+        File answers = Files.createTempDirectory("login-answers").toFile();
+        write(answers, "Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userToken\":\"tok-42\","
+                + "\"userName\":\"ann\",\"phone\":\"13800000000\",\"isPerfect\":true}}");
+        write(answers, "User.json", "{\"code\":400,\"msg\":\"token lost\",\"data\":null}");
+        backend = new Backend(answers);
+        System.setProperty("leray.server", backend.url());
+        // Apiconst reads the setting once per class loader, and Robolectric may reuse its loader
+        // for another test class: read it again through the class's own getter.
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signedOut() {
+        UserDataManager.getInstance().clearUserData();
+        assertFalse(WxApplication.isLogin());
+    }
+
+    @Test
+    public void accountSignInStoresTheAnsweredUser() throws Exception {
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.account_name_editText)).setText("ann");
+        ((EditText) activity.findViewById(R.id.account_password_editText)).setText("abc123");
+        activity.findViewById(R.id.tvLogin).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return UserDataManager.getInstance().getUserData() != null;
+            }
+        });
+
+        Backend.Request login = last("/api/Login");
+        assertNotNull("no api/Login request", login);
+        assertEquals("ann", login.params.get("userName"));
+        assertEquals("abc123", login.params.get("psw"));
+        assertTrue(WxApplication.isLogin());
+        UserBean stored = UserDataManager.getInstance().getUserData();
+        assertNotNull(stored);
+        assertEquals("tok-42", stored.getUserToken());
+        assertEquals("tok-42", WxApplication.userToken);
+    }
+
+    @Test
+    public void code400AnswerSignsTheUserOut() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserToken("tok-old");
+        UserDataManager.getInstance().saveUserData(user);
+        assertTrue(WxApplication.isLogin());
+
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        NetWorkFactory_2.upUserDatas(activity);
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return UserDataManager.getInstance().getUserData() == null;
+            }
+        });
+
+        assertNotNull("no api/User request", last("/api/User"));
+        assertNull(UserDataManager.getInstance().getUserData());
+        assertFalse(WxApplication.isLogin());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Backend.Request last(String path) {
+        Backend.Request found = null;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    private static void write(File folder, String name, String json) throws Exception {
+        Files.write(new File(folder, name).toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+}
