@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 后台单线程执行任务，按提交顺序执行；release后再提交会重新创建线程
+ * 后台线程池执行任务（PushUtils交给它的是一直运行的循环，所以不能只有一个线程）；release后再提交会重新创建线程池
  */
 public class ThreadTool {
     private static ThreadTool instance;
@@ -20,7 +20,7 @@ public class ThreadTool {
     //执行任务，任务中的异常只打印不抛出
     public synchronized void executeSafe(final Runnable runnable) {
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor();
+            executor = Executors.newCachedThreadPool();
         }
         executor.execute(new Runnable() {
             @Override

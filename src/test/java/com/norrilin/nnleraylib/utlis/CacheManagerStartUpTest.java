@@ -89,6 +89,7 @@ public class CacheManagerStartUpTest {
         assertNotNull("no home tabs stored", tabs);
         assertEquals(3, tabs.size());
         assertEquals("Home", tabs.get(0).getTabName());
+        assertTrue(tabs.get(0).getTabData().isCantDrag());
         assertEquals("Football", tabs.get(1).getTabName());
         assertEquals("Basketball", tabs.get(2).getTabName());
         assertEquals("3", tabs.get(2).getTabId());

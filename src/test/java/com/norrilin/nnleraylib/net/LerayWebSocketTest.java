@@ -1,0 +1,133 @@
+package com.norrilin.nnleraylib.net;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.PushServer;
+
+/**
+ * Live push: the app's websocket client joins a match group (PushUtils.sendWebSocketSoccerLive, queued
+ * and flushed by PushUtils' worker loop once the socket is alive) and receives the frames the server pushes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LerayWebSocketTest {
+
+    private static PushServer push;
+
+    @BeforeClass
+    public static void startPush() throws Exception {
+        SoLoader.setInTestMode();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        push = new PushServer(port);
+        push.start();
+        System.setProperty("leray.push", push.url());
+    }
+
+    @AfterClass
+    public static void stopPush() throws Exception {
+        LerayWebSocket.getInstance().disconnet();
+        push.stop();
+    }
+
+    @Test
+    public void joinGroupIsSentAndPushReachesListener() throws Exception {
+        final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+        final LerayWebSocket socket = LerayWebSocket.getInstance();
+        socket.setCallBackListener(new LerayWebSocket.WebCallBackListener() {
+            @Override
+            public void onOpen() {
+            }
+
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+
+            @Override
+            public void onMessage(String s) {
+                // As PushUtils' listener does: the session frame marks the socket alive.
+                if (s.contains("sessionid")) {
+                    socket.setWebSocketAlive(true);
+                }
+                messages.add(s);
+            }
+
+            @Override
+            public void onOffLine() {
+            }
+        });
+        socket.initWebSocket("token1");
+        socket.connet(new Handler(Looper.getMainLooper()));
+        assertTrue("session frame received", waitFor(() -> socket.isWebSocketAlive()));
+
+        List<String> ids = new ArrayList<>();
+        ids.add("match-42");
+        PushUtils.I().sendWebSocketSoccerLive(ids);
+        assertTrue("JoinGroup SoccerLive sent, got " + push.received(), waitFor(() -> joinSent()));
+
+        String frame = "[{\"Action\":\"SoccerLive\",\"Data\":[]}]";
+        push.push(frame);
+        assertTrue("pushed frame reached listener", waitFor(() -> messages.contains(frame)));
+    }
+
+    private static boolean joinSent() {
+        for (String message : push.received()) {
+            if (message.isEmpty()) {
+                continue;
+            }
+            JsonElement element = new JsonParser().parse(message);
+            if (!element.isJsonObject()) {
+                continue;
+            }
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("Command") && "JoinGroup".equals(object.get("Command").getAsString())
+                    && object.has("Action") && "SoccerLive".equals(object.get("Action").getAsString())
+                    && object.has("IDs") && object.getAsJsonArray("IDs").size() == 1
+                    && "match-42".equals(object.getAsJsonArray("IDs").get(0).getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static boolean waitFor(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.met()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return condition.met();
+    }
+}
