@@ -44,6 +44,9 @@ public class NetWorkFactory_2Test {
         Files.write(new File(answers, "TipsPondCont.json").toPath(), OK.getBytes(StandardCharsets.UTF_8));
         backend = new Backend(answers);
         System.setProperty("leray.server", backend.url());
+        // Apiconst reads the setting once per class loader, and Robolectric may reuse its loader
+        // for another test class: read it again through the class's own getter.
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
     }
 
     @AfterClass

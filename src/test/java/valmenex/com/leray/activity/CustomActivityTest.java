@@ -11,6 +11,8 @@ import android.preference.PreferenceManager;
 
 import com.facebook.soloader.SoLoader;
 
+import com.norrilin.nnleraylib.net.Apiconst;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +40,9 @@ public class CustomActivityTest {
         SoLoader.setInTestMode();
         backend = new Backend(new File("stubs/backend/answers"));
         System.setProperty("leray.server", backend.url());
+        // Apiconst reads the setting once per class loader, and Robolectric may reuse its loader
+        // for another test class: read it again through the class's own getter.
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
     }
 
     @AfterClass
