@@ -12,6 +12,7 @@ import com.norrilin.nnleraylib.view.CustomTitleBar;
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
+import valmenex.com.leray_new.util.MethodBean_2;
 import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.util.LoginUtils;
 import valmenex.com.leray.view.BaseActivity;
@@ -76,7 +77,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 // The number is read again on each tap, so an edit after an earlier request sends
                 // the new number.
                 strPhone = etPhone.getText().toString();
-                if (MethodBean.isPhone(strPhone, mContext)) {
+                if (MethodBean_2.isPhone(strPhone, mContext)) {
                     // Disabled before the request so repeated taps cannot send a second code; each
                     // failure path below enables it again.
                     tvCodeTime.setEnabled(false);
@@ -97,7 +98,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             showToast("验证码不能为空.");
         } else {
             strPhone = etPhone.getText().toString();
-            if (!MethodBean.isPhone(strPhone, mContext)) {
+            if (!MethodBean_2.isPhone(strPhone, mContext)) {
                 showToast("手机格式有误.");
             } else {
                 // Scene 5 marks this check as the reset flow; the same value is sent when

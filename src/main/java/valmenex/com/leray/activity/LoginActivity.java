@@ -15,6 +15,7 @@ import com.norrilin.nnleraylib.view.NaImageView;
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
+import valmenex.com.leray_new.util.MethodBean_2;
 import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.util.LoginUtils;
 import valmenex.com.leray.view.BaseActivity;
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Sets strPhone only here, so the registration request uses the number from the
                 // latest code request, not the current field.
                 strPhone = etPhone.getText().toString();
-                if (MethodBean.isPhone(strPhone, mContext)) {
+                if (MethodBean_2.isPhone(strPhone, mContext)) {
                     tvCode.setEnabled(false);
                     getCode();
                 }

@@ -152,7 +152,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
                 // The number is saved here, so getCheckCode sends the value entered at tap time.
                 strPhone = etPhone.getText().toString();//先把手机号接住
                 //判断手机号的合法性
-                if (MethodBean.isPhone(strPhone, mContext)) {
+                if (MethodBean_2.isPhone(strPhone, mContext)) {
                     // Disabled before the request so that repeated taps cannot send several codes.
                     tvCodeTime.setEnabled(false);
                     getCheckCode();

@@ -12,6 +12,7 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.bean.data.DataCompetitionRoundItemBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
 import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;
@@ -110,8 +111,8 @@ public class DataCompetitionAdapter extends RecyclerView.Adapter {
          */
         public void initData(DataCompetitionRoundItemBean bean, int pos) {
             DataCompetitionRoundItemBean.ComDataBean comDataBean = bean.getComData();
-            DataCompetitionRoundItemBean.HomeTeamBean homeTeam = bean.getHomeTeam();
-            DataCompetitionRoundItemBean.AwayTeamBean awayTeam = bean.getAwayTeam();
+            TeamBean homeTeam = bean.getHomeTeam();
+            TeamBean awayTeam = bean.getAwayTeam();
             tvDataComTime.setText(comDataBean.getStartTime());
             tvDataComDate.setText(comDataBean.getStartDate());
             tvDataComHomeName.setText(homeTeam.getName());

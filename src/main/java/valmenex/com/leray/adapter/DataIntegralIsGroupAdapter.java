@@ -16,10 +16,10 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean.CupGroupDataBean.CupGroupBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionHeaderDataBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionListBean;
-import valmenex.com.leray_new.beanpack.DataLeagueBean.MatchResultBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean.CupGroupDataBean.CupGroupBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionHeaderDataBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionListBean;
+import com.norrilin.nnleraylib.bean.data.DataLeagueBean.MatchResultBean;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.util.MethodBean_2;
 

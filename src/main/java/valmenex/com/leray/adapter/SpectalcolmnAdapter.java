@@ -166,7 +166,7 @@ public class SpectalcolmnAdapter extends RecyclerView.Adapter {
             img.loadSingleVideoLowMemWithDefault(data.getIconUrl(),
                     R.drawable.nodata);
             // The item decides what the top-left tag shows on the holder's RotateTextView.
-            data.setLeftTagTv(ivLeftTopTag);
+            data.setLeftTopTagNotHot(ivLeftTopTag);
 
         }
 

@@ -18,6 +18,7 @@ import java.util.Date;
 
 import com.norrilin.nnleraylib.bean.BaseBean;
 import valmenex.com.leray.view.BaseActivity;
+import com.norrilin.nnleraylib.net.RequestService;
 import com.norrilin.nnleraylib.net.UpLoadImageBean;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.net.NetWorkFactory_2;

@@ -35,7 +35,7 @@ import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.PublishBasketSoccerLiveBean;
 import valmenex.com.leray.bean.PublishBtbLiveTxtBean;
 import valmenex.com.leray.bean.PublishMatchGoalBean;
-import valmenex.com.leray.bean.PublishSoccerLiveBean;
+import com.norrilin.nnleraylib.bean.match.PublishSoccerLiveBean;
 import valmenex.com.leray.bean.PublishSoccerLiveTxtBean;
 import valmenex.com.leray.bean.PublishStatBean;
 import com.norrilin.nnleraylib.bean.match.PushChatRoom;
@@ -273,7 +273,7 @@ public class PushUtils {
         if (matchBean == null)
             return;
         // Storing is delegated to MatchBean.storeCache, which receives the shared map.
-        matchBean.storeCache(shareMapMatches);
+        matchBean.storeCache(shareMapMatches, MatchBean.INDEX_USE);
     }
 
     public boolean containKey(String key) {
@@ -553,9 +553,9 @@ public class PushUtils {
                                 PublishSoccerLiveBean.DataBeanX.DataBean dataBean = dataBeanXList.get(k).getData();
                                 if (dataBean == null)
                                     continue;
-                                // LiveDataBean.replaceBean runs on the worker thread. Only the
+                                // LiveDataBean.replaceFootBean runs on the worker thread. Only the
                                 // broadcast is posted to the UI handler.
-                                LiveDataBean.replaceBean(dataBean, dataBeanXList.get(k), mContext);
+                                LiveDataBean.replaceFootBean(dataBean, dataBeanXList.get(k), mContext);
                                 if (mContext != null && mHandler != null)
                                     mHandler.post(new Runnable() {
                                         @Override
@@ -572,11 +572,11 @@ public class PushUtils {
                             if (publishPushStatBean != null && publishPushStatBean.getData() != null && publishPushStatBean.getData().size() > 0) {
                                 List<PushStatBean> pushStatBeanList = publishPushStatBean.getData();
                                 for (int k = 0; k < pushStatBeanList.size(); k++) {
-                                    // Deleting the stored stat for this MatchId before saving
+                                    // Deleting the stored stat for this DataID before saving
                                     // keeps at most one row per match.
-                                    LitePal.deleteAll(PushStatBean.class, "MatchId=?", pushStatBeanList.get(k).getMatchId());
+                                    LitePal.deleteAll(PushStatBean.class, "DataID=?", pushStatBeanList.get(k).getDataID());
                                     pushStatBeanList.get(k).save();
-                                    final String matchId = pushStatBeanList.get(k).getMatchId() + ",0";
+                                    final String matchId = pushStatBeanList.get(k).getDataID() + ",0";
                                     Intent intent = new Intent();
                                     intent.putExtra(PushUtils.LIVEBEAN_KEY, matchId);
                                     // Unlike the other cases, this broadcast is sent directly from
@@ -702,7 +702,7 @@ public class PushUtils {
                                     continue;
                                 final PublishBasketSoccerLiveBean.DataBeanX.DataBean basLiveDataBean = basLiveDataBeanX.getData();
 
-                                LiveDataBean.replaceBean(basLiveDataBean, basLiveDataBeanX, mContext);
+                                LiveDataBean.replaceBasketBean(basLiveDataBean, mContext, basLiveDataBeanX.getDataID());
 
                                 mHandler.post(new Runnable() {
                                     @Override

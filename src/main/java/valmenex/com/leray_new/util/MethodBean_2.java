@@ -129,6 +129,18 @@ public class MethodBean_2 {
     }
 
     /**
+     * MethodBean.isPhone for the screens on the app's BaseActivity: the length check shows its toast
+     * here, and a full-length number is matched by MethodBean's prefix pattern.
+     */
+    public static boolean isPhone(String phone, BaseActivity activity) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+            activity.showToast("手机号长度不足.");
+            return false;
+        }
+        return MethodBean.isPhone(phone, null);
+    }
+
+    /**
      * 毫秒值转成标准时间
      * @param time
      * @return

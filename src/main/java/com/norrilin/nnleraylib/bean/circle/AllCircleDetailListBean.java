@@ -19,6 +19,7 @@ public class AllCircleDetailListBean extends LyBaseBean<AllCircleDetailListBean>
      * followed).
      */
     private int isFlow; //是否关注  0:未关注  1:已关注  2:取消关注
+    private int isAttention;
     private String h5Url;
     /**
      * Sync action: 0 no change, 1 add, 2 delete.
@@ -181,6 +182,14 @@ public class AllCircleDetailListBean extends LyBaseBean<AllCircleDetailListBean>
 
     public void setIsFlow(int isFlow) {
         this.isFlow = isFlow;
+    }
+
+    public int getIsAttention() {
+        return isAttention;
+    }
+
+    public void setIsAttention(int isAttention) {
+        this.isAttention = isAttention;
     }
 
     public int getNeedType() {

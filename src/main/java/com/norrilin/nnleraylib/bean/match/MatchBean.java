@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -1664,6 +1665,112 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
             default:
                 index_schedule_score.setText("-");
                 index_schedule_state.setText("未知异常");
+                break;
+        }
+    }
+
+    /**
+     * 设置足球数据
+     */
+    public void setFootBoll(TextView teaView, TextView textStatus, LinearLayout layout, TextView title) {
+
+        title.setText(competetionShortName);
+
+        teaView.setTextColor(ContextCompat.getColor(teaView.getContext(), R.color.color_333333));
+        // getStatus() also refreshes the stored status that the cache logic reads.
+        switch (getStatus()) {
+            case 1://进行中
+                if (home != null && away != null) {
+                    teaView.setTextColor(ContextCompat.getColor(teaView.getContext(), R.color.text_red));
+                    teaView.setText(home.getScore() + " - " + away.getScore());
+                }
+                layout.setBackgroundResource(R.drawable.bg_red_body_radius);
+                textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
+                textStatus.setText(playTime(3));
+                break;
+            case 2://未开始
+                teaView.setText(getBeginTime(1));
+                if (getIsFav() == 1) {
+                    textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
+                    layout.setBackgroundResource(R.drawable.bg_blue_body_radius);
+                    textStatus.setText("已预约");
+                } else {
+
+                    textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.color_50abff));
+                    layout.setBackgroundResource(R.drawable.bg_gray_body_radius);
+                    textStatus.setText("预约");
+                }
+
+                break;
+            case 3: //完场
+                // Unlike the in-play branch, home and away are not checked for null here.
+                teaView.setText(home.getScore() + " - " + away.getScore());
+                textStatus.setText("完场");
+                layout.setBackgroundResource(R.drawable.bg_gray_body_radius);
+                textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.color_50abff));
+                // A finished match whose played part is "集锦" gets the highlighted blue style.
+                if (!TextUtils.isEmpty(getHasPlayedPart()) && (getHasPlayedPart().equals("集锦"))) {
+                    textStatus.setBackgroundResource(R.drawable.bg_blue_body_radius);
+                    textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
+                }
+                break;
+            case 4:
+                teaView.setText("-");
+                textStatus.setText(footballExceptionDispaly());
+                break;
+            default:
+                teaView.setText("-");
+                textStatus.setText("未知异常");
+                break;
+        }
+    }
+
+    public void setBasketBoll(TextView teaView, TextView textStatus, LinearLayout layout, TextView title) {
+        title.setText(competetionShortName);
+        teaView.setTextColor(ContextCompat.getColor(teaView.getContext(), R.color.color_333333));
+        switch (getStatus()) {
+            case 1://进行中
+                if (getAway() != null && getHome() != null) {
+                    teaView.setTextColor(ContextCompat.getColor(teaView.getContext(), R.color.text_red));
+                    teaView.setText(home.getScore() + " - " + away.getScore());
+                }
+                layout.setBackgroundResource(R.drawable.bg_red_body_radius);
+                textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
+                textStatus.setText(disPlayBasketOnline(3));
+                break;
+            case 2://未开始
+                teaView.setText(getBeginTime(1));
+                if (getIsFav() == 1) {
+                    textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
+                    layout.setBackgroundResource(R.drawable.bg_blue_body_radius);
+                    textStatus.setText("已预约");
+                } else {
+
+                    textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.color_50abff));
+                    layout.setBackgroundResource(R.drawable.bg_gray_body_radius);
+                    textStatus.setText("预约");
+                }
+
+                break;
+            case 3: //完场
+                if (home != null && away != null) {
+                    teaView.setText(home.getScore() + " - " + away.getScore());
+                }
+                textStatus.setText("完场");
+                layout.setBackgroundResource(R.drawable.bg_gray_body_radius);
+                textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.color_50abff));
+                if (!TextUtils.isEmpty(getHasPlayedPart()) && (getHasPlayedPart().equals("集锦"))) {
+                    layout.setBackgroundResource(R.drawable.bg_blue_body_radius);
+                    textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
+                }
+                break;
+            case 4:
+                teaView.setText("-");
+                textStatus.setText(basketExceptionDispaly());
+                break;
+            default:
+                teaView.setText("-");
+                textStatus.setText("未知异常");
                 break;
         }
     }

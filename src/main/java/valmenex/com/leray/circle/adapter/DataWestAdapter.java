@@ -31,7 +31,7 @@ public class DataWestAdapter extends RecyclerView.Adapter {
 
     private String strRule =null;
 
-    private List<DataLeagueBean.LeagueMatchListDataWestBean.LeagueMatchListBeanX> mList;
+    private List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> mList;
 
     private Context mContext;
 
@@ -47,7 +47,7 @@ public class DataWestAdapter extends RecyclerView.Adapter {
     private List<DataLeagueBean.MatchResultBean> dotList;
     private String mRule;
 
-    public DataWestAdapter(List<DataLeagueBean.LeagueMatchListDataWestBean.LeagueMatchListBeanX> list, Context context){
+    public DataWestAdapter(List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> list, Context context){
 
         this.mList=list;
 
@@ -236,7 +236,7 @@ public class DataWestAdapter extends RecyclerView.Adapter {
             });
         }
 
-        public void initData(DataLeagueBean.LeagueMatchListDataWestBean.LeagueMatchListBeanX headerBean){
+        public void initData(DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean headerBean){
 
             // parseColor throws on a malformed string; the negative check holds only for colours
             // whose top alpha bit is set, so e.g. "#FF0000" (alpha 0xFF) is used while a colour

@@ -284,7 +284,7 @@ public class RegularAdapter extends RecyclerView.Adapter {
 
                 if (isList){
 
-                    List<DataLeagueBean.LeagueMatchListDataWestBean.LeagueMatchListBeanX> list=westBean.getLeagueMatchList();
+                    List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> list=westBean.getLeagueMatchList();
 
                     DataWestAdapter adapter=new DataWestAdapter(list,mContext);
 

@@ -279,9 +279,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (adapterold != null && adapterold instanceof RollAdapter) {
                 ((RollAdapter) adapterold).stop();
             }
-            RollAdapter<DisplayDatas> adapter = new RollAdapter<DisplayDatas>(mContext, displayDatas) {
+            RollAdapter<DisplayDatas> adapter = new RollAdapter<DisplayDatas>(mContext, displayDatas, false) {
                 @Override
-                public void loadImage(View view, int position, DisplayDatas bean) {
+                public void loadImage(View view, int position, DisplayDatas bean, boolean istoutiao) {
                     NaImageView iv = (NaImageView) view.findViewById(R.id.ivRoll);
                     MethodBean.setViewWidthAndHeightRelativeLayout(iv,
                             WxApplication.WIDTH, StyleNumbers.getInstance().roll_height);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.norrilin.nnleraylib.view.CustomTitleBar;
+import com.norrilin.nnleraylib.view.LRTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ private List<AnswerListsBean.DataBean> dataBean=new ArrayList<>();
         titleBar.autoSize();
         titleBar.setTvRightText("我要提问", new CustomTitleBar.RightClickListener() {
             @Override
-            public void OnRightClickListener(TextView tvRight) {
+            public void OnRightClickListener(LRTextView tvRight) {
                 showToast("跳转问答圈子主页");
             }
         });

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norrilin.nnleraylib.view.CustomTitleBar;
+import com.norrilin.nnleraylib.view.LRTextView;
 import com.norrilin.nnleraylib.view.NaImageView;
 
 import org.xutils.common.Callback;
@@ -29,13 +30,13 @@ import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.mainteam.ChooseAttentionTeamBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
-import valmenex.com.leray.bean.team.MatchTeamBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
 import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import com.norrilin.nnleraylib.bean.mainteam.HomeTeamTabsBean;
-import valmenex.com.leray_new.cachepack.CacheManager;
+import com.norrilin.nnleraylib.utlis.CacheManager;
 import valmenex.com.leray_new.cachepack.UserDataManager;
 import valmenex.com.leray_new.interfacepack.ActionCallBack;
 import valmenex.com.leray_new.net.NetWorkFactory_2;
@@ -52,8 +53,8 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
 
     private BaseRecycleViewAdapter mLeftItemAdapter, mRightAdapter;
     private List<ChooseAttentionTeamBean> mLeftItemList = new ArrayList<ChooseAttentionTeamBean>();
-    private List<MatchTeamBean> mRightListItem = new ArrayList<MatchTeamBean>(),
-            mAttentionList = new ArrayList<MatchTeamBean>();
+    private List<TeamBean> mRightListItem = new ArrayList<TeamBean>(),
+            mAttentionList = new ArrayList<TeamBean>();
     private RecyclerView rvLeftItem, rvRightItem, rvAlreadyChoose;
     private RelativeLayout rvRightNull;
     private BaseRecycleViewAdapter attentionAdapter;
@@ -67,9 +68,9 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
     private boolean hasChanged = false;
 
     public interface AttentionListner {
-        void onSuccess(MatchTeamBean mt, int originalAttention);
+        void onSuccess(TeamBean mt, int originalAttention);
 
-        void onFailed(MatchTeamBean mt, int originalAttention);
+        void onFailed(TeamBean mt, int originalAttention);
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -160,7 +161,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         });
     }
 
-    private void initRightData(List<MatchTeamBean> matchTeamBeen) {
+    private void initRightData(List<TeamBean> matchTeamBeen) {
         // Hides all three right-pane states first, so exactly one of grid or empty view ends up
         // visible.
         colseRightView();
@@ -185,7 +186,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
      * 修改左边数据不在当前选中的j竞球类型中同一接口所获的的数据
      * @param item
      */
-    private void changeStatus(MatchTeamBean item) {
+    private void changeStatus(TeamBean item) {
         // Stays -1 if nothing is selected, in which case every kind is updated.
         int currentSelect = -1;
         for (int i = 0; i < mLeftItemList.size(); i++) {
@@ -211,7 +212,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         }
     }
 
-   private Map<String, MatchTeamBean> mAttentMap = new ArrayMap<>();
+   private Map<String, TeamBean> mAttentMap = new ArrayMap<>();
     /***
      * 所有关注赛事的条目
      * 不同类型赛事的关注条目并不一样，只能检测关注和非关注两种状态
@@ -242,7 +243,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         titleBar.autoSize();
         titleBar.setTvRightText("完成", new CustomTitleBar.RightClickListener() {
             @Override
-            public void OnRightClickListener(TextView tvRight) {
+            public void OnRightClickListener(LRTextView tvRight) {
                 setFinish(true);
             }
         });
@@ -292,7 +293,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         llRightLoading = (LinearLayout) findViewById(R.id.llLoading);
 
         MethodBean.setRvGridLayout(rvRightItem, this, 4);
-        mRightAdapter = new BaseRecycleViewAdapter<MatchTeamBean>(this,
+        mRightAdapter = new BaseRecycleViewAdapter<TeamBean>(this,
                 R.layout.item_hometeam_choose, mRightListItem) {
             // Shared across every bound row; they only hold the views of the row bound most
             // recently and must be re-read from the holder before use.
@@ -303,7 +304,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
             private ProgressBar progressBar;
 
             @Override
-            public void convert(BaseViewHolder rvHolder, final MatchTeamBean item) {
+            public void convert(BaseViewHolder rvHolder, final TeamBean item) {
                 rllInside = (RelativeLayout) rvHolder.getView(R.id.rlImageInside);
                 MethodBean.setViewWidthAndHeightRelativeLayout(rllInside, style.find_style_88, style.find_style_88);
 
@@ -367,7 +368,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
                         updateItem(pos);
                         addAttentItem(item, currentStatus, isAttention, new AttentionListner() {
                             @Override
-                            public void onSuccess(MatchTeamBean mt, int originalAttention) {
+                            public void onSuccess(TeamBean mt, int originalAttention) {
                                 // Success flips the original state: 1 becomes 0 and leaves the
                                 // strip and cache, otherwise it becomes 1 and is added once.
                                 if (originalAttention == 1) {//取消赛事
@@ -391,7 +392,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailed(MatchTeamBean mt, int originalAttention) {
+                            public void onFailed(TeamBean mt, int originalAttention) {
                                 // Failure restores the state saved before the request, clearing
                                 // the spinner.
                                 mt.setIsAttention(originalAttention);
@@ -414,11 +415,11 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         MethodBean.setViewWidthAndHeightRelativeLayout(tvStyle,style.find_style_132,style.find_style_100);
         rvAlreadyChoose = (RecyclerView) findViewById(R.id.rvAlreadyChoose);
         MethodBean.setRvHorizontal(rvAlreadyChoose, this);
-        attentionAdapter = new BaseRecycleViewAdapter<MatchTeamBean>(this,
+        attentionAdapter = new BaseRecycleViewAdapter<TeamBean>(this,
                 R.layout.item_image, mAttentionList) {
 
             @Override
-            public void convert(BaseViewHolder holder, final MatchTeamBean item) {
+            public void convert(BaseViewHolder holder, final TeamBean item) {
                 NaImageView nivLabel = (NaImageView) holder.getView(R.id.ivAttentionTeam);
                 MethodBean.setViewMarginWithRelative(true, (RelativeLayout) holder.getView(R.id.rlImgView),
                         style.find_style_66, style.find_style_66, 0, MethodBean.calWidth(22), MethodBean.calWidth(22), MethodBean.calWidth(22));
@@ -428,7 +429,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         rvAlreadyChoose.setAdapter(attentionAdapter);
     }
 
-    private void addAttentItem(final MatchTeamBean matchTeamBean, final int orignalstatus, boolean isFollow, final AttentionListner attentionListner) {
+    private void addAttentItem(final TeamBean matchTeamBean, final int orignalstatus, boolean isFollow, final AttentionListner attentionListner) {
         // Action code by sport and team flag: sport 0 gives 5 for a team and 6 otherwise, sport 1
         // gives 7 or 8; any other sport sends 0.
         int actionCode = 0;
@@ -478,7 +479,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         BroadCastUtils.unRegist(this, broadcastReceiver);
         Intent intent = new Intent();
         List<HomeTeamTabsBean.ListBean> listBeen = new ArrayList<>();
-        for (MatchTeamBean mat : mAttentionList) {
+        for (TeamBean mat : mAttentionList) {
             HomeTeamTabsBean.ListBean listBean = new HomeTeamTabsBean.ListBean();
             listBean.setCommunityId(mat.getId());
             listBean.setId(mat.getId());

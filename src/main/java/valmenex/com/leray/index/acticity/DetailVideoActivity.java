@@ -44,7 +44,7 @@ import valmenex.com.leray.index.view.DetailVideoView;
 import com.norrilin.nnleraylib.net.NetworkException;
 import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
-import valmenex.com.leray.view.BaseView;
+import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.lrnative.view.CustomBugViewPager;
 import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 import valmenex.com.leray_new.cachepack.CacheManager;

@@ -23,6 +23,7 @@ import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.bean.user.SpecialColumnListBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
@@ -281,8 +282,8 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
             public void onItemClick(View view, int postion) {
                 // Only the first display item of a row decides the click target; a null first
                 // entry ignores the click.
-                List<SpecialColumnListBean.ExpertdataBean.ListBean.DisplayDatasBean> displayDatas = mColumnt.get(postion).getDisplayDatas();
-                SpecialColumnListBean.ExpertdataBean.ListBean.DisplayDatasBean displayDatasBean = displayDatas.get(0);
+                List<DisplayDatas> displayDatas = mColumnt.get(postion).getDisplayDatas();
+                DisplayDatas displayDatasBean = displayDatas.get(0);
                 if (displayDatasBean == null) {
                     return;
                 }
@@ -298,10 +299,10 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
                 }
                 // Both the publish time and the content ID are needed to open the detail page; if
                 // either is empty, nothing happens.
-                boolean isHs = !TextUtils.isEmpty(displayDatasBean.getPubTime()) && !TextUtils.isEmpty(displayDatasBean.getContentId());
+                boolean isHs = !TextUtils.isEmpty(displayDatasBean.getPubtime()) && !TextUtils.isEmpty(displayDatasBean.getContentid());
                 if (isHs) {
                     //跳转详情
-                    OperationManagementTools.skipDetailPostActivity(mContext, displayDatasBean.getPubTime(), displayDatasBean.getContentId(), type);
+                    OperationManagementTools.skipDetailPostActivity(mContext, displayDatasBean.getPubtime(), displayDatasBean.getContentid(), type);
                 }
             }
         });

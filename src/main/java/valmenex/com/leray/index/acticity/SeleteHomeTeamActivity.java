@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norrilin.nnleraylib.view.CustomTitleBar;
+import com.norrilin.nnleraylib.view.LRTextView;
 import com.norrilin.nnleraylib.view.NaImageView;
 
 import org.xutils.common.Callback;
@@ -145,7 +146,7 @@ public class SeleteHomeTeamActivity extends BaseActivity {
         titleBar.autoSize();
         titleBar.setTvRightText("保存", new CustomTitleBar.RightClickListener() {
             @Override
-            public void OnRightClickListener(TextView view) {
+            public void OnRightClickListener(LRTextView view) {
                 upHomeTeamData();
             }
         });

@@ -228,7 +228,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                     tvMatchName.setText(matchBean.getCompetetionShortName() + "  " + datas.getContentTxt());
                     MethodBean.setWidthLayoutParams(rlIndexLiveList, 2);
                     tvProgramDate.setText(matchBean.getMatchDate());
-                    tvProgramTime.setText(matchBean.getBeginTime());
+                    tvProgramTime.setText(matchBean.getBeginTime(1));
                     // Program rows hide both team names. Nothing in setDatas sets them back to
                     // VISIBLE for match rows.
                     tvFirstTeamName.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                     tvMatchName.setText(matchBean.getCompetetionShortName() + "  " + datas.getContentTxt());
                     MethodBean.setWidthLayoutParams(rlIndexLiveList, 2);
                     tvProgramDate.setText(matchBean.getMatchDate());
-                    tvProgramTime.setText(matchBean.getBeginTime());
+                    tvProgramTime.setText(matchBean.getBeginTime(1));
                     // Program rows hide both team names. Nothing in setDatas sets them back to
                     // VISIBLE for match rows.
                     tvFirstTeamName.setVisibility(View.GONE);

@@ -22,6 +22,8 @@ import com.norrilin.nnleraylib.lrnative.activity.ImageActivity;
 import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
 import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.bean.PersonDataBean;
 import valmenex.com.leray.find.activity.PersonalPageActivity;
@@ -31,7 +33,7 @@ import com.norrilin.nnleraylib.net.RequestService;
 import com.norrilin.nnleraylib.utlis.ShareListener;
 import valmenex.com.leray.view.BaseActivity;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
-import valmenex.com.leray.view.BaseView;
+import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import valmenex.com.leray.view.CustomDialog;
 import com.norrilin.nnleraylib.view.CustomListView;
 import com.norrilin.nnleraylib.view.MultiItemBaseRecycleViewAdapter;
@@ -74,7 +76,7 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
     private TextView tvDetailLike;
     //点赞List
     private LikeUserAdapter likeUserAdapter;
-    private List<IndexDetailPageBean.DataBean.HeadListBean.UserBean> likeUserList;
+    private List<UserBean> likeUserList;
     //最新评论
     private RelativeLayout rlNewestCommentHaveData;
     private RelativeLayout rlNewestCommentNotData;
@@ -93,7 +95,7 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
     private CustomDialog mDialog;
     private String contentId;
     private String pubTime;
-    private List<IndexDetailPageBean.DataBean.NewsListBean> aboutList = new ArrayList<>();
+    private List<DisplayDatas> aboutList = new ArrayList<>();
     private ArrayList<String> imageList = new ArrayList<>();
 
     /**
@@ -169,7 +171,7 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
         // Like avatars are laid out seven per row.
         MethodBean.setRvGridLayout(rvDetailLikeUser, mContext, 7);
         tvVerticalLine = (TextView) rootView.findViewById(R.id.tvVerticalLine);
-        MethodBean.setViewMarginWithRelative(true, tvVerticalLine, 0, 0, style.detailpost_54, 0, style.detailpost_60, 0);
+        MethodBean.setViewMarginWithRelative(true, tvVerticalLine, 0, 0, style_2.detailpost_54, 0, style_2.detailpost_60, 0);
         tvNoLikeUser = (TextView) rootView.findViewById(R.id.tvNoLikeUser);
 
         llReportArticle = (LinearLayout) rootView.findViewById(R.id.llReportArticle);
@@ -179,7 +181,7 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
         ivDetailLike = (ImageView) rootView.findViewById(R.id.ivDetailLike);
         tvDetailLike = (TextView) rootView.findViewById(R.id.tvDetailLike);
         MethodBean_2.setTextViewSize_22(tvDetailLike);
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlDetailLike, style.detailpost_180, style.detailpost_70);
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlDetailLike, style_2.detailpost_180, style_2.detailpost_70);
         rlDetailLike.setOnClickListener(this);
 
         lvAttentionCircle = (CustomListView) rootView.findViewById(R.id.rvAttentionCircle);
@@ -311,7 +313,7 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
             dataBean.getHeadList().setLikeCount(dataBean.getHeadList().getLikeCount() + 1);
             // The new avatar entry is built from the logged-in user's cached profile, so it
             // appears without a refresh.
-            IndexDetailPageBean.DataBean.HeadListBean.UserBean bean = new IndexDetailPageBean.DataBean.HeadListBean.UserBean();
+            UserBean bean = new UserBean();
             bean.setUserId(dataBean1.getUserId());
             bean.setNickName(dataBean1.getNickName());
             bean.setHeadImageUrl(dataBean1.getHeadImageUrl());

@@ -13,7 +13,7 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
-import valmenex.com.leray.circle.View.TeamDataView;
+import com.norrilin.nnleraylib.lrnative.activity.team.view.TeamDataView;
 import com.norrilin.nnleraylib.lrnative.activity.team.adapter.TeamDataViewAdapter;
 import valmenex.com.leray.index.acticity.EditHomeTeamActivity;
 import valmenex.com.leray.index.adapter.HomeTeamFollowAdapter;
@@ -127,7 +127,7 @@ public class HomeView extends BaseView {
                     ,mData.getId()
                     ,mData.getTeamOrPlayer()
                     ,mData.getCommunityId()
-                    ,mTabList.get(i).getTabId()));
+                    ,mTabList.get(i).getTabId(),""));
         }
 
         viewAdapter = new TeamDataViewAdapter(mHomeViewlist);

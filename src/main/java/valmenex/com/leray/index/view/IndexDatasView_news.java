@@ -321,7 +321,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                                     if (bean1.getDisplayDatas().size() > 0) {
                                         List<DisplayDatas> displayDatas = bean1.getDisplayDatas();
                                         for (int k = 0; k < displayDatas.size(); k++) {
-                                            PushUtils.I().addMatch(displayDatas.get(k).getMatch());
+                                            PushUtils.I().addMatch(displayDatas.get(k).getMatch(), 1);
                                         }
                                     }
                                 }
@@ -541,7 +541,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                 for (int j = 0; j < data.get(i).getDisplayDatas().size(); j++) {
                     if (data.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 3
                             && data.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 4) {
-                        PushUtils.I().addMatch(data.get(i).getDisplayDatas().get(j).getMatch());
+                        PushUtils.I().addMatch(data.get(i).getDisplayDatas().get(j).getMatch(), 1);
                     }
                 }
                 break;

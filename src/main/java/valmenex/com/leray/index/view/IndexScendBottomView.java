@@ -186,7 +186,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
         //联赛--结束
         //左边类型
         rvLeft = (RecyclerView) mRootView.findViewById(R.id.rvLeft);//左边
-        MethodBean.setViewWidthAndHeightLinearLayout(rvLeft, R.style.data_style_140, 0);
+        MethodBean.setViewWidthAndHeightLinearLayout(rvLeft, style.data_style_140, 0);
         MethodBean.setRvVertical(rvLeft, mContext);
         //右边
         rlRight = (RelativeLayout) mRootView.findViewById(R.id.rlRight);
@@ -215,19 +215,19 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
         //杯赛
         rlCom = (RelativeLayout) mRootView.findViewById(R.id.rlCom);
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlCom, 0, R.style.data_style_96);
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlCom, 0, style.data_style_96);
         tvRound = (TextView) mRootView.findViewById(R.id.com_round_basket);
         MethodBean_2.setTextViewSize_22(tvRound);
         RelativeLayout rlDataCompetitionRoundSelect = (RelativeLayout) mRootView.findViewById(R.id.rlDataCompetitionRoundSelect);
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlDataCompetitionRoundSelect, R.style.data_style_300, R.style.data_style_54);
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlDataCompetitionRoundSelect, style.data_style_300, style.data_style_54);
         rlDataCompetitionRoundSelect.setOnClickListener(this);
         rlCompetitionLastRound = (RelativeLayout) mRootView.findViewById(R.id.rlCompetitionLastRound);
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlCompetitionLastRound, R.style.data_style_160, R.style.data_style_54);
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlCompetitionLastRound, style.data_style_160, style.data_style_54);
         rlCompetitionLastRound.setOnClickListener(this);
         tvComNext = (TextView) mRootView.findViewById(R.id.tvComNext);
         MethodBean_2.setTextViewSize_22(tvComNext);
         rlCompetitionNextRound = (RelativeLayout) mRootView.findViewById(R.id.rlCompetitionNextRound);
-        MethodBean.setViewWidthAndHeightRelativeLayout(rlCompetitionNextRound, R.style.data_style_160, R.style.data_style_54);
+        MethodBean.setViewWidthAndHeightRelativeLayout(rlCompetitionNextRound, style.data_style_160, style.data_style_54);
         rlCompetitionNextRound.setOnClickListener(this);
         tvComLast = (TextView) mRootView.findViewById(R.id.tvComLast);
         MethodBean_2.setTextViewSize_22(tvComLast);

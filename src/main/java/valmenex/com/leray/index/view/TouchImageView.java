@@ -30,7 +30,7 @@ import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray.view.BaseView;
 import com.norrilin.nnleraylib.lrnative.view.CustomPopupWindow;
 import com.norrilin.nnleraylib.utlis.EasyPermissions;
-import valmenex.com.leray.view.LyImageViewTouch;
+import com.norrilin.nnleraylib.view.photoview.PhotoView;
 
 import org.xutils.common.util.MD5;
 
@@ -39,7 +39,7 @@ import org.xutils.common.util.MD5;
  * to the gallery.
  */
 public class TouchImageView extends BaseView{
-    public LyImageViewTouch ivImage;
+    public PhotoView ivImage;
     private String imageUrl;
     private CustomPopupWindow popupWindow;
 
@@ -68,7 +68,7 @@ public class TouchImageView extends BaseView{
 
     private void initView() {
         rootView = View.inflate(mContext, R.layout.layout_touchimageview, null);
-        ivImage = (LyImageViewTouch) rootView.findViewById(R.id.ivImage);
+        ivImage = (PhotoView) rootView.findViewById(R.id.ivImage);
         ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

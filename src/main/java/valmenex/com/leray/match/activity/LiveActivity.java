@@ -239,14 +239,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         } else {
             tvNotBeginType.setText(dataBean.getCompetetionShortName() + dataBean.getCompetetionRound());
         }
-        tvNotBeginTime.setText(dataBean.getBeginTime());
+        tvNotBeginTime.setText(dataBean.getBeginTime(4));
         switch (dataBean.getStatus()) {
             case 1:     //进行中
                 if (dataBean.getSportType() == 0) {
                     //足球
-                    tvNotBeginStatus.setText(dataBean.footballTime(true));
+                    tvNotBeginStatus.setText(dataBean.footballTime(1));
                 } else {
-                    tvNotBeginStatus.setText(dataBean.disPlayBasketOnline(true));
+                    tvNotBeginStatus.setText(dataBean.disPlayBasketOnline(1));
                 }
                 // getHome() and getAway() are not null-checked here, unlike the logo block in
                 // initTopData. Score pushes assume both teams are present.
@@ -372,14 +372,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         } else {
             tvNotBeginType.setText(dataBean.getCompetetionShortName() + dataBean.getCompetetionRound());
         }
-        tvNotBeginTime.setText(dataBean.getBeginTime());
+        tvNotBeginTime.setText(dataBean.getBeginTime(4));
         switch (dataBean.getStatus()) {
             case 1:     //进行中
                 if (dataBean.getSportType() == 0) {
                     //足球
-                    tvNotBeginStatus.setText(dataBean.footballTime(true));
+                    tvNotBeginStatus.setText(dataBean.footballTime(1));
                 } else {
-                    tvNotBeginStatus.setText(dataBean.disPlayBasketOnline(true));
+                    tvNotBeginStatus.setText(dataBean.disPlayBasketOnline(1));
                 }
                 tvNotBeginLiveScore.setText(dataBean.getHome().getScore() + " - " + dataBean.getAway().getScore());
                 // Only an in-progress match subscribes to live text and stats. Because this method
@@ -522,7 +522,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 // and only once per key. Ended matches are never added.
                 if (dataBean.getStatus() == 1 || dataBean.getStatus() == 2) {
                     if (PushUtils.I().getMatch(dataBean.getKey()) == null) {
-                        PushUtils.I().addMatch(dataBean);
+                        PushUtils.I().addMatch(dataBean, 1);
                     }
                 }
                 // The callback may arrive after the activity has gone, so the UI is updated only
@@ -1268,7 +1268,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         void onClick(LiveDetailDataBean.LookBackDataBean.CollectionDataBean dataBean);
     }
 
-    private OnProspectClickLisenter prospectLisenter = new OnProspectClickLisenter() {
+    private com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity.OnProspectClickLisenter prospectLisenter = new com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity.OnProspectClickLisenter() {
         @Override
         public void onClick(LiveDetailDataBean.ProspectData data) {
             clickProspect(data, 1);
@@ -1278,7 +1278,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
      * Review entries always replace the current video, unlike the prospect entries. Web entries
      * pause playback and fall back to lookPlayUrl when collectUrl is empty.
      */
-    private OnBackClickLisenter huiguLisenter = new OnBackClickLisenter() {
+    private com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity.OnBackClickLisenter huiguLisenter = new com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity.OnBackClickLisenter() {
         @Override
         public void onClick(LiveDetailDataBean.LookBackDataBean.CollectionDataBean dataBean) {
             switch (dataBean.getIsOurSource()) {

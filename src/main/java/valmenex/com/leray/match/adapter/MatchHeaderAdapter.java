@@ -108,7 +108,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // bind.
         MatchBean bean = PushUtils.I().getMatch(key);//有可能为空
         if (bean != null) {
-            loader.copyLiveValue(bean);
+            loader.copyLiveValue(bean, 1);
         }
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // The row tag is what onClick reads as the clicked position.
@@ -302,9 +302,9 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Sport type 0 uses the football clock and any other type uses the basketball
                     // formatter. Either one overwrites the live label chosen just above.
                     if (dataBean.getSportType() == 0) {
-                        tvMatchLiveStatusInfo.setText(dataBean.footballTime(true));
+                        tvMatchLiveStatusInfo.setText(dataBean.footballTime(1));
                     } else {
-                        tvMatchLiveStatusInfo.setText(dataBean.disPlayBasketOnline(true));
+                        tvMatchLiveStatusInfo.setText(dataBean.disPlayBasketOnline(1));
                     }
                     tvFenShu.setTextColor(Color.parseColor("#FE0000"));
                     if (dataBean.getHome() != null && dataBean.getAway() != null) {

@@ -15,7 +15,7 @@ import java.util.List;
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.bean.BaseBean;
-import valmenex.com.leray.bean.ExponentIntentBean;
+import com.norrilin.nnleraylib.bean.data.ExponentIntentBean;
 import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;

@@ -36,7 +36,7 @@ import com.norrilin.nnleraylib.bean.match.LiveDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import valmenex.com.leray.cache.XsCacheManager;
-import valmenex.com.leray.index.acticity.ProgramLiveActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SLivePlayerDetailsActivity2;
 import valmenex.com.leray.match.adapter.MatchHeaderAdapter;
 import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import com.norrilin.nnleraylib.net.RequestService;
@@ -207,7 +207,7 @@ import org.xutils.ex.DbException;
                                                 }
                                                 isFisrtLive = true;
                                             }
-                                            PushUtils.I().addMatch(matchBean);
+                                            PushUtils.I().addMatch(matchBean, 1);
                                         }
                                         List<MatchBean> list2 = list.get(j).getList();
                                         if (list2.size() > 0) {
@@ -276,9 +276,9 @@ import org.xutils.ex.DbException;
                                 LeyuViewJsonBean viewJsonBean = XsCacheManager.getSingleTon().getLocalManager()
                                         .selector(LeyuViewJsonBean.class).where("model", "=", 21)
                                         .and("tabID", "=", itemTxt.getTabId()).findFirst();
-                                if(viewJsonBean != null && !TextUtils.isEmpty(viewJsonBean.getViewJson())){
+                                if(viewJsonBean != null && !TextUtils.isEmpty(viewJsonBean.getResultJson())){
                                     Gson gson = new Gson();
-                                    List<LiveDataBean> jsonBeans = gson.fromJson(viewJsonBean.getViewJson(), new TypeToken<List<LiveDataBean>>(){}.getType());
+                                    List<LiveDataBean> jsonBeans = gson.fromJson(viewJsonBean.getResultJson(), new TypeToken<List<LiveDataBean>>(){}.getType());
                                     // The cached groups go through updateList, which appends them
                                     // to whatever list and mList already hold rather than
                                     // replacing them.
@@ -326,7 +326,7 @@ import org.xutils.ex.DbException;
             //返回比赛列表更新列表进行判断
             for (int m = 0; m < bean.size(); m++) {
                 for (MatchBean liveDataBean : bean.get(m).getList()) {
-                    PushUtils.I().addMatch(liveDataBean);
+                    PushUtils.I().addMatch(liveDataBean, 1);
                 }
                 List<MatchBean> list2 = bean.get(m).getList();
                 if (list2.size() > 0) {
@@ -408,7 +408,7 @@ import org.xutils.ex.DbException;
         LeyuViewJsonBean viewJsonBean = new LeyuViewJsonBean();
         viewJsonBean.setModel(21);
         viewJsonBean.setTabID(itemTxt.getTabId());
-        viewJsonBean.setViewJson(gson.toJson(jsonBeans));
+        viewJsonBean.setResultJson(gson.toJson(jsonBeans));
         CacheManager.saveView(viewJsonBean);
     }
 
@@ -633,7 +633,7 @@ import org.xutils.ex.DbException;
         adapter.setOnItemClickListener(new MatchHeaderAdapter.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
                 if (mList.get(position).getSportType() == 3) {
-                    ProgramLiveActivity.lauch(mContext, mList.get(position).getMatchId() + "");
+                    SLivePlayerDetailsActivity2.launch(mContext, mList.get(position).getMatchId() + "");
                 } else {
                     LiveActivity.lauch(mContext, mList.get(position));
                 }

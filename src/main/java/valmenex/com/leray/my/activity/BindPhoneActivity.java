@@ -13,6 +13,7 @@ import com.norrilin.nnleraylib.view.CustomTitleBar;
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
+import valmenex.com.leray_new.util.MethodBean_2;
 import valmenex.com.leray.bean.PersonDataBean;
 import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.util.LoginUtils;
@@ -85,7 +86,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
         switch (v.getId()) {
             case R.id.tvUnBindPhone_Next://下一步
-                if (!MethodBean.isPhone(phone, mContext)) {
+                if (!MethodBean_2.isPhone(phone, mContext)) {
                     return;
                 }
                 // The code must be exactly 6 characters; the length is checked, not whether they
@@ -98,7 +99,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
                 break;
             case R.id.bindPhone_code:
-                if(!MethodBean.isPhone(phone, mContext)) {
+                if(!MethodBean_2.isPhone(phone, mContext)) {
                     showToast("手机号规则不正确。");
                     return;
                 }
