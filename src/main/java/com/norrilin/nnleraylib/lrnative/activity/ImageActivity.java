@@ -17,8 +17,8 @@ import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.share.CustorSharePopuView;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
+import com.norrilin.nnleraylib.lrnative.view.CustomBugViewPager;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
-import com.norrilin.nnleraylib.view.FixedViewPager;
 import com.norrilin.nnleraylib.view.LRTextView;
 import com.norrilin.nnleraylib.view.TouchImageView;
 
@@ -31,7 +31,7 @@ public class ImageActivity extends BaseActivity {
     private List<String> images;
     private List<MultiImageBean> videoList;
     private List<LiveDetailDataBean.MoveGifDatasBean> gifDatasBeanList;
-    private FixedViewPager vpImage;
+    private CustomBugViewPager vpImage;
     private ImageAdapter adapter;
     private String imageuRL = "";
     private LRTextView tvImageCount;
@@ -94,7 +94,7 @@ public class ImageActivity extends BaseActivity {
     private void initView() {
         final List<BaseView> imageList = new ArrayList<>();
         tvImageCount = (LRTextView) findViewById(R.id.tvImageCount);
-        vpImage = (FixedViewPager) findViewById(R.id.vpImage);
+        vpImage = (CustomBugViewPager) findViewById(R.id.vpImage);
         // Sets the pager's layout height to 2800; the 0 passed for the width is taken as given by
         // MethodBean.setLayoutSize.
         MethodBean.setLayoutSize(vpImage, 0, 2800);
