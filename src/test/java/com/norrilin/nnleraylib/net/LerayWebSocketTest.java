@@ -81,6 +81,7 @@ public class LerayWebSocketTest {
             public void onOffLine() {
             }
         });
+        socket.setAddress(push.url());
         socket.initWebSocket("token1");
         socket.connet(new Handler(Looper.getMainLooper()));
         assertTrue("session frame received", waitFor(() -> socket.isWebSocketAlive()));

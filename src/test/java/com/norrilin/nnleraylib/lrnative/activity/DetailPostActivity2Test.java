@@ -1,0 +1,149 @@
+package com.norrilin.nnleraylib.lrnative.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Backend;
+
+/**
+ * Job "read an article": DetailPostActivity2, opened with the extras a feed row passes, asks
+ * api/DetailDataInfo for the article, shows its title and body, and goes on to the related news.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DetailPostActivity2Test {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Backend backend;
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void articleTitleAndBodyAreShown() throws Exception {
+        Files.write(folder.newFile("DetailDataInfo.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"count\":2,\"headList\":{\"htmlTitle\":\"Cup final report\",\"pubTime\":\"2020-01-01 08:00:00\","
+                + "\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"}},"
+                + "\"contentDatas\":[{\"type\":1,\"content\":\"The match ended two to one.\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        DetailPostActivity2 activity = open();
+
+        TextView title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            idle();
+            title = findText(activity.getWindow().getDecorView(), "Cup final report");
+        }
+        assertNotNull("title shown", title);
+        assertTrue("title laid out", title.getHeight() > 0);
+        // The header row comes first; the body row follows it.
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        list.scrollToPosition(1);
+        idle();
+        assertNotNull("body shown", findText(list, "The match ended two to one."));
+        Backend.Request info = find("/api/DetailDataInfo");
+        assertEquals("101", info.params.get("infoId"));
+        assertEquals("2020-01-01 08:00:00", info.params.get("publishDate"));
+        for (int i = 0; i < 100 && find("/api/DetailDataRelatedNews") == null; i++) {
+            idle();
+        }
+        assertEquals("101", find("/api/DetailDataRelatedNews").params.get("infoId"));
+    }
+
+    @Test
+    public void failedAnswerShowsTheEmptyPage() throws Exception {
+        // No answer file: the server answers 404.
+        DetailPostActivity2 activity = open();
+        View empty = activity.findViewById(R.id.ui_RlNull);
+        for (int i = 0; i < 100 && empty.getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertNull("no related news without the article", find("/api/DetailDataRelatedNews"));
+    }
+
+    /** Opens the screen as OperationManagementTools.jumpToView does for a news row. */
+    private static DetailPostActivity2 open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPostActivity2.class)
+                .putExtra("id", "101").putExtra("pubTime", "2020-01-01 08:00:00").putExtra("showType", 0)
+                .putExtra("inType", (String) null).putExtra("fromCircle", false);
+        return Robolectric.buildActivity(DetailPostActivity2.class, intent).setup().get();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Backend.Request find(String path) {
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,110 @@
+package com.norrilin.nnleraylib.lrnative.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Backend;
+
+/**
+ * Job "watch a video article": VideoDetailActivity, opened with the extras a video row passes, asks
+ * api/DetailData (type 5) for the video, shows its title, and off Wi-Fi waits with the play button
+ * for the user instead of starting the video.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VideoDetailActivityTest {
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SoLoader.setInTestMode();
+        Files.write(folder.newFile("DetailData.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"count\":3,\"detailId\":\"301\",\"headList\":{\"htmlTitle\":\"Goal of the week\",\"pubTime\":\"2020-01-03 08:00:00\","
+                + "\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"}},"
+                + "\"contentDatas\":[{\"type\":4,\"isOurSource\":1,\"video\":\"https://video.example/goal.mp4\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void videoTitleIsShownAndPlayWaitsOffWifi() throws Exception {
+        WxApplication.isWifi = false;
+        // The extras OperationManagementTools.jumpToView passes for a video row (act 8).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("id", "301").putExtra("pubTime", "2020-01-03 08:00:00")
+                .putExtra("iconUrl", "").putExtra("title", "Goal");
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+
+        TextView title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            title = findText(activity.getWindow().getDecorView(), "Goal of the week");
+        }
+        assertNotNull("title shown", title);
+        assertTrue("title laid out", title.getHeight() > 0);
+        Backend.Request detail = backend.requests().get(0);
+        assertEquals("/api/DetailData", detail.path);
+        assertEquals("5", detail.params.get("type"));
+        assertEquals("301", detail.params.get("infoId"));
+        assertEquals("2020-01-03 08:00:00", detail.params.get("publishDate"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,204 @@
+package valmenex.com.leray.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.WebViewActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Backend;
+import valmenex.com.leray.R;
+
+/**
+ * IndexActivity's own jobs: the privacy consent dialog and its terms link (job 3), the update check of a
+ * store build (job 4), and content opened from a push or a link (job 41).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SoLoader.setInTestMode();
+        write("ClauseUrl.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"url\":\"https://terms.example/privacy\"}}");
+        write("app/redirect.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"xiaomi\":1}}");
+        write("app/updateVersion.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"code\":353,\"name\":\"3.5.3\","
+                + "\"content\":\"Faster feed\\nFewer bugs\",\"loadUrl\":\"\"}}");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void splashShown() {
+        // MainActivity6 sets this before it returns to IndexActivity.
+        WxApplication.isMainActivityShowed = true;
+        WxApplication.indexPushJson = null;
+        WxApplication.indexActivityUri = null;
+    }
+
+    @After
+    public void restoreStatics() {
+        WxApplication.CHANNEL = "官网";
+        WxApplication.isMainActivityShowed = false;
+    }
+
+    @Test
+    public void consentDialogOpensThePrivacyTermsAndAgreeIsStored() throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        idle(5);
+        Dialog dialog = shownDialogWith(R.id.tvPermissionCenter);
+        assertNotNull("consent dialog shown", dialog);
+        shadowOf(activity).clearNextStartedActivities();
+
+        // The first link in the text (characters 14 to 20) is the privacy policy.
+        TextView content = dialog.findViewById(R.id.tvPermissionContent);
+        ((Spanned) content.getText()).getSpans(14, 15, ClickableSpan.class)[0].onClick(content);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(1);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("terms page opened", next);
+        assertEquals("1", find("/api/ClauseUrl").params.get("getType"));
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://terms.example/privacy", next.getStringExtra("url"));
+
+        dialog.findViewById(R.id.tvPermissionCenter).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("strPermission", false));
+    }
+
+    @Test
+    public void storeBuildOffersTheNewerVersion() throws Exception {
+        WxApplication.CHANNEL = "小米";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            idle(1);
+            dialog = shownDialogWith(R.id.version);
+        }
+        assertNotNull("update dialog shown", dialog);
+        assertNotNull(find("/app/redirect.json"));
+        assertNotNull(find("/app/updateVersion.json"));
+        assertEquals("版本号：3.5.3", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
+    }
+
+    @Test
+    public void pushOnAColdStartOpensTheShortVideoAfterTheSplash() throws Exception {
+        WxApplication.isMainActivityShowed = false;
+        String push = "{\"Action\":\"PushHotspot\",\"Data\":[{\"DataID\":\"1\",\"Data\":"
+                + "{\"Action\":\"leray://Content?cid=501&pd=2020-01-02&dt=51\"}}]}";
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
+                .putExtra("key_pushhotspot", push);
+        IndexActivity cold = Robolectric.buildActivity(IndexActivity.class, tapped).setup().get();
+        assertEquals(MainActivity6.class.getName(),
+                shadowOf(cold).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(cold.isFinishing());
+
+        // The splash has run and opens IndexActivity again, without the extra.
+        WxApplication.isMainActivityShowed = true;
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertNotNull("push target opened", next);
+        assertEquals(SVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("contentId"));
+        assertEquals("2020-01-02", next.getStringExtra("pubTime"));
+        assertNull("push handled once", WxApplication.indexPushJson);
+    }
+
+    @Test
+    public void linkToAMatchOpensTheMatchScreen() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        shadowOf(controller.get()).clearNextStartedActivities();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("leray://open?act=200&matchId=77&sportType=1")));
+
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull("match screen opened", next);
+        assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
+        MatchBean match = (MatchBean) next.getSerializableExtra("MatchHeaderBean");
+        assertEquals("77", match.getMatchId());
+        assertEquals(1, match.getSportType());
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Dialog shownDialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static Backend.Request find(String path) {
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    private static void write(String name, String json) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+}
