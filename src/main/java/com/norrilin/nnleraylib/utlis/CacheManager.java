@@ -171,7 +171,9 @@ public class CacheManager {
         historyCache.setPublishDate(datas.getPubtime());// 发表时间
         historyCache.setSportType(datas.getSportType());
         historyCache.setTime(datas.getClickTime());// 点击的时间
-        historyCache.setJsonStr(JSON.toJSONString(datas));
+        // Written with Gson, as HistoryRecordActivity reads it back: fastjson would store the
+        // getters' display values (pubTimeStr), which fail to format a second time.
+        historyCache.setJsonStr(new Gson().toJson(datas));
         // Logged-in users are keyed by user id; anyone else is keyed by the device code, so
         // history is kept apart per user or per device.
         if (UserDataManager.isLogin()) {

@@ -61,6 +61,7 @@ import com.norrilin.nnleraylib.lrnative.view.ActionCallBack;
 import com.norrilin.nnleraylib.lrnative.view.CustomPopupWindow;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.view.LRImageView;
 import com.norrilin.nnleraylib.view.MultiItemBaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.view.MultiItemTypeSupport;
 import com.norrilin.nnleraylib.view.NaImageView;
@@ -650,10 +651,10 @@ public class IndexLayoutCreaterManager {
                 // crash; the empty-string prefix prevents that.
                 comment.setText("" + dataBean.getCommentCount());
                 holder.setText(R.id.news_title, dataBean.getTitle());
-                NaImageView newsIcon = (NaImageView) holder.getView(R.id.news_icon);
+                LRImageView newsIcon = (LRImageView) holder.getView(R.id.news_icon);
                 MethodBean.setViewMarginWithRelative(true, newsIcon, style.index_210, style.index_140, style.data_style_26, 30, style.data_style_26, 30);
                 newsIcon.loadImageWithDefault(dataBean.getIconUrl(), R.drawable.nodata);
-                NaImageView videoIcon = (NaImageView) holder.getView(R.id.ivVideoIcon);
+                LRImageView videoIcon = (LRImageView) holder.getView(R.id.ivVideoIcon);
                 MethodBean.setViewWidthAndHeightRelativeLayout(videoIcon, style.index_70, style.index_70);
                 LinearLayout mainLayout = (LinearLayout) holder.getView(R.id.llBigpicTag);
                 MethodBean.setIndexTags(mainLayout, dataBean.getTags(), dataBean.getContentTag(), mContext);
@@ -1287,12 +1288,12 @@ public class IndexLayoutCreaterManager {
                         // Because this is ||, a non-null bean always enters the block, and a null
                         // bean throws on getBigImageUrl.
                         if (dataBean != null || !dataBean.getBigImageUrl().equals("")) {
-                            final NaImageView ivDetailPost = (NaImageView) holder.getView(R.id.ivDetailPost);
+                            final LRImageView ivDetailPost = (LRImageView) holder.getView(R.id.ivDetailPost);
                             ivDetailPost.setVisibility(View.VISIBLE);
-                            ivDetailPost.loadImageWithDefault(dataBean.getIcon(), R.drawable.nodata, ScalingUtils.ScaleType.CENTER_CROP, 12);
+                            ivDetailPost.loadImageWithDefault(dataBean.getIcon(), R.drawable.nodata, 12);
                             if (dataBean.getType() == 3)
                             {
-                                final NaImageView ivGifTag = (NaImageView) holder.getView(R.id.ivGifTag);
+                                final LRImageView ivGifTag = (LRImageView) holder.getView(R.id.ivGifTag);
                                 ivGifTag.setVisibility(View.VISIBLE);
                                 ivGifTag.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -1339,7 +1340,7 @@ public class IndexLayoutCreaterManager {
             @Override
             public void convert(BaseViewHolder holder, final IconBean bean) {
                 RelativeLayout rlSomeImgLayout = (RelativeLayout) holder.getView(R.id.rlSomeImgLayout);
-                NaImageView ivDetailPost = (NaImageView) holder.getView(R.id.ivDetailPost);
+                LRImageView ivDetailPost = (LRImageView) holder.getView(R.id.ivDetailPost);
                 ImageView ivGifTag = (ImageView) holder.getView(R.id.ivGifTag);
                 if (bean.getIsGif() == 1) {
                     ivGifTag.setVisibility(View.VISIBLE);
@@ -1369,7 +1370,7 @@ public class IndexLayoutCreaterManager {
                 }
                 rlSomeImgLayout.setLayoutParams(params);
                 // Thumbnails are requested at 300×300.
-                ivDetailPost.loadImageWithDefault(NaImageView.getRealLoadImage(bean.getIcon(),300,300), R.drawable.nodata);
+                ivDetailPost.loadImageWithDefault(LRImageView.getRealLoadImage(bean.getIcon(),300,300), R.drawable.nodata);
             }
         };
     }

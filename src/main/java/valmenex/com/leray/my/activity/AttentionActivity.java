@@ -76,8 +76,9 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 
     private void initData() {
         // Page 0 is already current when the adapter is set, so no page-change callback fires; the
-        // first tab's highlight and load depend on that being handled elsewhere.
+        // first tab is highlighted and loaded here directly.
         vpAttention.setCurrentItem(0);
+        seleteItem(PRESON);
     }
 
     private void initView() {

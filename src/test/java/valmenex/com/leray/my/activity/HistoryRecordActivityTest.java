@@ -1,0 +1,87 @@
+package valmenex.com.leray.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.HistoryRecordCache;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.utlis.CacheManager;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import valmenex.com.leray.R;
+
+/**
+ * Job "history": a feed item the user opened (saved as jumpToView saves it) is listed on the
+ * history screen and reopens its article when tapped; edit, clear all and confirm empties the local
+ * table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryRecordActivityTest {
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    @Before
+    public void openedOneArticle() {
+        UserDataManager.getInstance().clearUserData();
+        DisplayDatas item = new DisplayDatas();
+        item.setAct(4);
+        item.setContentid("701");
+        item.setPubtime("2020-01-01 08:00:00");
+        item.setTitle("Old match report");
+        // What OperationManagementTools.jumpToView does with a tapped feed item before it opens it.
+        CacheManager.changeItemClickStatus(item);
+        CacheManager.saveToSql(RuntimeEnvironment.getApplication(), item, item.getAct());
+    }
+
+    @Test
+    public void historyRowReopensTheArticle() {
+        HistoryRecordActivity activity = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvRecord);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen opened", next);
+        assertEquals(DetailPostActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("701", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void clearAllEmptiesTheHistory() {
+        HistoryRecordActivity activity = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.tvRight).performClick();
+        activity.findViewById(R.id.tvDeleteAll).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no confirm pop-up", popup);
+        popup.getContentView().findViewById(R.id.tvPopupContent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, LitePal.findAll(HistoryRecordCache.class).size());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvRecord)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNull).getVisibility());
+    }
+}

@@ -1,0 +1,94 @@
+package valmenex.com.leray.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.Backend;
+import valmenex.com.leray.R;
+
+/**
+ * Job "edit my profile": a new nickname saved from the title bar goes out as api/UserUpdate; the
+ * answered user is stored (keeping the local phone the answer leaves out) and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoActivityTest {
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SoLoader.setInTestMode();
+        write("UserUpdate.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u1\",\"userToken\":\"tok-1\","
+                + "\"nickName\":\"Bella\",\"gender\":\"女\"}}");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void newNicknameIsSentAndStored() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        user.setUserId("u1");
+        user.setNickName("ann");
+        user.setGender("女");
+        user.setPhone("13812345678");
+        UserDataManager.getInstance().saveUserData(user);
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.etNickName)).setText("Bella");
+        activity.findViewById(R.id.tvRight).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Backend.Request request = null;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.equals("/api/UserUpdate")) {
+                request = r;
+            }
+        }
+        assertNotNull("no api/UserUpdate request", request);
+        assertEquals("Bella", request.params.get("nickname"));
+        assertEquals("2", request.params.get("gender"));
+        assertTrue(activity.isFinishing());
+        UserBean stored = UserDataManager.getInstance().getUserData();
+        assertEquals("Bella", stored.getNickName());
+        assertEquals("13812345678", stored.getPhone());
+    }
+
+    private static void write(String name, String json) throws Exception {
+        Files.write(new File(folder.getRoot(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+}
