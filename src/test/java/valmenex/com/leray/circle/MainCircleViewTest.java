@@ -1,0 +1,153 @@
+package valmenex.com.leray.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.FishImageDetailsActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.Backend;
+import valmenex.com.leray.R;
+
+/**
+ * Job "browse the circle feeds": the CIRCLE tab page asks for its tabs (api/CircleTopTab),
+ * builds the recommended page and shows the posts of api/CirlcleData; the album page lists api/AlbumList
+ * and opens the tapped album.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainCircleViewTest {
+
+    @ClassRule
+    public static TemporaryFolder answers = new TemporaryFolder();
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SoLoader.setInTestMode();
+        write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
+                + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Post one\",\"contentid\":\"p1\",\"user\":{\"userId\":\"u3\"}}]},"
+                + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Post two\",\"contentid\":\"p2\",\"user\":{\"userId\":\"u3\"}}]}]}}");
+        write("AlbumList.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"displayType\":1,\"displayDatas\":"
+                + "[{\"title\":\"Album one\",\"contentid\":\"a1\",\"pubtime\":\"2020-01-02\",\"user\":{\"userId\":\"u9\"}}]}]}}");
+        backend = new Backend(answers.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void circleTabShowsTheRecommendedPosts() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
+                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        Host activity = openCircleTab();
+        RecyclerView posts = null;
+        for (int i = 0; i < 100 && (posts == null || posts.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            View recommended = activity.findViewById(R.id.rlRefreshTx);
+            posts = recommended == null ? null : (RecyclerView) ((View) recommended.getParent()).findViewById(R.id.fish_circle_recy);
+        }
+
+        assertNotNull("circle tab request", last("/api/CircleTopTab"));
+        Backend.Request feed = last("/api/CirlcleData");
+        assertNotNull("no api/CirlcleData request", feed);
+        assertEquals("", feed.params.get("minTime"));
+        assertNotNull(posts);
+        assertEquals(2, posts.getAdapter().getItemCount());
+        assertEquals("Post one", ((TextView) row(posts, 0).findViewById(R.id.dynamic_title)).getText().toString());
+    }
+
+    @Test
+    public void albumTabOpensTheTappedAlbum() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
+                + "{\"tabId\":\"6\",\"tabName\":\"Albums\",\"tabType\":6}]}}");
+        Host activity = openCircleTab();
+        RecyclerView albums = null;
+        for (int i = 0; i < 100 && (albums == null || albums.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            albums = activity.findViewById(R.id.rv_video);
+        }
+        assertNotNull("no api/AlbumList request", last("/api/AlbumList"));
+        assertEquals(1, albums.getAdapter().getItemCount());
+        row(albums, 0).findViewById(R.id.ivImage).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !FishImageDetailsActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("album detail opened", next);
+        assertEquals("a1", next.getStringExtra("contentId"));
+        assertEquals("2020-01-02", next.getStringExtra("pubTime"));
+    }
+
+    /**
+     * The CIRCLE tab page as IndexActivity builds it (new MainCircleView(activity), then initView() when
+     * the tab is first selected), on a plain screen: the main screen itself would also start the app's
+     * push worker and websocket, which outlive a test.
+     */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            MainCircleView circle = new MainCircleView(this);
+            setContentView(circle.getView());
+            circle.initView();
+        }
+    }
+
+    private static Host openCircleTab() {
+        return Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    /** The row at a position, laid out on a tall list (the page's placeholder views leave it little height). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void write(String name, String json) throws Exception {
+        Files.write(new File(answers.getRoot(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Backend.Request last(String path) {
+        Backend.Request found = null;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+}
