@@ -83,6 +83,8 @@ public class MainDataView extends BaseView {
                     setTabWidth();
                     mTabRvAdapter.notifyDataSetChanged();
                     initViewPagerSize();
+                    // The pager already sits on page 0, so no onPageSelected loads the first tab.
+                    selectItem(0);
                 } else {
                     rlNullData.setVisibility(View.VISIBLE);
                 }

@@ -1,0 +1,128 @@
+package com.norrilin.nnleraylib.lrnative.activity.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.SaveDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.Backend;
+
+/**
+ * Job "follow a match": a match opened from a list (MatchHeaderBean) is refreshed from LiveMatch, its
+ * header shows the teams and score of the answer, the tabs come from the start-up config
+ * (matchDetailTabs), and the first tab loads its sections from LiveDetail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h5000dp") // the generated activity_live_1 stacks every view in one column
+public class LiveActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        answer("LiveMatch", "{\"data\":{\"matchId\":\"501\",\"sportType\":0,\"statusAll\":0,"
+                + "\"home\":{\"name\":\"阿森纳\"},\"away\":{\"name\":\"切尔西\"}}}");
+        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"伤停情况\",\"sectionType\":15}]}}");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    private void answer(String name, String data) throws Exception {
+        Files.write(new File(folder.getRoot(), name + ".json").toPath(),
+                ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The start-up config as the splash stored it: the match-detail tabs. */
+    static void storeStartUp(String detailTabs) {
+        SaveDataBean startUp = new SaveDataBean();
+        startUp.setTitle("IndexStartUp_2");
+        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":" + detailTabs + "}}");
+        startUp.save();
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void matchIsRefreshedAndItsFirstTabLoads() throws Exception {
+        storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7}]");
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        TextView section = null;
+        for (int i = 0; i < 100 && section == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            section = findText(root, "伤停情况");
+        }
+        assertNotNull("the tab's section is shown", section);
+        assertNotNull("home team from LiveMatch", findText(root, "阿森纳"));
+        assertNotNull("away team from LiveMatch", findText(root, "切尔西"));
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals("/api/LiveMatch")) {
+                assertEquals("501", request.params.get("MatchID"));
+                assertEquals("0", request.params.get("sportType"));
+            } else if (request.path.equals("/api/LiveDetail")) {
+                assertEquals("501", request.params.get("MatchID"));
+                assertEquals("13", request.params.get("ModeType"));
+            }
+        }
+    }
+}

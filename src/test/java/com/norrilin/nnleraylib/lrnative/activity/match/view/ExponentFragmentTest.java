@@ -1,0 +1,150 @@
+package com.norrilin.nnleraylib.lrnative.activity.match.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.SaveDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.match.ExponentActivity;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.Backend;
+
+/**
+ * Job "check odds": in a match's detail, the odds tab (ExponentFragment, tab type 7, shown online)
+ * gets its sections from LiveDetail (ModeType 7), the first section's companies from LiveMatchOdds,
+ * lists them under the header, and a company opens ExponentActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h5000dp") // the generated activity_live_1 stacks every view in one column
+public class ExponentFragmentTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        answer("LiveMatch", "{\"data\":{\"matchId\":\"501\",\"sportType\":0,\"statusAll\":1,"
+                + "\"home\":{\"name\":\"阿森纳\",\"score\":\"1\"},\"away\":{\"name\":\"切尔西\",\"score\":\"0\"}}}");
+        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"欧赔\",\"sectionType\":1}]}}");
+        answer("LiveMatchOdds", "{\"oddsHeader\":[\"公司\",\"主胜\",\"平\",\"客胜\"],\"oddsList\":[{\"companyId\":3,"
+                + "\"companyName\":\"威廉希尔\",\"stHome\":\"1.80\",\"stFlat\":\"3.40\",\"stAway\":\"4.20\","
+                + "\"instHome\":\"1.75\",\"instFlat\":\"3.50\",\"instAway\":\"4.40\"}]}");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    private void answer(String name, String data) throws Exception {
+        Files.write(new File(folder.getRoot(), name + ".json").toPath(),
+                ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static TextView waitFor(View root, String text) throws InterruptedException {
+        TextView found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = findText(root, text);
+        }
+        return found;
+    }
+
+    @Test
+    public void oddsTabListsTheCompaniesAndOpensOne() throws Exception {
+        WxApplication.isOnline = true;
+        SaveDataBean startUp = new SaveDataBean(); // as the splash stored it
+        startUp.setTitle("IndexStartUp_2");
+        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},"
+                + "{\"tabName\":\"指数\",\"tabType\":7,\"tabMobileType\":7}]}}");
+        startUp.save();
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        TextView oddsTab = waitFor(root, "指数");
+        assertNotNull("odds tab offered", oddsTab);
+        rowOf(oddsTab).performClick();
+        TextView company = waitFor(root, "威廉希尔");
+        assertNotNull("company row shown", company);
+        assertNotNull("header from the answer", findText(root, "主胜"));
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals("/api/LiveDetail")) {
+                assertEquals("7", request.params.get("ModeType"));
+            } else if (request.path.equals("/api/LiveMatchOdds")) {
+                assertEquals("501", request.params.get("matchId"));
+                assertEquals("1", request.params.get("sectionType"));
+                assertEquals("0", request.params.get("sportType"));
+            }
+        }
+
+        rowOf(company).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExponentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("intent_IdBean", 0));
+    }
+}

@@ -1,0 +1,138 @@
+package valmenex.com.leray.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.SaveDataBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.team.TeamActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Backend;
+import valmenex.com.leray.R;
+import valmenex.com.leray.activity.IndexActivity;
+
+/**
+ * Job "browse data: standings": the data tab of the main screen gets its competitions from DataTabs,
+ * the first competition's menu and seasons from DataType, and its standings from DataScoreRank
+ * (latest season); a team in the table opens its team page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h5000dp") // the generated datalayout_football stacks every view in one column
+public class MainDataViewTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        answer("DataTabs", "{\"tabsList\":[{\"tabName\":\"英超\",\"tabId\":\"21\",\"sportType\":0,\"completionId\":\"36\"}]}");
+        answer("DataType", "{\"tabs\":[{\"tabId\":\"1\",\"tabName\":\"积分\",\"displayType\":0}],\"competitionSeason\":["
+                + "{\"seasonId\":2023,\"seasonShortName\":\"22/23\",\"displayType\":0},"
+                + "{\"seasonId\":2024,\"seasonShortName\":\"23/24\",\"displayType\":0}]}");
+        answer("DataScoreRank", "{\"leagueMatchListData\":{\"leagueMatchHeader\":[\"赛\",\"胜\",\"平\",\"负\",\"进/失\",\"积分\"],"
+                + "\"leagueMatchList\":[{\"teamId\":\"19\",\"teamName\":\"阿森纳\",\"rank\":\"1\","
+                + "\"leagueMatchData\":[\"38\",\"28\",\"5\",\"5\",\"91/29\",\"89\"]}]}}");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    private void answer(String name, String data) throws Exception {
+        Files.write(new File(folder.getRoot(), name + ".json").toPath(),
+                ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Backend.Request last(String path) {
+        Backend.Request found = null;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void firstCompetitionShowsItsStandings() throws Exception {
+        WxApplication.isMainActivityShowed = true;
+        SaveDataBean startUp = new SaveDataBean(); // the start-up answer as the splash stored it
+        startUp.setTitle("IndexStartUp_2");
+        startUp.setResultJson("{\"advertData\":[{}]}");
+        startUp.save();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.ll_My).performClick();
+        View root = activity.getWindow().getDecorView();
+        TextView team = null;
+        for (int i = 0; i < 100 && team == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            team = findText(root, "阿森纳");
+        }
+        assertNotNull("standings of the first competition shown", team);
+        assertEquals("21", last("/api/DataType").params.get("tabId"));
+        Backend.Request rank = last("/api/DataScoreRank");
+        assertEquals("36", rank.params.get("competitionId"));
+        assertEquals("2024", rank.params.get("seasonId"));
+        assertEquals("0", rank.params.get("displayType"));
+
+        View item = team;
+        while (item.findViewById(R.id.teamTabLayout) == null) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(R.id.teamTabLayout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeamActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("19", next.getStringExtra("TeamId"));
+    }
+}

@@ -1,0 +1,138 @@
+package valmenex.com.leray.view.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Backend;
+import valmenex.com.leray.R;
+import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.match.activity.MatchCalendarActivity;
+
+/**
+ * Job "browse the schedule": on the scores tab of the main screen, the schedule page (MatchView) loads
+ * its tabs from LiveTabs, its first tab's days from LiveData, shows the matches under their day, opens a
+ * match in LiveActivity and hands the tab to the calendar screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchViewTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        answer("LiveTabs", "{\"tabsList\":[{\"tabName\":\"热门\",\"tabType\":2,\"tabId\":\"7\"}]}");
+        answer("LiveData", "[{\"week\":\"周六\",\"day\":\"06-01\",\"millinsecond\":\"1717200000000\",\"list\":["
+                + "{\"matchId\":\"501\",\"sportType\":0,\"status\":0,\"beginTimeStamp\":1717250000000,"
+                + "\"groupName\":\"06-01\",\"competetionName\":\"英超\",\"millinsecond\":\"1717200000000\","
+                + "\"home\":{\"name\":\"阿森纳\"},\"away\":{\"name\":\"切尔西\"}}]}]");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    private void answer(String name, String data) throws Exception {
+        Files.write(new File(folder.getRoot(), name + ".json").toPath(),
+                ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void scheduleShowsTheDaysMatchesAndOpensThem() throws Exception {
+        WxApplication.isMainActivityShowed = true;
+        WxApplication.isOnline = true; // StartUp's configData.isOnLine: shows the calendar button
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.ll_Match).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // pages are built after 200 ms
+        View scores = activity.matchView.getView();
+        scores.findViewById(R.id.tvLiveTab).performClick();
+
+        TextView home = null;
+        for (int i = 0; i < 100 && home == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            home = findText(scores, "阿森纳");
+        }
+        assertNotNull("the day's match is listed", home);
+        Backend.Request liveData = null;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals("/api/LiveData")) {
+                liveData = request;
+            }
+        }
+        assertEquals("7", liveData.params.get("tabId"));
+        assertEquals("true", liveData.params.get("isFuture"));
+
+        rowOf(home).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", ((MatchBean) next.getSerializableExtra("MatchHeaderBean")).getMatchId());
+
+        scores.findViewById(R.id.rlLeft).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", ((IndexTabsBean.DataBean) next.getSerializableExtra(MatchCalendarActivity.KEY_DATABEAN)).getTabId());
+    }
+}
