@@ -42,7 +42,7 @@ import valmenex.com.leray.activity.IndexActivity;
  * (latest season); a team in the table opens its team page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h5000dp") // the generated datalayout_football stacks every view in one column
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainDataViewTest {
 
     @Rule

@@ -40,7 +40,7 @@ import backend.Backend;
  * (matchDetailTabs), and the first tab loads its sections from LiveDetail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h5000dp") // the generated activity_live_1 stacks every view in one column
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveActivityTest {
 
     @Rule

@@ -43,7 +43,7 @@ import backend.Backend;
  * lists them under the header, and a company opens ExponentActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h5000dp") // the generated activity_live_1 stacks every view in one column
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExponentFragmentTest {
 
     @Rule
