@@ -95,7 +95,8 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         mList=list;
     }
     public void addCircleList(List<CaiquanBean.CirclesBean> caiquanCircles){
-        this.circles = caiquanCircles;
+        this.circles.clear();
+        this.circles.addAll(caiquanCircles);
     }
 
     public void setAdCallback(IndexAdViewHolder.Callback callback){
