@@ -211,7 +211,7 @@ public class FishPostViewGz extends BaseView implements View.OnClickListener {
     }
     @Override
     public void initDatas() {
-        // hasLoad is set after a successful refresh, so repeated calls (tab switches, for example)
+        // hasLoad is set after a successful load, so repeated calls (tab switches, for example)
         // do not refetch until a caller clears it.
         if (hasLoad) {return;}
         if (!UserDataManager.isLogin()) {
@@ -278,6 +278,7 @@ public class FishPostViewGz extends BaseView implements View.OnClickListener {
                     maxTime = bean.getData().getMaxTime();
                     minTime = bean.getData().getMinTime();
                 } else {
+                    hasLoad = true;
                     if (isHaveData) {
                         // New rows are appended after the old ones. With 10 rows and 5 new, the
                         // insert range is start 10, count 5, so existing rows are not rebound.

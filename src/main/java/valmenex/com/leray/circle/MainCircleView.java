@@ -170,6 +170,7 @@ public class MainCircleView extends BaseView implements View.OnClickListener {
         strCustom = mContext.mShareUtil.getValue("CUSTOMTYPE", "");
         MethodBean.setActionBarHight((RelativeLayout) rootView.findViewById(R.id.Circle_headerLayout));
         findVp = (CustomBugViewPager) rootView.findViewById(R.id.find_vp);
+        rlNullData = (RelativeLayout) rootView.findViewById(R.id.ui_RlNull);
         tabAdapter = new IndexTopTabsAdapter(mContext, mTabList);
         tabAdapter.setNormal(383);
         // Each tab gets nWidthInterval in total, split between its left and right offsets. The

@@ -1380,7 +1380,7 @@ public class MethodBean {
             if (i == 0) {
                 check = true;
             }
-            msg = getWeeks(i);
+            msg = getWeeks((7 - i) % 7);
             // Day offsets are in int milliseconds; i up to 6 gives 518,400,000, well inside int
             // range.
             String time = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "MM-dd");

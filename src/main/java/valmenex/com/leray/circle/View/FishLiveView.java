@@ -117,6 +117,7 @@ public class FishLiveView extends BaseView implements
                     if (isRefresh)
                         mList.clear();
                     if (result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0) {
+                        hasLoad = true;
                         // Merge the first new item into the last existing one when both share a display type
                         if (mList.size() > 0 && mList.get(mList.size() - 1).getDisplayType() == result.getData().getList().get(0).getDisplayType()) {
                             // The previous page's last group and this page's first group share a

@@ -674,6 +674,7 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
         if(basketAdapter != null)
         {
             mBasketList.clear();//先清除原有的
+            basketAdapter.notifyDataSetChanged();
             // Passing false means the list is rebuilt from the cache without scrolling to the top.
             // The visible rows are redrawn.
             selectBasketMatch(false);//刷新

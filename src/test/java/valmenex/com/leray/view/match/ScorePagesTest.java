@@ -1,0 +1,176 @@
+package valmenex.com.leray.view.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.norrilin.nnleraylib.bean.index.IndexStartUp_2;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.net.LerayWebSocket;
+import com.norrilin.nnleraylib.utlis.CacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Calendar;
+
+import backend.Backend;
+import valmenex.com.leray.R;
+import valmenex.com.leray.activity.IndexActivity;
+
+/**
+ * Job "check live scores": the football and basketball score views' schedule ("赛程") and followed ("关注") pages,
+ * reached from the COMPETITION tab of the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScorePagesTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+    private IndexActivity activity;
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    private static String match(String id, String comp, boolean hot, String home, String away) {
+        return "{\"matchId\":\"" + id + "\",\"sportType\":1,\"statusAll\":0,\"isFav\":1,\"competetionShortName\":\"" + comp
+                + "\",\"comp\":{\"id\":\"" + id + "\",\"name\":\"" + comp + "\",\"firstWord\":\"N\",\"isHot\":" + hot + "},"
+                + "\"home\":{\"name\":\"" + home + "\",\"red\":\"0\",\"yellow\":\"0\"},\"away\":{\"name\":\"" + away + "\",\"red\":\"0\",\"yellow\":\"0\"}}";
+    }
+
+    @Before
+    public void openScores() throws Exception {
+        answer("LiveScore", "[]");
+        // Every list page asks api/LiveScoreMatches; two followed basketball matches, one of a hot competition.
+        answer("LiveScoreMatches", "{\"minTime\":\"\",\"list\":[" + match("851", "NBA", true, "湖人", "勇士")
+                + "," + match("852", "WCBA", false, "八一", "北京") + "]}");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+        LerayWebSocket.getInstance().disconnet();
+        WxApplication.isMainActivityShowed = true;
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        String startUp = new String(Files.readAllBytes(new File("stubs/backend/answers/StartUp.json").toPath()), StandardCharsets.UTF_8);
+        CacheManager.saveStartUp(new Gson().fromJson(JsonParser.parseString(startUp).getAsJsonObject().get("data"),
+                IndexStartUp_2.class), activity);
+        activity.findViewById(R.id.ll_Match).performClick();
+        idle(1500);
+    }
+
+    private void answer(String name, String data) throws Exception {
+        Files.write(new File(folder.getRoot(), name + ".json").toPath(),
+                ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stopBackend() {
+        LerayWebSocket.getInstance().disconnet();
+        backend.stop();
+    }
+
+    private static void idle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the score view's tab strip (即时 赛果 赛程 关注 设置) that shows the given title. */
+    private static void tapTab(View scoreView, String title) throws InterruptedException {
+        View row = findText(scoreView.findViewById(R.id.rvScoreTab), title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle(1500);
+    }
+
+    /** The page a pager is on (its pages sit side by side, one pager width apart). */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scheduleDayTabsNameTheWeekdayOfTheirDate() throws Exception {
+        View football = shownPage(activity.matchView.vpTabs);
+        tapTab(football, "赛程");
+        RecyclerView days = shownPage((ViewPager) football.findViewById(R.id.vpScore)).findViewById(R.id.rvResult);
+        days.scrollToPosition(1);
+        idle(300);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        View tab = days.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(String.format("%02d-%02d", tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH)),
+                ((TextView) tab.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("tomorrow's tab names tomorrow's weekday", "周" + "日一二三四五六".charAt(tomorrow.get(Calendar.DAY_OF_WEEK) - 1),
+                ((TextView) tab.findViewById(R.id.tvWeek)).getText().toString());
+    }
+
+    @Test
+    public void followedBasketballPageSwitchesToHotCompetitionsOnly() throws Exception {
+        activity.findViewById(R.id.tvBasketTab).performClick();
+        idle(500);
+        View basketball = shownPage(activity.matchView.vpTabs);
+        tapTab(basketball, "关注(2)");
+        View page = shownPage((ViewPager) basketball.findViewById(R.id.vpScore));
+        assertNotNull("the followed match is listed", findText(page, "湖人"));
+        RecyclerView followed = page.findViewById(R.id.match_lvshow);
+        assertEquals(2, followed.getAdapter().getItemCount());
+
+        TextView hotSwitch = basketball.findViewById(R.id.tvSwitch);
+        assertEquals("热门", hotSwitch.getText().toString());
+        hotSwitch.performClick();
+        idle(500); // lays the list out again
+        assertEquals("全部", hotSwitch.getText().toString());
+        assertEquals("only the hot competition's match stays", 1, followed.getAdapter().getItemCount());
+        assertNotNull(findText(page, "湖人"));
+        assertNull(findText(page, "八一"));
+        assertNotNull("the tab counts the shown matches", findText(basketball.findViewById(R.id.rvScoreTab), "关注(1)"));
+    }
+}
