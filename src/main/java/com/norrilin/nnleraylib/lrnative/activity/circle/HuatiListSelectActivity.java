@@ -103,7 +103,7 @@ public class HuatiListSelectActivity extends BaseActivity {
                 // A circle id of "-1" opens the item as a rich-text post instead of a topic detail
                 // page.
                 if (mDataList.get(position).getCircleId().equals("-1")) {
-                    XRichTextActivity.lauch(mContext, mDataList.get(position), 5);
+                    XRichTextActivity.lauch(mContext, mDataList.get(position).getCircleName(), 5);
                 } else {
                     HuatiDetailActivity.lauch(mContext, mDataList.get(position).getCircleName());
                 }

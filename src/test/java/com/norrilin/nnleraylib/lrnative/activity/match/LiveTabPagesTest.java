@@ -1,0 +1,157 @@
+package com.norrilin.nnleraylib.lrnative.activity.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.net.LerayWebSocket;
+import com.norrilin.nnleraylib.net.PushUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Job "follow a match live", the tab pages: the war report tab shows the report's body from DetailData,
+ * and the in-play page (赛况) lists its stats from LiveDetail and takes the Stat pushes of the websocket.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveTabPagesTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+
+    @BeforeClass
+    public static void noNativeLibraries() {
+        SoLoader.setInTestMode();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        WxApplication.isOnline = true;
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    private void answer(String name, String data) throws Exception {
+        Files.write(new File(folder.getRoot(), name + ".json").toPath(),
+                ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        return condition.getAsBoolean();
+    }
+
+    private Backend.Request lastRequest(String path) {
+        Backend.Request found = null;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    private LiveActivity open(int statusAll, String tabs) throws Exception {
+        answer("LiveMatch", "{\"data\":{\"matchId\":\"501\",\"sportType\":0,\"statusAll\":" + statusAll + ","
+                + "\"home\":{\"name\":\"阿森纳\"},\"away\":{\"name\":\"切尔西\"}}}");
+        LiveActivityTest.storeStartUp(tabs);
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void warReportShowsTheReportBody() throws Exception {
+        answer("LiveDetail", "{\"contentID\":\"c9\",\"publishDate\":\"2024-05-01\"}");
+        answer("DetailData", "{\"detailId\":\"c9\",\"contentDatas\":[{\"type\":1,\"content\":\"阿森纳两球取胜\"}]}");
+        LiveActivity activity = open(0, "[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7},"
+                + "{\"tabName\":\"战报\",\"tabType\":14,\"tabMobileType\":7}]");
+        View root = activity.getWindow().getDecorView();
+        assertTrue("war report tab shown", waitFor(() -> LiveActivityTest.findText(root, "战报") != null));
+        View tab = LiveActivityTest.findText(root, "战报");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+
+        assertTrue("report body from DetailData", waitFor(() -> LiveActivityTest.findText(root, "阿森纳两球取胜") != null));
+        Backend.Request report = lastRequest("/api/LiveDetail");
+        assertEquals("14", report.params.get("ModeType"));
+        assertEquals("0", report.params.get("SportType"));
+        Backend.Request detail = lastRequest("/api/DetailData");
+        assertEquals("c9", detail.params.get("infoId"));
+        assertEquals("2024-05-01", detail.params.get("publishDate"));
+    }
+
+    @Test
+    public void inPlayStatsAreListedAndTakeStatPushes() throws Exception {
+        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"技术统计\",\"sectionType\":7,"
+                + "\"teamsFromBothSidesData\":{\"teamTechnologyAnalysis\":[{\"technologyKey\":\"possession\","
+                + "\"technologyName\":\"控球率\",\"homeTechnologyDes\":\"55\",\"awayTechnologyDes\":\"45\"}]}}]}}");
+        answer("WebSocketKey", "\"token1\"");
+        backend.PushServer push;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            push = new backend.PushServer(socket.getLocalPort());
+        }
+        push.start();
+        System.setProperty("leray.push", push.url());
+        try {
+            LiveActivity activity = open(1, "[{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]");
+            View root = activity.getWindow().getDecorView();
+            PushUtils.I().init(activity, new Handler(Looper.getMainLooper()));
+            assertTrue("stats from LiveDetail listed", waitFor(() -> LiveActivityTest.findText(root, "55%") != null));
+            assertNull("no empty notice beside the data", LiveActivityTest.findText(root, "暂无相关数据"));
+            assertEquals("9", lastRequest("/api/LiveDetail").params.get("ModeType"));
+            assertTrue("joined the match's Stat group", waitFor(() -> push.received().contains(
+                    "{\"Command\":\"JoinGroup\",\"Action\":\"Stat\",\"IDs\":[\"501\"]}")));
+
+            push.push("[{\"Action\":\"Stat\",\"Data\":[{\"DataID\":\"501\",\"Data\":"
+                    + "[{\"StatName\":\"控球率\",\"StatHome\":\"61\",\"StatAway\":\"39\"}]}]}]");
+            assertTrue("pushed stat shown", waitFor(() -> LiveActivityTest.findText(root, "61%") != null
+                    && LiveActivityTest.findText(root, "39%") != null));
+        } finally {
+            LerayWebSocket.getInstance().disconnet();
+            push.stop();
+        }
+    }
+}
