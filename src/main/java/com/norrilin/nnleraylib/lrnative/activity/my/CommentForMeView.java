@@ -191,7 +191,7 @@ public class CommentForMeView extends BaseView implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.rlNull) {
+        if (v.getId() == R.id.ui_RlNull) {
             initDatas(true);
         }
     }

@@ -184,7 +184,7 @@ public class CommentToMeView extends BaseView implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A tap on the empty panel restarts from the newest page.
-        if (v.getId() == R.id.rlNull) {
+        if (v.getId() == R.id.ui_RlNull) {
             initDatas(true);
         }
     }
