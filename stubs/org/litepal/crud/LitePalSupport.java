@@ -33,8 +33,8 @@ public class LitePalSupport {
     }
 
     /**
-     * Updates the rows matching the conditions with this object's values, or inserts it when
-     * none match (without conditions it is save()).
+     * Updates the rows matching the conditions with this object's values, or saves it as save()
+     * does when none match (without conditions it is save()).
      */
     public boolean saveOrUpdate(String... conditions) {
         if (conditions == null || conditions.length == 0) {

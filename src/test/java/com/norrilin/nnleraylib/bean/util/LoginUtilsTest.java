@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,10 +35,12 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import valmenex.com.leray.activity.IndexActivity;
 
 /**
  * Job "log in": the account sign-in screen sends api/Login through LoginUtils.upUserData, and the
- * answered user is stored; a later answer with code 400 signs the user out again.
+ * answered user is stored; a later answer with code 400 signs the user out again. After a sign-in the
+ * main screen uploads the matches starred while signed out (api/LiveFavUnify) and clears their flag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUtilsTest {
@@ -49,6 +53,7 @@ public class LoginUtilsTest {
         File answers = Files.createTempDirectory("login-answers").toFile();
         write(answers, "Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userToken\":\"tok-42\","
                 + "\"userName\":\"ann\",\"phone\":\"13800000000\",\"isPerfect\":true}}");
+        write(answers, "LiveFavUnify.json", "{\"code\":200,\"msg\":\"ok\",\"data\":null}");
         write(answers, "User.json", "{\"code\":400,\"msg\":\"token lost\",\"data\":null}");
         backend = new Backend(answers);
         System.setProperty("leray.server", backend.url());
@@ -113,6 +118,36 @@ public class LoginUtilsTest {
         assertNotNull("no api/User request", last("/api/User"));
         assertNull(UserDataManager.getInstance().getUserData());
         assertFalse(WxApplication.isLogin());
+    }
+
+    @Test
+    public void signInUploadsTheMatchesStarredWhileSignedOut() throws Exception {
+        // A star tap while signed out stores the match flagged for upload (its key column stays empty).
+        MatchBean starred = new MatchBean();
+        starred.setMatchId("501");
+        starred.setSportType(0);
+        starred.setIsFav(MatchBean.ATTENTION);
+        starred.setNeedUpLoad(true);
+        starred.save();
+        WxApplication.isMainActivityShowed = true;
+        Robolectric.buildActivity(IndexActivity.class).setup();
+
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.account_name_editText)).setText("ann");
+        ((EditText) activity.findViewById(R.id.account_password_editText)).setText("abc123");
+        activity.findViewById(R.id.tvLogin).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return last("/api/LiveFavUnify") != null
+                        && LitePal.where("isNeedUpLoad = ?", "1").find(MatchBean.class).isEmpty();
+            }
+        });
+        WxApplication.isMainActivityShowed = false;
+
+        assertEquals("[{\"matchID\":\"501\",\"status\":0}]", last("/api/LiveFavUnify").params.get("idList"));
+        assertTrue("uploaded once", LitePal.where("isNeedUpLoad = ?", "1").find(MatchBean.class).isEmpty());
+        assertEquals("still one stored reservation", 1, LitePal.where("matchId = ?", "501").find(MatchBean.class).size());
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
