@@ -1039,7 +1039,7 @@ public class PushUtils {
         model.setCommand("JoinGroup");
         model.setAction("ChatRoom");
         model.setIDs(ids);
-        String json = JSON.toJSONString(model);
+        String json = new Gson().toJson(model);
         LerayWebSocket.getInstance().addMsg(json);
     }
 
@@ -1048,7 +1048,7 @@ public class PushUtils {
         model.setCommand("QuitGroup");
         model.setAction("ChatRoom");
         model.setIDs(ids);
-        String json = JSON.toJSONString(model);
+        String json = new Gson().toJson(model);
         LerayWebSocket.getInstance().addMsg(json);
     }
 

@@ -312,7 +312,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                         // beforSize is the number of feed items before the append, not counting
                         // the header. For example, header plus 10 items gives beforSize 10. The
                         // new rows are then subList(11, size), and the adapter inserts them
-                        // starting at position 10.
+                        // starting at position 11.
                         int beforData = result.getData().getList().size();
                         int beforSize = 0;
                         switch (type) {
@@ -353,10 +353,10 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                         });
                         switch (clickPos) {
                             case ALL_VIEW:
-                                adapter.addData(allList.subList(beforSize + 1, allList.size()), beforSize);
+                                adapter.addData(allList.subList(beforSize + 1, allList.size()), beforSize + 1);
                                 break;
                             default:
-                                adapter.addData(goodList.subList(beforSize + 1, goodList.size()), beforSize);
+                                adapter.addData(goodList.subList(beforSize + 1, goodList.size()), beforSize + 1);
                                 break;
                         }
                     } else {
