@@ -443,10 +443,10 @@ public final class TableStore {
         if (first > 0) {
             update(t, o, conditions[0], args);
             o.baseObjId = first;
-        } else if (o.baseObjId <= 0 || update(t, o, "rowid = CAST(? AS INTEGER)", new String[]{String.valueOf(o.baseObjId)}) == 0) {
-            o.baseObjId = insert(t, o);
+            saveLinks(t, o);
+        } else {
+            save(o);
         }
-        saveLinks(t, o);
     }
 
     static int deleteRow(Class<?> cls, long rowid) {
