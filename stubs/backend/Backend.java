@@ -1,6 +1,11 @@
-// Stand-in for the app's backend (the api/<Name> HTTP server, the server-time host and the version files).
+// Stand-in for the app's backend (the api/<Name> HTTP server, the server-time host and the version files)
+// and for the Aliyun OSS storage server the pictures are put to.
 // It holds no answers of its own: each api/<Name> is answered with the file <Name>.json of the answer
 // folder a run gives it, an unknown name with an error envelope; every request is recorded.
+// An object upload (the OSS SDK's PutObject: HTTP PUT /<bucket>/<key>, the bucket in the path as the SDK
+// sends it to an address endpoint) keeps the bytes under bucket/key and is answered as the storage server
+// answers a put: 200 with the ETag (the bytes' MD5), Content-MD5, x-oss-hash-crc64ecma and a request id.
+// The signature is not checked.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,11 +20,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Backend {
 
@@ -44,6 +54,7 @@ public class Backend {
     private final File answers;
     private final HttpServer server;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
     /** Listens on 127.0.0.1 at a free port; answers come from the files in the given folder. */
     public Backend(File answers) throws IOException {
@@ -64,20 +75,31 @@ public class Backend {
         }
     }
 
+    /** The bytes an object upload stored under "bucket/key", or null. */
+    public byte[] object(String bucketAndKey) {
+        return objects.get(bucketAndKey);
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        byte[] bytes = read(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+        boolean put = "PUT".equals(exchange.getRequestMethod());
+        if (!put && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
             parse(body, params);
         }
         requests.add(new Request(path, params, body));
+        if (put) {
+            putObject(exchange, path.substring(1), bytes);
+            return;
+        }
 
         String name = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
         File file = new File(answers, name.endsWith(".json") ? name : name + ".json");
@@ -99,6 +121,34 @@ public class Backend {
         }
     }
 
+    private void putObject(HttpExchange exchange, String bucketAndKey, byte[] bytes) throws IOException {
+        objects.put(bucketAndKey, bytes);
+        byte[] md5;
+        try {
+            md5 = MessageDigest.getInstance("MD5").digest(bytes);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : md5) {
+            hex.append(String.format("%02X", b));
+        }
+        // CRC-64/ECMA-182 as the storage server sums it (reflected, all ones in and out).
+        long crc = -1L;
+        for (byte b : bytes) {
+            crc ^= b & 0xff;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc >>> 1) ^ (0xC96C5795D7870F42L & -(crc & 1));
+            }
+        }
+        exchange.getResponseHeaders().set("ETag", "\"" + hex + "\"");
+        exchange.getResponseHeaders().set("Content-MD5", Base64.getEncoder().encodeToString(md5));
+        exchange.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(~crc));
+        exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").substring(8).toUpperCase());
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
+    }
+
     private static void parse(String encoded, Map<String, String> params) throws IOException {
         if (encoded == null || encoded.isEmpty()) {
             return;
@@ -112,12 +162,12 @@ public class Backend {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 }

@@ -147,7 +147,8 @@ public class FilesUpload {
             conf.setMaxErrorRetry(2); // 失败后最大重试次数，默认2次
             // A new client is built per upload because each one is bound to the short-lived STS
             // credentials just fetched.
-            OSS oss = new OSSClient(context, ENDPOINT, ossStsTokenCredentialProvider);
+            // The system property leray.server, else ENDPOINT, is the storage host.
+            OSS oss = new OSSClient(context, System.getProperty("leray.server", ENDPOINT), ossStsTokenCredentialProvider);
             // 构造上传请求
             PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, localUrl);
             // Built before the upload starts; it is only reported to the listener if the upload
