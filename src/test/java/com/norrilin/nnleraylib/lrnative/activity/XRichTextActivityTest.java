@@ -146,10 +146,11 @@ public class XRichTextActivityTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return last("/api/CirlclePost") != null;
+                return last("/api/CirlclePost") != null && last("/api/CirlclePost").params.get("content").contains("res-images");
             }
         });
 
+        assertNotNull("no api/CirlclePost request", last("/api/CirlclePost"));
         String content = last("/api/CirlclePost").params.get("content");
         Set<String> stored = new HashSet<>();
         for (Backend.Request put : backend.requests()) {

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.facebook.soloader.SoLoader;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 
@@ -21,17 +25,21 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
  * Job "edit my profile": a new nickname saved from the title bar goes out as api/UserUpdate; the
- * answered user is stored (keeping the local phone the answer leaves out) and the screen closes.
+ * answered user is stored (keeping the local phone the answer leaves out) and the screen closes. A new
+ * avatar picked there is put to the storage server's avatar bucket under the signed-in user's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
@@ -45,6 +53,10 @@ public class PersonalInfoActivityTest {
         SoLoader.setInTestMode();
         write("UserUpdate.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u1\",\"userToken\":\"tok-1\","
                 + "\"nickName\":\"Bella\",\"gender\":\"女\"}}");
+        write("Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u7\",\"userToken\":\"tok-7\","
+                + "\"nickName\":\"ann\",\"isPerfect\":true}}");
+        write("AssumeRole.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"accessKeyId\":\"STS.k1\","
+                + "\"accessKeySecret\":\"s1\",\"securityToken\":\"t1\"}}");
         backend = new Backend(folder.getRoot());
         System.setProperty("leray.server", backend.url());
         Apiconst.INDEXBASE_URL = Apiconst.getServer();
@@ -86,6 +98,33 @@ public class PersonalInfoActivityTest {
         UserBean stored = UserDataManager.getInstance().getUserData();
         assertEquals("Bella", stored.getNickName());
         assertEquals("13812345678", stored.getPhone());
+    }
+
+    @Test
+    public void newAvatarReachesTheAvatarBucket() throws Exception {
+        UserDataManager.getInstance().clearUserData();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ((EditText) account.findViewById(R.id.account_name_editText)).setText("ann");
+        ((EditText) account.findViewById(R.id.account_password_editText)).setText("abc123");
+        account.findViewById(R.id.tvLogin).performClick();
+        for (int i = 0; i < 100 && UserDataManager.getInstance().getUserData() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        File picture = folder.newFile("me.png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 0, (byte) 0xfc});
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+
+        activity.findViewById(R.id.ivHeader).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(picture.getPath()))));
+        for (int i = 0; i < 100 && backend.object("app-resource/memberface/u7.png") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(Arrays.equals(Files.readAllBytes(picture.toPath()), backend.object("app-resource/memberface/u7.png")));
     }
 
     private static void write(String name, String json) throws Exception {

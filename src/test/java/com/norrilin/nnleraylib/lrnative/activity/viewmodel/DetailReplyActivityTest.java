@@ -11,13 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
-import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.AiteListActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
@@ -28,6 +30,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -46,7 +51,8 @@ import backend.Backend;
 /**
  * Job "comment, reply, like": the reply thread of a comment (api/DetailCommentReport), a reply written in
  * the comment window and published (api/CirlclePostComment), a user picked in the @ list written into it,
- * and a like on a comment (api/UserLike).
+ * and a like on a comment (api/UserLike). A picture added in the comment window is put to the storage
+ * server and the reply carries its URL. The user signs in on the account screen first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailReplyActivityTest {
@@ -54,6 +60,8 @@ public class DetailReplyActivityTest {
     @ClassRule
     public static TemporaryFolder answers = new TemporaryFolder();
     private static Backend backend;
+    @Rule
+    public TemporaryFolder pictures = new TemporaryFolder();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -62,6 +70,9 @@ public class DetailReplyActivityTest {
                 + "\"replyData\":[" + comment("r1", "first reply", 0) + "]}}");
         write("CirlclePostComment.json", "{\"code\":200,\"msg\":\"ok\",\"data\":" + comment("r2", "my reply", 0) + "}");
         write("UserLike.json", "{\"code\":200,\"msg\":\"ok\",\"data\":null}");
+        write("Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u1\",\"userToken\":\"tok-1\",\"isPerfect\":true}}");
+        write("AssumeRole.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"accessKeyId\":\"STS.k1\","
+                + "\"accessKeySecret\":\"s1\",\"securityToken\":\"t1\"}}");
         backend = new Backend(answers.getRoot());
         System.setProperty("leray.server", backend.url());
         Apiconst.INDEXBASE_URL = Apiconst.getServer();
@@ -73,11 +84,17 @@ public class DetailReplyActivityTest {
     }
 
     @Before
-    public void signedIn() {
-        UserBean me = new UserBean();
-        me.setUserId("u1");
-        me.setUserToken("tok-1");
-        UserDataManager.getInstance().saveUserData(me);
+    public void signedIn() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ((EditText) account.findViewById(R.id.account_name_editText)).setText("ann");
+        ((EditText) account.findViewById(R.id.account_password_editText)).setText("abc123");
+        account.findViewById(R.id.tvLogin).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return UserDataManager.getInstance().getUserData() != null;
+            }
+        });
     }
 
     @After
@@ -112,6 +129,45 @@ public class DetailReplyActivityTest {
         assertEquals("c1", post.params.get("commentId"));
         assertTrue(post.params.get("commentText"), post.params.get("commentText").contains("my reply"));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pictureReplyIsPostedWithItsPicture() throws Exception {
+        File picture = pictures.newFile("p.png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 3, 0, (byte) 0xfd});
+        DetailReplyActivity activity = open();
+        activity.findViewById(R.id.rlCommentLayout).performClick();
+        final View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(R.id.inputItemLayout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(picture.getPath()))));
+        // The upload mark shows once the storage server has the picture.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.findViewById(R.id.inputItem_status).getVisibility() == View.VISIBLE;
+            }
+        });
+        content.findViewById(R.id.tvPublish).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return last("/api/CirlclePostComment") != null
+                        && last("/api/CirlclePostComment").params.get("commentText").contains("res-images");
+            }
+        });
+
+        Backend.Request put = null;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.startsWith("/app-res-images/")) {
+                put = request;
+            }
+        }
+        assertNotNull("no picture put to the storage server", put);
+        String text = last("/api/CirlclePostComment").params.get("commentText");
+        assertTrue(text, text.contains("\"https://res-images.app.example/" + put.path.substring(16) + "\""));
+        assertTrue(Arrays.equals(Files.readAllBytes(picture.toPath()), backend.object(put.path.substring(1))));
     }
 
     @Test
