@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -60,9 +59,6 @@ public class LiveRoomChatTest {
 
     @Before
     public void startServers() throws Exception {
-        // The chat page's keyboard listener lays the input bar out again on every frame.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         answer("CirlcleLiveDetail", "{\"id\":\"88\",\"matchID\":\"0\",\"explain\":\"今晚聊英超\",\"isOnline\":false}");
         answer("RedBagList", "{\"totalNum\":0,\"remainNum\":0,\"list\":[]}");
         answer("JoinChatRoom", "\"欢迎来到直播间\"");

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -88,10 +87,6 @@ public class SLivePlayerDetailsActivity2Test {
 
     @Test
     public void roomShowsTheStreamerAndItsRedPackets() throws Exception {
-        // The chat page's keyboard listener lays the input bar out again on every frame while the
-        // keyboard is closed: frames come at the display's pace, not back to back.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SLivePlayerDetailsActivity2.class)
                 .putExtra("liveId", "88").putExtra("fromLiveAuthor", false);
         SLivePlayerDetailsActivity2 activity =

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -65,9 +64,6 @@ public class ChatRoomViewTest {
 
     @Before
     public void startServers() throws Exception {
-        // The chat input's layout listener sets the input bar's layout params on every layout pass,
-        // which asks for the next one; frames then only come as the clock moves, as on a device.
-        ShadowChoreographer.setPaused(true);
         answer("LiveMatch", "{\"data\":{\"matchId\":\"501\",\"sportType\":0,\"statusAll\":0,"
                 + "\"home\":{\"name\":\"阿森纳\"},\"away\":{\"name\":\"切尔西\"}}}");
         answer("LiveDetail", "{\"modeData\":{\"listData\":[]}}");

@@ -307,6 +307,7 @@ public class ChatRoomLiveView extends BaseView implements View.OnClickListener{
             int bottomMargin = screenHeight - r.bottom;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) inputLayout
                     .getLayoutParams();
+            int lastMargin = params.bottomMargin;
             int keyHeight;
             // A bottom gap of at most a quarter of the screen is taken as the baseline inset with
             // the keyboard closed. For example, on a 2000 px screen any gap up to 500 px is stored
@@ -323,7 +324,9 @@ public class ChatRoomLiveView extends BaseView implements View.OnClickListener{
                 maxHeight = keyHeight;
                 params.bottomMargin = maxHeight;
             }
-            inputLayout.setLayoutParams(params);
+            if (params.bottomMargin != lastMargin) {
+                inputLayout.setLayoutParams(params);
+            }
         }
     };
 

@@ -275,6 +275,7 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
                 int screenHeight = mContext.getWindow().getDecorView().getRootView().getHeight();
                 int heightDifference = screenHeight - r.bottom;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) inputLayout.getLayoutParams();
+                int lastMargin = params.bottomMargin;
                 if (heightDifference <= screenHeight / 4) {
                     minHeight = heightDifference;
                     params.bottomMargin = 0;
@@ -282,7 +283,9 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
                     maxHeight = heightDifference - minHeight;
                     params.bottomMargin = maxHeight;
                 }
-                inputLayout.setLayoutParams(params);
+                if (params.bottomMargin != lastMargin) {
+                    inputLayout.setLayoutParams(params);
+                }
             }
         }
     };
