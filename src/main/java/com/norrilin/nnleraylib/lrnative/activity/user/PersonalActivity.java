@@ -135,7 +135,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         ivAttent = (ImageView) findViewById(R.id.ivAttent);
 
         rlHeaderShare.setOnClickListener(this);
+        rlShare.setOnClickListener(this);
         ivHeaderAttent.setOnClickListener(this);
+        ivAttent.setOnClickListener(this);
         btnBack.setOnClickListener(this);
         ivBack.setOnClickListener(this);
         findViewById(R.id.ivBack).setOnClickListener(this);

@@ -3,12 +3,14 @@ package com.norrilin.nnleraylib.lrnative.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
@@ -28,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +41,8 @@ import backend.Backend;
 
 /**
  * Jobs "view a user's profile" (api/Person, then the posts page api/PersonPost) and "follow"
- * (OperationManagementTools.userFarouriteAction: api/UserFav, then the follow icon).
+ * (OperationManagementTools.userFarouriteAction: api/UserFav, then the follow icon), and the share button's
+ * pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
@@ -101,7 +105,7 @@ public class PersonalActivityTest {
         write("UserFav.json", "{\"code\":200,\"msg\":\"关注成功\",\"data\":null}");
         PersonalActivity activity = open();
         final ImageView attent = activity.findViewById(R.id.ivAttent);
-        activity.findViewById(R.id.ivHeaderAttent).performClick();
+        activity.findViewById(R.id.ivAttent).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -115,6 +119,17 @@ public class PersonalActivityTest {
         assertEquals("201", fav.params.get("FavType"));
         assertEquals("false", fav.params.get("isCancel"));
         assertEquals(R.drawable.attent_ok, shadowOf(attent.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void shareOpensTheUsersPopUp() throws Exception {
+        PersonalActivity activity = open();
+        activity.findViewById(R.id.rlShare).performClick();
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up", popup);
+        assertTrue(popup.isShowing());
+        assertEquals(4, ((RecyclerView) popup.getContentView().findViewById(R.id.rvPopupContent)).getAdapter().getItemCount());
     }
 
     @Test
