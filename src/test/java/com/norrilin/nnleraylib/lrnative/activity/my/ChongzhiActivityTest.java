@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +16,8 @@ import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,12 +35,13 @@ import java.nio.file.Files;
 
 import backend.Backend;
 import valmenex.com.leray.my.activity.MyCenterActivity;
+import valmenex.com.leray.wxapi.WXPayEntryActivity;
 
 /**
  * Job "recharge coins" (the app's own part; the WeChat and Alipay SDKs are outside): the wallet
  * entry of my center opens the wallet page, whose valmenex://pay link makes the app order coins with api/CoinRecharge (goodsId, payType,
- * redPacketId), and a successful WeChat pay answer is reported to the page as IsFinishPay with the
- * order number.
+ * redPacketId), and WeChat's pay answer, handed to WXPayEntryActivity, is reported to the page as
+ * IsFinishPay (paid or failed) with the order number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChongzhiActivityTest {
@@ -88,12 +93,30 @@ public class ChongzhiActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        Intent paid = new Intent("weixin_pay_resp");
-        paid.putExtra("key_weixin_pay_respcode", 0);
-        activity.sendBroadcast(paid);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:yuliao.IsFinishPay({\"IsSuccess\":true,\"order\":\"o9\"})",
-                shadowOf(page).getLastEvaluatedJavascript());
+                answerFromWeChat(page, BaseResp.ErrCode.ERR_OK));
+        assertEquals("javascript:yuliao.IsFinishPay({\"IsSuccess\":false,\"order\":\"o9\"})",
+                answerFromWeChat(page, BaseResp.ErrCode.ERR_COMM));
+    }
+
+    /** WeChat opens <package>.wxapi.WXPayEntryActivity with the SDK's PayResp in the extras. */
+    private static String answerFromWeChat(WebView page, int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "pp1";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = new Intent().setClassName(app, app + ".wxapi.WXPayEntryActivity").putExtras(extras);
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).exported);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        assertTrue(entry.isFinishing());
+        // Without WeChat the SDK's handleIntent turns the intent down ("intent not from weixin msg"),
+        // so onResp gets the PayResp that the SDK would make from the extras.
+        entry.onResp(new PayResp(intent.getExtras()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getLastEvaluatedJavascript();
     }
 
     private static Backend.Request last(String path) {
