@@ -487,13 +487,7 @@ public class CacheManager {
         saveDataBean.setStrCurrent(custom);
         saveDataBean.setResultJson(json);
         saveDataBean.setTitle("IndexStartUp_2");
-        List<IndexStartUp_2.AdvertDataBean> advertData = startUp.getAdvertData();
-        // One row is saved per advert entry, and since it is the same object, only the first save
-        // inserts. With no adverts nothing is stored, and a null advert list throws after the
-        // delete.
-        for (IndexStartUp_2.AdvertDataBean dataBean : advertData) {
-            saveDataBean.save();
-        }
+        saveDataBean.save();
     }
 
     public static IndexStartUp_2 getStartUp() {
@@ -694,8 +688,8 @@ public class CacheManager {
                         // empty response keeps the previous tabs.
                         IndexAllTab.saveIndexTab(tabsList,customType);
                     }
-                    if (result.getData().getMatchTabs() != null && result.getData().getMatchTabs().getTabsList() != null && result.getData().getMatchTabs().getTabsList().size() > 0) {
-                        list = result.getData().getMatchTabs().getTabsList();
+                    if (result.getData().getMatchDetailTabs() != null && result.getData().getMatchDetailTabs().getTabsList() != null && result.getData().getMatchDetailTabs().getTabsList().size() > 0) {
+                        list = result.getData().getMatchDetailTabs().getTabsList();
 
                     }
 

@@ -37,7 +37,8 @@ import backend.Backend;
 /**
  * Job "follow a match": a match opened from a list (MatchHeaderBean) is refreshed from LiveMatch, its
  * header shows the teams and score of the answer, the tabs come from the start-up config
- * (matchDetailTabs), and the first tab loads its sections from LiveDetail.
+ * (matchDetailTabs), and the first tab loads its sections from LiveDetail. With no start-up config stored,
+ * the screen takes the detail tabs from StartUp and stores the config.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -124,5 +125,28 @@ public class LiveActivityTest {
                 assertEquals("13", request.params.get("ModeType"));
             }
         }
+    }
+
+    @Test
+    public void withNoStoredConfigTheDetailTabsComeFromStartUpOnce() throws Exception {
+        answer("StartUp", "{\"advertData\":[],\"matchTabs\":{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":0}]},"
+                + "\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7}]}}");
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        for (int open = 0; open < 2; open++) {
+            View root = Robolectric.buildActivity(LiveActivity.class, intent).setup().get().getWindow().getDecorView();
+            TextView section = null;
+            for (int i = 0; i < 100 && section == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                section = findText(root, "伤停情况");
+            }
+            assertNotNull("the detail tab's section is shown", section);
+        }
+        long startUps = backend.requests().stream().filter(r -> r.path.equals("/api/StartUp")).count();
+        assertEquals("the second opening reads the stored config", 1, startUps);
     }
 }
