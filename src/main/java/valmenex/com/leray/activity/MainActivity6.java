@@ -146,7 +146,7 @@ public class MainActivity6 extends BaseActivity {
 
     private void initData(){
         // The tab list is loaded before the ad; the index prefetch runs only when tabs load, but
-        // the ad always runs.
+        // the ad runs either way (not on the first run, see setAdverImg).
         CacheManager.getLiveTabFromNet(mContext, new CacheManager.LiveTabListener() {
             @Override
             public void onDone(List<IndexTabsBean.DataBean> listObject) {
@@ -207,6 +207,9 @@ public class MainActivity6 extends BaseActivity {
             mShareUtil.setValue("STARTUP_TYPE5_URL","");
         }
 
+        // On the first run the guide is showing and its button is the way out, so no advert or
+        // countdown starts.
+        if (isFirst) return;
         if (launchBest != null) {
             // An SDK-type winner is fetched from the ad SDK only when WxApplication.showAd is set;
             // otherwise it falls back to the image ad or the plain countdown.

@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
@@ -49,7 +51,7 @@ import valmenex.com.leray.R;
 
 /**
  * IndexActivity's own jobs: the privacy consent dialog and its terms link (job 3), the update check of a
- * store build (job 4), and content opened from a push or a link (job 41).
+ * store build (job 4), content opened from a push or a link (job 41), and the cold start's first-run guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -154,6 +156,25 @@ public class IndexActivityTest {
         assertEquals("501", next.getStringExtra("contentId"));
         assertEquals("2020-01-02", next.getStringExtra("pubTime"));
         assertNull("push handled once", WxApplication.indexPushJson);
+    }
+
+    @Test
+    public void firstRunStaysOnTheGuideUntilItsButtonOpensTheContentChoice() throws Exception {
+        WxApplication.isMainActivityShowed = false;
+        IndexActivity cold = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        MainActivity6 splash = Robolectric.buildActivity(MainActivity6.class,
+                shadowOf(cold).getNextStartedActivity()).setup().get();
+        idle(60);
+        assertTrue("guide shown", splash.findViewById(R.id.rlGuide).isShown());
+        assertNull("nothing opens by itself", shadowOf(splash).getNextStartedActivity());
+
+        // The user swipes to the last page, whose button leads on.
+        ((ViewPager) splash.findViewById(R.id.vpGuide)).setCurrentItem(3);
+        View button = splash.findViewById(R.id.tvGuide);
+        assertTrue(button.isShown());
+        button.performClick();
+        assertEquals(CustomActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
