@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,6 +30,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import backend.Backend;
 import backend.PushServer;
@@ -35,8 +40,9 @@ import valmenex.com.leray.activity.IndexActivity;
 
 /**
  * The app's start under Robolectric, the host here: starts the backend stand-in on 127.0.0.1, points the
- * app at it, launches IndexActivity as a cold start and each activity the app starts after it, lets the
- * main looper run, then prints the screen that is showing and writes a PNG of it.
+ * app at it, launches IndexActivity as a cold start and each activity the app starts after it, destroys
+ * each activity that finishes, lets the main looper run, then prints the screen that is showing and the
+ * messages the push server got, and writes a PNG of the screen.
  * Run: mvn -B test -Dtest=StartApp [-Danswers=folder] [-Dseconds=N]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +80,12 @@ public class StartApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
-        Activity shown = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        // The user has been through the first-run guide before (IndexActivityTest shows the first run).
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isFrist", false).commit();
+        List<ActivityController<? extends Activity>> running = new ArrayList<>();
+        running.add(Robolectric.buildActivity(IndexActivity.class).setup());
+        Activity shown = running.get(0).get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 20);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -83,7 +94,16 @@ public class StartApp {
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type =
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                shown = Robolectric.buildActivity(type, next).setup().get();
+                running.add(Robolectric.buildActivity(type, next).setup());
+                shown = running.get(running.size() - 1).get();
+            }
+            // As Android does, an activity that has finished is destroyed.
+            for (Iterator<ActivityController<? extends Activity>> it = running.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> controller = it.next();
+                if (controller.get().isFinishing()) {
+                    controller.pause().stop().destroy();
+                    it.remove();
+                }
             }
         }
         System.out.println("== Showing: " + shown.getClass().getName());
@@ -91,6 +111,9 @@ public class StartApp {
         printTexts(root);
         for (Backend.Request request : backend.requests()) {
             System.out.println("request: " + request);
+        }
+        for (String message : push.received()) {
+            System.out.println("push: " + message);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

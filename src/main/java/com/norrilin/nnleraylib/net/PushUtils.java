@@ -115,8 +115,12 @@ public class PushUtils {
     }
 
     private PushUtils() {
-        mIsWork = true;
         mJsonParser = new JsonParser();
+        startWork();
+    }
+
+    private void startWork() {
+        mIsWork = true;
         // Worker loop that runs until release() clears mIsWork. Each pass flushes queued outbound
         // messages, drains every inbound message in arrival order, then sleeps 10 ms, so the
         // latency added to both directions is about 10 ms.
@@ -141,12 +145,16 @@ public class PushUtils {
 
     /**
      * The context must be an Activity, because the broadcasts below cast mContext to Activity. The
-     * handler must be bound to the thread that may touch the UI.
+     * handler must be bound to the thread that may touch the UI. Restarts the worker loop when
+     * release() has stopped it.
      */
     public void init(BaseActivity context, Handler handler) {
         mContext = context;
         mHandler = handler;
         mLayoutInflater = context.getLayoutInflater();
+        if (!mIsWork) {
+            startWork();
+        }
         connectWebSocket();
     }
 
@@ -912,8 +920,7 @@ public class PushUtils {
 
     /**
      * Stops the worker loop after its current pass and drops the cache and any unprocessed inbound
-     * messages. The singleton itself stays, and its worker loop is not restarted by later I()
-     * calls.
+     * messages. The singleton itself stays; the next init restarts its worker loop.
      */
     public void release() {
         mIsWork = false;

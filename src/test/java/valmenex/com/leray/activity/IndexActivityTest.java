@@ -17,15 +17,19 @@ import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.WebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.net.LerayWebSocket;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -42,16 +46,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
+import backend.PushServer;
 import valmenex.com.leray.R;
 
 /**
  * IndexActivity's own jobs: the privacy consent dialog and its terms link (job 3), the update check of a
- * store build (job 4), content opened from a push or a link (job 41), and the cold start's first-run guide.
+ * store build (job 4), content opened from a push or a link (job 41), the cold start's first-run guide and
+ * the pushes after the cold start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -60,6 +67,7 @@ public class IndexActivityTest {
     public static TemporaryFolder folder = new TemporaryFolder();
 
     private static Backend backend;
+    private static PushServer push;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -71,11 +79,17 @@ public class IndexActivityTest {
         backend = new Backend(folder.getRoot());
         System.setProperty("leray.server", backend.url());
         Apiconst.INDEXBASE_URL = Apiconst.getServer();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            push = new PushServer(socket.getLocalPort());
+        }
+        push.start();
+        System.setProperty("leray.push", push.url());
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void stopBackend() throws Exception {
         backend.stop();
+        push.stop();
     }
 
     @Before
@@ -178,6 +192,40 @@ public class IndexActivityTest {
     }
 
     @Test
+    public void pushesAreJoinedAndHandledAfterTheColdStart() throws Exception {
+        write("WebSocketKey.json", "{\"code\":200,\"msg\":\"ok\",\"data\":\"token1\"}");
+        UserBean user = new UserBean();
+        user.setUserId("u7");
+        user.setUserToken("tok-7");
+        UserDataManager.getInstance().saveUserData(user);
+        try {
+            WxApplication.isMainActivityShowed = false;
+            ActivityController<IndexActivity> cold = Robolectric.buildActivity(IndexActivity.class).setup();
+            // The trampoline has finished; Android destroys it.
+            cold.pause().stop().destroy();
+            WxApplication.isMainActivityShowed = true;
+            IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+            // The Notice group's JoinGroup is queued and sent by PushUtils' worker loop.
+            String join = "{\"Command\":\"JoinGroup\",\"Action\":\"Notice\",\"IDs\":[\"u7\"]}";
+            for (int i = 0; i < 100 && !push.received().contains(join); i++) {
+                idle(1);
+            }
+            assertTrue("notice group joined, got " + push.received(), push.received().contains(join));
+
+            push.push("[{\"Action\":\"PushHotspot\",\"Data\":[{\"DataID\":\"1\",\"Data\":"
+                    + "{\"Action\":\"leray://Content?cid=501&pd=2020-01-02&dt=51&t=Derby+tonight\"}}]}]");
+            View root = index.getWindow().getDecorView();
+            for (int i = 0; i < 100 && findText(root, "Derby tonight") == null; i++) {
+                idle(1);
+            }
+            assertNotNull("hot news bar shown", findText(root, "Derby tonight"));
+        } finally {
+            LerayWebSocket.getInstance().disconnet();
+            new File(folder.getRoot(), "WebSocketKey.json").delete();
+        }
+    }
+
+    @Test
     public void linkToAMatchOpensTheMatchScreen() throws Exception {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         shadowOf(controller.get()).clearNextStartedActivities();
@@ -197,6 +245,21 @@ public class IndexActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Dialog shownDialogWith(int id) {
