@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.bean.user.UserBean;
@@ -127,6 +128,7 @@ public class LiveRoomChatTest {
 
         EditText input = activity.findViewById(R.id.etConversion);
         input.setText("主播加油");
+        assertEquals("发送", ((TextView) activity.findViewById(R.id.tvSendMsg)).getText().toString());
         activity.findViewById(R.id.tvSendMsg).performClick();
         assertTrue("barrage sent", waitFor(() -> last("/api/ESLiveRoomSendBarrage") != null && input.length() == 0));
         assertEquals("88", last("/api/ESLiveRoomSendBarrage").params.get("roomId"));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
@@ -153,6 +154,7 @@ public class ChatRoomViewTest {
 
         EditText input = root.findViewById(R.id.etConversion);
         input.setText("加油阿森纳");
+        assertEquals("发送", ((TextView) root.findViewById(R.id.tvSendMsg)).getText().toString());
         root.findViewById(R.id.tvSendMsg).performClick();
         assertTrue("sent message listed", waitFor(() -> LiveActivityTest.findText(root, "Ann : 加油阿森纳") != null));
         Backend.Request sent = lastRequest("/api/AddChatMsg");
