@@ -3,6 +3,7 @@ package valmenex.com.leray.view.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -162,6 +163,7 @@ public class ScorePagesTest {
         assertNotNull("the followed match is listed", findText(page, "湖人"));
         RecyclerView followed = page.findViewById(R.id.match_lvshow);
         assertEquals(2, followed.getAdapter().getItemCount());
+        assertTrue("a score row is no taller than the screen", followed.getChildAt(0).getHeight() < page.getRootView().getHeight());
 
         TextView hotSwitch = basketball.findViewById(R.id.tvSwitch);
         assertEquals("热门", hotSwitch.getText().toString());

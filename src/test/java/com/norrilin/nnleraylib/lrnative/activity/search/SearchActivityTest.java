@@ -83,6 +83,7 @@ public class SearchActivityTest {
         results.layout(0, 0, 320, 2000);
         View group = results.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("News", ((TextView) group.findViewById(R.id.tvSearchTitle)).getText().toString());
+        assertEquals("a result group spans the list's width", 320, group.getWidth());
         List<SearchTabBean> history = LitePal.findAll(SearchTabBean.class);
         assertEquals(1, history.size());
         assertEquals("Messi", history.get(0).getTitle());

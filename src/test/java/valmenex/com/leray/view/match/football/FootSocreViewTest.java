@@ -147,7 +147,7 @@ public class FootSocreViewTest {
         final View scores = activity.matchView.getView();
         assertEquals("Football", ((TextView) scores.findViewById(R.id.tvFootTab)).getText().toString());
 
-        // The live match sorts first; the small test window lays out only the first row.
+        // The live match sorts first.
         assertTrue("the live match is listed", waitFor(() -> findText(scores, "阿森纳") != null));
         assertNotNull(findText(scores, "切尔西"));
         assertNotNull("the live score is shown", findText(scores, "1-0"));
@@ -156,6 +156,7 @@ public class FootSocreViewTest {
             row = (View) row.getParent();
         }
         assertEquals("both answered matches are listed", 2, ((RecyclerView) row.getParent()).getAdapter().getItemCount());
+        assertTrue("a score row is no taller than the screen", row.getHeight() < row.getRootView().getHeight());
         // The basketball page asks the same endpoint with sportType 1; the football page with 0.
         List<String> sportTypes = new ArrayList<>();
         for (Backend.Request request : backend.requests()) {
