@@ -628,8 +628,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The header layout's root must be a RelativeLayout that contains both header text views.
-        RelativeLayout layout = (RelativeLayout) holder.itemView;
+        // item_head01 is shared with MatchHeaderAdapter, which casts its root to LinearLayout.
+        View layout = holder.itemView;
         LRTextView tvHead = (LRTextView) layout.findViewById(R.id.item_head_tv);
         LRTextView tvTime = (LRTextView) layout.findViewById(R.id.item_week_tv);
         tvHead.setText(mList.get(position).getGroupName());

@@ -1,0 +1,176 @@
+package valmenex.com.leray.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Backend;
+import valmenex.com.leray.activity.IndexActivity;
+
+/**
+ * Rows bound with data: the home feed answers one row of every display type its adapter
+ * (LeRayIndexAdapter) lays out, two items each, and every row is scrolled to and bound.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class IndexRowsTest {
+
+    private static final int[] FEED_TYPES = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
+            21, 22, 23, 24, 25, 26, 27, 28, 31, 32, 33, 36, 37, 40, 41, 42, 43, 44, 47, 48, 49, 51, 53, 54, 57,
+            -100, -300};
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SoLoader.setInTestMode();
+        for (String name : new String[]{"StartUp.json", "IndexTabs.json", "app/redirect.json", "app/updateVersion.json"}) {
+            write(name, new String(Files.readAllBytes(new File("stubs/backend/answers", name).toPath()), StandardCharsets.UTF_8));
+        }
+        StringBuilder rows = new StringBuilder();
+        for (int type : FEED_TYPES) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"displayType\":").append(type)
+                    .append(",\"displayTypeDes\":\"Type ").append(type).append("\",\"groupKey\":\"g").append(type)
+                    .append("\",\"goupName\":\"Group ").append(type).append("\",\"displayDatas\":[")
+                    .append(item(type, 1)).append(",").append(item(type, 2)).append("]}");
+        }
+        write("IndexData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"style\":1,\"list\":[" + rows + "]}}");
+        backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+    }
+
+    private static String item(int type, int n) {
+        String id = Math.abs(type) + "0" + n;
+        String media = "{\"id\":\"m" + id + "\",\"title\":\"Clip " + id + "\",\"type\":1,\"littleImg\":\"\",\"bigImg\":\"\","
+                + "\"videoUrl\":\"\",\"videoTime\":\"01:00\",\"width\":640,\"height\":360}";
+        return "{\"act\":4,\"contentid\":\"" + id + "\",\"id\":\"" + id + "\",\"title\":\"Row " + type + " item " + n + "\","
+                + "\"desc\":\"About " + id + "\",\"pubtime\":\"2020-01-01 08:00:00\",\"pubTime\":\"2020-01-01 08:00:00\","
+                + "\"pubTimeStr\":\"08:00\",\"iconUrl\":\"\",\"SrcURL\":\"\",\"srcName\":\"Source\",\"imgCount\":\"2\","
+                + "\"answerCount\":\"3\",\"videoCount\":2,\"hitsCount\":\"10\",\"commentCount\":5,\"likeCount\":3,"
+                + "\"hotCount\":\"9\",\"price\":\"10\",\"subjectId\":\"s" + id + "\",\"subjectName\":\"Subject " + id + "\","
+                + "\"communityId\":\"c" + id + "\",\"communityName\":\"Circle " + id + "\",\"competetionId\":\"1\","
+                + "\"completName\":\"League\",\"homeTeamName\":\"Home\",\"awayTeamName\":\"Away\",\"homeTeamScore\":\"1\","
+                + "\"awayTeamScore\":\"0\",\"startDate\":\"2020-01-01\",\"startTime\":\"08:00\",\"livingTime\":\"45\","
+                + "\"contentTxt\":\"Text " + id + "\",\"contentTag\":\"Tag\",\"statusString\":\"Live\",\"topic\":\"Topic\","
+                + "\"topics\":[\"Topic\"],\"tags\":[\"One\",\"Two\"],\"backgroundColor\":\"#336699\","
+                + "\"user\":{\"userId\":\"u" + id + "\",\"nickName\":\"User " + id + "\",\"headImageUrl\":\"\"},"
+                + "\"expert\":{\"id\":\"e" + id + "\",\"name\":\"Expert " + id + "\",\"title\":\"Pundit\",\"photo\":\"\","
+                + "\"hitRate\":\"60\",\"tags\":[\"Hot\"]},"
+                + "\"teamOrPlayer\":{\"id\":\"t" + id + "\",\"teamId\":\"t" + id + "\",\"name\":\"Team " + id + "\","
+                + "\"teamName\":\"Team " + id + "\",\"logo\":\"\",\"icon\":\"\"},"
+                + "\"mediaList\":[" + media + "," + media + "]}";
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void splashShown() {
+        // MainActivity6 sets this before it returns to IndexActivity.
+        WxApplication.isMainActivityShowed = true;
+    }
+
+    @After
+    public void dropQueuedRows() {
+        OperationManagementTools.DATABEANS.clear();
+        OperationManagementTools.DATAADAPTERS.clear();
+        WxApplication.isMainActivityShowed = false;
+    }
+
+    @Test
+    public void feedBindsEveryRowType() throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        RecyclerView feed = null;
+        for (int i = 0; i < 100 && feed == null; i++) {
+            idle(100);
+            TextView first = findText(activity.getWindow().getDecorView(), "Row 4 item 1");
+            feed = first == null ? null : feedOf(first);
+            if (feed == null) {
+                View banner = findText(activity.getWindow().getDecorView(), "Row 1 item 1");
+                feed = banner == null ? null : feedOf(banner);
+            }
+        }
+        assertNotNull("feed shown", feed);
+        assertEquals(FEED_TYPES.length, feed.getAdapter().getItemCount());
+        for (int position = 0; position < FEED_TYPES.length; position++) {
+            feed.scrollToPosition(position);
+            idle(100);
+            RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(position);
+            assertNotNull("row of type " + FEED_TYPES[position] + " bound", holder);
+            assertEquals(FEED_TYPES[position], holder.getItemViewType());
+        }
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void write(String name, String content) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView feedOf(View view) {
+        for (android.view.ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof RecyclerView && ((View) parent).getId() != View.NO_ID) {
+                return (RecyclerView) parent;
+            }
+        }
+        return null;
+    }
+}
