@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,9 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -34,11 +43,15 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
+import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.my.activity.OrderActivity;
+import valmenex.com.leray.my.activity.PublishActivity;
 
 /**
  * Rows bound with data: the home feed answers one row of every display type its adapter
- * (LeRayIndexAdapter) lays out, two items each, and every row is scrolled to and bound.
+ * (LeRayIndexAdapter) lays out, two items each, and every row is scrolled to and bound; the article's
+ * related news, my posts and my reservations are bound through their own screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,6 +79,13 @@ public class IndexRowsTest {
                     .append("\",\"goupName\":\"Group ").append(type).append("\",\"displayDatas\":[")
                     .append(item(type, 1)).append(",").append(item(type, 2)).append("]}");
         }
+        write("DetailDataInfo.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"count\":1,\"headList\":"
+                + "{\"htmlTitle\":\"Cup final report\",\"pubTime\":\"2020-01-01 08:00:00\",\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"}},"
+                + "\"contentDatas\":[{\"type\":1,\"content\":\"The match ended two to one.\"}]}}");
+        write("DetailDataRelatedNews.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[" + item(4, 1) + "," + item(4, 2) + "]}");
+        write("UserPost.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":"
+                + "\"2020-01-01\",\"goupName\":\"Posts\",\"list\":[{\"displayType\":4,\"groupDate\":\"2020-01-01\","
+                + "\"displayDatas\":[" + item(9, 1).replace("\"act\":4", "\"act\":9") + "," + item(4, 2) + "]}]}]}}");
         write("IndexData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"style\":1,\"list\":[" + rows + "]}}");
         backend = new Backend(folder.getRoot());
         System.setProperty("leray.server", backend.url());
@@ -100,9 +120,13 @@ public class IndexRowsTest {
     }
 
     @Before
-    public void splashShown() {
+    public void splashShownAndSignedIn() {
         // MainActivity6 sets this before it returns to IndexActivity.
         WxApplication.isMainActivityShowed = true;
+        UserBean user = new UserBean();
+        user.setUserId("7");
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
     }
 
     @After
@@ -134,6 +158,58 @@ public class IndexRowsTest {
             assertNotNull("row of type " + FEED_TYPES[position] + " bound", holder);
             assertEquals(FEED_TYPES[position], holder.getItemViewType());
         }
+    }
+
+    @Test
+    public void articleRelatedNewsRowsAreBound() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPostActivity2.class)
+                .putExtra("id", "101").putExtra("pubTime", "2020-01-01 08:00:00").putExtra("showType", 0);
+        DetailPostActivity2 activity = Robolectric.buildActivity(DetailPostActivity2.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 4; i++) {
+            idle(100);
+        }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(100);
+        assertNotNull("related news shown", findText(list, "Row 4 item 2"));
+    }
+
+    @Test
+    public void myPostsAndReservationsAreBound() throws Exception {
+        PublishActivity posts = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        TextView post = null;
+        for (int i = 0; i < 100 && post == null; i++) {
+            idle(100);
+            post = findText(posts.getWindow().getDecorView(), "Row 9 item 1");
+        }
+        assertNotNull("my post shown", post);
+        assertNotNull("second post shown", findText(posts.getWindow().getDecorView(), "Row 4 item 2"));
+
+        for (int i = 1; i <= 2; i++) {
+            MatchBean match = new MatchBean();
+            match.setContentId("90" + i);
+            match.setIsFav(1);
+            match.setBeginTimeStamp(1577865600000L + i);
+            match.setMillinsecond("157786560000" + i);
+            match.setGroupName("Day " + i);
+            match.setWeekDay("Week " + i);
+            TeamBean home = new TeamBean();
+            home.setName("Home " + i);
+            match.setHome(home);
+            match.setHomeJson();
+            TeamBean away = new TeamBean();
+            away.setName("Away " + i);
+            match.setAway(away);
+            match.setAwayJson();
+            match.save();
+        }
+        OrderActivity reservations = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        idle(100);
+        View decor = reservations.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        RecyclerView list = reservations.findViewById(R.id.rvOrder);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull("reservation row bound", ((RecyclerView) list).findViewHolderForAdapterPosition(1));
     }
 
     private static void idle(long millis) throws InterruptedException {
