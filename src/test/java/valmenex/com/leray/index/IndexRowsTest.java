@@ -2,7 +2,6 @@ package valmenex.com.leray.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -209,7 +208,7 @@ public class IndexRowsTest {
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         RecyclerView list = reservations.findViewById(R.id.rvOrder);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertNotNull("reservation row bound", ((RecyclerView) list).findViewHolderForAdapterPosition(1));
+        assertNotNull("reservation row bound", list.findViewHolderForAdapterPosition(1));
     }
 
     private static void idle(long millis) throws InterruptedException {
