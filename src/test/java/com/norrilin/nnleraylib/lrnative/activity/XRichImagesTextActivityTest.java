@@ -15,9 +15,7 @@ import android.widget.EditText;
 import com.facebook.soloader.SoLoader;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norrilin.nnleraylib.R;
-import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
-import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,16 +67,7 @@ public class XRichImagesTextActivityTest {
 
     @Test
     public void albumWithTwoPicturesReachesAlbumPost() throws Exception {
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        ((EditText) account.findViewById(R.id.account_name_editText)).setText("ann");
-        ((EditText) account.findViewById(R.id.account_password_editText)).setText("abc123");
-        account.findViewById(R.id.tvLogin).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return UserDataManager.getInstance().getUserData() != null;
-            }
-        });
+        XRichTextActivityTest.signInOnAccountScreen();
         File[] files = {picture("a.png", 1), picture("b.png", 2)};
 
         XRichImagesTextActivity activity = Robolectric.buildActivity(XRichImagesTextActivity.class).setup().get();

@@ -85,6 +85,11 @@ public class XRichTextActivityTest {
 
     @Before
     public void signedIn() throws Exception {
+        signInOnAccountScreen();
+    }
+
+    /** Signs in as a user does, on the account screen, against the Login answer. */
+    public static void signInOnAccountScreen() throws Exception {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.account_name_editText)).setText("ann");
         ((EditText) account.findViewById(R.id.account_password_editText)).setText("abc123");

@@ -19,7 +19,7 @@ import com.facebook.soloader.SoLoader;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
-import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivityTest;
 import com.norrilin.nnleraylib.lrnative.activity.user.AiteListActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
@@ -85,16 +85,7 @@ public class DetailReplyActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        ((EditText) account.findViewById(R.id.account_name_editText)).setText("ann");
-        ((EditText) account.findViewById(R.id.account_password_editText)).setText("abc123");
-        account.findViewById(R.id.tvLogin).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return UserDataManager.getInstance().getUserData() != null;
-            }
-        });
+        XRichTextActivityTest.signInOnAccountScreen();
     }
 
     @After
