@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.match.adapter.LiveDetailAdapter;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.net.LerayWebSocket;
 import com.norrilin.nnleraylib.net.PushUtils;
@@ -141,6 +143,9 @@ public class LiveTabPagesTest {
             PushUtils.I().init(activity, new Handler(Looper.getMainLooper()));
             assertTrue("stats from LiveDetail listed", waitFor(() -> LiveActivityTest.findText(root, "55%") != null));
             assertNull("no empty notice beside the data", LiveActivityTest.findText(root, "暂无相关数据"));
+            View row = LiveActivityTest.findText(root, "55%");
+            while (!(row.getParent() instanceof RecyclerView && ((RecyclerView) row.getParent()).getAdapter() instanceof LiveDetailAdapter)) row = (View) row.getParent();
+            assertTrue("the stats row fits the screen", row.getHeight() > 0 && row.getHeight() <= root.getHeight());
             assertEquals("9", lastRequest("/api/LiveDetail").params.get("ModeType"));
             assertTrue("joined the match's Stat group", waitFor(() -> push.received().contains(
                     "{\"Command\":\"JoinGroup\",\"Action\":\"Stat\",\"IDs\":[\"501\"]}")));
