@@ -2,6 +2,7 @@ package com.norrilin.nnleraylib.lrnative.activity.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,7 +99,10 @@ public class AllCircleActivityTest {
     @Test
     public void pickingACircleHandsItBack() throws Exception {
         AllCircleActivity activity = open(1);
-        row((RecyclerView) activity.findViewById(R.id.rvAllCircleRight), 1).performClick();
+        View row = row((RecyclerView) activity.findViewById(R.id.rvAllCircleRight), 1);
+        assertTrue("the circle's name has the row beside its picture and button",
+                row.findViewById(R.id.tvAllCircleName).getWidth() > 80);
+        row.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         AllCircleDetailListBean picked = (AllCircleDetailListBean) shadowOf(activity).getResultIntent()
