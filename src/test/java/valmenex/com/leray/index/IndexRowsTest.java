@@ -2,6 +2,7 @@ package valmenex.com.leray.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -156,6 +157,8 @@ public class IndexRowsTest {
             RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(position);
             assertNotNull("row of type " + FEED_TYPES[position] + " bound", holder);
             assertEquals(FEED_TYPES[position], holder.getItemViewType());
+            assertTrue("row of type " + FEED_TYPES[position] + " fits the screen",
+                    holder.itemView.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
         }
     }
 
