@@ -816,6 +816,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private void uploadFiled(final UploadFiledBean uploadFiledBean) {
         selectPhotoBean = uploadFiledBean;
         ivEditHead.loadRoundImageWithDefault(uploadFiledBean.mLocalUrl, ConstantsBean.DEFAULTE_USERICON);
+        tvUserIcon.setVisibility(View.GONE);
         // 状态：2 失败，3 完成，4 上传中，5、6 重试中
         if (uploadFiledBean != null && uploadFiledBean.mUploadStatus != 3 && uploadFiledBean.mUploadStatus != 4 && uploadFiledBean.mUploadStatus != 5) {
             // A fresh bean moves to 4 (uploading). A failed bean (2) moves to 6, so a retry is

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
@@ -16,6 +18,7 @@ import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.PhoneActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
@@ -41,6 +44,7 @@ import valmenex.com.leray.activity.IndexActivity;
  * Job "log in": the account sign-in screen sends api/Login through LoginUtils.upUserData, and the
  * answered user is stored; a later answer with code 400 signs the user out again. After a sign-in the
  * main screen uploads the matches starred while signed out (api/LiveFavUnify) and clears their flag.
+ * The SMS screen, opened from the account screen, asks api/CodeGet for a code and signs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUtilsTest {
@@ -54,6 +58,7 @@ public class LoginUtilsTest {
         write(answers, "Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userToken\":\"tok-42\","
                 + "\"userName\":\"ann\",\"phone\":\"13800000000\",\"isPerfect\":true}}");
         write(answers, "LiveFavUnify.json", "{\"code\":200,\"msg\":\"ok\",\"data\":null}");
+        write(answers, "CodeGet.json", "{\"code\":200,\"msg\":\"sent\",\"data\":null}");
         write(answers, "User.json", "{\"code\":400,\"msg\":\"token lost\",\"data\":null}");
         backend = new Backend(answers);
         System.setProperty("leray.server", backend.url());
@@ -96,6 +101,38 @@ public class LoginUtilsTest {
         assertNotNull(stored);
         assertEquals("tok-42", stored.getUserToken());
         assertEquals("tok-42", WxApplication.userToken);
+    }
+
+    @Test
+    public void smsCodeSignInStoresTheAnsweredUser() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.account_phone_login).performClick();
+        Intent next = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(PhoneActivity.class.getName(), next.getComponent().getClassName());
+        PhoneActivity sms = Robolectric.buildActivity(PhoneActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) sms.findViewById(R.id.single_phone_editText)).setText("13800000000");
+        TextView getCode = sms.findViewById(R.id.single_codeTime);
+        assertTrue(getCode.getWidth() > 0 && getCode.getHeight() > 0);
+        assertEquals("获取验证码", getCode.getText().toString());
+        getCode.performClick();
+        waitFor(() -> last("/api/CodeGet") != null);
+        assertEquals("13800000000", last("/api/CodeGet").params.get("Phone"));
+        assertEquals("1", last("/api/CodeGet").params.get("CodeType"));
+
+        ((EditText) sms.findViewById(R.id.single_etCode)).setText("2468");
+        TextView login = sms.findViewById(R.id.tvLogin);
+        assertTrue(login.getWidth() > 0 && login.getHeight() > 0);
+        assertEquals("登录", login.getText().toString());
+        login.performClick();
+        waitFor(() -> UserDataManager.getInstance().getUserData() != null);
+
+        Backend.Request request = last("/api/Login");
+        assertNotNull("no api/Login request", request);
+        assertEquals("13800000000", request.params.get("phone"));
+        assertEquals("2468", request.params.get("regcode"));
+        assertEquals("tok-42", UserDataManager.getInstance().getUserData().getUserToken());
     }
 
     @Test

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.utlis.CacheManager;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.junit.AfterClass;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,9 +41,10 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "edit my profile": a new nickname saved from the title bar goes out as api/UserUpdate; the
- * answered user is stored (keeping the local phone the answer leaves out) and the screen closes. A new
- * avatar picked there is put to the storage server's avatar bucket under the signed-in user's id.
+ * Job "edit my profile": a new nickname and a region confirmed in the region picker, saved from the
+ * title bar, go out as api/UserUpdate; the answered user is stored (keeping the local phone the answer
+ * leaves out) and the screen closes. A new avatar picked there shows in place of the initials badge
+ * and is put to the storage server's avatar bucket under the signed-in user's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
@@ -55,6 +60,8 @@ public class PersonalInfoActivityTest {
                 + "\"nickName\":\"Bella\",\"gender\":\"女\"}}");
         write("Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u7\",\"userToken\":\"tok-7\","
                 + "\"nickName\":\"ann\",\"isPerfect\":true}}");
+        write("Citys.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"province\":\"广东\",\"cityGroup\":"
+                + "[{\"city\":\"广州\"},{\"city\":\"深圳\"}]},{\"province\":\"浙江\",\"cityGroup\":[{\"city\":\"杭州\"}]}]}");
         write("AssumeRole.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"accessKeyId\":\"STS.k1\","
                 + "\"accessKeySecret\":\"s1\",\"securityToken\":\"t1\"}}");
         backend = new Backend(folder.getRoot());
@@ -79,6 +86,16 @@ public class PersonalInfoActivityTest {
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 
         ((EditText) activity.findViewById(R.id.etNickName)).setText("Bella");
+        for (int i = 0; i < 100 && CacheManager.getCityList() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.rlCountry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish);
+        assertTrue(done.getWidth() > 0 && done.getHeight() > 0);
+        assertEquals("完成", done.getText().toString());
+        done.performClick();
         activity.findViewById(R.id.tvRight).performClick();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
@@ -94,6 +111,8 @@ public class PersonalInfoActivityTest {
         assertNotNull("no api/UserUpdate request", request);
         assertEquals("Bella", request.params.get("nickname"));
         assertEquals("2", request.params.get("gender"));
+        assertEquals("广东", request.params.get("province"));
+        assertEquals("广州", request.params.get("city"));
         assertTrue(activity.isFinishing());
         UserBean stored = UserDataManager.getInstance().getUserData();
         assertEquals("Bella", stored.getNickName());
@@ -115,10 +134,12 @@ public class PersonalInfoActivityTest {
         Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 0, (byte) 0xfc});
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_usericon).getVisibility());
         activity.findViewById(R.id.ivHeader).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(picture.getPath()))));
+        assertEquals("the picked picture is not under the badge", View.GONE, activity.findViewById(R.id.tv_usericon).getVisibility());
         for (int i = 0; i < 100 && backend.object("app-resource/memberface/u7.png") == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
