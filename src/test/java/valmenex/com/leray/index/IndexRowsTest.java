@@ -111,6 +111,7 @@ public class IndexRowsTest {
                 + "\"hitRate\":\"60\",\"tags\":[\"Hot\"]},"
                 + "\"teamOrPlayer\":{\"id\":\"t" + id + "\",\"teamId\":\"t" + id + "\",\"name\":\"Team " + id + "\","
                 + "\"teamName\":\"Team " + id + "\",\"logo\":\"\",\"icon\":\"\"},"
+                + (type == 31 ? "\"circle\":{\"circleId\":\"c" + id + "\",\"circleName\":\"Circle " + id + "\",\"circlePic\":\"\"}," : "")
                 + "\"mediaList\":[" + media + "," + media + "]}";
     }
 

@@ -103,7 +103,7 @@ public class CircleHotsCircleAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(bean.getCircle().getCircleName())) {
                     // The match ignores case; only a name that contains the search text is
                     // rendered as highlight HTML.
-                    if(bean.getCircle().getCircleName().toLowerCase().contains(currentTitle.toLowerCase())){
+                    if(!TextUtils.isEmpty(currentTitle) && bean.getCircle().getCircleName().toLowerCase().contains(currentTitle.toLowerCase())){
                         String context = MethodBean.getSearchHtml(bean.getCircle().getCircleName(), currentTitle);
                         name.setText(Html.fromHtml(context));
                     }else{
