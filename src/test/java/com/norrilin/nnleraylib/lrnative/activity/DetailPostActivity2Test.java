@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+import com.norrilin.nnleraylib.view.RichTextEditor2;
 import com.norrilin.nnleraylib.net.Apiconst;
 
 import org.junit.After;
@@ -93,6 +96,46 @@ public class DetailPostActivity2Test {
             idle();
         }
         assertEquals("101", find("/api/DetailDataRelatedNews").params.get("infoId"));
+    }
+
+    @Test
+    public void commentIsSentWithTheVisiblePublishButton() throws Exception {
+        Files.write(folder.newFile("DetailDataInfo.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"count\":0,\"detailId\":\"101\",\"headList\":{\"htmlTitle\":\"Cup final report\","
+                + "\"pubTime\":\"2020-01-01 08:00:00\",\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"}},"
+                + "\"contentDatas\":[{\"type\":1,\"content\":\"The match ended two to one.\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(folder.newFile("CirlclePostComment.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":"
+                + "{\"id\":\"c9\",\"contentDatas\":[{\"type\":1,\"content\":\"Well played\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        UserBean user = new UserBean();
+        user.setUserId("7");
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        DetailPostActivity2 activity = open();
+        TextView field = activity.findViewById(R.id.etComments);
+        for (int i = 0; i < 100 && !field.isShown(); i++) {
+            idle();
+        }
+        assertTrue("comment field shown", field.getWidth() > 0 && field.getHeight() > 0);
+        assertEquals("写评论...", field.getHint().toString());
+
+        field.performClick();
+        idle();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RichTextEditor2) window.findViewById(R.id.et_new_content)).getLastEditText().setText("Well played");
+        TextView publish = window.findViewById(R.id.tvPublish);
+        assertTrue("发布 shown", publish.isShown() && publish.getWidth() > 0 && publish.getHeight() > 0);
+        assertEquals("发布", publish.getText().toString());
+        publish.performClick();
+        for (int i = 0; i < 100 && find("/api/CirlclePostComment") == null; i++) {
+            idle();
+        }
+        Backend.Request post = find("/api/CirlclePostComment");
+        assertNotNull("no api/CirlclePostComment request", post);
+        assertEquals("101", post.params.get("contentId"));
+        assertTrue(post.params.get("commentText"), post.params.get("commentText").contains("Well played"));
+        UserDataManager.getInstance().clearUserData();
     }
 
     @Test

@@ -104,7 +104,11 @@ public class DetailReplyActivityTest {
         assertNotNull("comment window shown", window);
         View content = window.getContentView();
         ((RichTextEditor2) content.findViewById(R.id.et_new_content)).getLastEditText().setText("my reply");
-        content.findViewById(R.id.tvPublish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView publish = content.findViewById(R.id.tvPublish);
+        assertTrue("发布 shown", publish.isShown() && publish.getWidth() > 0 && publish.getHeight() > 0);
+        assertEquals("发布", publish.getText().toString());
+        publish.performClick();
         final RecyclerView list = activity.findViewById(R.id.reply_rv);
         waitFor(new Callable<Boolean>() {
             @Override
