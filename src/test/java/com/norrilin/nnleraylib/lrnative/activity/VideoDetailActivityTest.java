@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+import com.norrilin.nnleraylib.view.RichTextEditor2;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.net.Apiconst;
 
@@ -88,6 +91,51 @@ public class VideoDetailActivityTest {
         assertEquals("301", detail.params.get("infoId"));
         assertEquals("2020-01-03 08:00:00", detail.params.get("publishDate"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    @Test
+    public void commentIsSentWithTheVisiblePublishButton() throws Exception {
+        Files.write(folder.newFile("CirlclePostComment.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":"
+                + "{\"id\":\"c9\",\"contentDatas\":[{\"type\":1,\"content\":\"Top goal\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        UserBean user = new UserBean();
+        user.setUserId("7");
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("id", "301").putExtra("pubTime", "2020-01-03 08:00:00")
+                .putExtra("iconUrl", "").putExtra("title", "Goal");
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && findText(activity.getWindow().getDecorView(), "Goal of the week") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TextView field = activity.findViewById(R.id.etComments);
+        assertTrue("comment field shown", field.isShown() && field.getWidth() > 0);
+        assertEquals("写评论...", field.getHint().toString());
+
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RichTextEditor2) window.findViewById(R.id.et_new_content)).getLastEditText().setText("Top goal");
+        TextView publish = window.findViewById(R.id.tvPublish);
+        assertTrue("发布 shown", publish.isShown() && publish.getWidth() > 0 && publish.getHeight() > 0);
+        assertEquals("发布", publish.getText().toString());
+        publish.performClick();
+        Backend.Request post = null;
+        for (int i = 0; i < 100 && post == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Backend.Request request : backend.requests()) {
+                if (request.path.equals("/api/CirlclePostComment")) {
+                    post = request;
+                }
+            }
+        }
+        assertNotNull("no api/CirlclePostComment request", post);
+        assertEquals("301", post.params.get("contentId"));
+        assertTrue(post.params.get("commentText"), post.params.get("commentText").contains("Top goal"));
+        UserDataManager.getInstance().clearUserData();
     }
 
     private static TextView findText(View view, String text) {
