@@ -217,11 +217,11 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         rllTitleHead.setAlpha(0);
         ivTitleAttention = (ImageView) findViewById(R.id.ivDetailTitleAttention);
         ivTitleAttention.setOnClickListener(this);
-        ivTitleAttention.setAlpha(0);
+        ivTitleAttention.setAlpha(0f);
         ivTitleAttention.setVisibility(View.VISIBLE);
         ivTitleHead = (LRImageView) findViewById(R.id.ivDetailTitleHead);
         ivTitleHead.setOnClickListener(this);
-        ivTitleHead.setAlpha(0);
+        ivTitleHead.setAlpha(0f);
         ivTitleHead.setVisibility(View.VISIBLE);
         tvTitleIcon = (IconTextView) findViewById(R.id.tvTitleIcon);
         tvTitleIcon.setOnClickListener(this);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
@@ -89,6 +90,10 @@ public class DetailPostActivity2Test {
         list.scrollToPosition(1);
         idle();
         assertNotNull("body shown", findText(list, "The match ended two to one."));
+        // The title bar's author picture and follow button fade in with the view's alpha; their own
+        // picture stays opaque.
+        assertEquals(255, ((ImageView) activity.findViewById(R.id.ivDetailTitleAttention)).getImageAlpha());
+        assertEquals(255, ((ImageView) activity.findViewById(R.id.ivDetailTitleHead)).getImageAlpha());
         Backend.Request info = find("/api/DetailDataInfo");
         assertEquals("101", info.params.get("infoId"));
         assertEquals("2020-01-01 08:00:00", info.params.get("publishDate"));
