@@ -1651,7 +1651,7 @@ public class IndexLayoutCreaterManager {
                     ivIcon.setOnClickListener(subHolder.itemClick);
                     ivIcon.loadRoundImageWithDefault(teamOrPlayer.getLogo(), R.drawable.default_head);
                     TextView tvName = (TextView) holder.getView(R.id.tvTeamOrPlayer_Name);
-                    if (teamOrPlayer.getName().contains(searchtitle)) {
+                    if (!TextUtils.isEmpty(searchtitle) && teamOrPlayer.getName().contains(searchtitle)) {
                         String fixName = MethodBean.getSearchHtml(teamOrPlayer.getName(), searchtitle);
                         tvName.setText(Html.fromHtml(fixName));
                     } else {

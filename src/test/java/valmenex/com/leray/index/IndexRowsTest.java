@@ -58,7 +58,7 @@ import valmenex.com.leray.my.activity.PublishActivity;
 public class IndexRowsTest {
 
     private static final int[] FEED_TYPES = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
-            21, 22, 23, 24, 25, 26, 27, 28, 31, 32, 33, 36, 37, 40, 41, 42, 43, 44, 47, 48, 49, 51, 53, 54, 57,
+            21, 22, 23, 24, 25, 26, 27, 28, 31, 32, 33, 36, 37, 38, 40, 41, 42, 43, 44, 47, 48, 49, 51, 53, 54, 57,
             -100, -300};
 
     @ClassRule

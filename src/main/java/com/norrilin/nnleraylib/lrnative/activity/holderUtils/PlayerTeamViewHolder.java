@@ -58,7 +58,7 @@ public class PlayerTeamViewHolder extends LeRayViewHolder {
     public void release() {
         super.release();
         if (rvCircleAttent != null) {
-            LRImageView ivTeamOrPlayer_Icon = null;
+            View ivTeamOrPlayer_Icon = null;
             // Only the children currently attached are visited; recycled rows of the inner list
             // are not cleared here.
             for (int i = 0; i < rvCircleAttent.getChildCount(); i++) {
