@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -75,7 +76,14 @@ public class ChongzhiActivityTest {
         Intent intent = shadowOf(center).getNextStartedActivity();
         assertEquals(ChongzhiActivity.class.getName(), intent.getComponent().getClassName());
         ChongzhiActivity activity = Robolectric.buildActivity(ChongzhiActivity.class, intent).setup().get();
-        WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.webViewContainer)).getChildAt(0);
+        ViewGroup container = activity.findViewById(R.id.webViewContainer);
+        WebView page = (WebView) container.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The page fills its container, which stands on the screen under the title row with a height.
+        Rect shown = new Rect();
+        assertTrue("the wallet page is off the screen", container.getGlobalVisibleRect(shown));
+        assertTrue("the wallet page has no height", shown.height() > 0);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
 
         assertTrue(shadowOf(page).getWebViewClient()
                 .shouldOverrideUrlLoading(page, "valmenex://pay?payType=1&goodsId=g6&redPacketId=r2"));
