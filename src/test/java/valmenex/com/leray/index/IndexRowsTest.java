@@ -158,6 +158,11 @@ public class IndexRowsTest {
             RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(position);
             assertNotNull("row of type " + FEED_TYPES[position] + " bound", holder);
             assertEquals(FEED_TYPES[position], holder.getItemViewType());
+            if (FEED_TYPES[position] == 27 || FEED_TYPES[position] == 37) {
+                // The topic banner and the hot-topics grid are handed their items and show the titles.
+                assertNotNull("type " + FEED_TYPES[position] + " titles shown",
+                        findText(holder.itemView, "Row " + FEED_TYPES[position] + " item 1"));
+            }
             assertTrue("row of type " + FEED_TYPES[position] + " fits the screen",
                     holder.itemView.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
         }

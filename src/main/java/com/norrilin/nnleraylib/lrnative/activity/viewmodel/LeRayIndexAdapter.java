@@ -269,7 +269,6 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
             case 25:
             case 26:
             case 36:
-            case 37:
             case 41:
             case 42:
             case 48:
@@ -277,6 +276,10 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
             case 53:
             case 54:
                 holder.initData(dataList.get(position));
+                break;
+
+            case 37:
+                holder.initDatas(dataList.get(position).getDisplayDatas());
                 break;
 
             case 32:
@@ -319,7 +322,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                         SpecialTopicHomeActivity.lauch(mContext,dataList.get(position).getDisplayDatas().get(0).getSubjectId());
                     }
                 });
-                holder.initData(dataList.get(position));
+                holder.initData(dataList.get(position).getDisplayDatas().get(0));
                 break;
 
             case 28:
