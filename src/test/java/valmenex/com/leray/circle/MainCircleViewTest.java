@@ -2,6 +2,7 @@ package valmenex.com.leray.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,12 +10,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
+import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivity;
 import com.norrilin.nnleraylib.lrnative.activity.circle.FishImageDetailsActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,7 +42,7 @@ import valmenex.com.leray.R;
 /**
  * Job "browse the circle feeds": the CIRCLE tab page asks for its tabs (api/CircleTopTab),
  * builds the recommended page and shows the posts of api/CirlcleData; the album page lists api/AlbumList
- * and opens the tapped album.
+ * and opens the tapped album; 发布 opens the publish pop-up, whose 日记 entry opens the diary editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainCircleViewTest {
@@ -108,6 +115,46 @@ public class MainCircleViewTest {
         assertNotNull("album detail opened", next);
         assertEquals("a1", next.getStringExtra("contentId"));
         assertEquals("2020-01-02", next.getStringExtra("pubTime"));
+    }
+
+    @Test
+    public void publishDiaryEntryOpensTheDiaryEditor() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        try {
+            Host activity = openCircleTab();
+            activity.findViewById(R.id.layoutPush).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue("publish pop-up shown", popup.isShowing());
+            View entry = (View) findText(popup.getContentView(), "日记").getParent();
+            assertTrue("日记 entry laid out", entry.getWidth() > 0 && entry.getHeight() > 0);
+            entry.performClick();
+
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(XRichTextActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getIntExtra(XRichTextActivity.INPUT_TYPE, -1));
+        } finally {
+            UserDataManager.getInstance().clearUserData();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
