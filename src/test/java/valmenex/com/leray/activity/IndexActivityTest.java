@@ -74,9 +74,10 @@ public class IndexActivityTest {
         SoLoader.setInTestMode();
         write("ClauseUrl.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"url\":\"https://terms.example/privacy\"}}");
         write("app/redirect.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"xiaomi\":1}}");
-        write("app/updateVersion.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"code\":353,\"name\":\"3.5.3\","
-                + "\"content\":\"Faster feed\\nFewer bugs\",\"loadUrl\":\"\"}}");
         backend = new Backend(folder.getRoot());
+        write("app/updateVersion.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"code\":353,\"name\":\"3.5.3\","
+                + "\"content\":\"Faster feed\\nFewer bugs\",\"loadUrl\":\"" + backend.url() + "app/leray.apk\"}}");
+        write("app/leray.apk.json", "apk bytes");
         System.setProperty("leray.server", backend.url());
         Apiconst.INDEXBASE_URL = Apiconst.getServer();
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -147,6 +148,16 @@ public class IndexActivityTest {
         assertNotNull(find("/app/redirect.json"));
         assertNotNull(find("/app/updateVersion.json"));
         assertEquals("版本号：3.5.3", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
+
+        TextView update = findText(dialog.getWindow().getDecorView(), "立即更新");
+        assertNotNull("update button shown", update);
+        assertTrue(update.getWidth() > 0 && update.getHeight() > 0);
+        update.performClick();
+        assertNotNull("download progress shown", shownDialogWith(R.id.progress_percent));
+        for (int i = 0; i < 100 && find("/app/leray.apk") == null; i++) {
+            idle(1);
+        }
+        assertNotNull("apk requested", find("/app/leray.apk"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norrilin.nnleraylib.lrnative.activity.match.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -131,6 +132,8 @@ public class ExponentFragmentTest {
         rowOf(oddsTab).performClick();
         TextView company = waitFor(root, "威廉希尔");
         assertNotNull("company row shown", company);
+        assertTrue("company row spans the page", rowOf(company).getWidth() > 0 && company.getWidth() > 0);
+        assertTrue("odds values shown", findText(root, "1.75").getWidth() > 0);
         assertNotNull("header from the answer", findText(root, "主胜"));
         for (Backend.Request request : backend.requests()) {
             if (request.path.equals("/api/LiveDetail")) {
