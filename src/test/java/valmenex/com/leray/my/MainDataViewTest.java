@@ -103,8 +103,7 @@ public class MainDataViewTest {
         return found;
     }
 
-    @Test
-    public void firstCompetitionShowsItsStandings() throws Exception {
+    private IndexActivity openDataTab() {
         WxApplication.isMainActivityShowed = true;
         SaveDataBean startUp = new SaveDataBean(); // the start-up answer as the splash stored it
         startUp.setTitle("IndexStartUp_2");
@@ -112,13 +111,23 @@ public class MainDataViewTest {
         startUp.save();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.ll_My).performClick();
-        View root = activity.getWindow().getDecorView();
-        TextView team = null;
-        for (int i = 0; i < 100 && team == null; i++) {
+        return activity;
+    }
+
+    private static TextView waitText(View root, String text) throws Exception {
+        TextView found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            team = findText(root, "阿森纳");
+            found = findText(root, text);
         }
+        return found;
+    }
+
+    @Test
+    public void firstCompetitionShowsItsStandings() throws Exception {
+        IndexActivity activity = openDataTab();
+        TextView team = waitText(activity.getWindow().getDecorView(), "阿森纳");
         assertNotNull("standings of the first competition shown", team);
         assertEquals("21", last("/api/DataType").params.get("tabId"));
         Backend.Request rank = last("/api/DataScoreRank");
@@ -134,5 +143,19 @@ public class MainDataViewTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TeamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("19", next.getStringExtra("TeamId"));
+    }
+
+    /** Basketball standings with a west block and no rules text: every east team and the west block show. */
+    @Test
+    public void westBlockWithoutRulesKeepsEveryTeam() throws Exception {
+        answer("DataTabs", "{\"tabsList\":[{\"tabName\":\"NBA\",\"tabId\":\"31\",\"sportType\":1,\"completionId\":\"1\"}]}");
+        String header = "\"leagueMatchHeader\":[\"东部\",\"赛\",\"胜\",\"负\",\"胜率\",\"积分\"],\"leagueMatchList\":[";
+        String row = "{\"teamId\":\"%s\",\"teamName\":\"%s\",\"rank\":\"%s\",\"leagueMatchData\":[\"82\",\"60\",\"22\",\"73%%\",\"120\"]}";
+        answer("DataScoreRank", "{\"leagueMatchListData\":{" + header + String.format(row, "1", "凯尔特人", "1") + ","
+                + String.format(row, "2", "尼克斯", "2") + "]},\"leagueMatchListDataWest\":{" + header.replace("东部", "西部")
+                + String.format(row, "3", "雷霆", "1") + "]}}");
+        View root = openDataTab().getWindow().getDecorView();
+        assertNotNull("west block", waitText(root, "雷霆"));
+        assertNotNull("last east team", findText(root, "尼克斯"));
     }
 }

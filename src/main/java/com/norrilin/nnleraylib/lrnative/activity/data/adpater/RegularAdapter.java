@@ -95,12 +95,11 @@ public class RegularAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The footer check comes first so it wins the last slot; with a footer the west block sits
-        // one above it at count-2, but with no footer count-2 is the second-to-last normal row,
-        // which then renders as the west block.
+        // one above it at count-2, with no footer it takes the last slot.
         if(position==getItemCount()-1 && !TextUtils.isEmpty(strRule)){
             //尾布局
             return TYPE_Tv;
-        }else if (position == getItemCount() - 2 && westBean != null) {
+        }else if (position == getItemCount() - (TextUtils.isEmpty(strRule) ? 1 : 2) && westBean != null) {
             return TYPE_Rv;
         }else if (position == 0 && mHeaderList != null) {
             return TYPE_HEADER;
