@@ -151,6 +151,9 @@ public class ChatRoomViewTest {
         EditText input = root.findViewById(R.id.etConversion);
         input.setText("加油阿森纳");
         assertEquals("发送", ((TextView) root.findViewById(R.id.tvSendMsg)).getText().toString());
+        int[] at = new int[2];
+        root.findViewById(R.id.tvSendMsg).getLocationInWindow(at);
+        assertTrue("the send button is on the screen", at[1] + root.findViewById(R.id.tvSendMsg).getHeight() <= root.getHeight());
         root.findViewById(R.id.tvSendMsg).performClick();
         assertTrue("sent message listed", waitFor(() -> LiveActivityTest.findText(root, "Ann : 加油阿森纳") != null));
         Backend.Request sent = lastRequest("/api/AddChatMsg");
