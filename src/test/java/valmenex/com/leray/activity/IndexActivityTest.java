@@ -54,6 +54,7 @@ import java.time.Duration;
 import backend.Backend;
 import backend.PushServer;
 import valmenex.com.leray.R;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * IndexActivity's own jobs: the privacy consent dialog and its terms link (job 3), the update check of a
@@ -149,7 +150,7 @@ public class IndexActivityTest {
         assertNotNull(find("/app/updateVersion.json"));
         assertEquals("版本号：3.5.3", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
 
-        TextView update = findText(dialog.getWindow().getDecorView(), "立即更新");
+        TextView update = findShownText(dialog.getWindow().getDecorView(), "立即更新");
         assertNotNull("update button shown", update);
         assertTrue(update.getWidth() > 0 && update.getHeight() > 0);
         update.performClick();
@@ -226,10 +227,10 @@ public class IndexActivityTest {
             push.push("[{\"Action\":\"PushHotspot\",\"Data\":[{\"DataID\":\"1\",\"Data\":"
                     + "{\"Action\":\"leray://Content?cid=501&pd=2020-01-02&dt=51&t=Derby+tonight\"}}]}]");
             View root = index.getWindow().getDecorView();
-            for (int i = 0; i < 100 && findText(root, "Derby tonight") == null; i++) {
+            for (int i = 0; i < 100 && findShownText(root, "Derby tonight") == null; i++) {
                 idle(1);
             }
-            assertNotNull("hot news bar shown", findText(root, "Derby tonight"));
+            assertNotNull("hot news bar shown", findShownText(root, "Derby tonight"));
         } finally {
             LerayWebSocket.getInstance().disconnet();
             new File(folder.getRoot(), "WebSocketKey.json").delete();
@@ -256,21 +257,6 @@ public class IndexActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Dialog shownDialogWith(int id) {

@@ -38,6 +38,7 @@ import java.nio.file.Files;
 
 import backend.Backend;
 import valmenex.com.leray.R;
+import static valmenex.com.leray.TestViews.findText;
 
 /**
  * Job "browse the circle feeds": the CIRCLE tab page asks for its tabs (api/CircleTopTab),
@@ -140,21 +141,6 @@ public class MainCircleViewTest {
         } finally {
             UserDataManager.getInstance().clearUserData();
         }
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

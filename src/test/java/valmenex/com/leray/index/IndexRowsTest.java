@@ -47,6 +47,7 @@ import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.my.activity.OrderActivity;
 import valmenex.com.leray.my.activity.PublishActivity;
+import static valmenex.com.leray.TestViews.findVisibleText;
 
 /**
  * Rows bound with data: the home feed answers one row of every display type its adapter
@@ -143,10 +144,10 @@ public class IndexRowsTest {
         RecyclerView feed = null;
         for (int i = 0; i < 100 && feed == null; i++) {
             idle(100);
-            TextView first = findText(activity.getWindow().getDecorView(), "Row 4 item 1");
+            TextView first = findVisibleText(activity.getWindow().getDecorView(), "Row 4 item 1");
             feed = first == null ? null : feedOf(first);
             if (feed == null) {
-                View banner = findText(activity.getWindow().getDecorView(), "Row 1 item 1");
+                View banner = findVisibleText(activity.getWindow().getDecorView(), "Row 1 item 1");
                 feed = banner == null ? null : feedOf(banner);
             }
         }
@@ -161,7 +162,7 @@ public class IndexRowsTest {
             if (FEED_TYPES[position] == 27 || FEED_TYPES[position] == 37) {
                 // The topic banner and the hot-topics grid are handed their items and show the titles.
                 assertNotNull("type " + FEED_TYPES[position] + " titles shown",
-                        findText(holder.itemView, "Row " + FEED_TYPES[position] + " item 1"));
+                        findVisibleText(holder.itemView, "Row " + FEED_TYPES[position] + " item 1"));
             }
             assertTrue("row of type " + FEED_TYPES[position] + " fits the screen",
                     holder.itemView.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
@@ -179,7 +180,7 @@ public class IndexRowsTest {
         }
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(100);
-        assertNotNull("related news shown", findText(list, "Row 4 item 2"));
+        assertNotNull("related news shown", findVisibleText(list, "Row 4 item 2"));
     }
 
     @Test
@@ -188,10 +189,10 @@ public class IndexRowsTest {
         TextView post = null;
         for (int i = 0; i < 100 && post == null; i++) {
             idle(100);
-            post = findText(posts.getWindow().getDecorView(), "Row 9 item 1");
+            post = findVisibleText(posts.getWindow().getDecorView(), "Row 9 item 1");
         }
         assertNotNull("my post shown", post);
-        assertNotNull("second post shown", findText(posts.getWindow().getDecorView(), "Row 4 item 2"));
+        assertNotNull("second post shown", findVisibleText(posts.getWindow().getDecorView(), "Row 4 item 2"));
 
         for (int i = 1; i <= 2; i++) {
             MatchBean match = new MatchBean();
@@ -229,24 +230,6 @@ public class IndexRowsTest {
         File file = new File(folder.getRoot(), name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static RecyclerView feedOf(View view) {

@@ -36,6 +36,7 @@ import java.time.Duration;
 
 import backend.Backend;
 import valmenex.com.leray.activity.IndexActivity;
+import static valmenex.com.leray.TestViews.findVisibleText;
 
 /**
  * Job "read the home feed": IndexActivity (second pass, after the splash) builds MainIndexView, which
@@ -92,7 +93,7 @@ public class MainIndexViewTest {
         assertEquals(3, feed.getAdapter().getItemCount());
         assertTrue("feed lays out its rows", feed.getChildCount() >= 3);
         for (String title : new String[]{"First headline", "Second headline", "Third headline"}) {
-            TextView text = findText(feed, title);
+            TextView text = findVisibleText(feed, title);
             assertNotNull(title + " laid out", text);
             assertTrue(title + " has a height", text.getHeight() > 0);
             View row = feed.findContainingItemView(text);
@@ -125,27 +126,9 @@ public class MainIndexViewTest {
         for (int i = 0; i < 100 && found == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            found = findText(activity.getWindow().getDecorView(), text);
+            found = findVisibleText(activity.getWindow().getDecorView(), text);
         }
         return found;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static RecyclerView feedOf(View view) {

@@ -38,6 +38,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.data.DataMatchChooseActivity;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "browse data: rankings": a competition's player and team rankings, in the data tab's pages
@@ -84,32 +85,19 @@ public class DataRankingsTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static TextView waitText(View root, String text) throws Exception {
         TextView found = null;
         for (int i = 0; i < 100 && found == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            found = findText(root, text);
+            found = findShownText(root, text);
         }
         return found;
     }
 
     /** Taps the row (of a grid or list) that holds the given text. */
     private static void tapRow(View root, String text, Class<?> list) {
-        View row = findText(root, text);
+        View row = findShownText(root, text);
         while (!list.isInstance(row.getParent())) {
             row = (View) row.getParent();
         }
@@ -142,7 +130,7 @@ public class DataRankingsTest {
         assertNotNull(waitText(root, "进球榜"));
         tapRow(root, "球队", GridView.class);
         assertNotNull("team rows", waitText(root, "曼城"));
-        assertNotNull("team header", findText(root, "场均进球"));
+        assertNotNull("team header", findShownText(root, "场均进球"));
         assertEquals("3", last("/api/DataTeamPlayerRankData").params.get("displayType"));
         assertEquals("goal", last("/api/DataTeamPlayerRankData").params.get("tabId"));
     }

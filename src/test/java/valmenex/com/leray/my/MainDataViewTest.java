@@ -35,6 +35,7 @@ import java.time.Duration;
 import backend.Backend;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "browse data: standings": the data tab of the main screen gets its competitions from DataTabs,
@@ -78,21 +79,6 @@ public class MainDataViewTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private Backend.Request last(String path) {
         Backend.Request found = null;
         for (Backend.Request request : backend.requests()) {
@@ -119,7 +105,7 @@ public class MainDataViewTest {
         for (int i = 0; i < 100 && found == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            found = findText(root, text);
+            found = findShownText(root, text);
         }
         return found;
     }
@@ -156,6 +142,6 @@ public class MainDataViewTest {
                 + String.format(row, "3", "雷霆", "1") + "]}}");
         View root = openDataTab().getWindow().getDecorView();
         assertNotNull("west block", waitText(root, "雷霆"));
-        assertNotNull("last east team", findText(root, "尼克斯"));
+        assertNotNull("last east team", findShownText(root, "尼克斯"));
     }
 }

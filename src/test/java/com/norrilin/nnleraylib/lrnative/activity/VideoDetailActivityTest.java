@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findVisibleText;
 
 /**
  * Job "watch a video article": VideoDetailActivity, opened with the extras a video row passes, asks
@@ -81,7 +82,7 @@ public class VideoDetailActivityTest {
         for (int i = 0; i < 100 && title == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            title = findText(activity.getWindow().getDecorView(), "Goal of the week");
+            title = findVisibleText(activity.getWindow().getDecorView(), "Goal of the week");
         }
         assertNotNull("title shown", title);
         assertTrue("title laid out", title.getHeight() > 0);
@@ -106,7 +107,7 @@ public class VideoDetailActivityTest {
                 .putExtra("id", "301").putExtra("pubTime", "2020-01-03 08:00:00")
                 .putExtra("iconUrl", "").putExtra("title", "Goal");
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && findText(activity.getWindow().getDecorView(), "Goal of the week") == null; i++) {
+        for (int i = 0; i < 100 && findVisibleText(activity.getWindow().getDecorView(), "Goal of the week") == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -136,23 +137,5 @@ public class VideoDetailActivityTest {
         assertEquals("301", post.params.get("contentId"));
         assertTrue(post.params.get("commentText"), post.params.get("commentText").contains("Top goal"));
         UserDataManager.getInstance().clearUserData();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

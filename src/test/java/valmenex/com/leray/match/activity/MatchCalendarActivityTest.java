@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findText;
 
 /**
  * Job "browse the schedule: calendar": opened from the schedule page with its tab, the calendar asks
@@ -70,21 +71,6 @@ public class MatchCalendarActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private List<Backend.Request> apiRequests() {

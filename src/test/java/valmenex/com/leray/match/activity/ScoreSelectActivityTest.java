@@ -31,6 +31,7 @@ import valmenex.com.leray.R;
 import valmenex.com.leray.bean.match.ScoreSelectBean;
 import valmenex.com.leray.bean.match.ScoreSelectSaveBean;
 import valmenex.com.leray.util.SaveMapUtils;
+import static valmenex.com.leray.TestViews.findText;
 
 /**
  * Job "filter leagues": the football score page has stored its leagues under its key (as
@@ -62,21 +63,6 @@ public class ScoreSelectActivityTest {
         }
         bean.setShowList(shown);
         return bean;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -42,6 +42,7 @@ import java.util.List;
 import backend.Backend;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "reserve a match and get reminded": the star on a schedule row sends LiveFav, the reserved match
@@ -83,21 +84,6 @@ public class MatchListViewTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void idle() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -114,7 +100,7 @@ public class MatchListViewTest {
         TextView home = null;
         for (int i = 0; i < 100 && home == null; i++) {
             idle();
-            home = findText(scores, "阿森纳");
+            home = findShownText(scores, "阿森纳");
         }
         assertNotNull("the match is listed", home);
         View row = home;

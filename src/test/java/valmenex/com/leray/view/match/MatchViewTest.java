@@ -37,6 +37,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.match.activity.MatchCalendarActivity;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "browse the schedule": on the scores tab of the main screen, the schedule page (MatchView) loads
@@ -77,21 +78,6 @@ public class MatchViewTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             view = (View) view.getParent();
@@ -113,7 +99,7 @@ public class MatchViewTest {
         for (int i = 0; i < 100 && home == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            home = findText(scores, "阿森纳");
+            home = findShownText(scores, "阿森纳");
         }
         assertNotNull("the day's match is listed", home);
         Backend.Request liveData = null;

@@ -42,6 +42,7 @@ import java.util.Calendar;
 import backend.Backend;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "check live scores": the football and basketball score views' schedule ("赛程") and followed ("关注") pages,
@@ -104,22 +105,9 @@ public class ScorePagesTest {
         }
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the row of the score view's tab strip (即时 赛果 赛程 关注 设置) that shows the given title. */
     private static void tapTab(View scoreView, String title) throws InterruptedException {
-        View row = findText(scoreView.findViewById(R.id.rvScoreTab), title);
+        View row = findShownText(scoreView.findViewById(R.id.rvScoreTab), title);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -160,7 +148,7 @@ public class ScorePagesTest {
         View basketball = shownPage(activity.matchView.vpTabs);
         tapTab(basketball, "关注(2)");
         View page = shownPage((ViewPager) basketball.findViewById(R.id.vpScore));
-        assertNotNull("the followed match is listed", findText(page, "湖人"));
+        assertNotNull("the followed match is listed", findShownText(page, "湖人"));
         RecyclerView followed = page.findViewById(R.id.match_lvshow);
         assertEquals(2, followed.getAdapter().getItemCount());
         assertTrue("a score row is no taller than the screen", followed.getChildAt(0).getHeight() < page.getRootView().getHeight());
@@ -171,8 +159,8 @@ public class ScorePagesTest {
         idle(500); // lays the list out again
         assertEquals("全部", hotSwitch.getText().toString());
         assertEquals("only the hot competition's match stays", 1, followed.getAdapter().getItemCount());
-        assertNotNull(findText(page, "湖人"));
-        assertNull(findText(page, "八一"));
-        assertNotNull("the tab counts the shown matches", findText(basketball.findViewById(R.id.rvScoreTab), "关注(1)"));
+        assertNotNull(findShownText(page, "湖人"));
+        assertNull(findShownText(page, "八一"));
+        assertNotNull("the tab counts the shown matches", findShownText(basketball.findViewById(R.id.rvScoreTab), "关注(1)"));
     }
 }

@@ -32,6 +32,7 @@ import java.time.Duration;
 
 import backend.Backend;
 import valmenex.com.leray.R;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "watch a streamer's live room; red packets": the room opened with its liveId loads
@@ -70,21 +71,6 @@ public class SLivePlayerDetailsActivity2Test {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void roomShowsTheStreamerAndItsRedPackets() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SLivePlayerDetailsActivity2.class)
@@ -93,12 +79,12 @@ public class SLivePlayerDetailsActivity2Test {
                 Robolectric.buildActivity(SLivePlayerDetailsActivity2.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         TextView count = null;
-        for (int i = 0; i < 100 && (count == null || findText(root, "主播小李") == null); i++) {
+        for (int i = 0; i < 100 && (count == null || findShownText(root, "主播小李") == null); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            count = findText(root.findViewById(R.id.btn_red_pack), "1");
+            count = findShownText(root.findViewById(R.id.btn_red_pack), "1");
         }
-        assertNotNull("streamer shown", findText(root, "主播小李"));
+        assertNotNull("streamer shown", findShownText(root, "主播小李"));
         assertNotNull("red packets still to grab", count);
         for (Backend.Request request : backend.requests()) {
             if (request.path.equals("/api/CirlcleLiveDetail")) {

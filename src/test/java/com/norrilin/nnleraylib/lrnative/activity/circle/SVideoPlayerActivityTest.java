@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findVisibleText;
 
 /**
  * Job "swipe through short videos": SVideoPlayerActivity opened without a list (the "more videos"
@@ -75,7 +76,7 @@ public class SVideoPlayerActivityTest {
         for (int i = 0; i < 100 && (title == null || pages().size() < 2); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            title = findText(activity.getWindow().getDecorView(), "Skills at training");
+            title = findVisibleText(activity.getWindow().getDecorView(), "Skills at training");
         }
         assertNotNull("video title shown", title);
         assertTrue("title laid out", title.getHeight() > 0);
@@ -94,23 +95,5 @@ public class SVideoPlayerActivityTest {
             }
         }
         return pages;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.PushServer;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "chat in a match chat room": the chat tab of the match screen lists the room's history from
@@ -133,15 +134,15 @@ public class ChatRoomViewTest {
         assertTrue("session id from the websocket", waitFor(() -> !prefs.getValue("SESSIONID", "").isEmpty()));
 
         View root = activity.getWindow().getDecorView();
-        assertTrue("chat tab shown", waitFor(() -> LiveActivityTest.findText(root, "聊天") != null));
-        View tab = LiveActivityTest.findText(root, "聊天");
+        assertTrue("chat tab shown", waitFor(() -> findShownText(root, "聊天") != null));
+        View tab = findShownText(root, "聊天");
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         tab.performClick();
         // Row 0 turns from "connecting" to "connected" once the room is joined after the history came.
-        assertTrue("joined", waitFor(() -> LiveActivityTest.findText(root, "聊天室连接成功") != null));
+        assertTrue("joined", waitFor(() -> findShownText(root, "聊天室连接成功") != null));
         RecyclerView list = root.findViewById(R.id.rvConversion);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue("history from ChatRoomMsg listed", waitFor(() -> LiveActivityTest.findText(root, "Bob : 主队必胜") != null));
+        assertTrue("history from ChatRoomMsg listed", waitFor(() -> findShownText(root, "Bob : 主队必胜") != null));
         Backend.Request join = lastRequest("/api/JoinChatRoom");
         assertEquals("5010", join.params.get("chatRoomId"));
         assertEquals(prefs.getValue("SESSIONID", ""), join.params.get("sessionId"));
@@ -155,7 +156,7 @@ public class ChatRoomViewTest {
         root.findViewById(R.id.tvSendMsg).getLocationInWindow(at);
         assertTrue("the send button is on the screen", at[1] + root.findViewById(R.id.tvSendMsg).getHeight() <= root.getHeight());
         root.findViewById(R.id.tvSendMsg).performClick();
-        assertTrue("sent message listed", waitFor(() -> LiveActivityTest.findText(root, "Ann : 加油阿森纳") != null));
+        assertTrue("sent message listed", waitFor(() -> findShownText(root, "Ann : 加油阿森纳") != null));
         Backend.Request sent = lastRequest("/api/AddChatMsg");
         assertEquals("加油阿森纳", sent.params.get("ChatMsg"));
         assertEquals("5010", sent.params.get("ChatRoomId"));

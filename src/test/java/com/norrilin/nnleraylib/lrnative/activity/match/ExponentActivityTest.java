@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "check odds", detail: a company row of a basketball match's odds tab opens ExponentActivity,
@@ -79,21 +80,6 @@ public class ExponentActivityTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -102,11 +88,11 @@ public class ExponentActivityTest {
     }
 
     private static TextView waitFor(View root, String text) throws InterruptedException {
-        TextView found = findText(root, text);
+        TextView found = findShownText(root, text);
         for (int i = 0; i < 100 && found == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            found = findText(root, text);
+            found = findShownText(root, text);
         }
         return found;
     }
@@ -132,8 +118,8 @@ public class ExponentActivityTest {
         ExponentActivity detail = Robolectric.buildActivity(ExponentActivity.class, next).setup().get();
         View root = detail.getWindow().getDecorView();
         assertNotNull("odds history row", waitFor(root, "3.95"));
-        assertNotNull("section tab", findText(root, "欧赔"));
-        assertNotNull("detail header", findText(root, "客胜"));
+        assertNotNull("section tab", findShownText(root, "欧赔"));
+        assertNotNull("detail header", findShownText(root, "客胜"));
         Backend.Request odds = null;
         for (Backend.Request request : backend.requests()) {
             if (request.path.equals("/api/LiveOdds")) {

@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "follow a match": a match opened from a list (MatchHeaderBean) is refreshed from LiveMatch, its
@@ -81,21 +82,6 @@ public class LiveActivityTest {
         startUp.save();
     }
 
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void matchIsRefreshedAndItsFirstTabLoads() throws Exception {
         storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7}]");
@@ -111,11 +97,11 @@ public class LiveActivityTest {
         for (int i = 0; i < 100 && section == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            section = findText(root, "伤停情况");
+            section = findShownText(root, "伤停情况");
         }
         assertNotNull("the tab's section is shown", section);
-        assertNotNull("home team from LiveMatch", findText(root, "阿森纳"));
-        assertNotNull("away team from LiveMatch", findText(root, "切尔西"));
+        assertNotNull("home team from LiveMatch", findShownText(root, "阿森纳"));
+        assertNotNull("away team from LiveMatch", findShownText(root, "切尔西"));
         for (Backend.Request request : backend.requests()) {
             if (request.path.equals("/api/LiveMatch")) {
                 assertEquals("501", request.params.get("MatchID"));
@@ -142,7 +128,7 @@ public class LiveActivityTest {
             for (int i = 0; i < 100 && section == null; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
-                section = findText(root, "伤停情况");
+                section = findShownText(root, "伤停情况");
             }
             assertNotNull("the detail tab's section is shown", section);
         }

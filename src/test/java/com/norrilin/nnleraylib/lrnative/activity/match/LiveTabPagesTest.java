@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "follow a match live", the tab pages: the war report tab shows the report's body from DetailData,
@@ -111,12 +112,12 @@ public class LiveTabPagesTest {
         LiveActivity activity = open(0, "[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7},"
                 + "{\"tabName\":\"战报\",\"tabType\":14,\"tabMobileType\":7}]");
         View root = activity.getWindow().getDecorView();
-        assertTrue("war report tab shown", waitFor(() -> LiveActivityTest.findText(root, "战报") != null));
-        View tab = LiveActivityTest.findText(root, "战报");
+        assertTrue("war report tab shown", waitFor(() -> findShownText(root, "战报") != null));
+        View tab = findShownText(root, "战报");
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         tab.performClick();
 
-        assertTrue("report body from DetailData", waitFor(() -> LiveActivityTest.findText(root, "阿森纳两球取胜") != null));
+        assertTrue("report body from DetailData", waitFor(() -> findShownText(root, "阿森纳两球取胜") != null));
         Backend.Request report = lastRequest("/api/LiveDetail");
         assertEquals("14", report.params.get("ModeType"));
         assertEquals("0", report.params.get("SportType"));
@@ -141,9 +142,9 @@ public class LiveTabPagesTest {
             LiveActivity activity = open(1, "[{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]");
             View root = activity.getWindow().getDecorView();
             PushUtils.I().init(activity, new Handler(Looper.getMainLooper()));
-            assertTrue("stats from LiveDetail listed", waitFor(() -> LiveActivityTest.findText(root, "55%") != null));
-            assertNull("no empty notice beside the data", LiveActivityTest.findText(root, "暂无相关数据"));
-            View row = LiveActivityTest.findText(root, "55%");
+            assertTrue("stats from LiveDetail listed", waitFor(() -> findShownText(root, "55%") != null));
+            assertNull("no empty notice beside the data", findShownText(root, "暂无相关数据"));
+            View row = findShownText(root, "55%");
             while (!(row.getParent() instanceof RecyclerView && ((RecyclerView) row.getParent()).getAdapter() instanceof LiveDetailAdapter)) row = (View) row.getParent();
             assertTrue("the stats row fits the screen", row.getHeight() > 0 && row.getHeight() <= root.getHeight());
             assertEquals("9", lastRequest("/api/LiveDetail").params.get("ModeType"));
@@ -152,8 +153,8 @@ public class LiveTabPagesTest {
 
             push.push("[{\"Action\":\"Stat\",\"Data\":[{\"DataID\":\"501\",\"Data\":"
                     + "[{\"StatName\":\"控球率\",\"StatHome\":\"61\",\"StatAway\":\"39\"}]}]}]");
-            assertTrue("pushed stat shown", waitFor(() -> LiveActivityTest.findText(root, "61%") != null
-                    && LiveActivityTest.findText(root, "39%") != null));
+            assertTrue("pushed stat shown", waitFor(() -> findShownText(root, "61%") != null
+                    && findShownText(root, "39%") != null));
         } finally {
             LerayWebSocket.getInstance().disconnet();
             push.stop();

@@ -35,6 +35,7 @@ import java.util.List;
 
 import backend.Backend;
 import valmenex.com.leray.R;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "set my home team": HomeTeamActivity opens the chooser with its start code; the chooser lists
@@ -73,21 +74,6 @@ public class ChooseAttentionTeamActivityTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void idle() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +93,7 @@ public class ChooseAttentionTeamActivityTest {
         TextView team = null;
         for (int i = 0; i < 100 && team == null; i++) {
             idle();
-            team = findText(root.findViewById(R.id.rvMatchTeam), "阿森纳");
+            team = findShownText(root.findViewById(R.id.rvMatchTeam), "阿森纳");
         }
         assertNotNull("team of the first tab listed", team);
 
@@ -132,7 +118,7 @@ public class ChooseAttentionTeamActivityTest {
         assertEquals("5", fav.params.get("FavType"));
         assertEquals("false", fav.params.get("isCancel"));
 
-        ((View) findText(root, "下一步").getParent()).performClick(); // the title bar's right area
+        ((View) findShownText(root, "下一步").getParent()).performClick(); // the title bar's right area
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SeleteHomeTeamActivity.class.getName(), next.getComponent().getClassName());
         List<TeamBean> chosen = (List<TeamBean>) next.getSerializableExtra("mUpAattentionList");

@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "my home team": the home team's 赛程 tab (TeamDataView page 2) lists the TeamSchedule answer
@@ -74,23 +75,8 @@ public class HomeTeamScheduleTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void waitFor(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && findText(root, text) == null; i++) {
+        for (int i = 0; i < 100 && findShownText(root, text) == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -107,7 +93,7 @@ public class HomeTeamScheduleTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(root, "赛程");
-        View tab = findText(root, "赛程");
+        View tab = findShownText(root, "赛程");
         while (!(tab.getParent() instanceof RecyclerView)) {
             tab = (View) tab.getParent();
         }
@@ -123,7 +109,7 @@ public class HomeTeamScheduleTest {
         assertEquals("36", request.params.get("teamId"));
         assertEquals("0", request.params.get("sportType"));
         assertEquals("false", request.params.get("isFuture"));
-        assertNotNull("match row", findText(root, "切尔西"));
-        assertNotNull(findText(root, "英超 1"));
+        assertNotNull("match row", findShownText(root, "切尔西"));
+        assertNotNull(findShownText(root, "英超 1"));
     }
 }

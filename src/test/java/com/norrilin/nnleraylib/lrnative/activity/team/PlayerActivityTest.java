@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findText;
 
 /**
  * Job "player page": a player opened by id (PlayerActivity.lauch with version 1, as the data tab's
@@ -63,21 +64,6 @@ public class PlayerActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.nio.file.Files;
 
 import backend.Backend;
 import valmenex.com.leray.R;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "team page": a team opened by id (as PlayerActivity.lauch does) loads TeamData, shows the name
@@ -72,21 +73,6 @@ public class TeamActivityTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Backend.Request last(Backend backend, String path) {
         Backend.Request found = null;
         for (Backend.Request request : backend.requests()) {
@@ -106,12 +92,12 @@ public class TeamActivityTest {
                 .putExtra("sportType", 0).putExtra("TeamId", "36");
         TeamActivity activity = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && findText(root, "Arsenal") == null; i++) {
+        for (int i = 0; i < 100 && findShownText(root, "Arsenal") == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull("team name from TeamData", findText(root, "阿森纳"));
-        assertNotNull(findText(root, "Arsenal"));
+        assertNotNull("team name from TeamData", findShownText(root, "阿森纳"));
+        assertNotNull(findShownText(root, "Arsenal"));
         assertEquals("36", last(backend, "/api/TeamData").params.get("teamId"));
         assertEquals("0", last(backend, "/api/TeamData").params.get("sportType"));
         assertNotNull("kept for the next visit",

@@ -42,6 +42,7 @@ import backend.Backend;
 import backend.PushServer;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "check live scores": the scores tab of the main screen builds its pages from the cached start-up
@@ -95,21 +96,6 @@ public class FootSocreViewTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private interface Condition {
         boolean met();
     }
@@ -148,10 +134,10 @@ public class FootSocreViewTest {
         assertEquals("Football", ((TextView) scores.findViewById(R.id.tvFootTab)).getText().toString());
 
         // The live match sorts first.
-        assertTrue("the live match is listed", waitFor(() -> findText(scores, "阿森纳") != null));
-        assertNotNull(findText(scores, "切尔西"));
-        assertNotNull("the live score is shown", findText(scores, "1-0"));
-        View row = findText(scores, "阿森纳");
+        assertTrue("the live match is listed", waitFor(() -> findShownText(scores, "阿森纳") != null));
+        assertNotNull(findShownText(scores, "切尔西"));
+        assertNotNull("the live score is shown", findShownText(scores, "1-0"));
+        View row = findShownText(scores, "阿森纳");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -169,6 +155,6 @@ public class FootSocreViewTest {
         // The listed matches are subscribed on the push socket; a SoccerLive push with a goal updates the row.
         assertTrue("JoinGroup SoccerLive for 601, got " + push.received(), waitFor(() -> joined("601")));
         push.push("[{\"Action\":\"SoccerLive\",\"Data\":[{\"DataID\":\"601\",\"Data\":{\"Status\":1,\"Score\":[\"2\",\"0\"]}}]}]");
-        assertTrue("the pushed score is shown", waitFor(() -> findText(scores, "2-0") != null));
+        assertTrue("the pushed score is shown", waitFor(() -> findShownText(scores, "2-0") != null));
     }
 }

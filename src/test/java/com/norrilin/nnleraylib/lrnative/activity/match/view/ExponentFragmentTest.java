@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * Job "check odds": in a match's detail, the odds tab (ExponentFragment, tab type 7, shown online)
@@ -79,21 +80,6 @@ public class ExponentFragmentTest {
         backend.stop();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -106,7 +92,7 @@ public class ExponentFragmentTest {
         for (int i = 0; i < 100 && found == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            found = findText(root, text);
+            found = findShownText(root, text);
         }
         return found;
     }
@@ -133,8 +119,8 @@ public class ExponentFragmentTest {
         TextView company = waitFor(root, "威廉希尔");
         assertNotNull("company row shown", company);
         assertTrue("company row spans the page", rowOf(company).getWidth() > 0 && company.getWidth() > 0);
-        assertTrue("odds values shown", findText(root, "1.75").getWidth() > 0);
-        assertNotNull("header from the answer", findText(root, "主胜"));
+        assertTrue("odds values shown", findShownText(root, "1.75").getWidth() > 0);
+        assertNotNull("header from the answer", findShownText(root, "主胜"));
         for (Backend.Request request : backend.requests()) {
             if (request.path.equals("/api/LiveDetail")) {
                 assertEquals("7", request.params.get("ModeType"));
