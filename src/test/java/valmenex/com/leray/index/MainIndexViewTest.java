@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,20 +30,23 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 import valmenex.com.leray.activity.IndexActivity;
 import static valmenex.com.leray.TestViews.findVisibleText;
 
 /**
  * Job "read the home feed": IndexActivity (second pass, after the splash) builds MainIndexView, which
  * asks api/IndexTabs and then api/IndexData for the first top tab and lays out the answered rows in the
- * tab's feed RecyclerView. Job "open a feed item": a tap on a row goes through
- * OperationManagementTools.jumpToView to DetailPostActivity2 with the row's id and time.
+ * tab's feed RecyclerView. Job "open a feed item": a touch on a row goes through
+ * OperationManagementTools.jumpToView to DetailPostActivity2 with the row's id and time; a drag down
+ * asks IndexData again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -102,13 +106,16 @@ public class MainIndexViewTest {
     }
 
     @Test
-    public void tappingARowOpensTheArticle() throws Exception {
+    public void touchingARowOpensTheArticleAndADragDownRefreshes() throws Exception {
+        // The user has been through the home guide.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("showGuide", false).commit();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         TextView first = waitForText(activity, "First headline");
         assertNotNull("first headline shown", first);
         shadowOf(activity).clearNextStartedActivities();
 
-        feedOf(first).findContainingItemView(first).performClick();
+        TestViews.touch(feedOf(first).findContainingItemView(first));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -119,6 +126,18 @@ public class MainIndexViewTest {
         assertEquals(0, next.getIntExtra("showType", -1));
         // The click is kept for the history screen.
         assertNotNull(LitePal.where("contentid = ?", "101").findFirst(HistoryRecordCache.class));
+
+        int asked = backend.requests().size();
+        TestViews.drag(first, 600);
+        Backend.Request again = null;
+        for (int i = 0; i < 50 && again == null; i++) {
+            waitForText(activity, "First headline");
+            for (Backend.Request request : backend.requests().subList(asked, backend.requests().size())) {
+                again = request.path.equals("/api/IndexData") ? request : again;
+            }
+        }
+        assertNotNull("IndexData asked again", again);
+        assertEquals("1", again.params.get("page"));
     }
 
     private static TextView waitForText(IndexActivity activity, String text) throws InterruptedException {
