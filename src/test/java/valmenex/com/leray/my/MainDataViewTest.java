@@ -36,6 +36,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
 import static valmenex.com.leray.TestViews.findShownText;
+import static valmenex.com.leray.TestViews.touch;
 
 /**
  * Job "browse data: standings": the data tab of the main screen gets its competitions from DataTabs,
@@ -96,7 +97,8 @@ public class MainDataViewTest {
         startUp.setResultJson("{\"advertData\":[{}]}");
         startUp.save();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        activity.findViewById(R.id.ll_My).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(activity.findViewById(R.id.ll_My));
         return activity;
     }
 
@@ -121,11 +123,8 @@ public class MainDataViewTest {
         assertEquals("2024", rank.params.get("seasonId"));
         assertEquals("0", rank.params.get("displayType"));
 
-        View item = team;
-        while (item.findViewById(R.id.teamTabLayout) == null) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(R.id.teamTabLayout).performClick();
+        touch(team);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TeamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("19", next.getStringExtra("TeamId"));
