@@ -3,6 +3,8 @@ package com.norrilin.nnleraylib.lrnative.activity.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static valmenex.com.leray.TestViews.findShownText;
+import static valmenex.com.leray.TestViews.touch;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.SaveDataBean;
 import com.norrilin.nnleraylib.bean.search.SearchTabBean;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -107,6 +111,41 @@ public class SearchActivityTest {
         List<SearchTabBean> history = LitePal.order("time Desc").find(SearchTabBean.class);
         assertEquals(2, history.size());
         assertEquals("Ronaldo", history.get(0).getTitle());
+    }
+
+    /** After a search that finds nothing and a clear, a touch on a hot word searches it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void hotWordTakesATouchAfterASearchThatFindsNothing() throws Exception {
+        SaveDataBean startUp = new SaveDataBean();
+        startUp.setTitle("IndexStartUp_2");
+        startUp.setResultJson("{\"configData\":{\"searchKeys\":[\"Neymar\",\"Kane\"]}}");
+        startUp.save();
+        File answer = new File(answers.getRoot(), "SearchResult.json");
+        byte[] found = Files.readAllBytes(answer.toPath());
+        Files.write(answer.toPath(), "{\"code\":200,\"msg\":\"ok\",\"data\":{\"groupData\":[]}}".getBytes(StandardCharsets.UTF_8));
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View none = activity.findViewById(R.id.ui_search_null);
+        try {
+            EditText words = activity.findViewById(R.id.etSearch);
+            words.setText("zzz");
+            words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            for (int i = 0; i < 100 && none.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Files.write(answer.toPath(), found);
+        }
+        touch(activity.findViewById(R.id.ivDel));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(findShownText(activity.getWindow().getDecorView(), "Kane"));
+        for (int i = 0; i < 100 && !"Kane".equals(last("/api/SearchResult").params.get("words")); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Kane", last("/api/SearchResult").params.get("words"));
     }
 
     private static void save(String title, long time) {
