@@ -3,11 +3,12 @@ package com.norrilin.nnleraylib.lrnative.activity.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static valmenex.com.leray.TestViews.findShownText;
+import static valmenex.com.leray.TestViews.touch;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +37,7 @@ import backend.Backend;
  * topic above the answered ones, and hands the picked topic back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HuatiListSearchActivityTest {
 
     @ClassRule
@@ -74,12 +77,11 @@ public class HuatiListSearchActivityTest {
         }
         assertNotNull("no api/TopicData request", search);
         assertEquals("Der", search.params.get("keyword"));
-        topics.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        topics.layout(0, 0, 320, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("#Der#", ((TextView) topics.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tvPostTitle)).getText().toString());
-        topics.findViewHolderForAdapterPosition(1).itemView.performClick();
+        touch(findShownText(topics, "#Derby#"));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("#Derby#", shadowOf(activity).getResultIntent().getStringExtra("huatiItem"));
