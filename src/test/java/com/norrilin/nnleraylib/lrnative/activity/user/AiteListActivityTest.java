@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
@@ -33,10 +32,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 
 /**
- * Job "@mention": the @ list shows the users I follow (api/MyAttetion); picking one hands its name back to
- * the editor and keeps it as a recent contact (LitePal AiteListBean).
+ * Job "@mention": the @ list shows the users I follow (api/MyAttetion); a touch on one hands its name back
+ * to the editor and keeps it as a recent contact (LitePal AiteListBean).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiteListActivityTest {
@@ -87,8 +87,8 @@ public class AiteListActivityTest {
         assertEquals("0", request.params.get("type"));
         assertEquals("1", request.params.get("page"));
 
-        RecyclerView users = layOut(groups).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvAite);
-        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlAiteLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.touch(TestViews.findShownText(groups, "Bob"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
@@ -97,13 +97,5 @@ public class AiteListActivityTest {
         AiteListBean recent = LitePal.where("groupName = ?", "最近联系人").findFirst(AiteListBean.class);
         assertNotNull("recent contacts saved", recent);
         assertTrue(recent.getStrUserListJson(), recent.getStrUserListJson().contains("u5"));
-    }
-
-    /** Lays the list out on a tall area (the page's placeholder views leave it little height). */
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
-        return list;
     }
 }

@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 
 /**
  * Job "comment, reply, like": the reply thread of a comment (api/DetailCommentReport), a reply written in
@@ -69,6 +70,8 @@ public class DetailReplyActivityTest {
         write("DetailCommentReport.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\","
                 + "\"replyData\":[" + comment("r1", "first reply", 0) + "]}}");
         write("CirlclePostComment.json", "{\"code\":200,\"msg\":\"ok\",\"data\":" + comment("r2", "my reply", 0) + "}");
+        write("MyAttetion.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"userId\":\"u5\",\"nickName\":\"Bob\","
+                + "\"flowedTime\":\"t5\"},{\"userId\":\"u6\",\"nickName\":\"Carol\",\"flowedTime\":\"t6\"}]}");
         write("UserLike.json", "{\"code\":200,\"msg\":\"ok\",\"data\":null}");
         write("Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u1\",\"userToken\":\"tok-1\",\"isPerfect\":true}}");
         write("AssumeRole.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"accessKeyId\":\"STS.k1\","
@@ -168,13 +171,25 @@ public class DetailReplyActivityTest {
     @Test
     public void mentionPickedFromTheListGoesIntoTheReply() throws Exception {
         DetailReplyActivity activity = open();
-        activity.findViewById(R.id.rlCommentLayout).performClick();
+        TestViews.touch(activity.findViewById(R.id.rlCommentLayout));
+        shadowOf(Looper.getMainLooper()).idle();
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.findViewById(R.id.ivAite).performClick();
+        TestViews.touch(content.findViewById(R.id.ivAite));
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult aite = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AiteListActivity.class.getName(), aite.intent.getComponent().getClassName());
 
-        shadowOf(activity).receiveResult(aite.intent, Activity.RESULT_OK, new Intent().putExtra("AiteItem", "Bob"));
+        // The @ list the window started: Bob is picked by a touch on his row.
+        final AiteListActivity friends = Robolectric.buildActivity(AiteListActivity.class, aite.intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestViews.findShownText(friends.getWindow().getDecorView(), "Bob") != null;
+            }
+        });
+        TestViews.touch(TestViews.findShownText(friends.getWindow().getDecorView(), "Bob"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(aite.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
         String text = ((RichTextEditor2) content.findViewById(R.id.et_new_content)).getLastEditText().getText().toString();
