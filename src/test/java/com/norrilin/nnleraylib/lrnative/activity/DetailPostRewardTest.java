@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 
 /**
  * Job "tip the author": on an expert's article the footer's reward button opens the tip panel; the amount
@@ -89,12 +90,13 @@ public class DetailPostRewardTest {
         list.scrollToPosition(2);
         idle();
         View footer = list.findViewHolderForAdapterPosition(2).itemView;
-        footer.findViewById(R.id.btn_reward).performClick();
+        TestViews.touch(footer.findViewById(R.id.btn_reward));
         idle();
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("tip panel shown", panel);
-        panel.getContentView().findViewById(R.id.tv_money4).performClick();
-        panel.getContentView().findViewById(R.id.btn_reward).performClick();
+        TestViews.touch(panel.getContentView().findViewById(R.id.tv_money4));
+        idle();
+        TestViews.touch(TestViews.findShownText(panel.getContentView(), "确定"));
         for (int i = 0; i < 50 && find("/api/UserReward") == null; i++) {
             idle();
         }
