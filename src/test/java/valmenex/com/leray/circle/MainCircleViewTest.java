@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,19 +32,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.Backend;
 import valmenex.com.leray.R;
+import valmenex.com.leray.TestViews;
+import static valmenex.com.leray.TestViews.findShownText;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
  * Job "browse the circle feeds": the CIRCLE tab page asks for its tabs (api/CircleTopTab),
- * builds the recommended page and shows the posts of api/CirlcleData; the album page lists api/AlbumList
- * and opens the tapped album; 发布 opens the publish pop-up, whose 日记 entry opens the diary editor.
+ * builds the recommended page and shows the posts of api/CirlcleData; a touch on a tab of the tab strip
+ * opens its page: the album page lists api/AlbumList and opens the tapped album; 发布 opens the publish
+ * pop-up, whose 日记 entry opens the diary editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainCircleViewTest {
@@ -94,17 +100,30 @@ public class MainCircleViewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void albumTabOpensTheTappedAlbum() throws Exception {
         write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
-                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
-                + "{\"tabId\":\"6\",\"tabName\":\"Albums\",\"tabType\":6}]}}");
+                + "{\"tabId\":\"6\",\"tabName\":\"图集\",\"tabType\":6},"
+                + "{\"tabId\":\"2\",\"tabName\":\"推荐\",\"tabType\":2}]}}");
         Host activity = openCircleTab();
+        // The screen is drawn before the tabs arrive, as on a phone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        for (int i = 0; i < 100 && tabs.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue("tab strip height " + tabs.getHeight(), tabs.getHeight() > 0);
+        assertNotNull(findShownText(tabs, "推荐"));
+        TestViews.touch(findShownText(tabs, "图集"));
         RecyclerView albums = null;
         for (int i = 0; i < 100 && (albums == null || albums.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             albums = activity.findViewById(R.id.rv_video);
         }
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.find_vp)).getCurrentItem());
         assertNotNull("no api/AlbumList request", last("/api/AlbumList"));
         assertEquals(1, albums.getAdapter().getItemCount());
         row(albums, 0).findViewById(R.id.ivImage).performClick();
