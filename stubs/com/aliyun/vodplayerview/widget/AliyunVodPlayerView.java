@@ -1,9 +1,11 @@
 // Stand-in for the Aliyun player-view module's player view: accepts the calls, keeps the source,
 // the screen mode and the control bar the code reads back, and plays nothing. Listeners for
 // playback events (prepared, info, error, size ...) are accepted and never called, since nothing plays.
+// The picture area is black, 16:9 of the width unless the layout gives a height.
 package com.aliyun.vodplayerview.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,8 +71,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     public AliyunVodPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
         mControlView = new ControlView(context);
-        addView(mControlView);
+        addView(mControlView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The screen-mode button switches between small and full, as the back key does in full.
         mControlView.getScreenModeBtn().setOnClickListener(new OnClickListener() {
             @Override
@@ -78,6 +81,14 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 changeScreenMode(mScreenMode == AliyunScreenMode.Full ? AliyunScreenMode.Small : AliyunScreenMode.Full, false);
             }
         });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) * 9 / 16, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public ControlView getControView() {
