@@ -2808,8 +2808,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     // The result is applied only if the player still exists, since the request may
                     // finish after the page is gone.
                     if (result != null && null != result.getData() && result.getData().size() > 0 && null != mAliyunVodPlayerView) {
-                        if (null != dataBean && null != dataBean.getSources() && dataBean.getSources().size() > position) {
-                            dataBean.getSources().get(position).setSourceUrl(result.getData().get(0));
+                        if (sourcesBeanList.size() > position) {
+                            sourcesBeanList.get(position).setSourceUrl(result.getData().get(0));
                         }
                         mPlayUrl = result.getData().get(0);
                         UrlSource urlSourcenew = new UrlSource();

@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.SaveDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
@@ -29,11 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.Backend;
 import static valmenex.com.leray.TestViews.findShownText;
+import static valmenex.com.leray.TestViews.touch;
 
 /**
  * Job "follow a match": a match opened from a list (MatchHeaderBean) is refreshed from LiveMatch, its
@@ -134,5 +139,52 @@ public class LiveActivityTest {
         }
         long startUps = backend.requests().stream().filter(r -> r.path.equals("/api/StartUp")).count();
         assertEquals("the second opening reads the stored config", 1, startUps);
+    }
+
+    /**
+     * Job "watch a video, then the animation": with the animation source listed before the videos, the video row
+     * touched in the chooser plays the address LiveAuthRefresh gives, and 动画 afterwards loads the animation's own.
+     */
+    @Test
+    public void aVideoFromTheChooserLeavesTheAnimationAddress() throws Exception {
+        storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7}]");
+        answer("LiveMatch", "{\"data\":{\"matchId\":\"501\",\"haveLiveType\":4,\"home\":{\"name\":\"阿森纳\"},"
+                + "\"away\":{\"name\":\"切尔西\"},\"sources\":["
+                + "{\"sourceName\":\"动画直播\",\"sourceType\":1,\"sourceUrl\":\"http://127.0.0.1/ani\"},"
+                + "{\"sourceName\":\"高清\",\"isWeb\":1,\"sourceUrl\":\"http://127.0.0.1/hd\"},"
+                + "{\"sourceName\":\"标清\",\"isWeb\":1,\"sourceUrl\":\"http://127.0.0.1/sd\"}]}}");
+        answer("LiveAuthRefresh", "[\"http://127.0.0.1/hd-signed\"]");
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && findShownText(root, "看直播") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        touch(findShownText(root, "看直播"));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(findShownText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "高清"));
+        AliyunVodPlayerView player = activity.findViewById(R.id.video_view);
+        for (int i = 0; i < 100 && field(player, "mSource") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the player gets the refreshed address", "http://127.0.0.1/hd-signed",
+                field(field(player, "mSource"), "mUri"));
+        touch(findShownText(root, "返回"));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(findShownText(root, "动画"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView animation = (WebView) ((ViewGroup) activity.findViewById(R.id.webViewContainer)).getChildAt(0);
+        assertEquals("动画 loads the animation's address", "http://127.0.0.1/ani", shadowOf(animation).getLastLoadedUrl());
+    }
+
+    private static Object field(Object of, String name) throws Exception {
+        Field field = of.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
     }
 }
