@@ -44,6 +44,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mHeader = new LinearLayout(context);
         mBackButton = new ImageView(context);
         mTitleTextView = new TextView(context);
+        mTitleTextView.setTextColor(android.graphics.Color.WHITE);
         mShareButton = new ImageView(context);
         mHeader.addView(mBackButton);
         mHeader.addView(mTitleTextView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

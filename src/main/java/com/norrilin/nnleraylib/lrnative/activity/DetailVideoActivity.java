@@ -42,6 +42,7 @@ import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.view.LRImageView;
 import com.norrilin.nnleraylib.view.LRTextView;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.xutils.common.Callback;
 
@@ -80,6 +81,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
     private ProgressBar prCollect;
     List<IndexDetailPageBean.ContentDatasBean> imgeUrls = new ArrayList<>();
     private RelativeLayout rlEditLayout;
+    private StandardGSYVideoPlayer gsyVideoPlayer;
 
 
     /**
@@ -131,9 +133,9 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (videoBean != null && videoBean.getVideo() != null) {
-
+            gsyVideoPlayer.setUp(videoBean.getVideo(), true, title);
         } else if (dataBean.getHeadList().getMediaUrls() != null && dataBean.getHeadList().getMediaUrls().size() > 0) {
-
+            gsyVideoPlayer.setUp(dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), true, title);
         } else {
             showToast("非常抱歉，暂无视频源...");
             return;
@@ -292,6 +294,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         rlEditLayout =(RelativeLayout) findViewById(R.id.edit_layout);
         commentImg = (LRImageView) findViewById(R.id.commentNums);
         commentImg.setOnClickListener(this);
+        gsyVideoPlayer = (StandardGSYVideoPlayer) findViewById(R.id.jcDetailPlayer);
         // Both pages are built here while dataBean may still be null; they receive data later
         // through updateData.
         initViewPagerAdapter();

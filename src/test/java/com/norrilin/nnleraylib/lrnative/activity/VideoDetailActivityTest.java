@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.view.RichTextEditor2;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,12 +38,15 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.findShownText;
 import static valmenex.com.leray.TestViews.findVisibleText;
+import static valmenex.com.leray.TestViews.touch;
 
 /**
  * Job "watch a video article": VideoDetailActivity, opened with the extras a video row passes, asks
  * api/DetailData (type 5) for the video, shows its title, and off Wi-Fi waits with the play button
- * for the user instead of starting the video.
+ * for the user instead of starting the video. A touch on a 相关视频 row opens that video's page with its
+ * video set up in the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,6 +63,7 @@ public class VideoDetailActivityTest {
         Files.write(folder.newFile("DetailData.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
                 + "\"count\":3,\"detailId\":\"301\",\"headList\":{\"htmlTitle\":\"Goal of the week\",\"pubTime\":\"2020-01-03 08:00:00\","
                 + "\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"}},"
+                + "\"newsList\":[{\"contentid\":\"302\",\"title\":\"Save of the week\",\"displayType\":8},{\"contentid\":\"303\",\"title\":\"Skill\",\"displayType\":8}],"
                 + "\"contentDatas\":[{\"type\":4,\"isOurSource\":1,\"video\":\"https://video.example/goal.mp4\"}]}}")
                 .getBytes(StandardCharsets.UTF_8));
         backend = new Backend(folder.getRoot());
@@ -92,6 +99,39 @@ public class VideoDetailActivityTest {
         assertEquals("301", detail.params.get("infoId"));
         assertEquals("2020-01-03 08:00:00", detail.params.get("publishDate"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    @Test
+    public void relatedVideoOpensWithItsVideoInThePlayer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("id", "301").putExtra("pubTime", "2020-01-03 08:00:00");
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && findVisibleText(activity.getWindow().getDecorView(), "Goal of the week") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        touch(findShownText(activity.getWindow().getDecorView(), "相关视频"));
+        View decor = activity.getWindow().getDecorView();
+        View pager = activity.findViewById(R.id.vpDetailVideo);
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getWidth(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // a frame's draw runs the pager's scroll to the tab's page
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        touch(findShownText(decor, "Save of the week"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent related = shadowOf(activity).getNextStartedActivity();
+        assertEquals("302", related.getStringExtra("id"));
+
+        DetailVideoActivity detail = Robolectric.buildActivity(DetailVideoActivity.class, related).setup().get();
+        StandardGSYVideoPlayer player = detail.findViewById(R.id.jcDetailPlayer);
+        for (int i = 0; i < 100 && player.getTitleTextView().length() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("the related video is set up in the player", "Goal of the week", player.getTitleTextView().getText().toString());
+        assertTrue("player shown", player.isShown() && player.getHeight() > 0);
     }
 
     @Test
