@@ -2766,7 +2766,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * A position of −1 plays the URL directly. Any other position first resolves the URL through
-     * the server, and the resolved URL is written back into dataBean's sources at that index. A
+     * the server, and the resolved URL is written back into the chooser's source at that row. A
      * retry then replays through the same path.
      */
     private void playLocalSource(final String url, final String title, final int position) {
