@@ -30,9 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -168,23 +168,17 @@ public class LiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         touch(findShownText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "高清"));
         AliyunVodPlayerView player = activity.findViewById(R.id.video_view);
-        for (int i = 0; i < 100 && field(player, "mSource") == null; i++) {
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(player, "mSource") == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("the player gets the refreshed address", "http://127.0.0.1/hd-signed",
-                field(field(player, "mSource"), "mUri"));
+                ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mSource"), "mUri"));
         touch(findShownText(root, "返回"));
         shadowOf(Looper.getMainLooper()).idle();
         touch(findShownText(root, "动画"));
         shadowOf(Looper.getMainLooper()).idle();
         WebView animation = (WebView) ((ViewGroup) activity.findViewById(R.id.webViewContainer)).getChildAt(0);
         assertEquals("动画 loads the animation's address", "http://127.0.0.1/ani", shadowOf(animation).getLastLoadedUrl());
-    }
-
-    private static Object field(Object of, String name) throws Exception {
-        Field field = of.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(of);
     }
 }
