@@ -446,16 +446,15 @@ public class BasketStatBean extends LyBaseBean {
                 /**
                  * Both this field and PenaltyShootingRateX map to the JSON key
                  * "PenaltyShootingRate". Gson rejects a class that declares the same serialized
-                 * name twice, so deserializing this type fails with an exception while both fields
-                 * exist.
+                 * name twice, so PenaltyShootingRateX is transient and only this field is bound.
                  */
                 private double PenaltyShootingRate;
                 /**
-                 * Because of the duplicate key, this annotation cannot be removed or changed
-                 * without also changing the field above it.
+                 * Transient, so Gson skips it and its duplicate key does not clash with the field
+                 * above it.
                  */
                 @SerializedName("PenaltyShootingRate")
-                private double PenaltyShootingRateX;
+                private transient double PenaltyShootingRateX;
                 private int ThreeShotsAll;
                 private String TeamId;
                 private int PenaltyScore;
