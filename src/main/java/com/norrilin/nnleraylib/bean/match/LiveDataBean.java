@@ -326,8 +326,8 @@ public class LiveDataBean extends BaseBean {
                                             PublishSoccerLiveBean.DataBeanX dataByInfoID,
                                             Context context) {
         // The push cache key is dataID plus ",0" for football; replaceBasketBean uses ",1".
-        // dataByInfoID is dereferenced here before the null check below, so a null value throws
-        // instead of returning null.
+        // A null dataByInfoID returns null before it is dereferenced.
+        if (dataByInfoID == null) return null;
         MatchBean bean = PushUtils.I().getMatch(dataByInfoID.getDataID() + ",0");
         if (bean == null || data == null || dataByInfoID == null) return null;
         // lastStatus is taken before the status changes so the transition check at the end can
