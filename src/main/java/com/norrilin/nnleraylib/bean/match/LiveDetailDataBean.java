@@ -1324,8 +1324,8 @@ public class LiveDetailDataBean implements Serializable {
             try {
                 s = Integer.parseInt(num);
             } catch (Exception e) {
-                if (getAwayTechnologyDes().contains("%")) {
-                    s = Integer.parseInt(num.substring(0, num.length() - 2));
+                if (num.contains("%")) {
+                    s = Integer.parseInt(num.substring(0, num.length() - 1));
                 }
             }
             return s;
