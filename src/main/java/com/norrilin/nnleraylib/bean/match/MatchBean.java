@@ -1595,8 +1595,10 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                 index_schedule_state.setText(playTime(3));
                 break;
             case 3:
-                // Unlike the basketball variant, this reads home and away without a null check.
-                index_schedule_score.setText(getSpannableScore(index_schedule_score.getContext(), home.getScore(), away.getScore()));
+                // Like the basketball variant, the score is set only when both teams are present.
+                if (home != null && away != null) {
+                    index_schedule_score.setText(getSpannableScore(index_schedule_score.getContext(), home.getScore(), away.getScore()));
+                }
                 index_schedule_state.setText("完场");
                 bg_layout.setBackgroundResource(R.drawable.bg_gray_body_radius);
                 index_schedule_state.setTextColor(ContextCompat.getColor(index_schedule_state.getContext(), R.color.color_50abff));
@@ -1703,8 +1705,10 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
 
                 break;
             case 3: //完场
-                // Unlike the in-play branch, home and away are not checked for null here.
-                teaView.setText(home.getScore() + " - " + away.getScore());
+                // Like the in-play branch, home and away are checked for null here.
+                if (home != null && away != null) {
+                    teaView.setText(home.getScore() + " - " + away.getScore());
+                }
                 textStatus.setText("完场");
                 layout.setBackgroundResource(R.drawable.bg_gray_body_radius);
                 textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.color_50abff));
@@ -2235,9 +2239,9 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         private MatchBeanSort(int sportType) {
             this.sportType = sportType;
             // Reads the sport's push settings row to decide whether followed matches sort first.
-            // findFirst returns null when no row exists.
+            // findFirst returns null when no row exists; then the setting's default (on) applies.
             ScorePushSetingBean scorePushSetingBeanTemp = LitePal.where("sportType = ?", "" + sportType + "").findFirst(ScorePushSetingBean.class);
-            favTop = scorePushSetingBeanTemp.isTopAttent();
+            favTop = scorePushSetingBeanTemp == null || scorePushSetingBeanTemp.isTopAttent();
         }
 
         @Override

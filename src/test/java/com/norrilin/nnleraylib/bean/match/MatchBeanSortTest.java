@@ -77,6 +77,15 @@ public class MatchBeanSortTest {
     }
 
     @Test
+    public void withoutASettingsRowFollowedMatchesComeFirstAsTheSettingDefaults() {
+        LitePal.deleteAll(ScorePushSetingBean.class, "sportType = ?", "0");
+        List<String> ids = sorted(0,
+                match("running", 1, 100, 0),
+                match("followedFinished", 4, 200, 1));
+        assertEquals(Arrays.asList("followedFinished", "running"), ids);
+    }
+
+    @Test
     public void basketballReadsItsOwnStatusCodes() {
         // 9 is finished in basketball (in football it is extra time), 10 is overtime (in football finished)
         setting(1, false);
