@@ -302,9 +302,17 @@ public class TeamBean extends LyBaseBean<TeamBean> {
         TeamBean teamBean = (TeamBean) o;
         // Equality needs the same sportType, the same isTeamLocal() result and the same id and
         // teamId, compared through the getters so a null id or teamId counts as "" and never
-        // throws. hashCode is not overridden, so equal beans can land in different hash buckets.
+        // throws. hashCode uses the same values, so equal beans share a hash bucket.
         return sportType == teamBean.sportType&&isTeamLocal()==teamBean.isTeamLocal()&&getId().equals(teamBean.getId())&&getTeamId().equals(teamBean.getTeamId());
 
+    }
+    @Override
+    public int hashCode() {
+        int result = sportType;
+        result = 31 * result + (isTeamLocal() ? 1 : 0);
+        result = 31 * result + getId().hashCode();
+        result = 31 * result + getTeamId().hashCode();
+        return result;
     }
     public void setCorner(String corner) {
         this.corner = corner;
