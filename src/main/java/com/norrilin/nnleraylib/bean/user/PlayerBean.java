@@ -109,16 +109,17 @@ public class PlayerBean extends LyBaseBean<PlayerBean> implements Comparable<Pla
     }
 
     /**
-     * Two beans match when id and sportType are equal. The cast throws for another type, a null o
-     * fails the same way, and a null id throws when o is not this same object. hashCode is not
+     * Two beans match when id and sportType are equal. Another type, a null o, or a null id gives
+     * false unless o is this same object. hashCode is not
      * overridden, so equal beans may hash apart in hash-based collections.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
+        if (!(o instanceof PlayerBean)) return false;
         PlayerBean bean = (PlayerBean) o;
         // sportType takes part so that the same id under two sport types counts as two players.
-        if (id.equals(bean.getId()) && sportType==bean.getSportType()){
+        if (id != null && id.equals(bean.getId()) && sportType==bean.getSportType()){
             return true;
         }
         return false;
