@@ -122,7 +122,7 @@ public class MethodBean {
     private Handler handler;
 
     public static String getDate(long times) {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY-MM");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
         Date date = new Date(times);
         return sdf.format(date);
     }
