@@ -122,9 +122,9 @@ public class TimeUtils {
                 Calendar todayCalendar = Calendar.getInstance();
                 todayCalendar.setTime(new Date(System.currentTimeMillis()));
                 int today = todayCalendar.get(Calendar.DAY_OF_WEEK);
-                // Only the weekday is compared, so a date any whole number of weeks away also
-                // reads as "今天".
-                if (weekDay == today) {
+                // The date reads as "今天" only when its year and day of year match today's.
+                if (cal.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)
+                        && cal.get(Calendar.DAY_OF_YEAR) == todayCalendar.get(Calendar.DAY_OF_YEAR)) {
                     weekStr = "今天";
                 } else if (weekDay - today == -1) {
                     weekStr = "昨天";
