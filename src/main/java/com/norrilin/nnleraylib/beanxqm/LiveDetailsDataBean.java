@@ -251,7 +251,7 @@ public class LiveDetailsDataBean extends BaseBean<LiveDetailsDataBean> implement
     /**
      * One entry of favoriteUsers, holding only an id and a photo reference, both possibly null.
      */
-    public static class FavoriteUsersBean {
+    public static class FavoriteUsersBean implements Serializable {
 
         private String userID;
         private String userPhoto;
