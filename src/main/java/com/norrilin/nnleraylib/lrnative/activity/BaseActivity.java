@@ -518,6 +518,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         // decorView must be set before addTvDevice and initScoreTx, which both attach overlays to
         // it.
         decorView = (ViewGroup) this.getWindow().getDecorView();
+        mView = decorView;
         addTvDevice();
         initScoreTx();
 
