@@ -500,7 +500,8 @@ public class BaseXQMWebView extends AppCompatActivity implements View.OnClickLis
                             finish();
                             break;
                         case ACTION_OPEN:
-                            if (uri.getQueryParameter("uri").contains("app/previewImg")) {
+                            String openUri = uri.getQueryParameter("uri");
+                            if (openUri != null && openUri.contains("app/previewImg")) {
                                 String index = uri.getQueryParameter("index");
                                 String albumIndex = uri.getQueryParameter("albumIndex");
                                 evaluateXiaoQiuMiJS("returnImgPreview", albumIndex, new ValueCallback<String>() {
@@ -513,7 +514,7 @@ public class BaseXQMWebView extends AppCompatActivity implements View.OnClickLis
                                                 , listPhoto);
                                     }
                                 });
-                            } else if (uri.getQueryParameter("uri").contains("app/postMessage")
+                            } else if (openUri != null && openUri.contains("app/postMessage")
                                     && !TextUtils.isEmpty(uri.getQueryParameter("key"))) {//网络请求
                                 getH5RequestData(uri.getQueryParameter("key"));
                             } else {
@@ -526,7 +527,7 @@ public class BaseXQMWebView extends AppCompatActivity implements View.OnClickLis
                                 if (TextUtils.isEmpty(url1)) {
                                     break;
                                 }
-                                if (!url1.startsWith("http:")) {//全地址的字符串
+                                if (!url1.startsWith("http:") && !url1.startsWith("https:")) {//全地址的字符串
                                     if (url1.startsWith("/")) {//相对路径
                                         url1 = "http://h5.example:811/h5/#/pages/" + url1.substring(1);
                                     } else {//文件名
