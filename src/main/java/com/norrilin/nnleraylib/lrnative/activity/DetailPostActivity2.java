@@ -411,6 +411,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         hasLoadRelated = false;
         hasLoadHotcom = false;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         commentPos = 0;
         commentLayoutPos = 0;
         llLoading.setVisibility(View.VISIBLE);
@@ -738,6 +739,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         NetWorkFactory_2.getDetailDataInfo(mContext, contentId, pubTime, new RequestService.ObjectCallBack<IndexDetailPageBean.DataBean>() {
             @Override
             public void onWin(BaseBean<IndexDetailPageBean.DataBean> bean) {
+                if (mContext == null) return;
                 closeRefresh();
                 boolean hasData = false;
                 if (bean != null && bean.getData() != null) {
@@ -837,7 +839,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
      * 刷新头部内容
      */
     private void setTitleBottom() {
-        if (infoBean.getHeadList().getUser() != null) {
+        if (infoBean.getHeadList() != null && infoBean.getHeadList().getUser() != null) {
             UserBean user = infoBean.getHeadList().getUser();
             ivTitleHead.loadCircleHeadWithListener(user.getHeadImageUrl(), new RequestListener() {
                 @Override
@@ -887,6 +889,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         NetWorkFactory_2.getDetailDataRelatedNews(mContext, contentId, pubTime, new RequestService.ListCallBack<DisplayDatas>() {
             @Override
             public void onWin(BaseListBean<DisplayDatas> bean) {
+                if (mContext == null) return;
                 closeRefresh();
                 boolean hasData = false;
                 if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
@@ -914,6 +917,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
+                if (mContext == null) return;
                 closeRefresh();
                 getHotComment();
             }
@@ -1241,6 +1245,9 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
      * 更换头部修改文章用户关注状态图标
      */
     private void attentionUser() {
+        if (infoBean.getHeadList() == null || infoBean.getHeadList().getUser() == null) {
+            return;
+        }
         int userType = infoBean.getHeadList().getUser().getUserType();
         switch (userType) {
             case 0:
@@ -1339,19 +1346,24 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
                                                     } else {
                                                         // There is no latest-comments row yet. The
                                                         // placeholder, if present, is removed and the new
-                                                        // comment is appended, so lastPos ends up as the new
+                                                        // comment is appended, so commentPos ends up as the new
                                                         // row's index.
                                                         int lastPos = dataList.size() - 1;
-                                                        if (dataList.get(lastPos).getViewType() == 6) {
+                                                        boolean replaced = dataList.get(lastPos).getViewType() == 6;
+                                                        if (replaced) {
                                                             dataList.remove(lastPos);
                                                         }
                                                         dataList.add(newBean);
-                                                        commentPos = lastPos;
+                                                        commentPos = dataList.size() - 1;
                                                         // The new comment is now the only newest comment, so
                                                         // minTime moves to its postdate and the next page
                                                         // starts after it.
                                                         minTime = result.getPostdate();
-                                                        adapter.notifyItemChanged(commentPos);
+                                                        if (replaced) {
+                                                            adapter.notifyItemChanged(commentPos);
+                                                        } else {
+                                                            adapter.notifyItemInserted(commentPos);
+                                                        }
                                                     }
                                                     if (infoBean != null) {
                                                         infoBean.setCount(infoBean.getCount() + 1);
@@ -1748,6 +1760,12 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
                         final int finalPosStart = relateStartPos + pos + 1;
                         dataList.add(finalPosStart, bean);
                         adapter.notifyItemRangeInserted(finalPosStart, 1);
+                        if (commentPos >= finalPosStart) {
+                            commentPos++;
+                        }
+                        if (commentLayoutPos >= finalPosStart) {
+                            commentLayoutPos++;
+                        }
                         adapter.setCallback(new DetailPostAdapter.Callback() {
                             @Override
                             public void onAdClose(final int position) {

@@ -33,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
+import static valmenex.com.leray.TestViews.touch;
 
 /**
  * Job "read an article": DetailPostActivity2, opened with the extras a feed row passes, asks
@@ -141,6 +143,52 @@ public class DetailPostActivity2Test {
         assertEquals("101", post.params.get("contentId"));
         assertTrue(post.params.get("commentText"), post.params.get("commentText").contains("Well played"));
         UserDataManager.getInstance().clearUserData();
+    }
+
+    @Test
+    public void commentsPostedWhenTheNewestCommentsFailedAreListedNewestFirst() throws Exception {
+        // No DetailDataComnments answer: the newest comments fail, so the list has no comment row.
+        Files.write(folder.newFile("DetailDataInfo.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"count\":0,\"detailId\":\"101\",\"headList\":{\"htmlTitle\":\"Cup final report\","
+                + "\"pubTime\":\"2020-01-01 08:00:00\",\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"}},"
+                + "\"contentDatas\":[{\"type\":1,\"content\":\"The match ended two to one.\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        UserBean user = new UserBean();
+        user.setUserId("7");
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        DetailPostActivity2 activity = open();
+        TextView field = activity.findViewById(R.id.etComments);
+        for (int i = 0; i < 100 && (!field.isShown() || backend.requests().stream()
+                .filter(r -> r.path.equals("/api/DetailDataComnments")).count() < 2); i++) {
+            idle();
+        }
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        for (String text : new String[]{"Well played", "What a final"}) {
+            Files.write(new File(folder.getRoot(), "CirlclePostComment.json").toPath(), ("{\"code\":200,"
+                    + "\"msg\":\"ok\",\"data\":{\"id\":\"c9\",\"contentDatas\":[{\"type\":1,\"content\":\"" + text + "\"}]}}")
+                    .getBytes(StandardCharsets.UTF_8));
+            touch(field);
+            idle();
+            View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((RichTextEditor2) window.findViewById(R.id.et_new_content)).getLastEditText().setText(text);
+            touch(window.findViewById(R.id.tvPublish));
+            for (int i = 0; i < 100 && findText(list, text) == null; i++) {
+                idle();
+            }
+        }
+        int first = list.getChildAdapterPosition(rowOf(list, findText(list, "Well played")));
+        int second = list.getChildAdapterPosition(rowOf(list, findText(list, "What a final")));
+        assertEquals("the newer comment sits right above the older one", first - 1, second);
+        UserDataManager.getInstance().clearUserData();
+    }
+
+    private static View rowOf(RecyclerView list, View view) {
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test
