@@ -42,6 +42,7 @@ import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.view.LRImageView;
 import com.norrilin.nnleraylib.view.LRTextView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.xutils.common.Callback;
@@ -150,6 +151,8 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         dataBean = CacheManager.getDetailCacheData(id_2, 5);
         if (dataBean != null) {
             showData();
+            detailVideoView.updateData(dataBean);
+            aboutVideoView.updateData(dataBean);
         }
         getRequestData(true);
     }
@@ -608,12 +611,14 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
+        GSYVideoManager.onPause();
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
+        GSYVideoManager.onResume(false);
     }
 
     @Override
@@ -621,6 +626,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         if (window != null) {
             window.diss();
         }
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 }

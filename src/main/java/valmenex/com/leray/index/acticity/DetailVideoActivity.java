@@ -153,6 +153,8 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         dataBean = CacheManager.getDetailCacheData(id, 5);
         if (dataBean != null) {
             showData();
+            detailVideoView.updateData(dataBean);
+            aboutVideoView.updateData(dataBean);
         }
         getRequestData(true);
     }
