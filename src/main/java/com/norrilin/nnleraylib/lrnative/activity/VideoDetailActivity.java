@@ -583,8 +583,14 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), "", "", "",  ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), 2);
                 return;
             }
-            // Here videoBean is assumed to be non-null. This path is reached only when media
-            // entries exist and the first one is not a third-party source.
+            // This path is reached only when media entries exist and the first one is not a
+            // third-party source. Without a video entry in the content list, that media entry
+            // is played.
+            if(videoBean == null){
+                MultiImageBean mediaBean = (MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0);
+                playVideo(mediaBean.getVideoUrl(), mediaBean.getBigImg(), TextUtils.isEmpty(mediaBean.getTitle()) ? title : mediaBean.getTitle());
+                return;
+            }
             if(videoBean.getIsOurSource()==2){//第三方的，打开H5去播放
                 WebViewActivity.lauch(this,  videoBean.getVideo(),
                         videoBean.getVideo(), "", "", "",  videoBean.getVideo(), 2);
