@@ -326,6 +326,7 @@ public class XRichTextActivity extends BaseActivity implements View.OnClickListe
             case PUBLISH_REPLYLIST:
                 if (pushType == PUBLISH_REPLYLIST) {
                     if (etContext.getLastEditText() != null && !TextUtils.isEmpty(aiteName)) {
+                        etContext.isHuatiEnter = true;
                         etContext.getLastEditText().setText("@" + aiteName + " ");
                     }
                 }
@@ -1139,7 +1140,8 @@ public class XRichTextActivity extends BaseActivity implements View.OnClickListe
                                 }else if (pushType == PUBLISH_DETAIL
                                         || pushType == PUBLISH_REPLY
                                         || pushType == PUBLISH_POST
-                                        || pushType == PUBLISH_Huati) {
+                                        || pushType == PUBLISH_Huati
+                                        || pushType == PUBLISH_REPLYLIST) {
                                     if (selectList.size() > 0) {
                                         int maxPos = selectList.size();
                                         for (int i = 0; i < selectList.size(); i++) {
@@ -1300,6 +1302,7 @@ public class XRichTextActivity extends BaseActivity implements View.OnClickListe
         // so null would be added whenever the list is under maxImage.
         if (!mImageList.contains(addImge) && mImageList.size() < maxImage) {
             mImageList.add(addImge);
+            imgAdapter.notifyItemInserted(mImageList.size() - 1);
         }
     }
 }

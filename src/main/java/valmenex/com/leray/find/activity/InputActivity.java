@@ -515,8 +515,10 @@ public class InputActivity extends BaseActivity implements View.OnClickListener 
             currentImage--;
         }
         if (!mImageList.contains(addImge)) {
-            if (mImageList.size() < maxImage)
+            if (mImageList.size() < maxImage) {
                 mImageList.add(addImge);
+                imgAdapter.notifyItemInserted(mImageList.size() - 1);
+            }
         }
     }
 
