@@ -190,6 +190,7 @@ public class AllCircleActivity extends BaseActivity {
 
             @Override
             public void onWin(BaseListBean<AllCircleDetailListBean> result) {
+                if(!TextUtils.equals(tabId,mLeftList.get(clickLeft).getTabId()))return;
                 colsePullRefresh();
                 boolean hasData = result!=null && result.getData()!=null && result.getData().size()>0;
                 if(isRefresh){
@@ -226,14 +227,18 @@ public class AllCircleActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable cause, boolean isOnCallback) {
-                // On failure the tab gets needType 1, and cached circles are appended to the right
-                // list rather than replacing it.
+                // On failure the tab gets needType 1; on a refresh the cached circles replace the
+                // right list, a failed load-more keeps the items shown.
+                if(!TextUtils.equals(tabId,mLeftList.get(clickLeft).getTabId()))return;
                 closeRightRefresh();
                 mLeftList.get(clickLeft).setNeedType(1);
                 List<AllCircleDetailListBean> tempBeans = CacheManager.getAllCircleList(tabId,leftTitle);
                 boolean hasData = tempBeans!=null && tempBeans.size()>0;
                 if(hasData){
-                    mRightList.addAll(tempBeans);
+                    if(isRefresh){
+                        mRightList.clear();
+                        mRightList.addAll(tempBeans);
+                    }
                     mRightAdapter.notifyDataSetChanged();
                 }else{
                     rlRightNull.setVisibility(View.VISIBLE);
@@ -385,6 +390,7 @@ public class AllCircleActivity extends BaseActivity {
 
                 TextView tvArcitle  = (TextView) holder.getView(R.id.tvArcitle);
                 MethodBean_2.setTextViewSize_20(tvArcitle);
+                tvArcitle.setText("");
                 if(!TextUtils.isEmpty( dataBean.getPostCount())){
                     tvArcitle.setText("文章 : " + dataBean.getPostCount());
                 }
@@ -392,7 +398,8 @@ public class AllCircleActivity extends BaseActivity {
                 TextView tvFanc  = (TextView) holder.getView(R.id.tvFanc);
                 MethodBean_2.setTextViewSize_20(tvFanc);
                 // A follower count of "0" is hidden like an empty one. The post count only hides
-                // empty values.
+                // empty values. Both are cleared first since the row is recycled.
+                tvFanc.setText("");
                 if(!TextUtils.isEmpty(dataBean.getFollowCount()) && !dataBean.getFollowCount().equals("0")){
                     tvFanc.setText("粉丝 : "+dataBean.getFollowCount());
                 }

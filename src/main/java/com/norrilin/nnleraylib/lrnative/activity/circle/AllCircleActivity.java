@@ -230,6 +230,7 @@ public class AllCircleActivity extends BaseActivity {
 
             @Override
             public void onWin(BaseListBean<AllCircleDetailListBean> listBean) {
+                if (!TextUtils.equals(modularId, mLeftList.get(clickLeft).getTabId())) return;
                 closeRefresh();
                 boolean hasData = listBean != null && listBean.getData() != null && listBean.getData().size() > 0;
                 if (isRefresh) {
@@ -262,6 +263,7 @@ public class AllCircleActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
+                if (!TextUtils.equals(modularId, mLeftList.get(clickLeft).getTabId())) return;
                 closeRefresh();
                 // A failure marks the tab with needType 1, so a later selection reloads it from
                 // the network.
@@ -269,9 +271,12 @@ public class AllCircleActivity extends BaseActivity {
                 List<AllCircleDetailListBean> cacheBean = CacheManager.getAllCircleList(modularId, leftTitle);
                 boolean hasCache = cacheBean != null && cacheBean.size() > 0;
                 if (hasCache) {
-                    // On failure the cached items are appended, not swapped in, so a load-more
-                    // failure can repeat items already shown.
-                    mRightList.addAll(cacheBean);
+                    // On a refresh failure the cached items replace the list; a load-more failure
+                    // keeps the items already shown.
+                    if (isRefresh) {
+                        mRightList.clear();
+                        mRightList.addAll(cacheBean);
+                    }
                     mRightAdapter.notifyDataSetChanged();
                 } else {
                     rlRightNull.setVisibility(View.VISIBLE);
@@ -420,13 +425,15 @@ public class AllCircleActivity extends BaseActivity {
                 }
                 LRTextView tvCount = (LRTextView) holder.getView(R.id.tvArcitle);
                 MethodBean.setTextViewSize_20(tvCount);
+                tvCount.setText("");
                 if (!TextUtils.isEmpty(bean.getPostCount())) {
                     tvCount.setText("文章 : " + bean.getPostCount());
                 }
                 LRTextView tvFans = (LRTextView) holder.getView(R.id.tvFanc);
                 MethodBean.setTextViewSize_20(tvFans);
-                // A fan count of "0" is hidden. An empty post count leaves the earlier text in
-                // place, since that view is not cleared.
+                // A fan count of "0" is hidden. Both count views are cleared first because the
+                // view holder is reused.
+                tvFans.setText("");
                 if ((!TextUtils.isEmpty(bean.getFollowCount())) && (!bean.getFollowCount().equals("0"))) {
                     tvFans.setText("粉丝 : " + bean.getFollowCount());
                 }
