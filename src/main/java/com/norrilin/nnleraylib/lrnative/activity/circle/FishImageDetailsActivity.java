@@ -256,7 +256,10 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
                                     } catch (JSONException e) {
                                     }
                                 }
-                                // This fails if no entry parsed, because pbList is then empty.
+                                // The shown text is left as is if no entry parsed.
+                                if (pbList.isEmpty()) {
+                                    return;
+                                }
                                 detailsAdapter.updateReply(commentId, pbList.get(0).getContent());
                                 break;
                             default:
@@ -315,8 +318,8 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
             public void onWin(BaseBean<DataBean> objectBaseBean) {
                 closeRefresh();
                 boolean isRight = objectBaseBean != null && objectBaseBean.getData() != null;
-                // The bean is used before the null check, so isSuccess is read even when
-                // objectBaseBean is null.
+                // A missing reply body is ignored, so isSuccess is read only on a present bean.
+                if (objectBaseBean == null) return;
                 if (objectBaseBean.isSuccess()) {
                     if (isRight) {
                         //获取评论信息
@@ -353,9 +356,9 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     private void getDetailInfo() {
-        // The list is emptied before the request returns, so the adapter is not told until the
-        // first page is inserted again.
+        // The list is emptied before the request returns, and the adapter is told at once.
         dataList.clear();
+        detailsAdapter.notifyDataSetChanged();
         NetWorkFactory_2.getDetailDataInfo(mContext, contentId, pubTime, new RequestService.ObjectCallBack<DataBean>() {
             @Override
             public void onWin(BaseBean<DataBean> objectBaseBean) {
@@ -368,10 +371,10 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
                 }
                 // A reply that carries data but is not marked as a success still sets infoBean
                 // above, yet shows the server message and loads no comments.
-                if (objectBaseBean.isSuccess() && isRight) {
+                if (isRight && objectBaseBean.isSuccess()) {
                     //获取评论信息
                     getComment(objectBaseBean.getData(), true);
-                } else {
+                } else if (objectBaseBean != null) {
                     showToast(objectBaseBean.getMsg());
                 }
             }
