@@ -670,7 +670,9 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
         BroadCastUtils.unRegist(mContext, receiver);
         mContext = null;
         // Detaching the adapter releases the tab views held by the pager.
-        vpHuati.setAdapter(null);
+        if (vpHuati != null) {
+            vpHuati.setAdapter(null);
+        }
         super.onDestroy();
     }
 
