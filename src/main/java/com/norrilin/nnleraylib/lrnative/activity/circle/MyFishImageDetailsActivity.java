@@ -255,11 +255,11 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
                 } else {
                     rlNullData.setVisibility(View.VISIBLE);
                 }
-                // When the result is null, the null-data branch above shows the empty view, and
-                // then result.isSuccess() throws.
-                if (result.isSuccess() && isHaveData) {
+                // When the result is null, the null-data branch above shows the empty view and no
+                // message is shown.
+                if (isHaveData && result.isSuccess()) {
                     getComment(result.getData());
-                } else {
+                } else if (result != null) {
                     showToast(result.getMsg());
                 }
             }
@@ -314,13 +314,13 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
             @Override
             public void onWin(BaseListBean<IndexDetailComent> bean) {
                 closeRefresh();
-                // When the comment list comes back empty, setDatas is not called and the page
-                // stays unrendered.
+                // When the comment list comes back empty, the page still renders, just without
+                // previews.
                 boolean isHeveData = bean != null && bean.getData() != null && bean.getData().size() > 0;
                 if (isHeveData) {
                     detailsBean.setCommentsList(bean.getData());
-                    setDatas();
                 }
+                setDatas();
             }
 
             @Override
@@ -462,9 +462,9 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
                     height = imageList.get(0).getHeight();
                     vpImage.setVisibility(View.VISIBLE);
                     if (width > 0 && height > 0) {
-                        // Height is clamped before the ratio is computed, and the result is
-                        // clamped again. Either way the pager never exceeds 60% of the screen
-                        // height.
+                        // Height is clamped for the image views, the ratio uses the raw height,
+                        // and the result is clamped. Either way the pager never exceeds 60% of
+                        // the screen height.
                         if (height > WxApplication.HEIGHT * 0.6f) {
                             height = (int) (WxApplication.HEIGHT * 0.6f);
                         }
@@ -473,7 +473,7 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
                         // Pager height keeps the first image's aspect ratio at full screen width.
                         // Example: width 1080 and a 1000x1500 image give 1620, then the cap of
                         // 0.6*screen height applies.
-                        params.height = WxApplication.WIDTH * height / width;
+                        params.height = WxApplication.WIDTH * imageList.get(0).getHeight() / width;
                         if (params.height > WxApplication.HEIGHT * 0.6f) {
                             params.height = (int) (WxApplication.HEIGHT * 0.6f);
                         }
@@ -1457,11 +1457,10 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
                         int pos = intent.getIntExtra("pos", -1);
                         String detailId = intent.getStringExtra("contentId");
                         // The index "pos" comes from the sender and indexes detailsBean's comment
-                        // list. It is trusted only when it is below the list size. A missing extra
-                        // defaults to -1, which passes the size check, so a negative index reaches
-                        // get().
-                        if (detailsBean.getDetailsInfo().getDetailId().equals(detailId)) {
-                            if (detailsBean.getCommentsList() != null && detailsBean.getCommentsList().size() > pos) {
+                        // list. It is trusted only when it is not negative and below the list
+                        // size. A missing extra defaults to -1, which is ignored.
+                        if (detailsBean.getDetailsInfo() != null && detailsBean.getDetailsInfo().getDetailId().equals(detailId)) {
+                            if (pos >= 0 && detailsBean.getCommentsList() != null && detailsBean.getCommentsList().size() > pos) {
                                 detailsBean.getCommentsList().get(pos).setDelete(1);
                                 updateComment();
                             }
