@@ -155,6 +155,12 @@ public class SLivePlayerDetailsActivity extends BaseActivity implements View.OnC
         // Unregisters the receiver that initView registered, so no chat broadcast reaches this
         // destroyed screen.
         BroadCastUtils.unRegist(this, mBroadcast);
+        myHandler.removeCallbacks(runableJoin);
+        if (respBean != null && !isFirstTime) {
+            List<String> listIds = new ArrayList<>();
+            listIds.add(respBean.getMatchID() + respBean.getSportType());
+            PushUtils.I().releaseChatRoom(listIds);
+        }
         if (window != null) {
             window.diss();
         }

@@ -835,6 +835,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
     @Override
     protected void onDestroy () {
         BroadCastUtils.unRegist(this, mBroadcast);
+        myHandler.removeCallbacks(runableJoin);
         if (chatFragment != null) chatFragment.hideKeyLayout();
         if (chatFragment != null) chatFragment.hideDialog();
         // Writes a shared flag on leaving this page; its readers are outside this class.
