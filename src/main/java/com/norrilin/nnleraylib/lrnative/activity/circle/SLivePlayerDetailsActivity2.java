@@ -864,12 +864,12 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
                 mAliyunVodPlayerView.getControView().getScreenModeBtn().performClick();
                 return;
             }
-            // Playback is stopped before the chat keyboard and dialog checks, so a back press that
-            // only closes the keyboard also stops the video.
-            mAliyunVodPlayerView.stop();
         }
         if (chatFragment != null && chatFragment.hideKeyLayout() ) return;
         if (chatFragment != null && chatFragment.hideDialog() ) return;
+        // Playback is stopped only after the chat keyboard and dialog checks, so a back press that
+        // only closes the keyboard leaves the video playing.
+        if (mAliyunVodPlayerView != null) mAliyunVodPlayerView.stop();
         super.onBackPressed();
         List<String> idList = new ArrayList<>();
         if (respBean != null) idList.add(respBean.getMatchID());
@@ -976,6 +976,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
     }
 
     private void share () {
+        if (respBean == null) return;
         // The link carries matchId, liveId and a page name so the link handler can reopen this
         // page; getH5Data reads the same matchId and liveId parameters.
         String url = Apiconst.LY_H5_SERVER + "openApp/index.html#/pages/openApp/openApp?matchId=" + matchId + "&liveId=" + liveId + "&pageurl=openlivedetails2";

@@ -1,6 +1,7 @@
 package com.norrilin.nnleraylib.lrnative.activity.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import java.time.Duration;
 import backend.Backend;
 import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findShownText;
+import static valmenex.com.leray.TestViews.touch;
 
 /**
  * Job "watch a streamer's live room; red packets": the room opened with its liveId loads
@@ -98,5 +100,25 @@ public class SLivePlayerDetailsActivity2Test {
         root.findViewById(R.id.iv_red_pack).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void shareBeforeTheRoomHasLoadedLeavesThePageOpen() throws Exception {
+        // The room's detail fails, so the page has nothing to share yet.
+        new File(folder.getRoot(), "CirlcleLiveDetail.json").delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SLivePlayerDetailsActivity2.class)
+                .putExtra("liveId", "88").putExtra("fromLiveAuthor", false);
+        SLivePlayerDetailsActivity2 activity =
+                Robolectric.buildActivity(SLivePlayerDetailsActivity2.class, intent).setup().get();
+        for (int i = 0; i < 100 && backend.requests().isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        touch(activity.findViewById(R.id.share));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 }
