@@ -836,7 +836,7 @@ public class SVideoPlayerActivity extends BaseActivity implements View.OnClickLi
                 bean.getH5ContentUrl(), img_url);
 
         CustorSharePopuView popuView = new CustorSharePopuView(mContext, sp, true,isMenu?1:0);
-        popuView.setShareID(contentId);
+        popuView.setShareID(bean.getContentid());
         popuView.setShareType(3);
         popuView.setBackInfoListener(new CustorSharePopuView.BackInfoListener() {
             @Override
