@@ -53,10 +53,14 @@ public class CircleHotsCircleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Null entries are skipped, so a recycled holder keeps its old content and tag.
+        // Null entries are hidden, so a recycled holder shows no old content.
         if (mList.get(position) != null) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             viewHolder.setDatas(mList.get(position));
             viewHolder.itemView.setTag(position);
+        } else {
+            viewHolder.itemView.setVisibility(View.INVISIBLE);
+            viewHolder.itemView.setTag(null);
         }
     }
 
@@ -82,7 +86,10 @@ public class CircleHotsCircleAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The item is found by adapter position at click time, not by the bind-time
                     // position, so reordering does not open the wrong circle.
-                    TeamCircleActivity.lauch(mContext, mList.get(getAdapterPosition()).getCircle());
+                    DisplayDatas item = mList.get(getAdapterPosition());
+                    if (item != null) {
+                        TeamCircleActivity.lauch(mContext, item.getCircle());
+                    }
                 }
             });
 
