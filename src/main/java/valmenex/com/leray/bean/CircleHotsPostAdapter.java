@@ -125,10 +125,11 @@ public class CircleHotsPostAdapter extends RecyclerView.Adapter {
                 title.setText(datas.getTitle());
             }
 
-            // Count "0" leaves the text unchanged, so a recycled row can keep the count from a
-            // previous item; a null count throws.
+            // Count "0" clears the text, so a recycled row shows no count; a null count throws.
             if (!datas.getComments().equals("0")) {
                 replies.setText(datas.getComments());
+            } else {
+                replies.setText("");
             }
 
             sendName.setText(datas.getSrcName());

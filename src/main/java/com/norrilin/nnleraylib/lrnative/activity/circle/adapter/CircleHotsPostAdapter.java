@@ -117,10 +117,11 @@ public class CircleHotsPostAdapter extends RecyclerView.Adapter {
             }else{
                 title.setText(dataList.getTitle());
             }
-            // A count of "0" leaves the text unset, so a recycled row can still show the previous
-            // post's count.
+            // A count of "0" clears the text, so a recycled row shows no count.
             if (!dataList.getComments().equals("0")) {
                 replies.setText(dataList.getComments());
+            } else {
+                replies.setText("");
             }
             sendName.setText(dataList.getSrcName());
             time.setText(dataList.getPubTimeStr());
