@@ -100,24 +100,27 @@ public class DetailPublisherCircleAdapter extends BaseAdapter{
             canUserConcer=false;
         }
 
-        // Captures the state at bind time. Tapping again before the next bind sends the same value
-        // again, because the flag is not refreshed.
+        // The state read at bind time; the listener keeps it up to date after each completed
+        // action, so a second tap before the next bind toggles back.
         final boolean finalCancel = canUserConcer;
         final DetailCircleAttentionViewHolder holder=viewHolder;
 
         //关注/取消关注,先请求关注接口，在根据结果，重新设置界面
         viewHolder.ivCircleAttention.setOnClickListener(new View.OnClickListener() {
+            private boolean cancel = finalCancel;
+
             @Override
             public void onClick(View v) {
-                // Passes 202 with the captured flag. On success the icon is flipped to the
-                // opposite of what was drawn at bind time.
-                OperationManagementTools.userFarouriteAction(mContext, userID, 202, finalCancel, new ActionCallBack() {
+                // Passes 202 with the current flag. On success the icon shows the new state.
+                final boolean currentCancel = cancel;
+                OperationManagementTools.userFarouriteAction(mContext, userID, 202, currentCancel, new ActionCallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        if (!finalCancel){
-                            holder.ivCircleAttention.loadImageWithDefault("",R.drawable.attention_red);
-                        }else{
+                        cancel = !currentCancel;
+                        if (!currentCancel){
                             holder.ivCircleAttention.loadImageWithDefault("",R.drawable.attention1_red);
+                        }else{
+                            holder.ivCircleAttention.loadImageWithDefault("",R.drawable.attention_red);
                         }
                     }
 

@@ -83,8 +83,8 @@ public class DetailPublisherCircleAdapter extends BaseAdapter {
             }
         });
 
-        // Fixed at bind time: 1 means followed, so a tap sends a cancel; any other value sends a
-        // follow.
+        // Initial state read at bind time: 1 means followed, so a tap sends a cancel; any other
+        // value sends a follow.
         final boolean finalCancel;
         if (communityBean.getIsFlow() == 1) {
             holder.ivCircleAttention.loadImageWithDefault("", R.drawable.attention1_red);
@@ -94,19 +94,22 @@ public class DetailPublisherCircleAdapter extends BaseAdapter {
             finalCancel = false;
         }
         holder.ivCircleAttention.setOnClickListener(new View.OnClickListener() {
+            private boolean cancel = finalCancel;
+
             @Override
             public void onClick(View v) {
+                final boolean currentCancel = cancel;
                 // 202 is passed through as the action kind for a circle follow.
-                OperationManagementTools.userFarouriteAction(mContext, userID, 202, finalCancel, "", new ActionCallBack() {
+                OperationManagementTools.userFarouriteAction(mContext, userID, 202, currentCancel, "", new ActionCallBack() {
                     @Override
                     public void onSuccess(String message) {
-                        // The icon is set from the state captured at bind time and the bean's
-                        // isFlow is not updated, so a second tap before a rebind repeats the same
-                        // action.
-                        if (!finalCancel) {
-                            holder.ivCircleAttention.loadImageWithDefault("", R.drawable.attention_red);
-                        } else {
+                        // The icon and the listener's state follow the completed action; the
+                        // bean's isFlow is not updated.
+                        cancel = !currentCancel;
+                        if (!currentCancel) {
                             holder.ivCircleAttention.loadImageWithDefault("", R.drawable.attention1_red);
+                        } else {
+                            holder.ivCircleAttention.loadImageWithDefault("", R.drawable.attention_red);
                         }
                     }
 
