@@ -150,15 +150,15 @@ public class HuatiView extends BaseView {
         }
 
         String requestContent = "";
-        // Only paging (type 2) sends minTime as the cursor; refreshes send an empty string so the
-        // server returns the newest page.
+        // Only paging (type 2) sends minTime and maxTime as the cursors; refreshes send empty
+        // strings so the server returns the newest page.
         if (type == 2) {
             requestContent = minTime;
         }
         // The minId argument is not passed on; paging relies on the minTime and maxTime fields
         // kept from the last successful response.
         NetWorkFactory_2.getTopicHome(mContext, mainBean, getType, currentCustom,
-                requestContent, maxTime, new RequestService.ObjectCallBack<IndexDataBean>() {
+                requestContent, type == 2 ? maxTime : "", new RequestService.ObjectCallBack<IndexDataBean>() {
 
 
                     @Override

@@ -169,9 +169,9 @@ public class HuatiView extends BaseView {
                 break;
         }
 
-        // Only load-more sends minTime; maxTime is always sent, so a refresh asks for items newer
-        // than the last response.
-        NetWorkFactory_2.getTopicHome((BaseActivity) mContext, mainBean, getType, currentCustom, refresh == 2 ? minTime : "", maxTime, new RequestService.ObjectCallBack<IndexDataBean>() {
+        // Only load-more sends minTime and maxTime, so a refresh asks for the latest page and
+        // replaces the list with it.
+        NetWorkFactory_2.getTopicHome((BaseActivity) mContext, mainBean, getType, currentCustom, refresh == 2 ? minTime : "", refresh == 2 ? maxTime : "", new RequestService.ObjectCallBack<IndexDataBean>() {
             @Override
             public void onWin(BaseBean<IndexDataBean> pBaseBean) {
                 isLoading = false;
@@ -197,7 +197,9 @@ public class HuatiView extends BaseView {
                                     rvHuati.smoothScrollToPosition(0);
                                 }
                             });
-                            mAdapter.notifyDataSetChanged();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             // An empty refresh shows the null-data view but keeps the old entries
                             // and cursors.
@@ -208,7 +210,9 @@ public class HuatiView extends BaseView {
                         if (hasData) {
                             int oldSize = mDataList.size();
                             mDataList.addAll(pBaseBean.getData().getList());
-                            mAdapter.notifyItemRangeInserted(oldSize, pBaseBean.getData().getList().size());
+                            if (mAdapter != null) {
+                                mAdapter.notifyItemRangeInserted(oldSize, pBaseBean.getData().getList().size());
+                            }
                             rvHuati.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
