@@ -169,6 +169,11 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         rlNullData.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                // With no tab chosen yet, the menu is fetched again.
+                if (currentTab == null) {
+                    getMenuData();
+                    return;
+                }
                 showData();
             }
         });
@@ -355,7 +360,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
      * selection.
      */
     private void clickMenuTab(int position) {
-        mMenuTabs.get(mClickItem).setClick(false);
+        if (mClickItem < mMenuTabs.size()) {
+            mMenuTabs.get(mClickItem).setClick(false);
+        }
         mClickItem = position;
         mMenuTabs.get(mClickItem).setClick(true);
         dataMenuAdapter.notifyDataSetChanged();
@@ -405,6 +412,12 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         hideDataShowVisity();
         hideSingleHeaderVisbility();
         notDataRefresh();
+        // Every request below reads the selected season, so without seasons the empty view shows.
+        if (mSeasonList.size() == 0) {
+            closeRefresh();
+            rlNullMenu.setVisibility(View.VISIBLE);
+            return;
+        }
         // Sport 0 is football and sport 1 is basketball. The inner switch dispatches on the
         // display type of the selected menu tab. Display types that are not listed leave
         // everything hidden.
@@ -607,8 +620,11 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             rlNullData.setVisibility(View.VISIBLE);
         } else {
             initMenuTabs(dataBean);
-            // The first tab is selected after every menu load, which triggers showData for it.
-            clickMenuTab(0);
+            // The first tab is selected after every menu load that has tabs, which triggers
+            // showData for it.
+            if (mMenuTabs.size() > 0) {
+                clickMenuTab(0);
+            }
         }
     }
 
@@ -898,8 +914,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
      */
     private void selectFootTeamItem(int pos) {
         // This works like selectBasketItem, but for the football lists. currentLeftItem is kept
-        // across reloads, so after a shorter list is loaded it must still be in range.
-        mLeftTabList.get(currentLeftItem).setClick(false);
+        // across reloads, so its flag is cleared only while it is still in range.
+        if (currentLeftItem < mLeftTabList.size())
+            mLeftTabList.get(currentLeftItem).setClick(false);
         currentLeftItem = pos;
         mLeftTabList.get(currentLeftItem).setClick(true);
         leftPlayerDataAdapter.notifyDataSetChanged();
@@ -1391,9 +1408,10 @@ public class DataScendView extends BaseView implements View.OnClickListener {
      */
     private void selectBasketItem(int pos) {
         // The old selection is cleared before currentLeftPos moves, so only one left item is ever
-        // marked as clicked. currentLeftPos is kept across reloads, so it must still be a valid
-        // index in the refreshed list.
-        mLeftPalyerList.get(currentLeftPos).setClick(false);
+        // marked as clicked. currentLeftPos is kept across reloads, so its flag is cleared only
+        // while it is still a valid index in the refreshed list.
+        if (currentLeftPos < mLeftPalyerList.size())
+            mLeftPalyerList.get(currentLeftPos).setClick(false);
         currentLeftPos = pos;
         mLeftPalyerList.get(currentLeftPos).setClick(true);
         leftBasketAdapter.notifyDataSetChanged();

@@ -160,11 +160,15 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         rlNoInternet = (RelativeLayout) mainUI_Null.findViewById(R.id.ui_RlNotInternet);
         rlNullData = (RelativeLayout) mainUI_Null.findViewById(R.id.ui_RlNull);
         rlNoInternet.setOnClickListener(this);
-        // Tapping the main empty panel rebuilds the current tab, while the reload button fetches
-        // the whole menu again.
+        // Tapping the main empty panel rebuilds the current tab, or fetches the menu again when no
+        // tab is chosen yet, while the reload button fetches the whole menu again.
         rlNullData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (currentTab == null) {
+                    getMenuData();
+                    return;
+                }
                 showData();
             }
         });
@@ -369,11 +373,13 @@ public class DataScendView extends BaseView implements View.OnClickListener {
 
     /**
      * Moves the highlight from the previously clicked tab to this one and loads the tab's content.
-     * mClickItem must be a valid index into mMenuTabs, because the old flag is cleared first. The
+     * The old flag is cleared first when mClickItem is still a valid index into mMenuTabs. The
      * updated tabs are written back into mTabsBean afterwards.
      */
     private void clickMenuTab(int position) {
-        mMenuTabs.get(mClickItem).setClick(false);
+        if (mClickItem < mMenuTabs.size()) {
+            mMenuTabs.get(mClickItem).setClick(false);
+        }
         mClickItem = position;
         mMenuTabs.get(position).setClick(true);
         dataMenuAdapter.notifyDataSetChanged();
@@ -422,6 +428,11 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
         } else {
             currentLeftItem = 0;
+        }
+        if (mSeasonList.size() == 0) {
+            closeRefresh();
+            rlNullMenu.setVisibility(VISIBLE);
+            return;
         }
         // Display type comes from the tab. Types 0 and 1 are replaced by the selected season's own
         // display type, so one tab can render as a league table or as a cup, depending on the
@@ -536,6 +547,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     }
                     // The remembered or default left item is selected, which also loads the right
                     // pane.
+                    if (currentLeftItem >= mLeftPalyerList.size()) {
+                        currentLeftItem = 0;
+                    }
                     selectBasketItem(currentLeftItem);
                 } else {
                     rlNullMenu.setVisibility(VISIBLE);
@@ -627,7 +641,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         initMenuTabs(dataBean);
         // The first tab is selected once the menu arrives, so clickMenuTab runs with mClickItem
         // still at its previous value.
-        clickMenuTab(0);
+        if (mMenuTabs.size() > 0) {
+            clickMenuTab(0);
+        }
     }
 
     private void initMenuTabs(DataMenuItem.DataBean content) {
@@ -781,7 +797,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                                     tvTeam.setText("球队");
                                     tvRanking.setText("排名");
                                 }
-                                boolean isLeagueMatch = mDataLeagueBean.getLeagueMatchListData().getLeagueMatchList() != null && mDataLeagueBean.getLeagueMatchListData().getLeagueMatchHeader().size() > 0;
+                                boolean isLeagueMatch = mDataLeagueBean.getLeagueMatchListData().getLeagueMatchList() != null && mDataLeagueBean.getLeagueMatchListData().getLeagueMatchList().size() > 0;
                                 if (isLeagueMatch) {
                                     mLeagueBean.clear();
                                     List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> leagueMatchList = mDataLeagueBean.getLeagueMatchListData().getLeagueMatchList();
@@ -793,8 +809,8 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                                         SpacesItemDecoration decoration = new SpacesItemDecoration(mLeagueBean);
                                         rvSingleData.addItemDecoration(decoration);
                                     }
-                                    // This reads the first league row, so it relies on a non-empty
-                                    // league list once the header check passed.
+                                    // This reads the first league row, which the list check above
+                                    // guarantees exists.
                                     if (!TextUtils.isEmpty(mLeagueBean.get(0).getRankName())) {
                                         MethodBean.setLayoutMargin(rvLayout, 0, -style_2.DP_9, 0, 0);
                                     } else {
@@ -806,12 +822,12 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                             }
                         }
                         // The rules footer and result dots are attached to whichever leagueAdapter
-                        // was last created.
-                        if (!TextUtils.isEmpty(mDataLeagueBean.getCompetitionRules())) {
+                        // was last created, if any.
+                        if (leagueAdapter != null && !TextUtils.isEmpty(mDataLeagueBean.getCompetitionRules())) {
                             leagueAdapter.addFooterView(mDataLeagueBean.getCompetitionRules());
                             leagueAdapter.notifyDataSetChanged();
                         }
-                        if (isMatchResult) {
+                        if (leagueAdapter != null && isMatchResult) {
                             leagueAdapter.addDotView(mDataLeagueBean.getLeagueMatchListData().getMatchResult());
                             leagueAdapter.notifyDataSetChanged();
                         }
@@ -870,6 +886,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                         }
                     });
                     rvCoupleLeft.setAdapter(leftPlayerDataAdapter);
+                    if (currentLeftItem >= mLeftTabList.size()) {
+                        currentLeftItem = 0;
+                    }
                     selectFootTeamItem(currentLeftItem);
                 } else {
                     rlNullMenu.setVisibility(VISIBLE);
