@@ -95,10 +95,10 @@ public class IndexDataActivity extends BaseActivity {
 
     /**
      * Appends one bottom view per menu tab, so viewList index i matches mTabs index i. It only
-     * appends and never clears, so each reload adds another set of pages.
+     * appends views for tabs that have none yet, so a reload does not add another set of pages.
      */
     private void setViewPgerSize() {
-        for (int i=0;i<mTabs.size();i++) {
+        for (int i=viewList.size();i<mTabs.size();i++) {
             viewList.add(new IndexScendBottomView(mContext,tabBean));
         }
         viewAdapter.notifyDataSetChanged();
@@ -122,6 +122,7 @@ public class IndexDataActivity extends BaseActivity {
                     // A response with data shows the content area even if it was hidden by an
                     // earlier failure.
                     rlNetWork.setVisibility(View.VISIBLE);
+                    rlNotWork.setVisibility(View.GONE);
 
                         if (mTabs.size()!=0)
                             mTabs.clear();
@@ -152,7 +153,7 @@ public class IndexDataActivity extends BaseActivity {
                     setViewPgerSize();
 //                        默认显示第一个数据
 
-                    if(mClickItem==0){
+                    if(mClickItem==0 && mTabs.size()!=0){
                         onPageListener.onPageSelected(mClickItem);
                     }else{
                         vpDataShow.setCurrentItem(mClickItem);
@@ -296,8 +297,8 @@ public class IndexDataActivity extends BaseActivity {
 
     /**
      * Clears the highlight on the previous tab, highlights the new one, then loads data for its
-     * page. Both mTabs and viewList must already hold an entry at this position, and mSeasonList
-     * must be non-empty, because it is read at seasonPos with no check.
+     * page. Both mTabs and viewList must already hold an entry at this position; the page is
+     * only loaded when mSeasonList is non-empty.
      */
     private void selectItem(int position) {
         mTabs.get(mClickItem).setClick(false);
@@ -305,9 +306,11 @@ public class IndexDataActivity extends BaseActivity {
         mTabs.get(mClickItem).setClick(true);
         gvTabsAdapter.notifyDataSetChanged();
 
+        if (mSeasonList.size() != 0) {
         viewList.get(mClickItem).getDataShow(mTabs.get(
                 mClickItem).getDisplayType(),
                 mSeasonList.get(seasonPos).getSeasonId(),mSeasonList.get(seasonPos).getDisplayType());
+        }
 
     }
 
