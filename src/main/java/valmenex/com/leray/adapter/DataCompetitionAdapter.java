@@ -132,7 +132,10 @@ public class DataCompetitionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // A home name or icon tap opens the home team, and an away tap opens the away team.
-            // The row is looked up again by its current adapter position.
+            // The row is looked up again by its current adapter position, if it still has one.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.tvDataComHomeName:
                 case R.id.ivDataComHomeIcon:

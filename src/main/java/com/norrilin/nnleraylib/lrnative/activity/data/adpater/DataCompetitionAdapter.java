@@ -252,6 +252,9 @@ public class DataCompetitionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int id = v.getId();
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
         // library R.id values are not constants, so if/else instead of switch
         if (id == R.id.tvDataComHomeName || id == R.id.ivDataComHomeIcon) {
               // Only the values 0 and 1 navigate, and the value is forwarded as the first
