@@ -52,10 +52,9 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter{
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        //根据头部类型创建对应的ViewHolder
-        int sectionHeaderType = mList.get(i).getSectionHeaderType();
+        //根据头部类型创建对应的ViewHolder（i 是 getItemViewType 给出的头部类型）
         RecyclerView.ViewHolder viewHolder = null;
-        switch (sectionHeaderType) {
+        switch (i) {
             case 0:
                 View view = View.inflate(viewGroup.getContext(), R.layout.data_integral_itemtype02, null);
                 viewHolder = new ViewHolderType02(view);
@@ -123,6 +122,11 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter{
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mList.get(position).getSectionHeaderType();
+    }
+
+    @Override
     public int getItemCount() {
         return mList.size();
     }
@@ -170,19 +174,22 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter{
         }
 
         /**
-         * sectionData needs at least six entries, or get(5) throws. Indices 0 to 5 fill match,
+         * The title and captions are set only when the header is present. sectionData then needs
+         * at least six entries, or get(5) throws. Indices 0 to 5 fill match,
          * win, draw, negative, goals and points, in that order. Index 2 goes to the draw column
          * and index 3 to the negative column, so the display order differs from the index order.
          */
         public void initData(CupGroupBean cupGroupBean) {
-            grouptitle.setText(cupGroupBean.getSectionHeaderData().getSectionHeaderName());
             headerTeam.setText("球队");
+            if (cupGroupBean.getSectionHeaderData() != null) {
+            grouptitle.setText(cupGroupBean.getSectionHeaderData().getSectionHeaderName());
             matchshow.setText(cupGroupBean.getSectionHeaderData().getSectionData().get(0));
             winshow.setText(cupGroupBean.getSectionHeaderData().getSectionData().get(1));
             negativeshow.setText(cupGroupBean.getSectionHeaderData().getSectionData().get(3));
             flatshow.setText(cupGroupBean.getSectionHeaderData().getSectionData().get(2));
             srcoreshow.setText(cupGroupBean.getSectionHeaderData().getSectionData().get(4));
             integralshow.setText(cupGroupBean.getSectionHeaderData().getSectionData().get(5));
+            }
             // A fresh adapter is built on every bind, so the nested list always shows the latest
             // sectionList of this group.
             LeagueMatchAdapter leagueMatchAdapter = new LeagueMatchAdapter(cupGroupBean.getSectionList(), mConText);
@@ -329,24 +336,28 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter{
             }
             //判断是否有头名字比分的数据
             boolean sectionHeaderNotNull = cupGroupBean.getSectionHeaderData() != null;
+            ivHomeType.setVisibility(View.GONE);
+            ivAwayType.setVisibility(View.GONE);
             if (sectionHeaderNotNull) {
-                // If the header is present, both teams must be non-null, since their names and
-                // icons are read before the null checks in the tag flags.
+                // The names and icons are read only for the teams that are present.
                 SectionHeaderDataBean sectionHeaderData = cupGroupBean.getSectionHeaderData();
                 //设置头部数据
-                homeName.setText(sectionHeaderData.getHomeTeam().getName());
-
-                awayName.setText(sectionHeaderData.getAwayTeam().getName());
-                homeLogo.loadRoundImageWithDefault(sectionHeaderData.getHomeTeam().getIcon(), R.drawable.nodata);
-                awayLogo.loadRoundImageWithDefault(sectionHeaderData.getAwayTeam().getIcon(), R.drawable.nodata);
+                if (sectionHeaderData.getHomeTeam() != null) {
+                    homeName.setText(sectionHeaderData.getHomeTeam().getName());
+                    homeLogo.loadRoundImageWithDefault(sectionHeaderData.getHomeTeam().getIcon(), R.drawable.nodata);
+                }
+                if (sectionHeaderData.getAwayTeam() != null) {
+                    awayName.setText(sectionHeaderData.getAwayTeam().getName());
+                    awayLogo.loadRoundImageWithDefault(sectionHeaderData.getAwayTeam().getIcon(), R.drawable.nodata);
+                }
 
                 // A team's tag icon is shown only when its tag text is non-empty. The matching
                 // icon is chosen by setTeamResult.
                 boolean homeTeam = sectionHeaderData.getHomeTeam() != null && !TextUtils.isEmpty(sectionHeaderData.getHomeTeam().getTag());
                 boolean awayTeam = sectionHeaderData.getAwayTeam() != null && !TextUtils.isEmpty(sectionHeaderData.getAwayTeam().getTag());
 
-                // Visibility is only ever switched to VISIBLE here, never back. A recycled card
-                // therefore keeps whatever state the icons had from an earlier bind.
+                // Both icons are hidden first (also when there is no header, above), so a recycled
+                // card does not keep an earlier bind's icons.
                 if (awayTeam) {
                     ivAwayType.setVisibility(View.VISIBLE);
                     //设置晋级标签
@@ -389,7 +400,7 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter{
                 // show the aggregate, for example "3-1", and otherwise it shows "VS".
                 boolean leftItemState = leftBean.getCompetitionState() == 2;
                 boolean rightItemState = rightBean.getCompetitionState() == 2;
-                if (leftItemState && rightItemState) {
+                if (leftItemState && rightItemState && sectionHeaderNotNull && cupGroupBean.getSectionHeaderData().getHomeTeam() != null && cupGroupBean.getSectionHeaderData().getAwayTeam() != null) {
                     score.setText(cupGroupBean.getSectionHeaderData().getHomeTeam().getTotalScore() + "-" + cupGroupBean.getSectionHeaderData().getAwayTeam().getTotalScore());
                 } else {
                     score.setText("VS");

@@ -38,11 +38,9 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        // The view type passed in is the position itself (getItemViewType is not overridden here,
-        // so RecyclerView's default would give 0 for every row; this relies on viewType being a
-        // usable index). The layout is chosen from that row's section header type: 0 is a group
+        // The view type is the row's section header type (see getItemViewType): 0 is a group
         // list, 1 is a cup tie, 2 is a standings table. Any other value leaves the holder null.
-        switch (mList.get(viewType).getSectionHeaderType()) {
+        switch (viewType) {
             case 0:
                 holder = new ViewHolderType02(View.inflate(parent.getContext(), R.layout.data_integral_itemtype02, null));
                 break;
@@ -92,6 +90,11 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
                 MethodBean.setLayoutMargin(recyclerView, 0, 0, 0, 0);
             }
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mList.get(position).getSectionHeaderType();
     }
 
     @Override
@@ -193,18 +196,22 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
 
             boolean isHomeType = false;
             boolean isAwayType = false;
+            ivAwayType.setVisibility(View.GONE);
+            ivHomeType.setVisibility(View.GONE);
 
 
             if (isExistHeader) {
                 DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionHeaderDataBean headerBean = bean.getSectionHeaderData();
 
-                // The names and logos are read without a null check on the teams, so a header must
-                // carry both teams when it exists.
-                homeName.setText(headerBean.getHomeTeam().getName());
-                awayName.setText(headerBean.getAwayTeam().getName());
-
-                homeLogo.loadImageQuickly(headerBean.getHomeTeam().getIcon(), R.drawable.home_null);
-                awayLogo.loadImageQuickly(headerBean.getAwayTeam().getIcon(), R.drawable.away_null);
+                // The names and logos are read only for the teams that are present.
+                if (headerBean.getHomeTeam() != null) {
+                    homeName.setText(headerBean.getHomeTeam().getName());
+                    homeLogo.loadImageQuickly(headerBean.getHomeTeam().getIcon(), R.drawable.home_null);
+                }
+                if (headerBean.getAwayTeam() != null) {
+                    awayName.setText(headerBean.getAwayTeam().getName());
+                    awayLogo.loadImageQuickly(headerBean.getAwayTeam().getIcon(), R.drawable.away_null);
+                }
 
 
                 isHomeType = headerBean.getHomeTeam() != null && !TextUtils.isEmpty(headerBean.getHomeTeam().getTag());
@@ -273,9 +280,10 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
                 boolean isRightOver= rightBean.getCompetitionState() == 2||rightBean.getCompetitionState()==4;
 
               if(isLeftOver&&isRightOver){
-                  // The header data is read here without checking isExistHeader, so two finished
-                  // legs with no header would fail here.
-                  score.setText(bean.getSectionHeaderData().getHomeTeam().getTotalScore() + "-" + bean.getSectionHeaderData().getAwayTeam().getTotalScore());
+                  // The aggregate score is read only when the header carries both teams.
+                  if (bean.getSectionHeaderData() != null && bean.getSectionHeaderData().getHomeTeam() != null && bean.getSectionHeaderData().getAwayTeam() != null) {
+                      score.setText(bean.getSectionHeaderData().getHomeTeam().getTotalScore() + "-" + bean.getSectionHeaderData().getAwayTeam().getTotalScore());
+                  }
                   if (isExistHeader) {
                       if (isAwayType) {
                           ivAwayType.setVisibility(View.VISIBLE);
@@ -359,8 +367,8 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
         private LRTextView groupItem;
         private final GroupConpetitionAdapter adapter;
         /**
-         * This list is never cleared, so each bind appends the section list to whatever the holder
-         * already held. A reused holder shows the earlier groups' rows as well.
+         * This list is cleared on each bind before the section list is added, so a reused holder
+         * shows only the current group's rows.
          */
         private List<DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionListBean> mList = new ArrayList<>();
 
@@ -379,6 +387,7 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
             // The section header must be non-null here, and getSectionList must be non-null for
             // addAll.
             groupItem.setText(bean.getSectionHeaderData().getSectionHeaderName());
+            mList.clear();
             mList.addAll(bean.getSectionList());
             adapter.notifyDataSetChanged();
         }
@@ -425,9 +434,10 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
         }
 
         public void initData(DataLeagueBean.CupGroupDataBean.CupGroupBean bean) {
-            // The header is dereferenced before the null check below, so that check never protects
-            // this line.
-            grouptitle.setText(bean.getSectionHeaderData().getSectionHeaderName());
+            // The title is set only when the header is present.
+            if (bean.getSectionHeaderData() != null) {
+                grouptitle.setText(bean.getSectionHeaderData().getSectionHeaderName());
+            }
             headerTeam.setText("球队");
             srcoreshow.setVisibility(View.VISIBLE);
 
