@@ -106,10 +106,10 @@ public class DataWestAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // With a rule and a non-empty dotList there are two extra rows; a rule alone or a dotList
-        // alone (even an empty one) adds one. Example: 5 teams, a rule and 3 dot results give 7
+        // With a rule and a dotList (even an empty one) there are two extra rows; a rule alone or a
+        // dotList alone adds one. Example: 5 teams, a rule and 3 dot results give 7
         // rows.
-        if (!TextUtils.isEmpty(strRule) && dotList!=null && dotList.size()!=0)
+        if (!TextUtils.isEmpty(strRule) && dotList!=null)
             return mList.size()+2;
         else if (!TextUtils.isEmpty(strRule) && dotList==null ||
                 TextUtils.isEmpty(strRule) && dotList!=null)
@@ -142,6 +142,10 @@ public class DataWestAdapter extends RecyclerView.Adapter {
         //点状图
         if (position==getItemCount()-1 && dotList!=null)
             return TYPE_DOT;
+
+        //脚部：紧跟在球队行之后
+        if (position==mList.size() && !TextUtils.isEmpty(strRule))
+            return TYPE_FOOTER;
 
         return TYPE_NORMAL;
     }

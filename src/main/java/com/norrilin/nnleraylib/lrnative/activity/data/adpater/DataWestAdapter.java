@@ -77,10 +77,9 @@ public class DataWestAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count adds two only when a rule is set and the dot list is non-empty, so a rule plus
-        // an empty dot list falls through to the final branch. Example: 10 rows, a rule and 3 dots
-        // give 12; 10 rows and only a rule give 11.
-        if(!TextUtils.isEmpty(strRule)&&dotList!=null&&dotList.size()!=0){
+        // The count adds two when a rule is set and the dot list is non-null, even if it is empty.
+        // Example: 10 rows, a rule and 3 dots give 12; 10 rows and only a rule give 11.
+        if(!TextUtils.isEmpty(strRule)&&dotList!=null){
             return mList.size() + 2;
         }else if(!TextUtils.isEmpty(strRule) &&dotList==null||TextUtils.isEmpty(strRule) &&dotList!=null){
             return mList.size() + 1;
@@ -106,10 +105,12 @@ public class DataWestAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Only the last position can be the dot row, and only when dotList is non-null.
-        // TYPE_FOOTER is never returned, so the footer branch in onCreateViewHolder is not reached
-        // through this method.
+        // The position right after the team rows is the footer when a rule is set.
         if (position == getItemCount() - 1&&dotList!= null) {
             return TYPE_DOT;
+        }
+        if (position == mList.size() && !TextUtils.isEmpty(strRule)) {
+            return TYPE_FOOTER;
         }
         return TYPE_NORMAL;
     }
