@@ -40,20 +40,24 @@ public class GroupConpetitionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.initDatas(mList.get(position),position);
         viewHolder.homeName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click reads mList at the position captured when it was bound, so later list
-                // changes without a rebind can open a different team.
-                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(position).getHomeTeam().getTeamId());
+                // The click reads the current adapter position, so a list change without a rebind
+                // still opens this row's team.
+                int p = viewHolder.getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION || mList.get(p).getHomeTeam() == null) return;
+                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(p).getHomeTeam().getTeamId());
             }
         });
         viewHolder.awayName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(position).getAwayTeam().getTeamId());
+                int p = viewHolder.getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION || mList.get(p).getAwayTeam() == null) return;
+                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(p).getAwayTeam().getTeamId());
             }
         });
     }
@@ -92,8 +96,8 @@ public class GroupConpetitionAdapter extends RecyclerView.Adapter {
         public void initDatas(DataLeagueBean.CupGroupDataBean.CupGroupBean.SectionListBean bean,int position){
             // The divider state depends on the row's position compared with the list size.
             MethodBean.setRvLine(line,position,mList.size());
-            // With only one team present, the score shows "--". The name and icon calls below
-            // still read both teams and throw a NullPointerException on the missing one.
+            // With only one team present, the score shows "--" and the missing team's name is
+            // left blank.
             if (bean.getHomeTeam() != null || bean.getAwayTeam() != null) {
                 if (bean.getHomeTeam() != null && bean.getAwayTeam() != null) {
                     // An empty score on either side means the match is unplayed and shows "VS";
@@ -106,12 +110,12 @@ public class GroupConpetitionAdapter extends RecyclerView.Adapter {
                 }else{
                     score.setText("--");
                 }
-                homeName.setText(bean.getHomeTeam().getName());
-                awayName.setText(bean.getAwayTeam().getName());
+                homeName.setText(bean.getHomeTeam() != null ? bean.getHomeTeam().getName() : "");
+                awayName.setText(bean.getAwayTeam() != null ? bean.getAwayTeam().getName() : "");
                 matchDate.setText(bean.getDate());
                 matchTime.setText(bean.getTime());
-                homeLogo.loadImageQuickly(bean.getHomeTeam().getIcon());
-                awayLogo.loadImageQuickly(bean.getAwayTeam().getIcon());
+                if (bean.getHomeTeam() != null) homeLogo.loadImageQuickly(bean.getHomeTeam().getIcon());
+                if (bean.getAwayTeam() != null) awayLogo.loadImageQuickly(bean.getAwayTeam().getIcon());
             }
         }
     }

@@ -34,20 +34,24 @@ public class GroupConpetitionAdapter extends RecyclerView.Adapter{
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder viewHolder = (ViewHolder)holder;
+        final ViewHolder viewHolder = (ViewHolder)holder;
         viewHolder.initDatas(mList.get(position),position);
         viewHolder.homeName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click captures the bind-time position, not getAdapterPosition. If the list
-                // changes without a rebind, the click can open a different row's team.
-                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(position).getHomeTeam().getTeamId());
+                // The click reads the current adapter position, so a list change without a rebind
+                // still opens this row's team.
+                int p = viewHolder.getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION || mList.get(p).getHomeTeam() == null) return;
+                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(p).getHomeTeam().getTeamId());
             }
         });
         viewHolder.awayName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(position).getAwayTeam().getTeamId());
+                int p = viewHolder.getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION || mList.get(p).getAwayTeam() == null) return;
+                OperationManagementTools.skipDataTeamActivity(mConText,0,mList.get(p).getAwayTeam().getTeamId());
             }
         });
     }
@@ -95,16 +99,15 @@ public class GroupConpetitionAdapter extends RecyclerView.Adapter{
                  score.setText("VS");
              }
            }else{
-               // Exactly one team is null here. The calls on both teams that follow will then
-               // throw a NullPointerException for that row.
+               // Exactly one team is null here. The missing team's name is left blank below.
                score.setText("--");
            }
-           homeName.setText(listBean.getHomeTeam().getName());
-           awayName.setText(listBean.getAwayTeam().getName());
+           homeName.setText(listBean.getHomeTeam() != null ? listBean.getHomeTeam().getName() : "");
+           awayName.setText(listBean.getAwayTeam() != null ? listBean.getAwayTeam().getName() : "");
            matchDate.setText(listBean.getDate());
            matchTime.setText(listBean.getTime());
-           homeLogo.loadImageQuickly(listBean.getHomeTeam().getIcon(),R.drawable.home_null);
-           awayLogo.loadImageQuickly(listBean.getAwayTeam().getIcon(),R.drawable.away_null);
+           if (listBean.getHomeTeam() != null) homeLogo.loadImageQuickly(listBean.getHomeTeam().getIcon(),R.drawable.home_null);
+           if (listBean.getAwayTeam() != null) awayLogo.loadImageQuickly(listBean.getAwayTeam().getIcon(),R.drawable.away_null);
 
         }
     }
