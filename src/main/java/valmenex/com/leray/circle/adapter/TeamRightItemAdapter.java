@@ -93,10 +93,11 @@ public class TeamRightItemAdapter extends RecyclerView.Adapter {
             tvRanking.setText(orderBean.getRanking());
             ivPlayerIcon.loadDataHeaderRound(orderBean.getTeamLogo(),R.drawable.default_head);
             tvPlayerName.setText(orderBean.getTeamName());
-            // Only the first value is shown; an empty or null list leaves the previous text of a
-            // recycled row in place.
+            // Only the first value is shown; with no values the text is cleared.
             if (orderBean.getValue() != null && orderBean.getValue().size() > 0){
                 tvType.setText(orderBean.getValue().get(0));
+            } else {
+                tvType.setText("");
             }
 
         }

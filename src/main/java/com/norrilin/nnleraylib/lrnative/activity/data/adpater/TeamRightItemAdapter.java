@@ -92,9 +92,11 @@ public class TeamRightItemAdapter extends RecyclerView.Adapter {
             tvRanking.setText(dataBean.getRanking());
             ivPlayerIcon.loadDataHeaderRound(dataBean.getTeamLogo(),ConstantsBean.DEFAULTE_TEAMICON);
             tvPlayerName.setText(dataBean.getTeamName());
-            // Only the first value is shown; with no values the text from a recycled row stays.
+            // Only the first value is shown; with no values the text is cleared.
             if(dataBean.getValue()!=null && dataBean.getValue().size()>0){
                 tvType.setText(dataBean.getValue().get(0));
+            } else {
+                tvType.setText("");
             }
         }
     }
