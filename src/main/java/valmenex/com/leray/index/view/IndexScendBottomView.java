@@ -351,7 +351,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                         leftBasketAdapter.notifyDataSetChanged();
                     }
                     // This always opens index 0. selectBasketItem first clears the flag at
-                    // currentLeftPos, so that position must still exist in the new list.
+                    // currentLeftPos when that position still exists in the new list.
                     selectBasketItem(0);
                 } else {//无数据
                     rlNull.setVisibility(View.VISIBLE);
@@ -382,11 +382,13 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
     /**
      * Marks the tab at oldItem as selected and loads its right-hand data. There is no bounds check
-     * here, unlike selectFootItem: oldItem and currentLeftPos must both be below
-     * mLeftPalyerList.size(). leftBasketAdapter must already exist.
+     * on oldItem here, unlike selectFootItem: it must be below mLeftPalyerList.size(). The old
+     * flag is cleared only when currentLeftPos is still in the list. leftBasketAdapter must
+     * already exist.
      */
     private void selectBasketItem(int oldItem) {
-        mLeftPalyerList.get(currentLeftPos).setClick(false);
+        if (currentLeftPos < mLeftPalyerList.size())
+            mLeftPalyerList.get(currentLeftPos).setClick(false);
         currentLeftPos = oldItem;
         mLeftPalyerList.get(currentLeftPos).setClick(true);
         leftBasketAdapter.notifyDataSetChanged();
@@ -402,9 +404,11 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     rlRightData.setVisibility(View.VISIBLE);
                     boolean isHeader = result.getData().getHeaderData() != null && result.getData().getHeaderData().size() > 0 ? true : false;
                     boolean isData = result.getData().getList() != null && result.getData().getList().size() > 0 ? true : false;
+                    // Cleared even without data, so an empty answer does not keep the previous
+                    // category's rows.
+                    mRightTeamList.clear();
                     if (isData) {//数据不为空
                         List<DataFootRightBean.ListBean> list = result.getData().getList();
-                        mRightTeamList.clear();
                         for (int i = 0; i < list.size(); i++) {
                             // Groups are flattened from every list entry into one list. Entries
                             // with an empty group title are dropped, so for example groups titled
@@ -811,7 +815,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
         if (mLeftPalyerList.size() <= oldItem) {
             return;
         }
-        mLeftPalyerList.get(currentLeftPos).setClick(false);
+        if (currentLeftPos < mLeftPalyerList.size())
+            mLeftPalyerList.get(currentLeftPos).setClick(false);
         currentLeftPos = oldItem;
         mLeftPalyerList.get(currentLeftPos).setClick(true);
         leftPlayerDataAdapter.notifyDataSetChanged();

@@ -370,7 +370,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
     }
 
     private void selectBasketItem(int position) {
-        mLeftPalyerList.get(currentLeftPos).setClick(false);
+        if (currentLeftPos < mLeftPalyerList.size())
+            mLeftPalyerList.get(currentLeftPos).setClick(false);
         currentLeftPos = position;
         mLeftPalyerList.get(position).setClick(true);
         leftBasketAdapter.notifyDataSetChanged();
@@ -387,12 +388,11 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     // is non-empty. Empty strings leave the previous text in place.
                     boolean headerpass = result.getData().getHeaderData() != null && result.getData().getHeaderData().size() > 0;
                     boolean pass_2 = result.getData().getList() != null && result.getData().getList().size() > 0;
+                    // The list is cleared first, so a response without groups leaves it empty
+                    // for the check below.
+                    mRightTeamList.clear();
                     if (pass_2) {
                         List<DataFootRightBean.ListBean> listBeenList = result.getData().getList();
-                        // This list is cleared only when the response has groups. Otherwise the
-                        // previous category's rows remain and count as non-empty in the check
-                        // below.
-                        mRightTeamList.clear();
                         for (int i = 0; i < listBeenList.size(); i++) {
                             if (listBeenList.get(i).getGroupData() != null && listBeenList.get(i).getGroupData().size() > 0) {
                                 for (int j = 0; j < listBeenList.get(i).getGroupData().size(); j++) {
@@ -410,6 +410,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     }
                     boolean pass_4 = mRightTeamList.size() == 0;
                     if (pass_4) {//为空
+                        if (rvRight.getAdapter() != null) rvRight.getAdapter().notifyDataSetChanged();
                         rlRightNull.setVisibility(View.VISIBLE);
                     } else {//不为空
                         switch (mDiaplayType) {
@@ -848,7 +849,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
     private void selectFootItem(int position) {
         if (position < 0) position = 0;
         if (mLeftPalyerList.size() <= position) return;
-        mLeftPalyerList.get(currentLeftPos).setClick(false);
+        if (currentLeftPos < mLeftPalyerList.size())
+            mLeftPalyerList.get(currentLeftPos).setClick(false);
         currentLeftPos = position;
         mLeftPalyerList.get(position).setClick(true);
         leftPlayerDataAdapter.notifyDataSetChanged();
