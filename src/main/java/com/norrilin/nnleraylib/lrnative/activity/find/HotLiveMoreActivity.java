@@ -91,8 +91,8 @@ public class HotLiveMoreActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the result comes back, and a failed load-more does not
-                // lower it again, so the next pull asks for the page after.
+                // The page is raised before the result comes back, and a failed load-more lowers
+                // it again, so the next pull asks for the same page.
                 page++;
                 getHotCircleLive(false);
             }
@@ -157,9 +157,11 @@ public class HotLiveMoreActivity extends BaseActivity implements View.OnClickLis
                             if (dataBean.getDisplayDatas() == null) {
                                 dataBean.setDisplayDatas(new ArrayList<>());
                             }
-                            // This throws if the incoming first group has no display data, because
-                            // addAll is passed null.
-                            dataBean.getDisplayDatas().addAll(response.getData().getList().get(0).getDisplayDatas());
+                            // The incoming first group may have no display data; nothing is merged
+                            // then.
+                            if (response.getData().getList().get(0).getDisplayDatas() != null) {
+                                dataBean.getDisplayDatas().addAll(response.getData().getList().get(0).getDisplayDatas());
+                            }
                             if (response.getData().getList().size() > 1) {
                                 dataList.addAll(response.getData().getList().subList(1, response.getData().getList().size()));
                             }
@@ -209,6 +211,9 @@ public class HotLiveMoreActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailed(Throwable throwable, boolean b) {
+                if (!isFresh && page > 1) {
+                    page--;
+                }
                 closeRefresh();
                 llLoading.setVisibility(View.GONE);
                 // Error views are shown only when nothing is listed yet; a failed page after that
