@@ -74,7 +74,7 @@ public class LiveAuthorMoreActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request, and nothing lowers it again if the
+                // The page is raised before the request, and onFailed lowers it again if the
                 // request fails.
                 page++;
                 initData(false);
@@ -114,6 +114,7 @@ public class LiveAuthorMoreActivity extends BaseActivity {
                 // empty view in closeRefresh.
                 if (isRefresh){
                     displayDatasList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (!isNull){
                     displayDatasList.addAll(response.getData().getList().get(0).getDisplayDatas());
@@ -139,6 +140,9 @@ public class LiveAuthorMoreActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable throwable, boolean b) {
+                if (!isRefresh){
+                    page--;
+                }
                 closeRefresh();
             }
 
