@@ -332,7 +332,9 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
 
                                     }
                                 });
-                        adapter.notifyItemRangeInserted(finalScroll, postion);
+                        // Only the list on screen is notified; a reply for the other tab just fills
+                        // that tab's list.
+                        if (type == clickPos) adapter.notifyItemRangeInserted(finalScroll, postion);
 
                     } else {
                         // A load-more with no data leaves both lists unchanged and only shows a

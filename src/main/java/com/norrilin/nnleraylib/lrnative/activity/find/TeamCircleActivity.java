@@ -351,7 +351,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 }
                             }
                         });
-                        switch (clickPos) {
+                        if (type == clickPos) switch (clickPos) {
                             case ALL_VIEW:
                                 adapter.addData(allList.subList(beforSize + 1, allList.size()), beforSize + 1);
                                 break;
