@@ -395,7 +395,8 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                         return;
                     //头像，标题，地址，点赞数，回复数，图片个数，内容
 
-                    icon.loadRoundImageQuickly(itemBean.getUser().getHeadImageUrl(), R.drawable.default_head);
+                    if (itemBean.getUser() != null)
+                        icon.loadRoundImageQuickly(itemBean.getUser().getHeadImageUrl(), R.drawable.default_head);
                     time.setText(itemBean.getPubTimeStr());
                     title.setText(itemBean.getTitle());
                     address.setText(itemBean.getSrcName());

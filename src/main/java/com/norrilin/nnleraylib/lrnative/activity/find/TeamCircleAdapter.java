@@ -686,7 +686,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                         }
                         tvIcon.setVisibility(View.GONE);
                         // If the avatar fails to load, the nickname is drawn in tvIcon instead.
-                        icon.loadCircleHeadWithListener(itemBean.getUser().getHeadImageUrl(), new RequestListener() {
+                        if (itemBean.getUser() != null) icon.loadCircleHeadWithListener(itemBean.getUser().getHeadImageUrl(), new RequestListener() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 tvIcon.setVisibility(View.VISIBLE);
@@ -1451,6 +1451,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
             }
             if (mPlayer != null) {
                 mPlayer.release();
+                mPlayer = null;
             }
         }
 
@@ -1508,23 +1509,32 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
     }
 
     /**
-     * A row that scrolls off screen stops its video, so only visible rows hold players.
+     * A row that scrolls off screen stops its video, so only visible rows hold players. The
+     * shared current player is released only when it is this row's.
      */
     @Override
     public void onViewDetachedFromWindow(TeamCircleViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
+        boolean isCurrent = isCurrentPlayer(holder);
         holder.releasePlayer();
-        VideoPlayerManager.instance().releaseVideoPlayer();
+        if (isCurrent) VideoPlayerManager.instance().releaseVideoPlayer();
     }
 
     /**
-     * Recycled holders release their player before reuse for another item.
+     * Recycled holders release their player before reuse for another item, and the shared
+     * current player too when it is this row's.
      */
     @Override
     public void onViewRecycled(TeamCircleViewHolder holder) {
         super.onViewRecycled(holder);
+        boolean isCurrent = isCurrentPlayer(holder);
         holder.releasePlayer();
-        VideoPlayerManager.instance().releaseVideoPlayer();
+        if (isCurrent) VideoPlayerManager.instance().releaseVideoPlayer();
+    }
+
+    private boolean isCurrentPlayer(TeamCircleViewHolder holder) {
+        return holder.jcVideo != null && holder.jcVideo.getPlayer() != null
+                && holder.jcVideo.getPlayer() == VideoPlayerManager.instance().getCurrentVideoPlayer();
     }
     private TeamCircleActivity.ClickTabListener clickTabListener;
 

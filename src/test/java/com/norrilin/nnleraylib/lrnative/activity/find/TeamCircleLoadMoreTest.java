@@ -84,6 +84,26 @@ public class TeamCircleLoadMoreTest {
     }
 
     @Test
+    public void aPostWithoutItsAuthorIsListed() throws Exception {
+        Files.write(new File(answers.getRoot(), "CirlcleHome.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":"
+                + "{\"circle\":{\"circleId\":\"c5\",\"circleName\":\"Reds FC\",\"isFlow\":0}}}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(answers.getRoot(), "CirlcleCont.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Match day\",\"contentid\":\"p1\",\"pubtime\":\"30\"}]}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        backend = new Backend(answers.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+        AllCircleDetailListBean circle = new AllCircleDetailListBean();
+        circle.setCircleId("c5");
+        Bundle extras = new Bundle();
+        extras.putSerializable(TeamCircleActivity.INTENT, circle);
+        RecyclerView list = Robolectric.buildActivity(TeamCircleActivity.class,
+                new Intent().putExtras(extras)).setup().get().findViewById(R.id.rvTeamCircle);
+        waitFor(list, 2);
+        assertEquals("Match day", title(list, 1));
+    }
+
+    @Test
     public void pullingUpListsTheOlderPostsAfterTheShownOnes() throws Exception {
         Files.write(new File(answers.getRoot(), "CirlcleHome.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":"
                 + "{\"circle\":{\"circleId\":\"c5\",\"circleName\":\"Reds FC\",\"isFlow\":0}}}").getBytes(StandardCharsets.UTF_8));
