@@ -29,6 +29,7 @@ import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.LyH5Data;
 import com.norrilin.nnleraylib.bean.LyH5Result;
 import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.PlayerActivity;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
@@ -106,7 +107,7 @@ public class CustomNestedWebView extends NestedScrollWebView {
             //这里推荐使用域名方式判断
             String uriScheme = uri.getHost();
             if (address.startsWith("valmenex")) {     //悦聊协议
-                if (!TextUtils.isEmpty(uriScheme)) {
+                if (!TextUtils.isEmpty(uriScheme) && YTWebViewActivity.isTrustedPage(view)) {
                     switch (uriScheme.toLowerCase()) {
                         case "goback":   //返回
                             break;

@@ -24,6 +24,7 @@ import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.LyH5Data;
 import com.norrilin.nnleraylib.bean.LyH5Result;
 import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.PlayerActivity;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
@@ -147,7 +148,7 @@ public class CustomWebView extends WebView {
                 uri = Uri.parse(url);
                 String host = uri.getHost();
                 if (url.startsWith("valmenex")) {
-                    if (!TextUtils.isEmpty(host)) {
+                    if (!TextUtils.isEmpty(host) && YTWebViewActivity.isTrustedPage(view)) {
                         switch (host.toLowerCase()) {
                             case "goback"://返回
                                 break;

@@ -209,7 +209,9 @@ public class YTView extends BaseView {
             String host = uri.getHost();
 
             if (url.startsWith("valmenex")) {
-                processLeyuUri(uri, host);
+                if (YTWebViewActivity.isTrustedPage(view)) {
+                    processLeyuUri(uri, host);
+                }
                 return true;
             }
 
@@ -235,7 +237,9 @@ public class YTView extends BaseView {
             String host = uri.getHost();
 
             if (url.startsWith("valmenex")) {
-                processLeyuUri(uri, host);
+                if (YTWebViewActivity.isTrustedPage(view)) {
+                    processLeyuUri(uri, host);
+                }
                 return true;
             }
 

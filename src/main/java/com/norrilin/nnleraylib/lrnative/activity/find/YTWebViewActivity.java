@@ -1240,6 +1240,14 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 		return false;
 	}
 
+	// 仅允许本站H5页面调用原生协议
+	public static boolean isTrustedPage(WebView view) {
+		String pageUrl = view.getUrl();
+		if (pageUrl == null) return false;
+		String pageHost = Uri.parse(pageUrl).getHost();
+		return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(Apiconst.LY_H5_SERVER).getHost());
+	}
+
 	final class MyWebViewClient extends WebViewClient {
 
 		@Override
@@ -1265,7 +1273,9 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 			Uri uri = Uri.parse(newUrl);
 			String host = uri.getHost();
 			if (newUrl.startsWith(LEYU_PROTOCOL)) {
-				processLeyuUri(uri, host);
+				if (isTrustedPage(view)) {
+					processLeyuUri(uri, host);
+				}
 				return true;
 			} else if (newUrl.startsWith("pptv")){
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -1301,7 +1311,9 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 			Uri uri = Uri.parse(newUrl);
 			String host = uri.getHost();
 			if (newUrl.startsWith(LEYU_PROTOCOL)) {
-				processLeyuUri(uri, host);
+				if (isTrustedPage(view)) {
+					processLeyuUri(uri, host);
+				}
 				return true;
 			} else if (newUrl.startsWith("pptv")){
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
