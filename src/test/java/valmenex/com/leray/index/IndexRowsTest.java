@@ -170,6 +170,12 @@ public class IndexRowsTest {
     }
 
     @Test
+    public void feedBindsPostWithoutUser() throws Exception {
+        feedShows("{\"displayType\":23,\"displayDatas\":[{\"act\":4,\"contentid\":\"2301\","
+                + "\"title\":\"Post without user\",\"pubtime\":\"2020-01-01 08:00:00\"}]}", "Post without user");
+    }
+
+    @Test
     public void articleRelatedNewsRowsAreBound() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPostActivity2.class)
                 .putExtra("id", "101").putExtra("pubTime", "2020-01-01 08:00:00").putExtra("showType", 0);
@@ -219,6 +225,24 @@ public class IndexRowsTest {
         RecyclerView list = reservations.findViewById(R.id.rvOrder);
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull("reservation row bound", list.findViewHolderForAdapterPosition(1));
+    }
+
+    /** Answers the home feed with the given rows only, and waits until the title is shown. */
+    private static void feedShows(String rows, String title) throws Exception {
+        File feed = new File(folder.getRoot(), "IndexData.json");
+        byte[] all = Files.readAllBytes(feed.toPath());
+        write("IndexData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"style\":1,\"list\":[" + rows + "]}}");
+        try {
+            IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+            TextView shown = null;
+            for (int i = 0; i < 100 && shown == null; i++) {
+                idle(100);
+                shown = findVisibleText(activity.getWindow().getDecorView(), title);
+            }
+            assertNotNull(title + " shown", shown);
+        } finally {
+            Files.write(feed.toPath(), all);
+        }
     }
 
     private static void idle(long millis) throws InterruptedException {

@@ -553,6 +553,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                                     // both success and failure swap it back.
                                     ivFishIndexGood.setVisibility(View.GONE);
                                     proFishIndexGood.setVisibility(View.VISIBLE);
+                                    final DisplayDatas likeBean = itemBean;
                                     OperationManagementTools.clickLike(mContext, itemBean.getContentid(), itemBean.getPubtime(), "", new ActionCallBack() {
                                         @Override
                                         public void onSuccess(String result) {
@@ -562,16 +563,16 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                                             // accepts: 0 becomes 1 with count + 1, 1 becomes 0
                                             // with count - 1, e.g. 12 likes goes to 13; other
                                             // values leave the count as it is.
-                                            switch (itemBean.getIsFlow()) {
+                                            switch (likeBean.getIsFlow()) {
                                                 case 0:
-                                                    itemBean.setIsFlow(1);
-                                                    itemBean.setLikeCount(itemBean.getLikeCount() + 1);
-                                                    thumbsup.setText(itemBean.getLikeCount() + "");
+                                                    likeBean.setIsFlow(1);
+                                                    likeBean.setLikeCount(likeBean.getLikeCount() + 1);
+                                                    thumbsup.setText(likeBean.getLikeCount() + "");
                                                     break;
                                                 case 1:
-                                                    itemBean.setIsFlow(0);
-                                                    itemBean.setLikeCount(itemBean.getLikeCount() - 1);
-                                                    thumbsup.setText(itemBean.getLikeCount() + "");
+                                                    likeBean.setIsFlow(0);
+                                                    likeBean.setLikeCount(likeBean.getLikeCount() - 1);
+                                                    thumbsup.setText(likeBean.getLikeCount() + "");
                                                     break;
                                             }
                                             // Rebinding the row makes it redraw from the updated

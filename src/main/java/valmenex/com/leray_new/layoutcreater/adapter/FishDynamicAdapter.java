@@ -198,6 +198,7 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
                             // reply.
                             ivFishIndexGood.setVisibility(View.GONE);
                             proFishIndexGood.setVisibility(View.VISIBLE);
+                            final DisplayDatas likeBean = dataBean;
                             OperationManagementTools.clickLike(mContext, dataBean.getContentid(), dataBean.getPubtime(), "", new ActionCallBack() {
                                 @Override
                                 public void onSuccess(String action) {
@@ -209,18 +210,18 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
                                     // example 12 becoming 13. A flag of 1 becomes 0 with the count
                                     // minus one. Any other flag value leaves both the flag and the
                                     // count unchanged.
-                                    switch (dataBean.getIsFlow()){
+                                    switch (likeBean.getIsFlow()){
                                         case 0:
-                                            dataBean.setIsFlow(1);
-                                            temp = dataBean.getLikeCount()+1;
-                                            dataBean.setLikeCount(temp);
-                                            thumbsup.setText("" + dataBean.getLikeCount());
+                                            likeBean.setIsFlow(1);
+                                            temp = likeBean.getLikeCount()+1;
+                                            likeBean.setLikeCount(temp);
+                                            thumbsup.setText("" + likeBean.getLikeCount());
                                             break;
                                         case 1:
-                                            dataBean.setIsFlow(0);
-                                            temp = dataBean.getLikeCount()-1;
-                                            dataBean.setLikeCount(temp);
-                                            thumbsup.setText("" + dataBean.getLikeCount());
+                                            likeBean.setIsFlow(0);
+                                            temp = likeBean.getLikeCount()-1;
+                                            likeBean.setLikeCount(temp);
+                                            thumbsup.setText("" + likeBean.getLikeCount());
                                             break;
                                     }
                                     // Rebinding the row redraws the like icon from the new flag,

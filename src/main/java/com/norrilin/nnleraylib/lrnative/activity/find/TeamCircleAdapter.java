@@ -501,30 +501,36 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                                 ivFishIndexGood.setVisibility(View.VISIBLE);
                                 ivFishIndexGood.setImageResource(R.drawable.bg_trans);
                                 proFishIndexGood.setVisibility(View.VISIBLE);
+                                final DisplayDatas likeBean = itemBean;
                                 OperationManagementTools.clickLike(mContext, itemBean.getContentid(),itemBean.getPubtime(), "", new ActionCallBack() {
                                     @Override
                                     public void onSuccess(String tipText) {
                                         ivFishIndexGood.setVisibility(View.VISIBLE);
                                         proFishIndexGood.setVisibility(View.GONE);
-                                        // The like toggle flips isLike between 0 and 1. Unliking
-                                        // never drives the count below 0, and the like listener
-                                        // fires only on a new like.
-                                        switch (itemBean.getIsLike()) {
+                                        // The like toggle flips isLike between 0 and 1 on the
+                                        // liked item. Unliking never drives the count below 0,
+                                        // and the like listener fires only on a new like. The
+                                        // row shows the result only if still bound to that item.
+                                        boolean shown = likeBean == itemBean;
+                                        switch (likeBean.getIsLike()) {
                                             case 0:
-                                                itemBean.setIsLike(1);
-                                                itemBean.setLikeCount(itemBean.getLikeCount() + 1);
-                                                thumbsup.setText(itemBean.getLikeCount() + "");
+                                                likeBean.setIsLike(1);
+                                                likeBean.setLikeCount(likeBean.getLikeCount() + 1);
+                                                if (shown) thumbsup.setText(likeBean.getLikeCount() + "");
                                                 if (onLikeListner != null) {
                                                     onLikeListner.onLiikeListener(v);
                                                 }
                                                 break;
                                             case 1:
-                                                itemBean.setIsLike(0);
-                                                if (itemBean.getLikeCount() > 0) {
-                                                    itemBean.setLikeCount(itemBean.getLikeCount() - 1);
+                                                likeBean.setIsLike(0);
+                                                if (likeBean.getLikeCount() > 0) {
+                                                    likeBean.setLikeCount(likeBean.getLikeCount() - 1);
                                                 }
-                                                thumbsup.setText(itemBean.getLikeCount() + "");
+                                                if (shown) thumbsup.setText(likeBean.getLikeCount() + "");
                                                 break;
+                                        }
+                                        if (!shown) {
+                                            return;
                                         }
                                         if (itemBean.getIsLike() == 1) {
                                             ivFishIndexGood.setImageResource(R.drawable.good_hover);

@@ -379,11 +379,13 @@ public class DynamicViewHolder extends LeRayViewHolder {
         tvIcon.setVisibility(View.GONE);
         // If the avatar fails to load, the nickname is drawn as a text icon instead. tvIcon is
         // hidden just before this, so the fallback from an earlier item does not linger.
-        LRImgLoadUtil.loadUserHeadImage(icon, dataBean.getUser().getHeadImageUrl(), new RequestListener<Drawable>() {
+        LRImgLoadUtil.loadUserHeadImage(icon, dataBean.getUser() != null ? dataBean.getUser().getHeadImageUrl() : null, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                tvIcon.setVisibility(View.VISIBLE);
-                tvIcon.setIconText(dataBean.getUser().getNickName());
+                if (dataBean.getUser() != null) {
+                    tvIcon.setVisibility(View.VISIBLE);
+                    tvIcon.setIconText(dataBean.getUser().getNickName());
+                }
                 return false;
             }
 
@@ -393,9 +395,8 @@ public class DynamicViewHolder extends LeRayViewHolder {
             }
         });
 
-        // getUser() is dereferenced here without the null check that later lines use, so this line
-        // and the avatar load above require a non-null user.
-        if (dataBean.getUser().getUserType() == 1 || dataBean.getUser().getUserType() == 2) {
+        // A null user hides the header tag, as later lines also check getUser() for null.
+        if (dataBean.getUser() != null && (dataBean.getUser().getUserType() == 1 || dataBean.getUser().getUserType() == 2)) {
             ivHeaderTag.setVisibility(View.VISIBLE);
         } else {
             ivHeaderTag.setVisibility(View.GONE);
@@ -1192,6 +1193,7 @@ public class DynamicViewHolder extends LeRayViewHolder {
         if (UserDataManager.isLogin()) {
             ivFishIndexGood.setVisibility(View.INVISIBLE);
             proFishIndexGood.setVisibility(View.VISIBLE);
+            final DisplayDatas likeBean = dataBean;
             OperationManagementTools.clickLike(mContext, dataBean.getContentid(), dataBean.getPubtime(), "", new ActionCallBack() {
                 @Override
                 public void onSuccess(String data) {
@@ -1200,22 +1202,25 @@ public class DynamicViewHolder extends LeRayViewHolder {
                     // The local like state is toggled only after the server succeeds. The count
                     // never goes below 0 when a like is removed, and the like listener fires only
                     // when a like is added.
-                    switch (dataBean.getIsLike()) {
+                    switch (likeBean.getIsLike()) {
                         case 0:     // 未操作
-                            dataBean.setIsLike(1);
-                            dataBean.setLikeCount(dataBean.getLikeCount() + 1);
+                            likeBean.setIsLike(1);
+                            likeBean.setLikeCount(likeBean.getLikeCount() + 1);
                             if (mLikeClickListener != null) {
                                 mLikeClickListener.onLickClick(thumbsup);
                             }
                             break;
                         case 1:     // 已赞
-                            dataBean.setIsLike(0);      // 设置成已取消
-                            if (dataBean.getLikeCount() > 0) {
-                                dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                            likeBean.setIsLike(0);      // 设置成已取消
+                            if (likeBean.getLikeCount() > 0) {
+                                likeBean.setLikeCount(likeBean.getLikeCount() - 1);
                             }
                             break;
                     }
-                    String good = dataBean.getLikeCount() + "";
+                    if (likeBean != dataBean) {
+                        return;
+                    }
+                    String good = likeBean.getLikeCount() + "";
                     if (good.equals("0")) {
                         good = "";
                     }

@@ -523,6 +523,7 @@ public class SmallVideoHolder extends LeRayViewHolder {
             // restore it.
             ivFishIndexGood.setVisibility(View.INVISIBLE);
             proFishIndexGood.setVisibility(View.VISIBLE);
+            final DisplayDatas likeBean = dataBean;
             OperationManagementTools.clickLike(mContext, dataBean.getContentid(), dataBean.getPubtime(), "", new ActionCallBack() {
                 @Override
                 public void onSuccess(String msg) {
@@ -531,18 +532,21 @@ public class SmallVideoHolder extends LeRayViewHolder {
                     // On success the local state is toggled rather than re-read: 0 to 1 adds one
                     // like, 1 to 0 removes one but never goes below zero. Only a new like notifies
                     // the listener.
-                    switch (dataBean.getIsLike()) {
+                    switch (likeBean.getIsLike()) {
                         case 0:
-                            dataBean.setIsLike(1);
-                            dataBean.setLikeCount(dataBean.getLikeCount() + 1);
+                            likeBean.setIsLike(1);
+                            likeBean.setLikeCount(likeBean.getLikeCount() + 1);
                             if (mLikeClickListener != null)
                                 mLikeClickListener.onLickClick(tvLickNum);
                             break;
                         case 1:
-                            dataBean.setIsLike(0);
-                            if (dataBean.getLikeCount() > 0)
-                                dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                            likeBean.setIsLike(0);
+                            if (likeBean.getLikeCount() > 0)
+                                likeBean.setLikeCount(likeBean.getLikeCount() - 1);
                             break;
+                    }
+                    if (likeBean != dataBean) {
+                        return;
                     }
                     String lickNum = "" + dataBean.getLikeCount();
                     if (lickNum.equals("0")) lickNum = "";

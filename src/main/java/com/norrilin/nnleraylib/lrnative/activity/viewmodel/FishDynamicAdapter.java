@@ -863,26 +863,30 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (UserDataManager.isLogin()) {
                         ivFishIndexGood.setVisibility(View.INVISIBLE);
                         proFishIndexGood.setVisibility(View.VISIBLE);
+                        final DisplayDatas likeBean = dataBean;
                         OperationManagementTools.clickLike(mContext, dataBean.getContentid(), dataBean.getPubtime(), "", new ActionCallBack() {
                             @Override
                             public void onSuccess(String message) {
                                 ivFishIndexGood.setVisibility(View.VISIBLE);
                                 proFishIndexGood.setVisibility(View.GONE);
-                                int likeState = dataBean.getIsLike();
+                                int likeState = likeBean.getIsLike();
                                 switch (likeState) {
                                     case 0:
-                                        dataBean.setIsLike(1);
-                                        dataBean.setLikeCount(dataBean.getLikeCount() + 1);
+                                        likeBean.setIsLike(1);
+                                        likeBean.setLikeCount(likeBean.getLikeCount() + 1);
                                         if(onLikeListner!=null){
                                             onLikeListner.onLiikeListener(v);
                                         }
                                         break;
                                     case 1:
-                                        dataBean.setIsLike(0);
-                                        if (dataBean.getLikeCount() > 0) {
-                                            dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                                        likeBean.setIsLike(0);
+                                        if (likeBean.getLikeCount() > 0) {
+                                            likeBean.setLikeCount(likeBean.getLikeCount() - 1);
                                         }
                                         break;
+                                }
+                                if (likeBean != dataBean) {
+                                    return;
                                 }
                                 String dataString = dataBean.getLikeCount() + "";
                                 if (dataString.equals("0")) {
