@@ -59,12 +59,13 @@ public class EquipmentListViewHolder extends LeRayViewHolder {
 
         title.setText(listBean.getTitle());//标题
         // Comments must be non-null; "0" hides both the count and the review icon, and the else
-        // branch does not make the count visible again.
+        // branch shows both again.
         if (listBean.getComments().equals("0")) {
             ivReview.setVisibility(View.INVISIBLE);
             comment.setVisibility(View.INVISIBLE);
         } else {
             comment.setText(listBean.getComments());
+            comment.setVisibility(View.VISIBLE);
             ivReview.setVisibility(View.VISIBLE);
         }
 
