@@ -52,11 +52,12 @@ public class EquipmentViewHolder extends LeRayViewHolder {
         title.setText(listBean.getTitle());
         LRImgLoadUtil.loadByDisplayType(image, listBean.getIconUrl(), 17);
 
-        // Comments must be non-null. "0" hides the count, and the else branch does not make it
-        // visible again, so a recycled row can stay hidden.
+        // Comments must be non-null. "0" hides the count, and the else branch makes it
+        // visible again for a recycled row.
         if (listBean.getComments().equals("0")) {
             comment.setVisibility(View.INVISIBLE);
         } else {
+            comment.setVisibility(View.VISIBLE);
             comment.setText(listBean.getComments());
         }
 
