@@ -81,11 +81,12 @@ public class ExpertViewHolder extends LeRayViewHolder {
             rlSpecialLayout.setVisibility(View.GONE);
             return;
         }
+        rlSpecialLayout.setVisibility(View.VISIBLE);
         // setNewData copies the items into the adapter's own list, so later changes to the bean's
         // list are not seen until the next bind.
         specialistAdapter.setNewData(displayTypeBean.getDisplayDatas());
-        // The listener is replaced on every bind, but view holders pick it up only when they are
-        // created, so rows made during an earlier bind keep the earlier listener.
+        // The listener is replaced on every bind, and view holders pick it up each time they are
+        // bound, so rows made during an earlier bind get the new listener.
         specialistAdapter.setOnItemClickListener(new MyItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -130,6 +131,7 @@ public class ExpertViewHolder extends LeRayViewHolder {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
+            holder.setOnItemClickListener(itemClickListener);
             // The first item gets a wider left inset and the last item gets a matching right
             // inset, so the strip has even outer margins. With one item, only the first-item
             // branch runs, so it has no right inset.
@@ -167,8 +169,8 @@ public class ExpertViewHolder extends LeRayViewHolder {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_index_specialist, parent, false);
             ViewHolder viewHolder = new ViewHolder(view);
-            // The listener is copied into the holder at creation time, so a later
-            // setOnItemClickListener does not reach holders that already exist.
+            // The listener is copied into the holder at creation time and again on every bind,
+            // so a later setOnItemClickListener reaches existing holders when they are rebound.
             viewHolder.setOnItemClickListener(itemClickListener);
             return viewHolder;
         }
@@ -229,10 +231,10 @@ public class ExpertViewHolder extends LeRayViewHolder {
                 ivSpecialListReview = itemView.findViewById(R.id.ivSpecialListReview);
                 MethodBean.setLayoutSize(ivSpecialListReview, StyleNumbers.I().DP_8, StyleNumbers.I().DP_8);
                 columnImage = itemView.findViewById(R.id.column_img);
-                // getAdapterPosition can be NO_POSITION (-1) while a change is pending, and the
-                // listener receives it unchecked.
+                // getAdapterPosition can be NO_POSITION (-1) while a change is pending, and such
+                // taps are ignored.
                 itemView.setOnClickListener(v -> {
-                    if (mItemClickListener != null) {
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mItemClickListener.onItemClick(v, getAdapterPosition());
                     }
                 });

@@ -236,8 +236,8 @@ public class JiJinViewHolder extends LeRayViewHolder {
                     @Override
                     public void onClick(View view) {
                         // getAdapterPosition can be NO_POSITION (-1) during layout changes, and
-                        // that value is passed on unchanged.
-                        if (mItemClickListener != null)
+                        // such taps are ignored.
+                        if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                             mItemClickListener.onItemClick(view, getAdapterPosition());
                     }
                 });

@@ -243,9 +243,9 @@ public class ProspectViewHolder extends LeRayViewHolder implements View.OnClickL
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mItemClickLIstener != null) {
-                            // getAdapterPosition can be NO_POSITION while a layout is pending, and
-                            // the listener receives it unchecked.
+                        // getAdapterPosition can be NO_POSITION while a layout is pending, and
+                        // such taps are ignored.
+                        if (mItemClickLIstener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mItemClickLIstener.onItemClick(v, getAdapterPosition());
                         }
 

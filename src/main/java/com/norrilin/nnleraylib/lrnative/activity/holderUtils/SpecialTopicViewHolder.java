@@ -172,9 +172,9 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
                         StyleNumbers.I().zhuantiImgWidth, StyleNumbers.I().zhuantiimgheight,
                         StyleNumbers.I().index_14, StyleNumbers.I().index_14, StyleNumbers.I().index_14, StyleNumbers.I().index_22);
                 itemView.setOnClickListener(v -> {
-                    // getAdapterPosition() can be -1 during a layout change; it is passed on
-                    // unchecked.
-                    if (mItemClickLIstener != null) {
+                    // getAdapterPosition() can be -1 during a layout change; such taps are
+                    // ignored.
+                    if (mItemClickLIstener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mItemClickLIstener.onItemClick(v, getAdapterPosition());
                     }
                 });
