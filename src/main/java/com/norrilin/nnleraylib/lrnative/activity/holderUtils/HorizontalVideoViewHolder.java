@@ -160,6 +160,7 @@ public class HorizontalVideoViewHolder extends LeRayViewHolder {
                 LRImgLoadUtil.loadByDisplayType(holder.ivImage, "", 54);
             }
             holder.tvTitle.setText(mData.get(position).getTitle());
+            holder.setOnItemClickListener(mItemClickListener);
         }
 
         @Override
