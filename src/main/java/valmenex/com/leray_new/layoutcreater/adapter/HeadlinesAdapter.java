@@ -823,6 +823,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     tvCircleLine.setVisibility(View.VISIBLE);
                 }
                 if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0) {
+                    rlExpertLayout.setVisibility(View.VISIBLE);
                     RecyclerView rvTeamsOrPersons = (RecyclerView) holder.getView(R.id.rvCircleAttent);
                     MethodBean.setRvHorizontal(rvTeamsOrPersons, mContext);
                     MethodBean.setViewMarginWithRelative(false, rvTeamsOrPersons, 0, 0, style.index_36, 0, style.index_36, 0);

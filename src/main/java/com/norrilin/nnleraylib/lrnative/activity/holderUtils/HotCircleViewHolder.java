@@ -40,14 +40,14 @@ public class HotCircleViewHolder extends LeRayViewHolder {
             tvCircleLine.setVisibility(View.VISIBLE);
         }
         if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0) {
+            rlIndexAllCircleLayout.setVisibility(View.VISIBLE);
             MethodBean.setRvHorizontal(rvCircle, mContext);
             MethodBean.setViewMarginWithRelative(false, rvCircle, 0,
                     0, style.index_36, 0, style.index_36, 0);
             CircleHotsCircleAdapter circleAdapter = new CircleHotsCircleAdapter(displaytypeBean.getDisplayDatas(), mContext, searchText);
             rvCircle.setAdapter(circleAdapter);
         } else {
-            // Once hidden here, the layout is not made visible again in this method, so a recycled
-            // holder stays hidden even when later data is non-empty.
+            // Hidden here; a recycled holder is made visible again above when later data is non-empty.
             rlIndexAllCircleLayout.setVisibility(View.GONE);
         }
     }
