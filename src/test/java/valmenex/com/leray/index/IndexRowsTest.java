@@ -176,6 +176,12 @@ public class IndexRowsTest {
     }
 
     @Test
+    public void feedBindsHotTopicWithDecimalCount() throws Exception {
+        feedShows("{\"displayType\":37,\"displayDatas\":[{\"title\":\"Decimal topic\",\"hotCount\":\"1.5\"}]}",
+                "Decimal topic");
+    }
+
+    @Test
     public void articleRelatedNewsRowsAreBound() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPostActivity2.class)
                 .putExtra("id", "101").putExtra("pubTime", "2020-01-01 08:00:00").putExtra("showType", 0);

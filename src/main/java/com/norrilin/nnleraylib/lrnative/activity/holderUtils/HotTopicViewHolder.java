@@ -68,9 +68,9 @@ public class HotTopicViewHolder extends LeRayViewHolder {
                 // only the left icon.
                 if (NumberUtils.isNumeric(mDisplayDatas.getHotCount()) || NumberUtils.isNumericFloat(mDisplayDatas.getHotCount())
                 ) {
-                    // Integer.valueOf throws NumberFormatException on a decimal string such as
-                    // "1.5", so a value that passes only the float check fails here.
-                    hotCount = Integer.valueOf(mDisplayDatas.getHotCount());
+                    // A decimal string such as "1.5" is parsed as a number and its fraction is
+                    // dropped.
+                    hotCount = (int) Double.parseDouble(mDisplayDatas.getHotCount());
                 }
                 // Priority is hot, then recommend, then new, then activity. For example hotCount 6
                 // (bits 2 and 4) shows the recommend icon and not the new one.
