@@ -3,6 +3,7 @@ package com.norrilin.nnleraylib.lrnative.activity.holderUtils;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -40,6 +41,8 @@ public class IndexGifListViewHolder extends LeRayViewHolder {
      * would be drawn and clicked as a chat tile.
      */
     private int TYPE_CHAT = -100;
+    private int rootW;
+    private int rootH;
 
     public IndexGifListViewHolder(View itemView) {
         super(itemView);
@@ -52,6 +55,11 @@ public class IndexGifListViewHolder extends LeRayViewHolder {
         rvMoveGif = itemView.findViewById(R.id.rvMoveGif);
         MethodBean.setRvHorizontal(rvMoveGif, mContext);
         rootView = itemView.findViewById(R.id.rootView);
+        ViewGroup.LayoutParams rootLp = rootView.getLayoutParams();
+        if (rootLp != null) {
+            rootW = rootLp.width;
+            rootH = rootLp.height;
+        }
     }
 
     @Override
@@ -63,6 +71,13 @@ public class IndexGifListViewHolder extends LeRayViewHolder {
             if (displayDatas != null
                     && displayDatas.getMediaList() != null
                     && displayDatas.getMediaList().size() > 0) {
+                ViewGroup.LayoutParams rootLp = rootView.getLayoutParams();
+                if (rootLp != null) {
+                    rootLp.width = rootW;
+                    rootLp.height = rootH;
+                    rootView.setLayoutParams(rootLp);
+                }
+                rootView.setVisibility(View.VISIBLE);
                 tvTitle.setText(displayDatas.getTitle());
                 //聊天室和内容大小处理
                 final List<MultiImageBean> imgList = new ArrayList<>();
