@@ -69,9 +69,12 @@ public class JiJinViewHolder extends LeRayViewHolder {
 
     @Override
     public void initData(final IndexDataBean.DisplaytypeBean displayTypeBean) {
-        // With no items the method returns before touching the strip, so the title and the old
-        // adapter contents from a previous bind stay as they were; only the "more" area is hidden.
+        // With no items the strip is emptied and hidden, the title cleared and the "more" area
+        // hidden before returning.
         if (displayTypeBean.getDisplayDatas() == null || displayTypeBean.getDisplayDatas().size() == 0) {
+            specialAdapter.setNewData(null);
+            rvItems.setVisibility(View.GONE);
+            tvTypeName.setText("");
             rlMore.setVisibility(View.GONE);
             return;
         }
@@ -144,14 +147,14 @@ public class JiJinViewHolder extends LeRayViewHolder {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_index_jijin, parent, false));
-            // Each holder copies the listener when it is created, so a listener set after holders
-            // exist only reaches holders created later.
+            // Each holder copies the listener when it is created and again on every bind.
             holder.mItemClickListener = itemClickListener;
             return holder;
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
+            holder.mItemClickListener = itemClickListener;
             // First item gets a wider leading margin and the last item a trailing one; with a
             // single item it gets both.
             int topMargin = StyleNumbers.I().circle_style_16;
