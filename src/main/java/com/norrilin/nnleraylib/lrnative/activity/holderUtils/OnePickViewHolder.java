@@ -97,6 +97,8 @@ public class OnePickViewHolder extends LeRayViewHolder {
         //跟帖内容
         if (!dataBean.getComments().equals("0")) {
             comment.setText(dataBean.getComments());
+        } else {
+            comment.setText("");
         }
 
         //左下角标签
