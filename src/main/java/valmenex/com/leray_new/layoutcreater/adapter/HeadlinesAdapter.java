@@ -856,6 +856,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             case 38:
                 RelativeLayout rlAllLayout = (RelativeLayout) holder.getView(R.id.rlIndexAllCircleLayout);
                 if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0) {
+                    rlAllLayout.setVisibility(View.VISIBLE);
                     RecyclerView rvTeamsOrPersons = (RecyclerView) holder.getView(R.id.rvCircleAttent);
                     MethodBean.setRvVerticalNoScroll(rvTeamsOrPersons, mContext);
                     MethodBean.setViewMarginWithRelative(false, rvTeamsOrPersons, 0, 0, style.index_36, 0, style.index_36, 0);

@@ -32,9 +32,9 @@ public class PlayerTeamViewHolder extends LeRayViewHolder {
     @Override
     public void initData(IndexDataBean.DisplaytypeBean beandata, int groupsize, String poster_position) {
         super.initData(beandata, groupsize, poster_position);
-        // An empty or null data list hides the whole block, and nothing here makes it visible
-        // again, so a recycled holder stays hidden.
+        // An empty or null data list hides the whole block; a non-empty list shows it again.
         if (beandata.getDisplayDatas() != null && beandata.getDisplayDatas().size() > 0) {
+            rlIndexAllCircleLayout.setVisibility(View.VISIBLE);
             MethodBean.setRvVerticalNoScroll(rvCircleAttent, mContext);
 
             MethodBean.setViewMarginWithRelative(false, rvCircleAttent, 0, 0, style.index_36, 0, style.index_36, 0);
