@@ -123,7 +123,7 @@ public class ProspectViewHolder extends LeRayViewHolder implements View.OnClickL
             mAdapter.setNewData(datas.getDisplayDatas());
             // The listener is set after the adapter data and reads the list again on click, so the
             // position must still be inside the current list.
-            mAdapter.setOnItemClickListener((view, position) -> SpecialTopicHomeActivity.lauch(mContext, datas.getDisplayDatas().get(position).getSubjectId()));
+            mAdapter.setOnItemClickListener((view, position) -> SpecialTopicHomeActivity.lauch(mContext, mDisplayTypeBean.getDisplayDatas().get(position).getSubjectId()));
         }
 
     }
