@@ -110,7 +110,7 @@ public class Q_AAdapter extends RecyclerView.Adapter {
             image.loadQALowMemWithDefault(dataBean.getIconUrl(), R.drawable.nodata);
             comment.setText(dataBean.getAnswerCount() + "回答");
             // Shows at most two tags. An empty or null list hides both labels, and three or more
-            // tags match no case, leaving both labels as they were from the last bind.
+            // tags show the first two.
             if (dataBean.getTags() == null || dataBean.getTags().size() == 0) {
                 type01.setVisibility(View.GONE);
                 type02.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class Q_AAdapter extends RecyclerView.Adapter {
                         type01.setText(dataBean.getTags().get(0));
                         type02.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    default:
                         type01.setVisibility(View.VISIBLE);
                         type02.setVisibility(View.VISIBLE);
                         type01.setText(dataBean.getTags().get(0));

@@ -54,8 +54,7 @@ public class Q_AViewHolder extends LeRayViewHolder {
             type02.setVisibility(View.GONE);
         }else{
             int i = dataBean.getTags().size();
-            // Only sizes 1 and 2 fill tags, and neither branch sets the views VISIBLE; three or
-            // more tags leave both views as they were from the previous bind.
+            // Size 1 shows one tag; sizes 2 and above show the first two tags.
             switch (i) {
                 case 0:
                     type01.setVisibility(View.GONE);
@@ -63,11 +62,14 @@ public class Q_AViewHolder extends LeRayViewHolder {
                     break;
                 case 1:
                     type01.setText(dataBean.getTags().get(0));
+                    type01.setVisibility(View.VISIBLE);
                     type02.setVisibility(View.GONE);
                     break;
-                case 2:
+                default:
                     type01.setText(dataBean.getTags().get(0));
                     type02.setText(dataBean.getTags().get(1));
+                    type01.setVisibility(View.VISIBLE);
+                    type02.setVisibility(View.VISIBLE);
                     break;
             }
         }
