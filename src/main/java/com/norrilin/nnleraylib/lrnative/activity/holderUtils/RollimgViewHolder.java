@@ -43,6 +43,7 @@ public class RollimgViewHolder extends LeRayViewHolder {
     private ImageView ivRoolBottom2;
     private ImageView ivRoolBottom;
     private RelativeLayout rlPoint;
+    private ViewPager.OnPageChangeListener colorListener;
 
     public RollimgViewHolder(View view){
 super(view);
@@ -139,11 +140,15 @@ ivRoolBottom=view.findViewById(R.id.ivRoolBottom);
         rollAdapter.setShowTitle(isFirs);
         rollAdapter.setTitle(tvIndexRoll,displaytypeBean.getDisplayDatas());
         rollAdapter.setStartRoll(vpRoll);
-        // A new listener is added on every hot bind and none is removed, so a reused pager
-        // collects listeners.
+        // The colour listener of the previous bind is removed, so a reused pager keeps at most
+        // one.
+        if (colorListener != null) {
+            vpRoll.removeOnPageChangeListener(colorListener);
+            colorListener = null;
+        }
         if (isHot){
             // blend the background colours of neighbouring pages while scrolling
-            vpRoll.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            vpRoll.addOnPageChangeListener(colorListener = new ViewPager.OnPageChangeListener() {
                 private List<DisplayDatas> list = displaytypeBean.getDisplayDatas();
                 ArgbEvaluator mArgbEvaluator = new ArgbEvaluator();
 

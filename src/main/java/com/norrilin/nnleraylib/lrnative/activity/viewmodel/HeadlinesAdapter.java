@@ -467,10 +467,11 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                 mRollAdapter.setTitle(tvRollTitle, dataBean.getDisplayDatas());
                 mRollAdapter.setStartRoll(vrollImg);
 
-                // A page-change listener is added on every bind and never removed, so rebinding
-                // the same holder stacks up listeners.
+                // The colour listener of the previous bind, kept in the pager's tag, is removed, so
+                // a reused pager keeps at most one.
+                vrollImg.removeOnPageChangeListener((ViewPager.OnPageChangeListener) vrollImg.getTag());
                 if (isToutiao) {
-                    vrollImg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    ViewPager.OnPageChangeListener colorListener = new ViewPager.OnPageChangeListener() {
                         ArgbEvaluator mArgbEvaluator = new ArgbEvaluator();
                         List<DisplayDatas> list = dataBean.getDisplayDatas();
 
@@ -503,7 +504,9 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                         public void onPageScrollStateChanged(int i) {
 
                         }
-                    });
+                    };
+                    vrollImg.addOnPageChangeListener(colorListener);
+                    vrollImg.setTag(colorListener);
                 }
                 break;
             }

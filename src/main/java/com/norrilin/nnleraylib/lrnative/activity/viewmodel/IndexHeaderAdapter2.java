@@ -470,8 +470,11 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 //开始滚动
                 rollAdapter.setStartRoll(vpRoll);
 
+                // The colour listener of the previous bind, kept in the pager's tag, is removed,
+                // so a reused pager keeps at most one.
+                vpRoll.removeOnPageChangeListener((ViewPager.OnPageChangeListener) vpRoll.getTag());
                 if (isToutiao) {
-                    vpRoll.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    ViewPager.OnPageChangeListener colorListener = new ViewPager.OnPageChangeListener() {
                         ArgbEvaluator mArgbEvaluator = new ArgbEvaluator();
                         List<DisplayDatas> list = displaytypeBean.getDisplayDatas();
 
@@ -501,7 +504,9 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         public void onPageScrollStateChanged(int state) {
 
                         }
-                    });
+                    };
+                    vpRoll.addOnPageChangeListener(colorListener);
+                    vpRoll.setTag(colorListener);
                 }
                 break;
             }
