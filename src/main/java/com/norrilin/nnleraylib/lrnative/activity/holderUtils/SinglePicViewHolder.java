@@ -117,13 +117,14 @@ MethodBean.setViewMarginWithRelative(false, leftBottomTagVideo, 0, 0,0 ,MethodBe
         title.setText(item.getTitle());
         title.setLinlClick(mainView);
 
-        // The comment count is not updated when it equals "0", so a recycled view keeps the old
-        // text; getComments must not return null.
+        // The comment count is left blank when it equals "0"; getComments must not return null.
         if(!item.getComments().equals("0"))comment.setText(item.getComments());
+        else comment.setText("");
         ivReview.setVisibility(View.VISIBLE);
 
         // The video length comes only from the first media entry, and is shown only when that
         // entry has a non-empty time.
+        tvVideoLength.setVisibility(View.GONE);
         if (this.dataBean.getMediaList() != null && this.dataBean.getMediaList().size() > 0) {
             final String videoTime = ((MultiImageBean) this.dataBean.getMediaList().get(0)).getVideoTime();
             if (!TextUtils.isEmpty(videoTime)) {
