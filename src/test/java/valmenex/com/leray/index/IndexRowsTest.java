@@ -170,18 +170,6 @@ public class IndexRowsTest {
     }
 
     @Test
-    public void feedBindsPostWithoutUser() throws Exception {
-        feedShows("{\"displayType\":23,\"displayDatas\":[{\"act\":4,\"contentid\":\"2301\","
-                + "\"title\":\"Post without user\",\"pubtime\":\"2020-01-01 08:00:00\"}]}", "Post without user");
-    }
-
-    @Test
-    public void feedBindsHotTopicWithDecimalCount() throws Exception {
-        feedShows("{\"displayType\":37,\"displayDatas\":[{\"title\":\"Decimal topic\",\"hotCount\":\"1.5\"}]}",
-                "Decimal topic");
-    }
-
-    @Test
     public void articleRelatedNewsRowsAreBound() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPostActivity2.class)
                 .putExtra("id", "101").putExtra("pubTime", "2020-01-01 08:00:00").putExtra("showType", 0);
@@ -231,6 +219,24 @@ public class IndexRowsTest {
         RecyclerView list = reservations.findViewById(R.id.rvOrder);
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull("reservation row bound", list.findViewHolderForAdapterPosition(1));
+    }
+
+    @Test
+    public void feedBindsPostWithoutUser() throws Exception {
+        feedShows("{\"displayType\":23,\"displayDatas\":[{\"act\":4,\"contentid\":\"2301\","
+                + "\"title\":\"Post without user\",\"pubtime\":\"2020-01-01 08:00:00\"}]}", "Post without user");
+    }
+
+    @Test
+    public void feedBindsHotTopicWithDecimalCount() throws Exception {
+        feedShows("{\"displayType\":37,\"displayDatas\":[{\"title\":\"Decimal topic\",\"hotCount\":\"1.5\"}]}",
+                "Decimal topic");
+    }
+
+    @Test
+    public void feedBindsSmallVideoWithoutUserOrMedia() throws Exception {
+        feedShows("{\"displayType\":51,\"displayDatas\":[{\"act\":4,\"contentid\":\"5101\","
+                + "\"title\":\"Clip without user or media\",\"mediaList\":[]}]}", "Clip without user or media");
     }
 
     /** Answers the home feed with the given rows only, and waits until the title is shown. */

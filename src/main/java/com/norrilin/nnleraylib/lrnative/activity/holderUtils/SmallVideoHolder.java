@@ -320,13 +320,15 @@ public class SmallVideoHolder extends LeRayViewHolder {
             }
         });
         tvIcon.setVisibility(View.GONE);
-        // When the head image fails to load, the nickname is drawn as a text icon in its place;
-        // returning false lets Glide continue its own failure handling.
-        LRImgLoadUtil.loadUserHeadImage(ivIcon, dataBean.getUser().getHeadImageUrl(), new RequestListener() {
+        // When a user's head image fails to load, the nickname is drawn as a text icon in its
+        // place; returning false lets Glide continue its own failure handling.
+        LRImgLoadUtil.loadUserHeadImage(ivIcon, dataBean.getUser() != null ? dataBean.getUser().getHeadImageUrl() : null, new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-                tvIcon.setVisibility(View.VISIBLE);
-                tvIcon.setIconText(dataBean.getUser().getNickName());
+                if (dataBean.getUser() != null) {
+                    tvIcon.setVisibility(View.VISIBLE);
+                    tvIcon.setIconText(dataBean.getUser().getNickName());
+                }
                 return false;
             }
 
@@ -337,7 +339,7 @@ public class SmallVideoHolder extends LeRayViewHolder {
         });
         // User types 1 and 2 get the header tag and a badge below: 1 is the verified mark, 2 the
         // expert mark.
-        if (dataBean.getUser().getUserType() == 1 || dataBean.getUser().getUserType() == 2) {
+        if (dataBean.getUser() != null && (dataBean.getUser().getUserType() == 1 || dataBean.getUser().getUserType() == 2)) {
             ivHeaderTag.setVisibility(View.VISIBLE);
         } else {
             ivHeaderTag.setVisibility(View.GONE);
@@ -389,9 +391,9 @@ public class SmallVideoHolder extends LeRayViewHolder {
                 LRImgLoadUtil.load(ivHome, teamBean.getLogo(), ConstantsBean.DEFEULT_HOMEICON, 100, 100);
             }
         }
-        // The video views are shown only when a media list exists; they were hidden above
+        // The video views are shown only when a non-empty media list exists; they were hidden above
         // otherwise.
-        if (dataBean.getMediaList() != null) {
+        if (dataBean.getMediaList() != null && dataBean.getMediaList().size() > 0) {
             setSmallVideo();
         }
         if (dataBean.getIsLike() == 1) {//是否点赞?0 无,1 有
