@@ -82,11 +82,11 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
     public void initData(final IndexDataBean.DisplaytypeBean displayTypeBean) {
 
         if((displayTypeBean.getDisplayDatas()==null||displayTypeBean.getDisplayDatas().size()==0)){
-            // Nothing here sets it back to VISIBLE, so a holder recycled from an empty section
-            // stays hidden after later binds with data.
+            // Set back to VISIBLE below when a later bind has data.
             rlSpecialLayout.setVisibility(View.GONE);
             return;
         }
+        rlSpecialLayout.setVisibility(View.VISIBLE);
 
         tvTypeName.setText("专题");
         mAdapter.setNewData(displayTypeBean.getDisplayDatas());
@@ -112,8 +112,8 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewHolder vh = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_index_special1, parent, false));
-            // A holder only takes the listener present when it is created; setting a different
-            // listener later does not reach holders that already exist.
+            // A holder takes the listener present when it is created, and it is set again on each
+            // bind so that holders that already exist get the current one.
             vh.setOnItemClickListener(itemClickListener);
             return vh;
         }
@@ -133,6 +133,7 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
                 MethodBean.setMargin(holder.itemView, StyleNumbers.I().zhuantiWidth, StyleNumbers.I().zhuantiheight, StyleNumbers.I().dip13, 0
                         , 0, 0, true);
             }
+            holder.setOnItemClickListener(itemClickListener);
             LRImgLoadUtil.loadByDisplayType(holder.columnImage, mData.get(position).getIconUrl(),25);
             holder.tvSpecialistDesc.setText(mData.get(position).getSubName());
             holder.tvPublishTime.setText(mData.get(position).getTitle());
