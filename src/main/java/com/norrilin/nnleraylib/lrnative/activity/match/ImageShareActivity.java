@@ -245,8 +245,8 @@ public class ImageShareActivity extends BaseActivity{
             tvState.setText(matchBean.footballTime(1));
 
             tvMatchName.setText(matchBean.getCompetetionName());//联赛名称
-            // The "hh" pattern is the 12-hour clock with no AM/PM marker, so 14:30 shows as 02:30.
-            tvStartTime.setText(TimeUtils.timeStampToString(matchBean.gettStartTime(),"yyyy-MM-dd hh:mm"));
+            // The "HH" pattern is the 24-hour clock, so 14:30 shows as 14:30.
+            tvStartTime.setText(TimeUtils.timeStampToString(matchBean.gettStartTime(),"yyyy-MM-dd HH:mm"));
         }
 
     }
