@@ -164,6 +164,9 @@ public class IntelligenceIActivity extends BaseActivity {
                         dataTabs.addAll(tabs.getTabsList());
                         mTabAdapter.notifyDataSetChanged();
                         setViewPagerSize();
+                        // closeRefresh has hidden the empty view; a failed load or a retry hid these.
+                        tabRecycle.setVisibility(View.VISIBLE);
+                        vpIndexContent.setVisibility(View.VISIBLE);
                         // Page 0 starts highlighted. currentPos is still 0 at first load, so
                         // clearing the old highlight touches the same tab.
                         selectItem(0);
