@@ -473,9 +473,6 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onDeviceAdded(CastDevice device) {
-        List<String> list1 = new ArrayList<>();
-        list1.add(dataBean.getMatchId() + dataBean.getSportType());
-        PushUtils.I().releaseChatRoom(list1);
         if (null != device && !mDeviceList.contains(device)) {
             mDeviceList.add(device);
         }
