@@ -103,7 +103,6 @@ public class CompetitionAdapter extends HometeamCompetitionAdapter<RecyclerView.
         titleDate.setGravity(Gravity.CENTER);
         GroupIdParse gp = getDisplayDate(position);
         if (gp != null) {
-            Toast.makeText(mContext, "gp.groupName" + gp.groupName, Toast.LENGTH_SHORT).show();
             titleDate.setText(gp.groupName);
         }
     }

@@ -181,7 +181,6 @@ public class CompetitionAdapter extends HometeamCompetitionAdapter<RecyclerView.
         GroupIdParse gp = this.getDisplayDate(position); // 日期
 
         if (null != gp) {
-            Toast.makeText(mContext,"gp.groupName"+gp.groupName,Toast.LENGTH_SHORT).show();
             textView.setText(gp.groupName); // 显示比赛时间
 
         }
