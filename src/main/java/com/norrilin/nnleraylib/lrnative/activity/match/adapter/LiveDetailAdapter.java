@@ -2106,6 +2106,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             // first so it never sees the list mid-rebuild.
                             fbSaiKuangs.clear();
                             rvVertical.setAdapter(null);
+                            if (saisituationdata)
                             for (LiveDetailDataBean.CompetetionSituationBean bean : dataBean.getTeamsFromBothSidesData().getCompetetionSituation()) {
                                 // Only these situation codes are listed; all others are dropped
                                 // from the timeline.
@@ -2172,8 +2173,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     // percentage.
                     if (sportType == 1) {
                         if (list!=null && list.size()>0){
-                            int throwsIndex = 0;//罚球索引
-                            int throwsNumIndex = 0;//罚球命中数索引
+                            int throwsIndex = -1;//罚球索引
+                            int throwsNumIndex = -1;//罚球命中数索引
 
                             int currentHomeThrows = 0;//当前主队罚球
                             int currentHomeThrowsLv = 0;//当前主队罚球命中数
@@ -2181,7 +2182,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             int currentAwayThrowsLv = 0;//当前客队罚球命中数
 
                             // When isFanqiuZhuanhuan is set, the search is skipped. Both indexes
-                            // then stay 0, and the block below does nothing.
+                            // then stay -1, and the block below does nothing.
                             if (!isFanqiuZhuanhuan){
                                 for (int i = 0; i < list.size(); i++) {
                                     LiveDetailDataBean.TeamTechnologyAnalysisBean bean = list.get(i);
@@ -2204,22 +2205,23 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                                 }
                             }
 
-                            // An index of 0 is treated as "not found", so a free-throw row sitting
-                            // at position 0 is only handled if the other row is found elsewhere.
-                            if (throwsIndex!=0 || throwsNumIndex!=0){
-                                // Removing the lower index first shifts the higher row down by
-                                // one. For example, FreeThrows at 3 and FreeThrowNum at 5:
-                                // numIndex becomes 4, and remove(3) followed by remove(4) deletes
-                                // both original rows.
+                            // An index of -1 means "not found", so both free-throw rows must be
+                            // found before the list is rewritten.
+                            if (throwsIndex>=0 && throwsNumIndex>=0){
+                                // The higher index is removed first so the lower row does not
+                                // shift, then the higher index is moved down by one for the
+                                // inserts below. For example, FreeThrows at 3 and FreeThrowNum at
+                                // 5: remove(5) and remove(3) delete both original rows, and
+                                // numIndex becomes 4.
+                                list.remove(Math.max(throwsIndex, throwsNumIndex));
+                                // The list is the bean's own list, so this rewrite changes the
+                                // data itself, not a copy.
+                                list.remove(Math.min(throwsIndex, throwsNumIndex));
                                 if (throwsIndex<throwsNumIndex){
                                     throwsNumIndex--;
                                 }else if (throwsIndex>throwsNumIndex){
                                     throwsIndex--;
                                 }
-                                list.remove(throwsIndex);
-                                // The list is the bean's own list, so this rewrite changes the
-                                // data itself, not a copy.
-                                list.remove(throwsNumIndex);
 
                                 DecimalFormat df = new DecimalFormat("#.0");
 
@@ -2649,6 +2651,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             // Basketball shows only the home substitute list, copied into
                             // subuseList, which backs the adapter.
                             subuseList.clear();
+                            if (dataBean.getTeamsFromBothSidesData().getSubstituteLineup().getHome() != null)
                             subuseList.addAll(dataBean.getTeamsFromBothSidesData().getSubstituteLineup().getHome());
                             subBasketAdapter = IndexLayoutCreaterManager.getBasketSubAdapter(mContext, subuseList);
                             rvVertical.setAdapter(subBasketAdapter);
@@ -3145,11 +3148,11 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         // Basketball heat map: team short names come from the run data, then the
                         // team selection draws the map.
                         btbReliData = dataBean.getBtbThermalChartDatas();
-                        boolean isHome = btbReliData.getHomeRunDatas() != null && btbReliData.getHomeRunDatas().getTeamInfo() != null;
+                        boolean isHome = btbReliData != null && btbReliData.getHomeRunDatas() != null && btbReliData.getHomeRunDatas().getTeamInfo() != null;
                         if (isHome) {
                             tvReliHome.setText(btbReliData.getHomeRunDatas().getTeamInfo().getShortName());
                         }
-                        boolean isAway = btbReliData.getAwayRunDatas() != null && btbReliData.getAwayRunDatas().getTeamInfo() != null;
+                        boolean isAway = btbReliData != null && btbReliData.getAwayRunDatas() != null && btbReliData.getAwayRunDatas().getTeamInfo() != null;
                         if (isAway) {
                             tvReliAway.setText(btbReliData.getAwayRunDatas().getTeamInfo().getShortName());
                         }
@@ -3176,7 +3179,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                                 reliPlayerList.addAll(reliFtbDataBeans.getPlayerSelects());
                             }
 
-                            boolean isPathData = reliFtbDataBeans.getPlayerSelects() != null && reliFtbDataBeans.getPlayerSelects().size() > 0;
+                            boolean isPathData = reliFtbDataBeans.getBallPathData() != null && reliFtbDataBeans.getBallPathData().size() > 0;
                             if (isPathData) {
                                 reliPathList.clear();
                                 reliPathList.addAll(reliFtbDataBeans.getBallPathData());
