@@ -42,13 +42,14 @@ public class LivingWatcherAdapter2 extends RecyclerView.Adapter<BaseViewHolder> 
         MethodBean.setLayoutSize(img,style.DP_17,style.DP_17);
         final IconTextView tvIcon = (IconTextView) holder.getView(R.id.tvIcon);
         MethodBean.setLayoutSize(tvIcon,style.DP_17,style.DP_17);
+        tvIcon.setVisibility(View.GONE);
         // The failure callback reads dataList at the bound position when it fires, so the list
         // must still hold that index then; returning false lets Glide handle the failure as usual.
         img.loadCircleHeadWithListener(dataList.get(position).getSourceIcon(), new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-                // tvIcon is only ever made visible here, never hidden, so a recycled holder keeps
-                // it shown for later rows whose icon loads.
+                // tvIcon is hidden on each bind and made visible only here, so a recycled holder
+                // does not keep it shown for later rows whose icon loads.
                 tvIcon.setVisibility(View.VISIBLE);
                 tvIcon.setIconText12(dataList.get(position).getSourceName());
                 return false;
