@@ -98,7 +98,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			Object payload = payloads.get(0);
 			if (payload instanceof Integer) {
 				int state = (int) payload;
-				// The reset also clears mShownDelPos, so after this no row is recorded as open.
+				// The reset clears mShownDelPos only if it still records this row, so a newly opened row stays recorded.
 				if (state == CHANGE_DEL_STATE && holder instanceof ItemViewHolder) {
 					((ItemViewHolder) holder).hideDeleteView(true);
 				}
@@ -853,7 +853,9 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			llYuyue.scrollTo(0, 0);
 			if (reSet) {
 				scorll = 0;
-				mShownDelPos = -1;
+				if (mShownDelPos == currentPos) {
+					mShownDelPos = -1;
+				}
 			}
 		}
 
@@ -918,7 +920,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							} else {
 								// On release past the threshold the row snaps fully open to the
 								// button's width and becomes the one recorded open row; anything
-								// shorter closes it and clears the record.
+								// shorter closes it and clears the record if it held this row.
 								if (scorll <= -def) {
 									closePrevious();
 									scorll = tvDel.getMeasuredWidth();
