@@ -98,10 +98,12 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
                 MethodBean.setViewMarginWithRelative(false,llLiveTxt,0,0,0,0,0,style.data_style_26);
             }
             if (bean != null) {
-                // Empty fields are skipped, so a recycled holder keeps the previous row's title
-                // and score text.
+                // An empty title or content is cleared; an empty score is skipped, so a recycled
+                // holder keeps the previous row's score text.
                 if (!TextUtils.isEmpty(bean.getTitle())) {
                     tvPushTime.setText(bean.getTitle());
+                } else {
+                    tvPushTime.setText("");
                 }
                 MethodBean.setViewMarginWithLinear(true, ivAnchorIcon, style.circle_style_40, style.circle_style_40,  style.index_20,  style.circle_style_15,  style.index_20, 0);
                 ivAnchorIcon.loadRoundImageQuickly(bean.getAnchorIcon(), R.drawable.system_messages);
@@ -113,6 +115,8 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
                 // Bracketed tokens such as [smile] are replaced by expression images.
                 if(!TextUtils.isEmpty(copyMessage.toString()))
                     tvPushContent.setText(ExpressionUtil.getExpressionString(mContext, copyMessage.toString(), "\\[[^\\[\\]]*\\]", 1001, 12f));
+                else
+                    tvPushContent.setText("");
             }
         }
     }

@@ -94,9 +94,10 @@ public class RvLivePushAdapter extends RecyclerView.Adapter {
             // With a null bean the margin above is still applied but all text and icons keep their
             // previous contents.
             if (bean == null) return;
-            // Title and content are only set when non-empty, so an empty value leaves the text of
+            // Title and content are cleared when empty, so a recycled row never shows the text of
             // whatever row this holder showed before.
             if (!TextUtils.isEmpty(bean.getTitle())) tvPushTime.setText(bean.getTitle());
+            else tvPushTime.setText("");
             // For sportType 0 the URL is always passed empty and only the drawable is shown: a
             // default when there is no anchor icon, otherwise one picked by event type.
             if(bean.getSportType()==0){
@@ -116,6 +117,7 @@ public class RvLivePushAdapter extends RecyclerView.Adapter {
                 tvMatchTxtLive.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(bean.getContent())) tvPushContent.setText(bean.getContent());
+            else tvPushContent.setText("");
 
         }
     }
