@@ -150,9 +150,8 @@ public class CollectionView extends BaseView implements View.OnClickListener{
             closeRefresh();
             return;
         }
-        // This branch can only run when hasLoad is true, and the branch above has already returned
-        // in that case.
-        if (dataBean==null&&hasLoad) {
+        // Without a match bean there is nothing to request, so only the spinner is hidden.
+        if (dataBean==null) {
             llLoading.setVisibility(View.GONE);
             return;
         }
