@@ -182,9 +182,9 @@ public class ExponentDetailView extends BaseView {
         initHeaderData();
         
         // The last argument is the count of data columns, which is every header after the first.
-        // This needs headerList set by initHeaderData; if that found no header, headerList is null
-        // and this line throws.
-        rightAdapter=LiveLayoutCreaterManager.getI().getExponentRightAdapter(mContext,mRightList,headerList.size()-1);
+        // initHeaderData leaves headerList null when it found no header, and then no data columns
+        // are counted.
+        rightAdapter=LiveLayoutCreaterManager.getI().getExponentRightAdapter(mContext,mRightList,headerList == null ? 0 : headerList.size()-1);
         rvRightTab.setAdapter(rightAdapter);
     }
     
@@ -235,6 +235,7 @@ public class ExponentDetailView extends BaseView {
                         rightAdapter.notifyDataSetChanged();
                     }else {
                         //无数据
+                        rightAdapter.notifyDataSetChanged();
                         rlNullData.setVisibility(View.VISIBLE);
                     }
                 }else {

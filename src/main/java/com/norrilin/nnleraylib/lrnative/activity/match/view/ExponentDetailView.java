@@ -139,9 +139,9 @@ public class ExponentDetailView extends BaseView {
         MethodBean.setRvVertical(rvRightTab, mContext);
         initHeaderData();
         // headerList.size()-1 is the number of value columns after the description column.
-        // initHeaderData leaves headerList null when the header is missing, and this line would
-        // then throw.
-        rightAdapter = LiveLayoutCreaterManager.getI().getExponentRightAdapter(mContext,mRightList, headerList.size()-1,mSportType,((LiveDetailDataBean.OddsDetailHeaderBean) intentBean.getTempDetail().get(currentPos)).getOddsType());
+        // initHeaderData leaves headerList null when the header is missing, and then no value
+        // columns are used.
+        rightAdapter = LiveLayoutCreaterManager.getI().getExponentRightAdapter(mContext,mRightList, headerList == null ? 0 : headerList.size()-1,mSportType,((LiveDetailDataBean.OddsDetailHeaderBean) intentBean.getTempDetail().get(currentPos)).getOddsType());
         rvRightTab.setAdapter(rightAdapter);
     }
 
@@ -183,6 +183,7 @@ public class ExponentDetailView extends BaseView {
                             } else {
                                 // The empty view is only ever made visible; nothing shown here
                                 // hides it again once rows do arrive.
+                                rightAdapter.notifyDataSetChanged();
                                 rlNullData.setVisibility(View.VISIBLE);
                             }
                         } else {
