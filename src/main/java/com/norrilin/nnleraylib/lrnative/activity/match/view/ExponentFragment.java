@@ -214,6 +214,7 @@ public class ExponentFragment extends BaseView implements View.OnClickListener {
                     // hasLoad is set only on success, so a failed or empty response lets the next
                     // initDatas call try again.
                     hasLoad = true;
+                    rlNullData.setVisibility(View.GONE);
                     mList.clear();
                     mList.addAll(result.getData().getModeData().getListData());
                     // Only sportType 0 gets the extra betfair tab. This adds one entry to the end
