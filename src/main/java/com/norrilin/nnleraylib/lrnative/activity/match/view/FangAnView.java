@@ -129,19 +129,19 @@ public class FangAnView extends BaseView implements View.OnClickListener {
         // own, so it only greys.
         if (i == 0 && currentTab != 0) {
             if(currentTab == 1){
-                btnChuanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
+                btnDanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnDaxiao.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnRangqiu.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             }else if(currentTab == 2){
-                btnDanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
+                btnChuanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnDaxiao.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnRangqiu.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             }else if(currentTab == 3){
-                btnDanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
+                btnDaxiao.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnChuanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnRangqiu.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             }else if(currentTab == 4){
-                btnDanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
+                btnRangqiu.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnChuanguan.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 btnDaxiao.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             }
