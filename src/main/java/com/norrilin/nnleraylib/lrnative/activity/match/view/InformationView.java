@@ -81,9 +81,8 @@ public class InformationView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initDatas() {
-        // The empty state shows only when there is no match and an earlier load succeeded. A null
-        // dataBean before any load would fail at getMatchId below.
-        if (dataBean == null && hasLoad) {
+        // Without a match there is no id to request, so the empty state shows.
+        if (dataBean == null) {
             llLoading.setVisibility(View.GONE);
             rlNullData.setVisibility(View.VISIBLE);
             return;
