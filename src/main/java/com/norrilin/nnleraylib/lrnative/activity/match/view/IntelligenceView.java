@@ -152,6 +152,8 @@ public class IntelligenceView extends BaseView {
                         CacheManager.saveView(jsonBean);
                         listData.clear();
                         listData.addAll(indexDataBean.getList());
+                        // closeRefresh has hidden the empty and loading views; a retry hid the list.
+                        verIntelli.setVisibility(View.VISIBLE);
                         rvAdapter.notifyDataSetChanged();
                     } else {
                         // An empty refresh does not clear or hide rows already on screen; the
