@@ -165,7 +165,7 @@ public class LiveDataView extends BaseView {
                     rlNullData.setVisibility(View.VISIBLE);
                     // Reached when the response is missing, empty, or emptied by the offline
                     // filter; in the first case bean may be null here.
-                    showToast(bean.getMsg());
+                    if (bean != null) showToast(bean.getMsg());
                 }
             }
 
