@@ -96,6 +96,7 @@ public class LivePushFragment extends BaseView {
             public void onRefresh() {
                 // hasLoad is cleared first, because initDatas ignores calls while it is set.
                 hasLoad = false;
+                vswLiveDetailLiving.setDirection(SuperSwipeRefreshLayout.Direction.BOTH);
                 initDatas(true);
             }
 
