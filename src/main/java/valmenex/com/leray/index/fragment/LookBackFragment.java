@@ -156,12 +156,14 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
                     // change below waits 500 ms on the activity handler.
                     lisenter.onClick(collectionList.get(pos));
                 }
-                // pos is captured now but used 500 ms later; if the strip is switched during the
-                // delay, isLookBack is read at run time, so the index is stored under the strip
-                // being shown then.
+                // pos is captured now together with the strip and used 500 ms later; if the strip
+                // is switched during the delay, the update is skipped, since pos belongs to the
+                // other strip's list.
+                final boolean tappedLookBack = isLookBack;
                 mContext.myHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (tappedLookBack != isLookBack) return;
                         if (isLookBack) {
                             // Clear the highlight on the previously clicked item of this strip
                             // before recording the new index.

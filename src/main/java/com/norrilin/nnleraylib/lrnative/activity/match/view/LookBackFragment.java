@@ -168,11 +168,13 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
                 // runs later.
                 if(lisenter != null)lisenter.onClick(collectionList.get(position));
                 // Selection is updated after a 500 ms delay on the tapped view. The position is
-                // captured now, so if the list is refilled in that window the index can point at a
-                // different item or be out of range, and the catch swallows that case.
+                // captured now together with the mode; if the mode changed in that window the
+                // update is skipped, since the index belongs to the other mode's list.
+                final boolean tappedLookBack = isLookBack;
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (tappedLookBack != isLookBack) return;
                         try {
                             if (isLookBack) {
                                 // Clear the previous selection's flag before recording the new
