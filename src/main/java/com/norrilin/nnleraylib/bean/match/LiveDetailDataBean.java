@@ -837,6 +837,10 @@ public class LiveDetailDataBean implements Serializable {
             return matchTrendData;
         }
 
+        public void setMatchTrendData(MatchTrendDataBean matchTrendData) {
+            this.matchTrendData = matchTrendData;
+        }
+
         public LineUpModel getLineUpModel() {
             return lineUpModel;
         }

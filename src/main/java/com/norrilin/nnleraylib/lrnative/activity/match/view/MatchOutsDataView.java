@@ -126,6 +126,7 @@ public class MatchOutsDataView extends BaseView implements View.OnClickListener 
                     trendData.setPerTime(720);
                     trendData.setTotalLen(720 * 4);
                     trendData.setData(new ArrayList<>());
+                    listDataBean.getTeamsFromBothSidesData().setMatchTrendData(trendData);
                 }
                 if (trendData.getData() == null) {
                     trendData.setData(new ArrayList<>());
@@ -250,7 +251,7 @@ public class MatchOutsDataView extends BaseView implements View.OnClickListener 
             if (dataList.get(i).getSectionType() == 6) {
                 List<LiveDetailDataBean.CompetetionSituationBean> dataSources = dataList.get(i).getTeamsFromBothSidesData().getCompetetionSituation();
                 for (int j = 0; j < dataSources.size(); j++) {
-                    if (dataSources.get(j).getPlayerModel().getId().equals(dataBean.getA_Stat_Total().getTeamId())) {
+                    if (dataBean.getA_Stat_Total() != null && dataSources.get(j).getPlayerModel().getId().equals(dataBean.getA_Stat_Total().getTeamId())) {
                         if (dataBean.getA_Stat_Total() != null) {
                             dataSources.get(j).setFoul(dataBean.getA_Stat_Total().getFoul() + "");
                             dataSources.get(j).setTimeOut(dataBean.getA_Stat_Total().getTimeOut() + "");
@@ -265,7 +266,7 @@ public class MatchOutsDataView extends BaseView implements View.OnClickListener 
                     }
 
                 }
-                adapter.notifyItemChanged(i, dataSources.get(i));
+                adapter.notifyItemChanged(i, dataList.get(i));
             } else if (dataList.get(i).getSectionType() == 7) {
                 List<LiveDetailDataBean.TeamTechnologyAnalysisBean> teamTechnologyAnalysies = dataList.get(i).getTeamsFromBothSidesData().getTeamTechnologyAnalysis();
                 for (LiveDetailDataBean.TeamTechnologyAnalysisBean teamTechnologyAnalysis : teamTechnologyAnalysies) {
@@ -505,6 +506,7 @@ public class MatchOutsDataView extends BaseView implements View.OnClickListener 
                             List<LiveDetailDataBean.CompetetionSituationBean> situationBeans = dataList.get(i).getTeamsFromBothSidesData().getCompetetionSituation();
                             if (situationBeans == null) {
                                 situationBeans = new ArrayList<>();
+                                dataList.get(i).getTeamsFromBothSidesData().setCompetetionSituation(situationBeans);
                             } else {
                                 situationBeans.clear();
                             }
