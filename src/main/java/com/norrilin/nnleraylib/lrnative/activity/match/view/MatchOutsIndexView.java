@@ -91,7 +91,7 @@ public class MatchOutsIndexView extends BaseView implements View.OnClickListener
 
     /**
      * Replaces the rows and the head data used by item taps. A null list throws at addAll, and an
-     * empty one shows the empty state without notifying the adapter.
+     * empty one shows the empty state.
      */
     public void setMatchCurrentOdds(List<LiveDetailDataBean.MatchCurrentOddsBean> list, LiveDetailDataBean.CurrentOddsDetailsHeadBean currentOddsDetailsHeadBean){
         this.dataList.clear();
@@ -102,6 +102,7 @@ public class MatchOutsIndexView extends BaseView implements View.OnClickListener
             if (adapter!= null) adapter.notifyDataSetChanged();
         }else{
             rlNullData.setVisibility(View.VISIBLE);
+            if (adapter!= null) adapter.notifyDataSetChanged();
         }
     }
 
