@@ -127,14 +127,14 @@ public class LiveTabPagesTest {
     }
 
     @Test
-    public void inPlayFootballWithoutEventsYetListsItsStats() throws Exception {
-        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"赛况\",\"sectionType\":6},"
-                + "{\"sectionName\":\"技术统计\",\"sectionType\":7,"
+    public void finishedFootballWithoutEventsListsItsStats() throws Exception {
+        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"赛况\",\"sectionType\":6,"
+                + "\"teamsFromBothSidesData\":{}},{\"sectionName\":\"技术统计\",\"sectionType\":7,"
                 + "\"teamsFromBothSidesData\":{\"teamTechnologyAnalysis\":[{\"technologyKey\":\"possession\","
                 + "\"technologyName\":\"控球率\",\"homeTechnologyDes\":\"55\",\"awayTechnologyDes\":\"45\"}]}}]}}");
-        LiveActivity activity = open(1, "[{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]");
+        LiveActivity activity = open(4, "[{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]");
         View root = activity.getWindow().getDecorView();
-        assertTrue("stats listed beside the empty timeline", waitFor(() -> findShownText(root, "55%") != null));
+        assertTrue("stats of the finished match listed", waitFor(() -> findShownText(root, "55%") != null));
     }
 
     @Test

@@ -322,10 +322,9 @@ public class MatchOutsView extends BaseView implements View.OnClickListener {
                             // 状态为 3 时计算对阵数据的犯规数
                             if (dataBean.getStatus() == 3 && entity.getSectionType() == 6) {
                                 if (entity.getTeamsFromBothSidesData().getCompetetionSituation() == null) {
-                                    // This returns out of onWin entirely, so neither page receives
-                                    // the lists gathered so far, even though hasLoad is already
-                                    // true.
-                                    return;
+                                    // Without situation data there are no fouls to total, so this
+                                    // section is passed on as it is.
+                                    continue;
                                 }
                                 if (entity.getTeamsFromBothSidesData().getCompetetionSituation().size() > 0) {
                                     String foul = entity.getTeamsFromBothSidesData().getCompetetionSituation().get(0).getFoul();
