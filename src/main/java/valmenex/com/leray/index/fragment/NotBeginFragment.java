@@ -171,6 +171,7 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<LiveDetailDataBean> result) {
                 llLoading.setVisibility(View.GONE);
+                rlNoInternet.setVisibility(View.GONE);
                 // Only a null result is checked here; a result with null data falls through to the
                 // inner check and hides the content.
                 if (result != null) {
@@ -200,7 +201,9 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-
+                // The no-internet layout offers the reload button.
+                llLoading.setVisibility(View.GONE);
+                rlNoInternet.setVisibility(View.VISIBLE);
             }
 
             @Override

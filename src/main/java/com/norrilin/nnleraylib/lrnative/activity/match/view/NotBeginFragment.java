@@ -95,8 +95,8 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = View.inflate(getActivity(), R.layout.live_nostart, null);
-        // initView runs before initData assigns data, so the adapter built in initView receives
-        // the field while it is still null.
+        // initView runs before initData assigns data, so the adapter built in initView reads the
+        // match from the arguments itself.
         initView();
         initData();
         return view;
@@ -131,7 +131,7 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
         MethodBean.setRvNoExceptionVertical(rvLiveDetail, getActivity());
 
         dataList = new ArrayList<>();
-        adapter = new LiveDetailAdapter((BaseActivity) getActivity(), dataList, data);
+        adapter = new LiveDetailAdapter((BaseActivity) getActivity(), dataList, (MatchBean) getArguments().getSerializable("data"));
         rvLiveDetail.setAdapter(adapter);
 
         setHeaderItem();
@@ -178,6 +178,7 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<LiveDetailDataBean> bean) {
                 llLoading.setVisibility(View.GONE);
+                rlNoInternet.setVisibility(View.GONE);
                 if (bean != null) {
                     NotBeginFragment.this.dataBean = bean.getData();
 
@@ -209,10 +210,11 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
             public void onCancel(Callback.CancelledException e) {
             }
 
-            // Failures leave the loading view visible and the no-internet layout is never shown,
-            // so the reload button is reachable only if the layout itself shows that state.
+            // Failures hide the loading view and show the no-internet layout with its reload button.
             @Override
             public void onFailed(Throwable ex, boolean isOnUi) {
+                llLoading.setVisibility(View.GONE);
+                rlNoInternet.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -223,9 +225,10 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
 
     //更新头部数据
     private void updateLookBackData() {
+        if (dataBean == null || dataBean.getModeData() == null) return;
         collectionList.clear();
-        // Assumes dataBean and its look-back data are set; the icon clicks call this even before a
-        // response has arrived.
+        // Does nothing until dataBean and its mode data are set; the icon clicks call this even
+        // before a response has arrived.
         if (isLookBack) collectionList.addAll(dataBean.getModeData().getLookBackData().getLookPlayData());
         else collectionList.addAll(dataBean.getModeData().getLookBackData().getCollectionData());
         collectionAdapter.updateList();
