@@ -144,9 +144,9 @@ public class ReportView extends BaseView {
                 } else {
                     if (hasData) {
                         // For modeType 5 the new news items are merged into the aboutNews2 list of
-                        // the last existing row instead of adding rows, which needs mList to be
-                        // non-empty.
-                        if (result.getData().getModeType() == 5) {//说明是新闻
+                        // the last existing row instead of adding rows; with no row yet, the rows
+                        // are added as they are.
+                        if (result.getData().getModeType() == 5 && !mList.isEmpty()) {//说明是新闻
                             int lastIndex = result.getData().getModeData().getListData().size() - 1;
                             mList.get(mList.size() - 1).getAboutNews2().addAll(result.getData().getModeData().getListData().get(lastIndex).getAboutNews2());
                         } else {
