@@ -232,6 +232,10 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
                 if (isLoading) {
                     return;
                 }
+                if (reportDataBean == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 isLoading = true;
                 moreComment();
             }
@@ -239,6 +243,10 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (isLoading) {
+                    return;
+                }
+                if (reportDataBean == null) {
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 // Clearing minTime makes the detail request start again from the first page of
@@ -500,10 +508,10 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
                 isLoading = false;
                 boolean hasData = bean != null && bean.getData() != null;
                 closeRefresh();
-                // bean is used here before it is checked for null. hasData was worked out above,
-                // but it only guards the branches that follow.
-                dataBean = bean.getData();
+                // dataBean is only replaced when the response carries data, so a refresh with
+                // no data keeps what was loaded before.
                 if (hasData) {
+                    dataBean = bean.getData();
                     if (dataBean.getContentDatas() != null) {
                         // page is reset to 1 before updateAdapter runs, so initLikePart clears the
                         // old tag views and does not add the new ones on top of them.
