@@ -175,6 +175,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                         // the request.
                         myHandler.postDelayed(minuteTimer, 1000);
                     } else {
+                        tvCodeTime.setEnabled(true);
                         mContext.showToast(msg);
                     }
                 } catch (JSONException e) {
