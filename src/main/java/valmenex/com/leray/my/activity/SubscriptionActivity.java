@@ -166,6 +166,8 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 if (isBl) {
+                    rlNullData.setVisibility(View.GONE);
+                    rlNoInternet.setVisibility(View.GONE);
                     // Only a non-empty page advances the counter, so a failed or empty load-more
                     // retries the same page next time.
                     loadPage++;
@@ -278,12 +280,16 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onClick(View view) {
                         //取消订阅
-                        OperationManagementTools.userFarouriteAction(mContext, mDatalist.get(holder.getAdapterPosition()).getUserId(), 11, true, new ActionCallBack() {
+                        int clickPos = holder.getAdapterPosition();
+                        if (clickPos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        final AttentPerson clickedBean = mDatalist.get(clickPos);
+                        OperationManagementTools.userFarouriteAction(mContext, clickedBean.getUserId(), 11, true, new ActionCallBack() {
                             @Override
                             public void onSuccess(String msg) {
-                                // The position is read again when the server replies. If rows
-                                // shifted in the meantime, a different entry is removed.
-                                mDatalist.remove(holder.getAdapterPosition());
+                                // The row picked at click time is removed when the server replies.
+                                mDatalist.remove(clickedBean);
                                 mAdapter.notifyDataSetChanged();
                             }
 

@@ -107,6 +107,8 @@ public class SubscriptionActivity extends BaseActivity implements  View.OnClickL
                     }
                 }
                 if (hasData){
+                    rlNullData.setVisibility(View.GONE);
+                    rlNoInternet.setVisibility(View.GONE);
                     loadPage++;
                 }
             }
@@ -221,12 +223,17 @@ public class SubscriptionActivity extends BaseActivity implements  View.OnClickL
                         // The row is looked up from the adapter position at click time, not the
                         // bound bean. Earlier removals shift rows, so the bind-time position can
                         // be out of date.
-                        OperationManagementTools.userFarouriteAction(mContext, mDatalist.get(holder.getAdapterPosition()).getUserId(), 11,true , "", new ActionCallBack() {
+                        int clickPos = holder.getAdapterPosition();
+                        if (clickPos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        final UserBean clickedBean = mDatalist.get(clickPos);
+                        OperationManagementTools.userFarouriteAction(mContext, clickedBean.getUserId(), 11,true , "", new ActionCallBack() {
                             @Override
                             public void onSuccess(String response) {
-                                // The position is read again when the call succeeds, and that row
-                                // is removed from the shared list.
-                                mDatalist.remove(holder.getAdapterPosition());
+                                // The row picked at click time is removed from the shared list
+                                // when the call succeeds.
+                                mDatalist.remove(clickedBean);
                                 mAdapter.notifyDataSetChanged();
                             }
 
