@@ -252,13 +252,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
             rlContentCount.setVisibility(View.GONE);
 
             // The avatar and name come from the @-user, falling back to the comment's author. If
-            // both are null, the next line throws.
+            // both are null, the avatar and name are not set.
             CommentToMeBean.ListBean.CommentDataBean.UserBean user = dataBean.getAtUser();
             if (user == null && dataBean.getCommentData() != null) {
                 user = dataBean.getCommentData().getUser();
             }
-            ivIcon.loadRoundImageWithDefault(user.getHeadImageUrl(), ConstantsBean.DEFEULT_ICON);
-            tvName.setText(user.getNickName());
+            if (user != null) {
+                ivIcon.loadRoundImageWithDefault(user.getHeadImageUrl(), ConstantsBean.DEFEULT_ICON);
+                tvName.setText(user.getNickName());
+            }
             // The type values match the constants at the top of the class: 0 is a like on an
             // article, 1 is a like on a comment, 2 is a comment, 3 is a reply, and 4 is A_T.
             switch (dataBean.getCommentType()) {
