@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 
 /**
  * Job "comments to me": on the second tab of my comments screen an empty answer shows the empty
@@ -85,6 +86,35 @@ public class CommentToMeViewTest {
         assertEquals("", last.params.get("minTime"));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aLikeOnACommentWithoutContentBlocksIsListed() throws Exception {
+        TemporaryFolder own = new TemporaryFolder();
+        own.create();
+        Files.write(new File(own.getRoot(), "MyCommemt.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"minTime\":\"70\",\"list\":[{\"commentType\":1,\"act\":4,\"contentId\":\"601\",\"pubTime\":\"p1\","
+                + "\"commentData\":{\"id\":\"c1\",\"content\":\"Nice\",\"isValidate\":1,\"contentDatas\":[],"
+                + "\"user\":{\"userId\":\"u7\",\"nickName\":\"Ann\"}}}]}}").getBytes(StandardCharsets.UTF_8));
+        Backend ownBackend = new Backend(own.getRoot());
+        System.setProperty("leray.server", ownBackend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+        try {
+            UserBean user = new UserBean();
+            user.setUserToken("tok-1");
+            UserDataManager.getInstance().saveUserData(user);
+            CommentActivity activity = Robolectric.buildActivity(CommentActivity.class).setup().get();
+            TestViews.touch(activity.findViewById(R.id.tvMeCountLayout));
+            final View page = ((android.support.v4.view.ViewPager) activity.findViewById(R.id.vpComment)).getChildAt(1);
+            waitFor(() -> TestViews.findShownText(page, "Ann 的评论:Nice") != null);
+
+            assertNotNull(TestViews.findShownText(page, "Ann 的评论:Nice"));
+        } finally {
+            ownBackend.stop();
+            own.delete();
+            System.setProperty("leray.server", backend.url());
+            Apiconst.INDEXBASE_URL = Apiconst.getServer();
+        }
     }
 
     private static int count() {

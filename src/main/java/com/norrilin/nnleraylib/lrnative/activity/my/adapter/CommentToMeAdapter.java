@@ -124,7 +124,7 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
                         //文章点赞，取消点赞文章
                         sendClickLike(mList.get(position).getContentId(), mList.get(position).getPubTime(), position, "");
 
-                    } else if (mList.get(position).getCommentType() == CommentToMeAdapter.DIANZAN_COMMENT) {
+                    } else if (mList.get(position).getCommentType() == CommentToMeAdapter.DIANZAN_COMMENT && mList.get(position).getCommentData() != null) {
                         //评论点赞，取消点赞评论
                         sendClickLike(mList.get(position).getContentId(), mList.get(position).getPubTime(), position, mList.get(position).getCommentData().getId());
 
@@ -315,6 +315,7 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
             });
             // Reset first, since a recycled row may still show the status of an earlier item.
             tvIsValidate.setVisibility(View.GONE);
+            tvCommentHead.setVisibility(View.GONE);
             if (dataBean.getCommentData()!=null){
                 //0：审核中，2：审核未通过
                if (dataBean.getCommentData().getIsValidate()==0){
@@ -327,7 +328,7 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
                    tvIsValidate.setText("未通过！");
                    tvIsValidate.setTextColor(ContextCompat.getColor(mContext,R.color.text_backgroud_red));
                 }
-                if (userBean!=null){
+                if (userBean!=null && dataBean.getCommentData().getUser()!=null){
 
                     if (!TextUtils.isEmpty(userBean.getHeadImageUrl())){
                         // The check looks at the current user's avatar URL, but the image loaded
@@ -390,10 +391,11 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
                     ivLike.setVisibility(View.VISIBLE);
                     if (dataBean.getCommentData() != null) {
                         if (dataBean.getCommentData().getUser() != null) {
-                            // This reads entry 0 with no size check, so it expects a non-empty
-                            // content list whenever the comment has a user. Rows with an empty
-                            // title leave tvContent untouched.
-                            if (dataBean.getCommentData().getContentDatas().get(0).getType() == 1) {
+                            // An empty or missing content list falls back to the plain content.
+                            // Rows with an empty title leave tvContent untouched.
+                            if (dataBean.getCommentData().getContentDatas() == null || dataBean.getCommentData().getContentDatas().isEmpty()) {
+                                title = dataBean.getCommentData().getContent();
+                            } else if (dataBean.getCommentData().getContentDatas().get(0).getType() == 1) {
                                 title = dataBean.getCommentData().getContentDatas().get(0).getContent();
                             } else if (dataBean.getCommentData().getContentDatas().get(0).getType() == 2) {
                                 title = "[图片]";
@@ -466,11 +468,11 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
                         }
                     }
                     // The article line is worked out apart from the comment text above. Here
-                    // getCommentData() is used without the null check made above.
+                    // getCommentData() is checked for null as above.
                     String mTitls = dataBean.getTitle();
                     if (!TextUtils.isEmpty(mTitls)) {
                         tvContent.setText("文章："+mTitls);
-                    }else if (dataBean.getCommentData().getContentDatas() != null && dataBean.getCommentData().getContentDatas().size() > 0) {
+                    }else if (dataBean.getCommentData() != null && dataBean.getCommentData().getContentDatas() != null && dataBean.getCommentData().getContentDatas().size() > 0) {
                         if (dataBean.getCommentData().getContentDatas().get(0).getType() == 1) {
                             mTitls = dataBean.getCommentData().getContentDatas().get(0).getContent();
                         } else if (dataBean.getCommentData().getContentDatas().get(0).getType() == 2) {
@@ -501,10 +503,10 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
                     if (dataBean.getReplyCommentData() != null) {
                         if (dataBean.getReplyCommentData().getUser() != null) {
                             String text = "";
-                            // Reply blocks are scanned only when the replied-to comment has plain
-                            // content. The last block decides the label, so a text block followed
-                            // by an image ends as "[图片]".
-                            if (!TextUtils.isEmpty(dataBean.getReplyCommentData().getContent())) {
+                            // Reply blocks are always scanned. The last block decides the label, so
+                            // a text block followed by an image ends as "[图片]", unless the
+                            // replied-to comment has plain content, which wins.
+                            {
                                 if (dataBean.getReplyCommentData().getContentDatas() != null && dataBean.getReplyCommentData().getContentDatas().size() > 0) {
                                     for (int i = 0; i < dataBean.getReplyCommentData().getContentDatas().size(); i++) {
                                         if (dataBean.getReplyCommentData().getContentDatas().get(i).getType() == 1) {
@@ -549,6 +551,9 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
                                             text = "[多图]";
                                         }
                                     }
+                                }
+                                if (!TextUtils.isEmpty(dataBean.getReplyCommentData().getContent())) {
+                                    text = dataBean.getReplyCommentData().getContent();
                                 }
                                 String name = dataBean.getReplyCommentData().getUser().getNickName();
                                 String tilet1 = dataBean.getTitle();
