@@ -71,29 +71,34 @@ public class HuatiListSearchActivity extends BaseActivity implements View.OnClic
     private void initDatas() {
         // Only locally saved circles with saveType "2" are listed, at most 100. A non-empty query
         // also filters by a substring match on circleName.
+        final String query = strPost;
         if (TextUtils.isEmpty(strPost)) {
             LitePal.limit(100).offset(0).where("saveType = ? ", "2").findAsync(AllCircleDetailListBean.class).listen(new FindMultiCallback<AllCircleDetailListBean>() {
                 @Override
                 public void onFinish(List<AllCircleDetailListBean> t) {
-                    xiugaiBean(t);
+                    xiugaiBean(query, t);
                 }
             });
         } else {
             LitePal.limit(100).offset(0).where("saveType = ? and circleName like ?", "2", "%" + strPost + "%").findAsync(AllCircleDetailListBean.class).listen(new FindMultiCallback<AllCircleDetailListBean>() {
                 @Override
                 public void onFinish(List<AllCircleDetailListBean> t) {
-                    xiugaiBean(t);
+                    xiugaiBean(query, t);
                 }
             });
         }
     }
 
-    private void xiugaiBean(final List<AllCircleDetailListBean> sqlList) {
+    private void xiugaiBean(final String query, final List<AllCircleDetailListBean> sqlList) {
         // The LitePal callback is not assumed to arrive on the UI thread, so the list and adapter
         // are updated through myHandler.
         myHandler.post(new Runnable() {
             @Override
             public void run() {
+                // A result for an older query is dropped.
+                if (!query.equals(strPost)) {
+                    return;
+                }
                 mDataList.clear();
                 if (sqlList != null && sqlList.size() > 0) {
                     mDataList.addAll(sqlList);

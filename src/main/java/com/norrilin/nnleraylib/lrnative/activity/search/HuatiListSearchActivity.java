@@ -71,9 +71,13 @@ public class HuatiListSearchActivity extends BaseActivity implements View.OnClic
     private void initDatas(final boolean isRefresh) {
         // A refresh always asks for page 1. Loading more asks for the current page, which is
         // advanced only after a response that has data.
-        NetWorkFactory_2.getTopicData(mContext, strPost, isRefresh ? 1 : page, "", new RequestService.ListCallBack<AllCircleDetailListBean>() {
+        final String query = strPost;
+        NetWorkFactory_2.getTopicData(mContext, query, isRefresh ? 1 : page, "", new RequestService.ListCallBack<AllCircleDetailListBean>() {
             @Override
             public void onWin(BaseListBean<AllCircleDetailListBean> result) {
+                if (!query.equals(strPost)) {
+                    return;
+                }
                 boolean isHasData = (result != null && result.getData() != null && result.getData().size() > 0);
                 closeRefresh();
                 if (isRefresh) {
