@@ -464,6 +464,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             }
                         } else {
                             //数据为空
+                            rvSearchResult.setVisibility(View.GONE);
                             rlNullData.setVisibility(View.VISIBLE);
                         }
                     }
@@ -472,6 +473,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     public void onFailed(Throwable throwable, boolean isOnCallback) {
                         closeRefresh();
                         //网络连接出错
+                        rvSearchResult.setVisibility(View.GONE);
                         rlNullData.setVisibility(View.VISIBLE);
                     }
 

@@ -441,8 +441,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         rlNullData.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // The result list is not cleared on an empty response. The previous rows stay
-                    // in the adapter, even if hidden.
+                    // On an empty response the previous rows are cleared and the list is hidden.
+                    mResultList.clear();
+                    rvSearchResult.setVisibility(View.GONE);
                     rlNullData.setVisibility(View.VISIBLE);
                 }
                 searchAdapter.notifyDataSetChanged();
@@ -456,6 +457,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailed(Throwable throwable, boolean b) {
                 closeRefresh();
+                rvSearchResult.setVisibility(View.GONE);
                 rlNullData.setVisibility(View.VISIBLE);
             }
 
