@@ -238,7 +238,8 @@ public class SearchCircleMoreActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable ex, boolean isTimeout) {
-
+                closeRefresh();
+                showToast("加载失败");
             }
 
             @Override

@@ -207,6 +207,8 @@ public class SearchCircleMoreActivity extends BaseActivity {
             }
             @Override
             public void onFailed(Throwable throwable, boolean isOnCallback){
+                closeRefresh();
+                showToast("加载失败");
 
             }
             @Override
