@@ -137,8 +137,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
                     mLeftItemAdapter.notifyDataSetChanged();
                     llRightLoading.setVisibility(View.VISIBLE);
                     initRightData(mLeftItemList.get(0).getMatchTeam());
-                    // Runs again on each reload; mAttentMap is never cleared, so a team already
-                    // recorded is not appended twice to mAttentionList.
+                    // Runs again on each reload and rebuilds the chosen list from the new data.
                     initAttentionAdapter();
                 }
 
@@ -146,6 +145,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable throwable, boolean b) {
+                loadDialog.setVisibility(View.GONE);
                 showToast("onFailed");
             }
 
@@ -219,6 +219,8 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
      * 这里判断条目集合中是否含有该赛事通过赛事的id，只要ID相等，就认为同一条目
      */
     private void initAttentionAdapter() {
+        mAttentionList.clear();
+        mAttentMap.clear();
         for (int i = 0; i < mLeftItemList.size(); i++) {
             for (int j = 0; j < mLeftItemList.get(i).getMatchTeam().size(); j++) {
                 if (mLeftItemList.get(i).getMatchTeam().get(j).getIsAttention() == 1) {

@@ -151,6 +151,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable throwable, boolean isOnCallback) {
+                loadDialog.setVisibility(View.GONE);
                 showToast("onFailed");
             }
 
@@ -243,10 +244,12 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
     }
     /**
      * Builds the chosen strip from every tab, grouped or not, keeping only status 1 items; the id
-     * map stops a team listed in several tabs from being added twice. Entries are only ever added
-     * here, so a reload after login keeps earlier entries.
+     * map stops a team listed in several tabs from being added twice. Both are cleared first, so a
+     * reload after login starts from the new data only.
      */
     private void initAttentionAdapter() {
+        mAttentionList.clear();
+        mAttentMap.clear();
         for (int i = 0; i < mLeftItemList.size(); i++) {
             ChooseAttentionTeamBean chooseAttentionTeamBean = mLeftItemList.get(i);
             if(chooseAttentionTeamBean.getIsGroup()==1){
