@@ -126,10 +126,10 @@ public class HomeTeamActivity extends BaseActivity {
                                 // currPos 3 and entry 1 removed, later entries shift down by one
                                 // and currPos becomes 2. Removing the selected entry itself falls
                                 // back to position 0.
-                                if(currPos == i) {
+                                if(currPos == i + 1) {
                                     //重置主队
                                     currPos = 0;
-                                }else if(currPos > i) {
+                                }else if(currPos > i + 1) {
                                     currPos--;
                                 }
                                 mAttentionList.remove(bean);
@@ -257,6 +257,7 @@ public class HomeTeamActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable e, boolean z) {
+                closeRefresh();
             }
 
             @Override
@@ -301,7 +302,7 @@ public class HomeTeamActivity extends BaseActivity {
             }
         }
         // Resets a stored position that lies beyond the rebuilt page list.
-        if(currPos > viewList.size()) {
+        if(currPos >= viewList.size()) {
             currPos = 0;
         }
         // The list is filled in place rather than replaced, because the adapter holds this same
