@@ -281,7 +281,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
-                rlNullData.setVisibility(View.VISIBLE);
+                if (mTeamMessageBean == null) rlNullData.setVisibility(View.VISIBLE);
             }
 
             @Override
