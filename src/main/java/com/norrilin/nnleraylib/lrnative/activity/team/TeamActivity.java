@@ -272,7 +272,9 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
-                rlNullData.setVisibility(View.VISIBLE);
+                if (mTeamMessageBean == null) {
+                    rlNullData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
