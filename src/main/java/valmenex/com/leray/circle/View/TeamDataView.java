@@ -719,7 +719,7 @@ public class TeamDataView extends BaseView {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvMain.getLayoutManager();
             int lastItem = linearLayoutManager.findLastVisibleItemPosition();
             int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
-            dynamicAdapter.notifyItemRangeInserted(firstItem, lastItem - firstItem);
+            dynamicAdapter.notifyItemRangeChanged(firstItem, lastItem - firstItem + 1);
         }
     }
 

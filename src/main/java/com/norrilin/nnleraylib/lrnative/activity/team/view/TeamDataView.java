@@ -722,9 +722,9 @@ public class TeamDataView extends BaseView {
             LinearLayoutManager linearmanager = (LinearLayoutManager) rvMain.getLayoutManager();
             int firstPosition = linearmanager.findLastVisibleItemPosition();
             int lastPosition = linearmanager.findFirstVisibleItemPosition();
-            // The call passes the visible item range to notifyItemRangeInserted, so those rows are
+            // The call passes the visible item range to notifyItemRangeChanged, so those rows are
             // bound again.
-            dynamicAdapter.notifyItemRangeInserted(lastPosition, firstPosition - lastPosition);
+            dynamicAdapter.notifyItemRangeChanged(lastPosition, firstPosition - lastPosition + 1);
         }
     }
 
