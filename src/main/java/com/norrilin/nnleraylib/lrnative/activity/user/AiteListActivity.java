@@ -183,7 +183,7 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
                             aiteListBean.setGroupName("我的关注");
                             aiteListBean.setUserList(bean.getData());
                             mDataList.add(aiteListBean);
-                            mainList.add(aiteListBean);
+                            mainList.add(JSON.parseObject(JSON.toJSONString(aiteListBean), AiteListBean.class));
                             mAdapter.notifyDataSetChanged();
                         }else{
                             rlNullData.setVisibility(View.VISIBLE);
@@ -192,6 +192,7 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
                 }else{
                     if(isRefresh){ //下拉刷新
                         if(is_have_new){
+                            boolean is_have_group=false;
                             for (AiteListBean mAiteListBean : mDataList){
                                 if (mAiteListBean.getGroupName().equals("我的关注")) {
                                     // The existing list object is cleared and refilled so
@@ -212,8 +213,16 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
                                     List<UserBean> userBeans=new ArrayList<UserBean>();
                                     userBeans.addAll(bean.getData());
                                     mAiteListBean.setUserList(userBeans);
+                                    is_have_group=true;
                                     break;
                                 }
+                            }
+                            if(!is_have_group){
+                                AiteListBean aiteListBean=new AiteListBean();
+                                aiteListBean.setGroupName("我的关注");
+                                aiteListBean.setUserList(bean.getData());
+                                mDataList.add(aiteListBean);
+                                mainList.add(JSON.parseObject(JSON.toJSONString(aiteListBean), AiteListBean.class));
                             }
                             mAdapter.notifyDataSetChanged();
                         }
@@ -273,14 +282,14 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Persists every group in mDataList, upserting by groupName. Recent contacts are first cut to
+     * Persists every group in mainList, upserting by groupName. Recent contacts are first cut to
      * entries at indexes below maxZuijin. Each user list is stored as JSON in strUserListJson,
      * which initDbData parses back. Exceptions are dropped, so a failed save leaves the screen
      * unchanged.
      */
     private void saveData(){
         try {
-            for (final AiteListBean aiteListBean : mDataList) {
+            for (final AiteListBean aiteListBean : mainList) {
                 if (aiteListBean.getGroupName().equals("最近联系人")) {
                     if (aiteListBean.getUserList().size() > maxZuijin) {
                         for (int i = maxZuijin; i < aiteListBean.getUserList().size(); i++) {
@@ -432,6 +441,10 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
 
             }
         } else {
+            if(mDataList.size()==1&&TextUtils.isEmpty(mDataList.get(0).getGroupName())){
+                mDataList.clear();
+                mDataList.addAll(JSON.parseArray(JSON.toJSONString(mainList), AiteListBean.class));
+            }
             boolean hasFindList=false;
             for (AiteListBean mainBean : mDataList) {
                 boolean hasFindUser = true;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
@@ -97,5 +98,39 @@ public class AiteListActivityTest {
         AiteListBean recent = LitePal.where("groupName = ?", "最近联系人").findFirst(AiteListBean.class);
         assertNotNull("recent contacts saved", recent);
         assertTrue(recent.getStrUserListJson(), recent.getStrUserListJson().contains("u5"));
+    }
+
+    @Test
+    public void pickingAFollowFoundBySearchKeepsTheOtherFollowsStored() throws Exception {
+        UserBean me = new UserBean();
+        me.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(me);
+        LitePal.deleteAll(AiteListBean.class);
+        File follows = new File(answers.getRoot(), "MyAttetion.json");
+        byte[] oneFollow = Files.readAllBytes(follows.toPath());
+        Files.write(follows.toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":[{\"userId\":\"u5\",\"nickName\":\"Bob\","
+                + "\"flowedTime\":\"t5\"},{\"userId\":\"u6\",\"nickName\":\"Carl\",\"flowedTime\":\"t6\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            AiteListActivity activity = Robolectric.buildActivity(AiteListActivity.class).setup().get();
+            RecyclerView groups = activity.findViewById(R.id.rvAiteAll);
+            for (int i = 0; i < 100 && groups.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ((EditText) activity.findViewById(R.id.etSearch)).setText("Bob");
+            shadowOf(Looper.getMainLooper()).idle();
+            TestViews.touch(TestViews.findShownText(groups, "Bob"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("Bob", shadowOf(activity).getResultIntent().getStringExtra("AiteItem"));
+            AiteListBean stored = LitePal.where("groupName = ?", "我的关注").findFirst(AiteListBean.class);
+            assertNotNull("follows saved", stored);
+            assertTrue(stored.getStrUserListJson(), stored.getStrUserListJson().contains("u6"));
+        } finally {
+            Files.write(follows.toPath(), oneFollow);
+        }
     }
 }
