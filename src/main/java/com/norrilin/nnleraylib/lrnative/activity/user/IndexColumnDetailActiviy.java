@@ -225,9 +225,9 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
             } else {
                 showToast("暂无更多内容");
             }
-        } else {
-            // Without an expertdata block the list area shows its empty placeholder, even on a
-            // load-more.
+        } else if (rlNullRv != null) {
+            // Without an expertdata block the list area shows its empty placeholder, if any, even
+            // on a load-more.
             rlNullRv.setVisibility(View.VISIBLE);
         }
     }
@@ -239,7 +239,7 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
         if (expertdata.getList() != null && expertdata.getList().size() > 0) {
             mColumnt.addAll(expertdata.getList());
             columnListAdapter.notifyDataSetChanged();
-        } else if (mColumnt.size() == 0) {
+        } else if (mColumnt.size() == 0 && rlNullRv != null) {
             rlNullRv.setVisibility(View.VISIBLE);
         }
     }
