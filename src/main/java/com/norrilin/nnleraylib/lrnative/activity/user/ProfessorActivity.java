@@ -227,10 +227,10 @@ public class ProfessorActivity extends BaseActivity
                     if (isContined)
                     {
                         // The new rows start at the old list size; for example, 10 old rows and 5
-                        // new ones give start 10 and a range of 4 before the adjustment below.
+                        // new ones give start 10 and a range of 5 before the adjustment below.
                         int insertBegin = listData.size();
                         listData.addAll(info.getData().getList());
-                        int insertItemCounts = info.getData().getList().size() - 1;
+                        int insertItemCounts = info.getData().getList().size();
 
                         // After the inserted rows are laid out, the list scrolls 80 scaled units
                         // once so the new entries move into view. The listener removes itself so
@@ -250,13 +250,12 @@ public class ProfessorActivity extends BaseActivity
                                 }, 100);
                             }
                         });
-                        // With rows already present, the range starts one row earlier and grows by
-                        // one. In the example it becomes start 9, count 5, so the previous last
+                        // With rows already present, the range starts one row earlier. In the
+                        // example it becomes start 9, count 5, so the previous last
                         // row is redrawn as well.
                         if (insertBegin > 0)
                         {
                             insertBegin--;
-                            insertItemCounts++;
                         }
                         headlinesAdapter.notifyItemRangeInserted(insertBegin, insertItemCounts);
                     }
