@@ -89,6 +89,7 @@ public class SpecialListActivity extends BaseActivity implements View.OnClickLis
                 closeRefresh();
 
                 if (isRefresh) {
+                    pullRv.setVisibility(View.VISIBLE);
                     if (shouldDispose) {
                         dataList.clear();
                         dataList.addAll(objBean.getData());

@@ -58,10 +58,10 @@ public class SpecialListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void finish() {
-        // Unregistered in finish so no broadcast arrives after the list is gone.
+    protected void onDestroy() {
+        // Unregistered at destroy so no broadcast arrives after the list is gone.
         BroadCastUtils.unRegist(this, itemBroastReceiver);
-        super.finish();
+        super.onDestroy();
     }
 
     @Override
@@ -97,6 +97,7 @@ public class SpecialListActivity extends BaseActivity implements View.OnClickLis
                 boolean noMoreData = baseListBean == null || (baseListBean != null && (baseListBean.getData() == null ||
                         baseListBean.getData().size() <= 0));
                 if (isRefresh) {
+                    pullRv.setVisibility(View.VISIBLE);
                     if (noMoreData) {
                         // An empty refresh keeps a list that is already showing instead of wiping
                         // it; the empty view is shown only when nothing has ever loaded.
