@@ -130,7 +130,9 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
                         ivPrivateTalk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                deleteOperate(holder.getAdapterPosition());
+                                int pos = holder.getAdapterPosition();
+                                if (pos != RecyclerView.NO_POSITION)
+                                    deleteOperate(pos);
                             }
                         });
                         ivHead.setOnClickListener(new View.OnClickListener() {
@@ -234,12 +236,13 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 // With rows already shown a failure keeps them and only reports the error; with
-                // none shown it clears hasLoad and shows the empty panel instead, so that panel's
-                // click can retry.
+                // none shown it closes the spinner, clears hasLoad and shows the empty panel
+                // instead, so that panel's click can retry.
                 if (publishList.size() > 0) {
                     closeRefresh();
                     showToast(ex.getMessage());
                 } else {
+                    closeRefresh();
                     hasLoad = false;
                     rlNullData.setVisibility(View.VISIBLE);
                 }
@@ -348,25 +351,26 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
     }
 
     /**
-     * position comes from getAdapterPosition at click time. A non-empty list is the only check;
-     * the callback indexes mList again with the same position, so rows removed or reordered in the
-     * meantime are addressed by index, not by identity.
+     * position comes from getAdapterPosition at click time. The row's bean is taken once, so the
+     * callback updates that same user even if rows are removed or reordered in the meantime.
      */
     private void deleteOperate(final int position) {
         if (mList.size() <= 0) {
             showToast("数据有错，请与我们联系！");
             return;
         }
+        final AttentPerson user = mList.get(position);
+        final boolean followed = user.getIsFlow() == 1 || user.getIsFlow() == 2;
         OperationManagementTools.userFarouriteAction(mContext,
-                mList.get(position).getUserId(), 201, mList.get(position).getIsFlow() == 1, new ActionCallBack() {
+                user.getUserId(), 201, followed, new ActionCallBack() {
                     @Override
                     public void onSuccess(String action) {
-                        // On success the row's state is flipped locally between 1 and 0 without
-                        // reloading. Any other starting value, such as 2 or -1, becomes 1.
-                        if (mList.get(position).getIsFlow() == 1) {
-                            mList.get(position).setIsFlow(0);
+                        // On success the row's state is flipped locally without reloading: a
+                        // followed row (1 or 2) becomes 0, any other value, such as -1, becomes 1.
+                        if (followed) {
+                            user.setIsFlow(0);
                         } else {
-                            mList.get(position).setIsFlow(1);
+                            user.setIsFlow(1);
                         }
                         attentAdapter.notifyDataSetChanged();
                     }

@@ -153,7 +153,9 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
                         ivPrivateTalk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                deleteOperate(holder.getAdapterPosition());
+                                int pos = holder.getAdapterPosition();
+                                if (pos != RecyclerView.NO_POSITION)
+                                    deleteOperate(pos);
                             }
                         });
 
@@ -245,12 +247,13 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 // A failure with items already shown keeps them and only shows the message. With
-                // nothing shown, the refresh spinner is left as it is and the empty view is shown,
+                // nothing shown, the refresh spinner is closed and the empty view is shown,
                 // with hasLoad cleared so a tap on it can retry.
                 if (publishList.size() > 0) {
                     closeRefresh();
                     showToast(ex.getMessage());
                 } else {
+                    closeRefresh();
                     hasLoad = false;
                     rlNullData.setVisibility(View.VISIBLE);
                 }
@@ -372,19 +375,19 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
             showToast("数据有错，请与我们联系！");
             return;
         }
-        // The position comes from holder.getAdapterPosition() at click time, and the callbacks use
-        // it again after the network round trip. If the list is refreshed or trimmed meanwhile,
-        // the index may point at a different user or fall past the end. The boolean argument is
-        // true when the row is currently followed (isFlow == 1).
-        OperationManagementTools.userFarouriteAction(mContext, mList.get(position).getUserId(), 201, mList.get(position).getIsFlow() == 1, "", new ActionCallBack() {
+        // The position comes from holder.getAdapterPosition() at click time. The row's bean is
+        // taken here once, so the callbacks update that same user even if the list changes
+        // meanwhile. The boolean argument is true when the row is currently followed (isFlow 1 or 2).
+        final UserBean user = mList.get(position);
+        final boolean followed = user.getIsFlow() == 1 || user.getIsFlow() == 2;
+        OperationManagementTools.userFarouriteAction(mContext, user.getUserId(), 201, followed, "", new ActionCallBack() {
             @Override
             public void onSuccess(String result) {
-                // Only state 1 flips to 0. States 0 and 2 both become 1, so a mutual follow (2)
-                // turns into a plain follow after a successful action.
-                if (mList.get(position).getIsFlow() == 1)
-                    mList.get(position).setIsFlow(0);
+                // A followed row (1 or 2) becomes 0, and any other state becomes 1.
+                if (followed)
+                    user.setIsFlow(0);
                 else
-                    mList.get(position).setIsFlow(1);
+                    user.setIsFlow(1);
                 attentAdapter.notifyDataSetChanged();
             }
 
