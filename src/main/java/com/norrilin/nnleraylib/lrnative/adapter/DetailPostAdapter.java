@@ -800,8 +800,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             if (bean.getCommunityList() != null && bean.getCommunityList().size() > 0) {
                 rlDetailCircle.setVisibility(View.VISIBLE);
-                // This assumes getUser() is not null whenever the community list is non-empty.
-                DetailPublisherCircleAdapter detailPublisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, bean.getCommunityList(), bean.getUser().getNickName());
+                DetailPublisherCircleAdapter detailPublisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, bean.getCommunityList(), bean.getUser() != null ? bean.getUser().getNickName() : "");
                 rvAttentionCircle.setAdapter(detailPublisherCircleAdapter);
             } else {
                 rlDetailCircle.setVisibility(View.GONE);

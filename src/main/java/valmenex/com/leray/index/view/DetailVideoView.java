@@ -520,7 +520,8 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
             // adapter is not notified.
             if (communityBeanList.size() > 0) {
                 if (publisherCircleAdapter == null) {
-                    publisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, communityBeanList, dataBean.getHeadList().getUser().getUserId());
+                    publisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, communityBeanList,
+                            dataBean.getHeadList().getUser() != null ? dataBean.getHeadList().getUser().getUserId() : "");
                     lvAttentionCircle.setAdapter(publisherCircleAdapter);
                 } else {
                     publisherCircleAdapter.notifyDataSetChanged();

@@ -681,7 +681,8 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
                 // The adapter is created once with the first user id; later updates reuse it and
                 // only notify, so the id passed here stays unchanged.
                 if (publisherCircleAdapter == null) {
-                    publisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, communityBeanList, dataBean.getHeadList().getUser().getUserId());
+                    publisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, communityBeanList,
+                            dataBean.getHeadList().getUser() != null ? dataBean.getHeadList().getUser().getUserId() : "");
                     lvAttentionCircle.setAdapter(publisherCircleAdapter);
                 } else {
                     publisherCircleAdapter.notifyDataSetChanged();

@@ -947,10 +947,11 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
                 communityBeanList.clear();
                 communityBeanList.addAll(dataBean.getHeadList().getCommunityList());
 
-                // The circle adapter is created once with the author's nickname. Later loads only
-                // notify it, so a changed nickname is not picked up.
+                // The circle adapter is created once with the author's nickname (empty without an
+                // author). Later loads only notify it, so a changed nickname is not picked up.
                 if (publisherCircleAdapter == null) {
-                    publisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, communityBeanList, dataBean.getHeadList().getUser().getNickName());
+                    publisherCircleAdapter = new DetailPublisherCircleAdapter(mContext, communityBeanList,
+                            dataBean.getHeadList().getUser() != null ? dataBean.getHeadList().getUser().getNickName() : "");
                     lvAttentionCircle.setAdapter(publisherCircleAdapter);
                 } else {
                     publisherCircleAdapter.notifyDataSetChanged();
