@@ -101,7 +101,9 @@ public class VideoListActivity extends BaseActivity {
             @Override
             public void onFailed(Throwable throwable, boolean b) {
                 closeRefresh();
-                rlNullData.setVisibility(View.VISIBLE);
+                if (mList.isEmpty()) {
+                    rlNullData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
