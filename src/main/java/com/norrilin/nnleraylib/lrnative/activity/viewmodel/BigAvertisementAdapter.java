@@ -63,6 +63,7 @@ public class BigAvertisementAdapter  extends RecyclerView.Adapter {
         public BigAverViewHolder(View view,Context context) {
             super(view,context);
             mainView = view;
+            mainView.setOnClickListener(this);
             title = (LRTextView)view.findViewById(R.id.index_bigpic_title);
             img = (LRImageView)view.findViewById(R.id.index_bigpic);
             // Sizes the image from the shorter screen side minus 52 (26 on each side), so it fits
