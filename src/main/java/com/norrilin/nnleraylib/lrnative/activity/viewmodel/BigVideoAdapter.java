@@ -80,9 +80,8 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
         super.onViewRecycled(holder);
         if(holder instanceof BigVideoViewHolder){
             BigVideoViewHolder viewHolder = (BigVideoViewHolder) holder;
-            // getItemViewType is not overridden here, so this compares the base adapter's view
-            // type, not mDisplayType; the player is released only when that view type is 10.
-            if(getItemViewType(holder.getAdapterPosition()) == 10){
+            // Only display type 10 rows can play inline, so only those release the player.
+            if(mDisplayType == 10){
                 viewHolder.releasePlayer();
             }
             if (viewHolder.videoBg != null) {
@@ -144,7 +143,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
             BigVideoViewHolder viewHolder = (BigVideoViewHolder) holder;
             // Release happens on detach as well as on recycle, so a row scrolled off screen stops
             // playing even while its holder is still cached.
-            if(getItemViewType(holder.getAdapterPosition()) == 10){
+            if(mDisplayType == 10){
                 viewHolder.releasePlayer();
             }
         }
@@ -382,8 +381,9 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
         }
 
         /**
-         * Safe to call more than once: it pauses and destroys the view, shows the cover, and drops
-         * the player reference. The shared VideoPlayerManager state is not cleared here.
+         * Safe to call more than once: it pauses and destroys the view, shows the cover and the
+         * play button, so a row that is attached again can play again, and drops the player
+         * reference. The shared VideoPlayerManager state is not cleared here.
          */
         public void releasePlayer() {
             if(mPlayerView != null){
@@ -393,6 +393,9 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
             }
             if(ivCover != null){
                 ivCover.setVisibility(View.VISIBLE);
+            }
+            if(ivPlay != null){
+                ivPlay.setVisibility(View.VISIBLE);
             }
 
             mPlayer = null;
