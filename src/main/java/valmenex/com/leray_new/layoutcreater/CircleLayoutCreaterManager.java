@@ -306,9 +306,11 @@ public class CircleLayoutCreaterManager {
                             public void onSuccess(String s) {
                                 // On success the local flag is flipped (1→0, 0→1) and the whole
                                 // list is redrawn, so the icon branch above picks up the new
-                                // state. If the row was removed before the callback,
-                                // getAdapterPosition() returns -1 and get throws.
-                                mDataList.get(holder.getAdapterPosition()).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
+                                // state. A row removed before the callback (position -1) or past
+                                // the list's end is skipped.
+                                if (holder.getAdapterPosition() >= 0 && mDataList.size() > holder.getAdapterPosition()) {
+                                    mDataList.get(holder.getAdapterPosition()).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
+                                }
                                 notifyDataSetChanged();
                             }
 

@@ -224,9 +224,8 @@ public class CircleLayoutCreaterManager {
                                     public void onSuccess(String entity) {
                                         // The list may shrink before the request returns, so the
                                         // position is checked against the size first. A row that
-                                        // was removed, with position -1, would still fail at
-                                        // get().
-                                        if (mDataList.size() > holder.getAdapterPosition()) {
+                                        // was removed, with position -1, is skipped as well.
+                                        if (holder.getAdapterPosition() >= 0 && mDataList.size() > holder.getAdapterPosition()) {
                                             // Toggles the follow flag. The new value comes from
                                             // the bean captured at bind time, which is the same
                                             // object as the list entry unless the list was
@@ -402,10 +401,12 @@ public class CircleLayoutCreaterManager {
                                 new ActionCallBack() {
                                     @Override
                                     public void onSuccess(String entity) {
-                                        // This callback has no size check, unlike
-                                        // getPostListAdapter. The whole list is refreshed after
-                                        // the toggle rather than one row.
-                                        mDataList.get(holder.getAdapterPosition()).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
+                                        // As in getPostListAdapter, the position is checked
+                                        // against the size first. The whole list is refreshed
+                                        // after the toggle rather than one row.
+                                        if (holder.getAdapterPosition() >= 0 && mDataList.size() > holder.getAdapterPosition()) {
+                                            mDataList.get(holder.getAdapterPosition()).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
+                                        }
                                         notifyDataSetChanged();
                                     }
 
