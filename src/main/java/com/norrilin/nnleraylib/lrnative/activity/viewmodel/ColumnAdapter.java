@@ -75,11 +75,14 @@ public class ColumnAdapter extends RecyclerView.Adapter {
         }
         public void initDatas(DisplayDatas dat){
             dataBean = dat;
-            // An item without a user returns early and binds nothing, so a recycled holder keeps
-            // the previous item's name and avatar. dataBean is still updated first, so a click
+            // An item without a user clears the name and avatar and returns early, so a recycled
+            // holder does not keep the previous item's. dataBean is still updated first, so a click
             // uses the new item.
-            if(dataBean.getUser() == null)
+            if(dataBean.getUser() == null) {
+                name.setText("");
+                img.setImageDrawable(null);
                 return;
+            }
             if(dataBean != null && dataBean.getUser() != null){
                 // An empty nickname also leaves the old text in place.
                 if(!TextUtils.isEmpty(dataBean.getUser().getNickname())){
