@@ -241,17 +241,23 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
                 homeYellowCard.setVisibility(View.VISIBLE);
                 awayRedCard.setVisibility(View.VISIBLE);
                 awayYellowCard.setVisibility(View.VISIBLE);
+                cornerBoll.setVisibility(View.VISIBLE);
+                halfScore.setVisibility(View.VISIBLE);
 
                 // The scoreData slots are read by index: 0 is the full score, 1 the half-time
                 // score, 2 the red cards, 3 the yellow cards and 4 the corners. A slot holding
-                // null leaves the previous text in place, so a recycled row may keep an old value.
+                // null clears the score, half-time and corner text.
                 if (listBeans.getHomeTeam().getScoreData().get(0) != null && listBeans.getAwayTeam().getScoreData().get(0) != null) {
                     score.setText(listBeans.getHomeTeam().getScoreData().get(0) + " - " + listBeans.getAwayTeam().getScoreData().get(0));
                     score.setTextColor(Color.RED);
+                } else {
+                    score.setText("");
                 }
 
                 if (listBeans.getHomeTeam().getScoreData().get(1) != null && listBeans.getAwayTeam().getScoreData().get(1) != null) {
                     halfScore.setText("半:" + listBeans.getHomeTeam().getScoreData().get(1) + " - " + listBeans.getAwayTeam().getScoreData().get(1));
+                } else {
+                    halfScore.setText("");
                 }
 
                 if (listBeans.getHomeTeam().getScoreData().get(2) != null) {
@@ -281,14 +287,15 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
                 // 角球
                 if (listBeans.getAwayTeam().getScoreData().get(4) != null && listBeans.getHomeTeam().getScoreData().get(4) != null) {
                     cornerBoll.setText("角:" + listBeans.getHomeTeam().getScoreData().get(4) + "-" + (listBeans.getAwayTeam().getScoreData().get(4)));
+                } else {
+                    cornerBoll.setText("");
                 }
 
             }else {
                 livTime.setText("未开始");
                 livTime.setTextColor(Color.GRAY);
-                // The not-started branch hides views with INVISIBLE, but the other branch restores
-                // only the four card containers. cornerBoll and halfScore are not made visible
-                // again there, so a recycled view stays hidden.
+                // The not-started branch hides views with INVISIBLE, and the other branch restores
+                // the four card containers, cornerBoll and halfScore.
                 homeRedCard.setVisibility(View.INVISIBLE);
                 homeYellowCard.setVisibility(View.INVISIBLE);
                 awayRedCard.setVisibility(View.INVISIBLE);
