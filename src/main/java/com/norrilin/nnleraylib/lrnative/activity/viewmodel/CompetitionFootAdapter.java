@@ -153,8 +153,8 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    // Each bind in state 1 starts another loop, and toggles from two loops can
-                    // cancel each other out.
+                    // Each bind first clears any pending message, so a holder runs at most one
+                    // loop; it stops while the row is detached from the window.
                     case 1:
                         if (fenhao.getVisibility() == View.VISIBLE) {
                             fenhao.setVisibility(View.INVISIBLE);
@@ -183,14 +183,29 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
             }
             initRvItemView(itemView);
             initClick();
+            this.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && items.get(pos).getCompetition().getState() == 1) {
+                        handler.removeMessages(1);
+                        handler.sendEmptyMessageDelayed(1, 1000);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeMessages(1);
+                }
+            });
         }
 
         private void initClick() {
             follow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This only flips isAttention on the item and its icon; bind does not redraw
-                    // the icon from that flag.
+                    // This flips isAttention on the item and its icon; bind redraws the icon from
+                    // that flag.
                     if (items.get(getAdapterPosition()).getCompetition().getIsAttention() == 0) {
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.collect_hover));
                         items.get(getAdapterPosition()).getCompetition().setIsAttention(1);
@@ -238,6 +253,9 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
         }
 
         public void initDatas(CompertitionHasTopLineBean.DataBean.ListBean itemsDatas) {
+            handler.removeMessages(1);
+            follow.setImageDrawable(ContextCompat.getDrawable(mContext,
+                    itemsDatas.getCompetition().getIsAttention() == 0 ? R.drawable.collect : R.drawable.collect_hover));
             // Hides the divider on the row just above the last bound header, except for position
             // 0. Nothing here sets it back to visible, so recycled rows can stay hidden.
             if (mHeaderPos == getAdapterPosition() + 1 && mHeaderPos!=0)
@@ -293,10 +311,12 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
                     score.setTextColor(Color.RED);
                 }
 
-                // When a value is null the old text stays, so a recycled row can show another
+                // When a value is null the text is cleared, so a recycled row does not show another
                 // match's half score or corners.
                 if (itemsDatas.getHomeTeam().getScoreData().get(1) != null && itemsDatas.getAwayTeam().getScoreData().get(1) != null) {
                     halfScore.setText("半:" + String.valueOf(itemsDatas.getHomeTeam().getScoreData().get(1)) + " - " + String.valueOf(itemsDatas.getAwayTeam().getScoreData().get(1)));//半场比分
+                } else {
+                    halfScore.setText("");
                 }
 
                 // A missing count hides its card box with GONE; the other branch uses INVISIBLE so
@@ -326,6 +346,8 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
 
                 if (itemsDatas.getAwayTeam().getScoreData().get(4) != null && itemsDatas.getHomeTeam().getScoreData().get(4) != null) {
                     cornerBoll.setText("角:" + String.valueOf(itemsDatas.getHomeTeam().getScoreData().get(4)) + "-" + String.valueOf(itemsDatas.getAwayTeam().getScoreData().get(4)));//角球
+                } else {
+                    cornerBoll.setText("");
                 }
 
             } else {
