@@ -89,6 +89,11 @@ public class DetailReplyActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initData( final boolean isRefresh) {
+        if (null == bean) {
+            closeRefresh();
+            rlNullData.setVisibility(View.VISIBLE);
+            return;
+        }
         // minTime is the paging cursor; an empty value asks for the first page and each page with
         // replies advances it.
         NetWorkFactory_2.getDetailReplyData(this, bean.getId(),minTime,detailID,pubTime, new RequestService.ObjectCallBack<DetailReplyBean>() {
