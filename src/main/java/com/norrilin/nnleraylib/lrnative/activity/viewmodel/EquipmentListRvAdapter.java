@@ -107,10 +107,12 @@ public class EquipmentListRvAdapter extends RecyclerView.Adapter {
                 ivReview.setVisibility(View.VISIBLE);
             }
 
-            // The count badge is only written for a non-empty media list, so a recycled holder
-            // keeps the old "N图" text otherwise.
+            // The count badge shows the media count for a non-empty media list and is cleared
+            // otherwise.
             if (dataBean.getMediaList()!=null&&dataBean.getMediaList().size()>0){
                 picnumstvshow.setText(dataBean.getMediaList().size()+"图");
+            } else {
+                picnumstvshow.setText("");
             }
 
             // A new adapter is built on every bind, so the inner list is always rebuilt for the
