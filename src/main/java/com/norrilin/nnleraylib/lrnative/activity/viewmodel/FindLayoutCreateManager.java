@@ -380,8 +380,8 @@ public class FindLayoutCreateManager {
                     public void onItemClick(View view, int position) {
                         PlayerBean playerBean = playerLists.get(position);
                         // Coach entries carry "教练" in the shirt-number field and open no player
-                        // page. getShirtNo() must not be null here.
-                        if (!playerBean.getShirtNo().equals("教练")) {
+                        // page. A missing shirt number counts as a player.
+                        if (!"教练".equals(playerBean.getShirtNo())) {
                             if (!TextUtils.isEmpty(playerBean.getId())) {
                                 PlayerActivity.lauch(mContext, playerBean.getSportType(), playerBean.getId(), 1);
                             }
@@ -438,12 +438,14 @@ public class FindLayoutCreateManager {
                 // honour text as HTML instead.
                 if (holder.getAdapterPosition() != 0) {
                     rlCourse.setVisibility(View.GONE);
+                    tvCourse.setVisibility(View.VISIBLE);
                     if (groupData != null && !TextUtils.isEmpty(groupData.getHonor())) {
                         tvCourse.setHtml(groupData.getHonor(), new HtmlHttpImageGetter(tvCourse));
                     }
 
                 } else {
                     tvCourse.setVisibility(View.GONE);
+                    rlCourse.setVisibility(View.VISIBLE);
                     ivIcon.loadRoundImageWithDefault(groupData.getLogo(), R.drawable.logo_not);
                     if (groupData.getName() != null) tvName.setText(groupData.getName());
                     if (groupData.getEnName() != null)
@@ -558,9 +560,9 @@ public class FindLayoutCreateManager {
                 if (holder.getAdapterPosition() == intelliList.size() - 1) {
                     diviLine.setVisibility(View.GONE);
                 }
-                // Only the first entry of each group's displayDatas is shown. The list must be
-                // non-empty, since get(0) is called before any size check.
-                if (displaytypeBean.getDisplayDatas() != null) {
+                // Only the first entry of each group's displayDatas is shown. An empty list shows
+                // nothing.
+                if (displaytypeBean.getDisplayDatas() != null && !displaytypeBean.getDisplayDatas().isEmpty()) {
                     if (displaytypeBean.getDisplayDatas().get(0) != null) {
                         final DisplayDatas data = displaytypeBean.getDisplayDatas().get(0);
                         final LRTextView intelli_date = holder.getView(R.id.intelligence_date);
@@ -820,6 +822,7 @@ public class FindLayoutCreateManager {
                 MethodBean.setRvVerticalNoScroll(bodyRv, mContext);
                 // Groups without entries hide the nested list instead of binding an empty adapter.
                 if (dataBean.getDisplayDatas() != null && dataBean.getDisplayDatas().size() > 0) {
+                    bodyRv.setVisibility(View.VISIBLE);
                     sonAdapter = new BaseRecycleViewAdapter<DisplayDatas>(mContext, R.layout.find_special_sonitem, dataBean.getDisplayDatas(), true) {
                         @Override
                         public void convert(BaseViewHolder holder, DisplayDatas bean) {
