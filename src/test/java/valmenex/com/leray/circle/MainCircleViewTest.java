@@ -100,6 +100,32 @@ public class MainCircleViewTest {
     }
 
     @Test
+    public void recommendedPostWithoutAUserIsShown() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
+                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        File answer = new File(answers.getRoot(), "CirlcleData.json");
+        byte[] posts = Files.readAllBytes(answer.toPath());
+        write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
+                + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Post three\",\"contentid\":\"p3\"}]}]}}");
+        try {
+            Host activity = openCircleTab();
+            RecyclerView list = null;
+            for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                View recommended = activity.findViewById(R.id.rlRefreshTx);
+                list = recommended == null ? null : (RecyclerView) ((View) recommended.getParent()).findViewById(R.id.fish_circle_recy);
+            }
+            assertNotNull(list);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Post three", ((TextView) row(list, 0).findViewById(R.id.dynamic_title)).getText().toString());
+        } finally {
+            Files.write(answer.toPath(), posts);
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void albumTabOpensTheTappedAlbum() throws Exception {
         write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["

@@ -319,9 +319,9 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
                 }
             });
 
-            // The user is dereferenced here without the null check used further down, so dataBean
-            // must have a user.
-            icon.loadRoundImageQuickly(dataBean.getUser().getHeadImageUrl(),R.drawable.default_head);
+            // An item without a user loads no head image, as the null check further down.
+            if (dataBean.getUser() != null)
+                icon.loadRoundImageQuickly(dataBean.getUser().getHeadImageUrl(),R.drawable.default_head);
             time.setText(dataBean.getPubTimeStr());
             // An empty title leaves the title view blank, as cleared above.
             if (!TextUtils.isEmpty(dataBean.getTitle())) {

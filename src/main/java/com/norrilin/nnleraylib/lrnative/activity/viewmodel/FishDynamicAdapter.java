@@ -397,7 +397,7 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     setTextViewSize_28(tvName);
                     int hotCount=0;
                     if (NumberUtils.isNumeric(data.getHotCount())||NumberUtils.isNumericFloat(data.getHotCount())) {
-                        hotCount=Integer.valueOf(data.getHotCount());
+                        hotCount=(int) Double.parseDouble(data.getHotCount());
                     }
                     if ((hotCount&1)>0){
                         tvName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_b,0, R.drawable.icon_hot_t,0);
@@ -702,6 +702,7 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             tvIcon.setVisibility(View.GONE);
+            if (dataBean.getUser() != null) {
             LRImgLoadUtil.loadUserHeadImage(icon, dataBean.getUser().getHeadImageUrl(), new RequestListener() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -714,7 +715,8 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return false;
                 }
             });
-            if (dataBean.getUser().getUserType() == 2 || dataBean.getUser().getUserType() == 1) {
+            }
+            if (dataBean.getUser() != null && (dataBean.getUser().getUserType() == 2 || dataBean.getUser().getUserType() == 1)) {
                 ivHeaderTag.setVisibility(View.VISIBLE);
             } else {
                 ivHeaderTag.setVisibility(View.GONE);
