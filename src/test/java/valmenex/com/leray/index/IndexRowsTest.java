@@ -239,6 +239,12 @@ public class IndexRowsTest {
                 + "\"title\":\"Clip without user or media\",\"mediaList\":[]}]}", "Clip without user or media");
     }
 
+    @Test
+    public void feedBindsExpertColumnWithoutUser() throws Exception {
+        feedShows("{\"displayType\":14,\"displayDatas\":[{\"title\":\"No user\"},"
+                + "{\"user\":{\"userId\":\"1401\",\"nickName\":\"Column writer\"}}]}", "Column writer");
+    }
+
     /** Answers the home feed with the given rows only, and waits until the title is shown. */
     private static void feedShows(String rows, String title) throws Exception {
         File feed = new File(folder.getRoot(), "IndexData.json");

@@ -101,8 +101,10 @@ public class PersonUserViewHolder extends LeRayViewHolder {
                     MethodBean.setLayoutMargin(tvDes,style.DP_4,style.DP_7,style.DP_4,style.DP_7);
                     MethodBean.setLayoutSize(btn,style.DP_58,style.DP_28);
                     MethodBean.setLayoutMargin(btn,0,0,0,style.DP_5);
-                    // Every entry must carry a user; a null user throws when its name is set.
+                    // An entry without a user clears the name, text and photo, and its button
+                    // follows nobody.
                     final UserBean user=item.getUser();
+                    if (user!=null){
                     tvName.setText(user.getNickName());
                     tvDes.setText(user.getIntroduce());
                     String imgUrl=LRImgLoadUtil.getRealLoadUrl(user.getHeadImageUrl(),100,100);
@@ -137,6 +139,12 @@ public class PersonUserViewHolder extends LeRayViewHolder {
                                     });
                         }
                     });
+                    }else {
+                        tvName.setText("");
+                        tvDes.setText("");
+                        ivHead.setImageDrawable(null);
+                        btn.setOnClickListener(null);
+                    }
                     View rootView=holder.getView(R.id.rootView);
                     MethodBean.setLayoutSize(rootView,itemWidth,style.DP_152);
                     // The first card gets the 13 dp leading margin and the last the 13 dp trailing

@@ -812,9 +812,10 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                             MethodBean.setLayoutSize(btn,style.DP_58,style.DP_28);
                             MethodBean.setLayoutMargin(btn,0,0,0,style.DP_5);
 
-                            // item.getUser() is used with no null check, so every item in this row
-                            // needs a user.
+                            // An item without a user clears the name, text and photo, and its
+                            // button follows nobody.
                             UserBean user = item.getUser();
+                            if (user != null) {
                             tvname.setText(user.getNickName());
                             tvDesc.setText(user.getIntroduce());
                             ivRead.loadRoundImageWithDefault(user.getHeadImageUrl(), R.drawable.default_head);
@@ -848,6 +849,12 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                                     });
                                 }
                             });
+                            } else {
+                                tvname.setText("");
+                                tvDesc.setText("");
+                                ivRead.setImageDrawable(null);
+                                btn.setOnClickListener(null);
+                            }
 
                             View mainView = holder.getView(R.id.rootView);
                             MethodBean.setLayoutSize(mainView,w,style.DP_152);

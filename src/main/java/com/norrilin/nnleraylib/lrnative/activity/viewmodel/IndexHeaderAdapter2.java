@@ -871,7 +871,10 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             MethodBean.setLayoutSize(ivFllow, style.DP_58, style.DP_28);
                             MethodBean.setLayoutMargin(ivFllow, 0, 0, 0, style.DP_5);
 
+                            // An item without a user clears the name, text and photo, and its
+                            // button follows nobody.
                             final UserBean user = datas.getUser();
+                            if (user != null) {
                             tvName.setText(user.getNickName());
                             tvDes.setText(user.getIntroduce());
                             ivHead.loadRoundImageWithDefault(user.getHeadImageUrl(), R.drawable.default_head);
@@ -904,6 +907,12 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     });
                                 }
                             });
+                            } else {
+                                tvName.setText("");
+                                tvDes.setText("");
+                                ivHead.setImageDrawable(null);
+                                ivFllow.setOnClickListener(null);
+                            }
                             View rootView = holder.getView(R.id.rootView);
                             MethodBean.setLayoutSize(rootView, singleWidth, style.DP_152);
                             // The first card gets the left margin and the last card gets a right
