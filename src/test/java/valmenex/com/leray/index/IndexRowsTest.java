@@ -170,6 +170,27 @@ public class IndexRowsTest {
     }
 
     @Test
+    public void feedWithAnEmptyMatchRowShowsTheOtherRows() throws Exception {
+        File answer = new File(folder.getRoot(), "IndexData.json");
+        byte[] allRows = Files.readAllBytes(answer.toPath());
+        write("IndexData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"style\":1,\"list\":["
+                + "{\"displayType\":3,\"groupKey\":\"g3\"},"
+                + "{\"displayType\":4,\"groupKey\":\"g4\",\"displayDatas\":[" + item(4, 1) + "]}]}}");
+        try {
+            IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+            TextView row = null;
+            for (int i = 0; i < 100 && row == null; i++) {
+                idle(100);
+                row = findVisibleText(activity.getWindow().getDecorView(), "Row 4 item 1");
+            }
+            assertNotNull("row shown", row);
+            assertEquals(1, feedOf(row).getAdapter().getItemCount());
+        } finally {
+            Files.write(answer.toPath(), allRows);
+        }
+    }
+
+    @Test
     public void articleRelatedNewsRowsAreBound() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPostActivity2.class)
                 .putExtra("id", "101").putExtra("pubTime", "2020-01-01 08:00:00").putExtra("showType", 0);

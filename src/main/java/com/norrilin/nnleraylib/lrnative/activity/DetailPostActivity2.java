@@ -1769,11 +1769,14 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
                         adapter.setCallback(new DetailPostAdapter.Callback() {
                             @Override
                             public void onAdClose(final int position) {
-                                // The removal index is fixed when the ad is inserted. If rows are
-                                // added or removed before it first, the index no longer points at
-                                // the ad row.
-                                dataList.remove(finalPosStart);
-                                adapter.notifyItemRemoved(finalPosStart);
+                                // The ad row's current index is looked up by identity, so rows
+                                // added or removed before it in the meantime do not change which
+                                // row goes.
+                                int adPos = dataList.indexOf(bean);
+                                if (adPos >= 0) {
+                                    dataList.remove(adPos);
+                                    adapter.notifyItemRemoved(adPos);
+                                }
                             }
                         });
                     }

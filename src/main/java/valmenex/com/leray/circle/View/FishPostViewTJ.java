@@ -645,14 +645,21 @@ public class FishPostViewTJ extends BaseView implements View.OnClickListener {
                         int offset = (int) Math.abs(Math.random() * offsetRange);//偏移量
                         posRange = mList.size() - offset;
                     }
-                    // The insert position is captured once, so the close handler removes this
-                    // index even if items were inserted or removed before it later.
                     final int finalPosStart = posRange;
+                    // The close handler looks up the ad row's current index by identity (equals
+                    // compares groupKey only), so inserts or removals in the meantime do not
+                    // change which row goes.
                     dataBean.setAdListener(new DisplayDatas.ADListener() {
                         @Override
                         public void onClose() {
-                            mList.remove(finalPosStart);
-                            mAdapter.notifyItemRemoved(finalPosStart);
+                            int adPos = -1;
+                            for (int k = 0; k < mList.size() && adPos < 0; k++) {
+                                if (mList.get(k) == displaytypeBean) adPos = k;
+                            }
+                            if (adPos >= 0) {
+                                mList.remove(adPos);
+                                mAdapter.notifyItemRemoved(adPos);
+                            }
                         }
                     });
                     dataBean.setNativeAd(data);

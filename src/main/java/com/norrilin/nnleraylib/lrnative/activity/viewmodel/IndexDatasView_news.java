@@ -714,7 +714,7 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
         // status 3 or 4 are not added to push.
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getDisplayType() == 3) {
-                for (int j = 0; j < list.get(i).getDisplayDatas().size(); j++) {
+                for (int j = 0; list.get(i).getDisplayDatas() != null && j < list.get(i).getDisplayDatas().size(); j++) {
                     if (list.get(i).getDisplayDatas().get(j).getMatch() != null &&
                             list.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 3 &&
                             list.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 4) {
@@ -968,12 +968,12 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
         for (int i = 0; i < noticeBeanList.size(); i++) {
             String countMsg = noticeBeanList.get(i).getNoReadCount();
 
-            // A null count here throws, unlike updateNotice.
-            if (countMsg.equals("0")) {
+            // A null count is skipped here, as in updateNotice.
+            if (countMsg == null || countMsg.equals("0")) {
                 continue;
             }
             if (NumberUtils.isNumericFloat(countMsg) || NumberUtils.isNumeric(countMsg)) {
-                count = Integer.valueOf(countMsg) + count;
+                count = (int) Double.parseDouble(countMsg) + count;
             }
             break;
         }
@@ -1132,6 +1132,7 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
         rvMain.setBackgroundColor(Color.WHITE);
         rlSearchLayout.setVisibility(View.VISIBLE);
         notGroupList.clear();
+        hasLoad = false;
         notGroupAdapter.notifyDataSetChanged();
 
     }
@@ -1327,15 +1328,20 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
                             int randomPos = (int) Math.abs(Math.random() * (lastRequestSize - minus));
                             posStart = notGroupList.size() - randomPos;
                         }
-                        final int finalPosStart = posStart;
                         data.setAdListener(new DisplayDatas.ADListener() {
                             @Override
                             public void onClose() {
-                                // The close callback removes the index captured at insert time, so
-                                // any insert or removal before it in the meantime makes it remove
-                                // a different row.
-                                notGroupList.remove(finalPosStart);
-                                notGroupAdapter.notifyItemRemoved(finalPosStart);
+                                // The close callback looks up the ad row's current index by
+                                // identity (equals compares groupKey only), so inserts or
+                                // removals in the meantime do not change which row goes.
+                                int adPos = -1;
+                                for (int k = 0; k < notGroupList.size() && adPos < 0; k++) {
+                                    if (notGroupList.get(k) == displaytypeBean) adPos = k;
+                                }
+                                if (adPos >= 0) {
+                                    notGroupList.remove(adPos);
+                                    notGroupAdapter.notifyItemRemoved(adPos);
+                                }
                             }
                         });
                         data.setNativeAd(ad);
