@@ -160,12 +160,12 @@ public class IndexHeaderAdapter extends RecyclerView.Adapter<IndexHeaderAdapter.
                 ivPicTure.setVisibility(View.VISIBLE);
                 break;
         }
-        // The position is read when the header is clicked, not captured at bind time.
+        // The position is captured at bind time because the header holder is not bound by the adapter.
         rlXfHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (headerListener != null) {
-                    headerListener.onClick(holder.getAdapterPosition());
+                    headerListener.onClick(position);
                 }
             }
         });
