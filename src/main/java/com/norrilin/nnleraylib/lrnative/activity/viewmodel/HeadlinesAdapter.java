@@ -1075,6 +1075,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                     break;
                 }
                 RelativeLayout specialLayout = holder.getView(R.id.rlSpecialLayout);
+                specialLayout.setVisibility(View.VISIBLE);
                 MethodBean.setViewMarginWithLinear(true, specialLayout, 0, style.index_102, 0, 0, 0, 0);
                 LRTextView tvItemType1 = holder.getView(R.id.tvItemType);
                 MethodBean.setTextViewSize_32(tvItemType1);
@@ -1149,6 +1150,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                     holder.getView(R.id.rlSpecialLayout).setVisibility(View.GONE);
                     break;
                 }
+                holder.getView(R.id.rlSpecialLayout).setVisibility(View.VISIBLE);
                 LRTextView tvItemType = holder.getView(R.id.tvItemType);
                 MethodBean.setTextViewSize_32(tvItemType);
                 tvItemType.setText("专栏");
@@ -1299,6 +1301,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                 }
 
                 if(dataBean.getDisplayDatas()!=null&&dataBean.getDisplayDatas().size()>0){
+                    indexAllCircleLayout.setVisibility(View.VISIBLE);
                     RecyclerView mRecyclerView2 = holder.getView(R.id.rvCircleAttent);
                     MethodBean.setRvHorizontal(mRecyclerView2,mContext);
                     MethodBean.setViewMarginWithRelative(false,mRecyclerView2,0,0,style.index_36,0,style.index_36,0);
@@ -1337,6 +1340,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                 RelativeLayout indexAllCircleLayout1 = holder.getView(R.id.rlIndexAllCircleLayout);
 
                 if (dataBean.getDisplayDatas() != null && dataBean.getDisplayDatas().size() > 0) {
+                    indexAllCircleLayout1.setVisibility(View.VISIBLE);
                     RecyclerView mRecyclerView21 = holder.getView(R.id.rvCircleAttent);
                     MethodBean.setRvVerticalNoScroll(mRecyclerView21, mContext);
                     MethodBean.setViewMarginWithRelative(false, mRecyclerView21, 0, 0, style.index_36, 0, style.index_36, 0);

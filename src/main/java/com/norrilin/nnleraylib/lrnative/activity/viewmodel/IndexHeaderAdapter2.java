@@ -1135,6 +1135,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.getView(R.id.rlSpecialLayout).setVisibility(View.GONE);
                 } else {
                     RelativeLayout rlSpecialLayout = (RelativeLayout) holder.getView(R.id.rlSpecialLayout);
+                    rlSpecialLayout.setVisibility(View.VISIBLE);
                     MethodBean.setViewMarginWithLinear(true, rlSpecialLayout, 0, style.index_102, 0, 0, 0, 0);
                     LRTextView tvItemType = (LRTextView) holder.getView(R.id.tvItemType);
                     MethodBean.setTextViewSize_32(tvItemType);
@@ -1205,6 +1206,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     //无数据 不显示
                     holder.getView(R.id.rlSpecialLayout).setVisibility(View.GONE);
                 } else {
+                    holder.getView(R.id.rlSpecialLayout).setVisibility(View.VISIBLE);
                     LRTextView tvItemType = (LRTextView) holder.getView(R.id.tvItemType);
                     MethodBean.setTextViewSize_32(tvItemType);
                     tvItemType.setText("专栏");
@@ -1352,6 +1354,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0) {
+                    rlIndexAllCircleLayout.setVisibility(View.VISIBLE);
                     RecyclerView rvCircleAttent2 = (RecyclerView) holder.getView(R.id.rvCircleAttent);
                     MethodBean.setRvHorizontal(rvCircleAttent2, mContext);
                     MethodBean.setViewMarginWithRelative(false, rvCircleAttent2, 0, 0, style.index_36, 0, style.index_36, 0);
@@ -1396,6 +1399,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 RelativeLayout rlIndexAllCircleLayout = (RelativeLayout) holder.getView(R.id.rlIndexAllCircleLayout);
                 if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0) {
                     //说明有关注的球员或者球队
+                    rlIndexAllCircleLayout.setVisibility(View.VISIBLE);
                     RecyclerView all_circleRv = (RecyclerView) holder.getView(R.id.rvCircleAttent);
                     MethodBean.setRvVerticalNoScroll(all_circleRv, mContext);
                     MethodBean.setViewMarginWithRelative(false, all_circleRv, 0, 0, style.index_36, 0, style.index_36, 0);
