@@ -49,9 +49,10 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IndexMoreSpecialListUpViewHolder viewHolder = (IndexMoreSpecialListUpViewHolder) holder;
-        // Rows whose user is null are skipped entirely and keep whatever a recycled holder last
-        // showed.
+        // Rows whose user is null keep whatever a recycled holder last showed, but the holder's
+        // user is cleared.
         if (dataList.get(position).getUser() == null) {
+            viewHolder.userBean = null;
             return;
         }
         viewHolder.setDataBean(dataList.get(position));
@@ -107,19 +108,23 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.ivAttent) {
+                if (userBean == null) {
+                    return;
+                }
                 // The boolean tells the action whether the user is currently followed, so it can
-                // choose between follow and unfollow. The userBean here is the one from the last
-                // bind of this holder.
-                OperationManagementTools.userFarouriteAction(mContext, userBean.getUserId(), 11, userBean.getIsFlow() == 1, "", new ActionCallBack() {
+                // choose between follow and unfollow. The user is the one from the last bind of
+                // this holder, kept for the answer even if the holder is rebound meanwhile.
+                final UserBean user = userBean;
+                OperationManagementTools.userFarouriteAction(mContext, user.getUserId(), 11, user.getIsFlow() == 1, "", new ActionCallBack() {
                     @Override
                     public void onSuccess(String value) {
 
                         // On success the flag toggles between 1 and 2, and the whole list is
                         // refreshed so the icon updates.
-                        if (userBean.getIsFlow() == 1) {
-                            userBean.setIsFlow(2);
+                        if (user.getIsFlow() == 1) {
+                            user.setIsFlow(2);
                         } else {
-                            userBean.setIsFlow(1);
+                            user.setIsFlow(1);
                         }
                         notifyDataSetChanged();
                         Toast.makeText(mContext, value, Toast.LENGTH_SHORT).show();
