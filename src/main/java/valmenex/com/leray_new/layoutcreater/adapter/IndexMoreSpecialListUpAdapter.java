@@ -126,18 +126,14 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
 
             int vId=v.getId();
             if (vId==R.id.columImage){
-                // The click is resolved by position at click time, which differs from the bound
-                // dataBean.
+                // The click is resolved by the tapped item at click time.
                 DisplayDatas cardBean = dataList.get(getAdapterPosition());
                 if (inType!=1) {
-                    // Here dataBean can be null if the holder was bound only as a "more" tile or
-                    // skipped, which throws a NullPointerException.
-                    if (dataBean.getUser() == null) return;
-                    PersonalPageActivity.lauch(mContext, dataBean.getUser().getUserId());
+                    if (cardBean.getUser() == null || cardBean.getUser().isMore()) return;
+                    PersonalPageActivity.lauch(mContext, cardBean.getUser().getUserId());
                 }else{
-                    // When inType is 1, a row with a null user throws a NullPointerException here
-                    // before the later null check is reached.
-                    if (cardBean.getUser().isMore()){
+                    // A null user falls through to the null check below.
+                    if (cardBean.getUser() != null && cardBean.getUser().isMore()){
                         SpecialListActivity.lauch(mContext);
                     }else {
                         if (dataList.get(getAdapterPosition()).getUser() != null && !TextUtils.isEmpty(dataList.get(getAdapterPosition()).getUser().getUserId())) {

@@ -131,18 +131,17 @@ public class IndexPersonAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (v.getId() == R.id.columImage) {
                 DisplayDatas bean = dataList.get(getAdapterPosition());
-                // Outside inType 1 every tap opens the person's page using the holder's bound
-                // dataBean. Only inType 1 distinguishes the "more" cell and opens column pages.
+                // Outside inType 1 a tap on a person opens the person's page using the tapped
+                // item. Only inType 1 opens the "more" cell and column pages.
                 if (inType != 1) {
-                    if(dataBean.getUser() == null) {
+                    if(bean.getUser() == null || bean.getUser().isMore()) {
                         return;
                     }
-                    PersonalActivity.lauch(mContext, dataBean.getUser().getUserId());
+                    PersonalActivity.lauch(mContext, bean.getUser().getUserId());
                     return;
                 }
-                // The user is read here before the null check below, so this branch assumes a
-                // non-null user at the tapped position.
-                if (bean.getUser().isMore()) {
+                // A null user falls through to the null check below.
+                if (bean.getUser() != null && bean.getUser().isMore()) {
                     SpecialListActivity.lauch(mContext);
                     return;
                 } else {
