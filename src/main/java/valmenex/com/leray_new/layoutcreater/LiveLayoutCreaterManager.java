@@ -728,13 +728,13 @@ public class LiveLayoutCreaterManager {
                 MethodBean.setRvVertical(rvAnalyzeData, mContext);
                 if (dataBean.getCompetitionDataOdds() != null && dataBean.getCompetitionDataOdds().size() > 0) {
                     // recentList is a single list shared by every row, and recentAdapter is
-                    // overwritten on every bind. Each nested adapter is handed that same list, so
-                    // binding a later row replaces the data that earlier rows' adapters display.
+                    // overwritten on every bind. Each nested adapter is handed a copy of it, so
+                    // each row keeps its own matches.
                     // The nested adapter also receives holder.getAdapterPosition(), which selects
                     // home or away naming in setResentName.
                     recentList.clear();
                     recentList.addAll(dataBean.getCompetitionDataOdds());
-                    recentAdapter = getLiveDetailRecentAdapter(mContext, R.layout.item_livedetail_competition, recentList, matchBean, holder.getAdapterPosition(),type);
+                    recentAdapter = getLiveDetailRecentAdapter(mContext, R.layout.item_livedetail_competition, new ArrayList<>(recentList), matchBean, holder.getAdapterPosition(),type);
                     rvAnalyzeData.setAdapter(recentAdapter);
                 }
             }

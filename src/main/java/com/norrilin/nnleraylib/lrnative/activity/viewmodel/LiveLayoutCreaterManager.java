@@ -46,8 +46,8 @@ public class LiveLayoutCreaterManager {
     private static LiveLayoutCreaterManager manager;
     /**
      * These lists are owned by the manager, not by a row. getRecentAdapter and getHistoryAdapter
-     * clear one of them and refill it for every row they bind, and hand that same list instance to
-     * the child adapter they create.
+     * clear one of them and refill it for every row they bind, and hand a copy of it to the child
+     * adapter they create.
      */
     private List<LiveDetailDataBean.CompetitionDataOdds> recentMainList;
     private List<LiveDetailDataBean.CompetitionDataOdds> recentList;
@@ -160,7 +160,7 @@ public class LiveLayoutCreaterManager {
                             }
                             // Status code "1" shows the invaliding icon and "2" the suspend icon.
                             // Any other string falls back to invaliding1.
-                            switch (data.get(4)) {
+                            switch (data.size() > 4 ? data.get(4) : "") {
                                 case "1": {
                                     ivInjuredType.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.invaliding));
                                 }
@@ -856,7 +856,7 @@ public class LiveLayoutCreaterManager {
     /**
      * Adapter for recent-form groups, one row per team. historyMain is read by the same adapter
      * position to find the team whose recent matches are shown. Each row builds a child adapter
-     * over the shared recentList.
+     * over a copy of the shared recentList.
      */
     public BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> getRecentAdapter(BaseActivity context, int groupItem, List<LiveDetailDataBean.LeagueMatchListBean> list, MatchBean mBean, String no_data_tips, List<LiveDetailDataBean.LeagueMatchListBean> historyMain) {
         return new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(context, groupItem, list) {
@@ -951,12 +951,11 @@ public class LiveLayoutCreaterManager {
                     holder.getView(R.id.layoutTitle).setVisibility(View.VISIBLE);
                     int size = data.getCompetitionDataOdds().size();
                     rvAnalyzeData.setVisibility(View.VISIBLE);
-                    // The shared recentList is cleared and refilled for this row, then handed to
-                    // the new child adapter. Every child adapter built this way points at the same
-                    // list, so it always holds whichever row was bound last.
+                    // The shared recentList is cleared and refilled for this row, and a copy of it
+                    // is handed to the new child adapter, so each row keeps its own matches.
                     recentList.clear();
                     recentList.addAll(data.getCompetitionDataOdds());
-                    BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> recentAdapter = getLiveDetailRecentAdapter(mContext, R.layout.item_livedetail_competition, recentList, mBean, currentItemean);
+                    BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> recentAdapter = getLiveDetailRecentAdapter(mContext, R.layout.item_livedetail_competition, new ArrayList<>(recentList), mBean, currentItemean);
 
                     rvAnalyzeData.setAdapter(recentAdapter);
                 } else {
@@ -1227,7 +1226,7 @@ public class LiveLayoutCreaterManager {
 
     /**
      * Adapter for head-to-head history. It draws a proportional win, tie and loss bar across the
-     * screen width and a child list of past meetings over the shared historyList.
+     * screen width and a child list of past meetings over a copy of the shared historyList.
      */
     public BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> getHistoryAdapter(BaseActivity context, int groupItem, List<LiveDetailDataBean.LeagueMatchListBean> list, MatchBean mBean, String no_data_tips, List<LiveDetailDataBean.LeagueMatchListBean> historyMain) {
         return new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(context, groupItem, list) {
@@ -1392,11 +1391,11 @@ public class LiveLayoutCreaterManager {
                         rlLost.setBackground(ContextCompat.getDrawable(mContext, R.drawable.history_lost2));
                     }
                     MethodBean.setLayoutSize(rlLost, (int) (width * (loseCount / sumCount)), 0);
-                    // The loss label reads from lost and loseCount, but the text appended after it
-                    // is 胜, the same character as the win label.
-                    tvLost.setText("<font color='" + data.getTextColorLost() + "'>" + lost + "</font>胜(" + decimalFormat.format((loseCount * 100 / sumCount)) + "%)");
+                    // The loss label reads from lost and loseCount, and the text appended after it
+                    // is 负.
+                    tvLost.setText("<font color='" + data.getTextColorLost() + "'>" + lost + "</font>负(" + decimalFormat.format((loseCount * 100 / sumCount)) + "%)");
                 } else {
-                    tvLost.setText("<font color='" + data.getTextColorLost() + "'>0</font>胜(0%)");
+                    tvLost.setText("<font color='" + data.getTextColorLost() + "'>0</font>负(0%)");
                     rlLost.setVisibility(View.GONE);
                 }
                 // With no matches the list stays hidden (hidden earlier) and the no-data tip is
@@ -1405,10 +1404,10 @@ public class LiveLayoutCreaterManager {
                     rvAnalyzeData.setVisibility(View.VISIBLE);
                     holder.getView(R.id.layoutTitle).setVisibility(View.VISIBLE);
                     // Same shared-list rule as recentList: it is cleared and refilled for each row
-                    // and passed to the new child adapter.
+                    // and a copy is passed to the new child adapter.
                     historyList.clear();
                     historyList.addAll(data.getCompetitionDataOdds());
-                    BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> historyAdapter = getLiveDetailHistoryAdapter(mContext, R.layout.item_livedetail_competition, historyList, mBean, currentItemean);
+                    BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> historyAdapter = getLiveDetailHistoryAdapter(mContext, R.layout.item_livedetail_competition, new ArrayList<>(historyList), mBean, currentItemean);
                     rvAnalyzeData.setAdapter(historyAdapter);
                 } else {
                     holder.getView(R.id.layoutTitle).setVisibility(View.GONE);
