@@ -133,6 +133,9 @@ public class MatchPicAdapter extends RecyclerView.Adapter {
                 Rv.setAdapter(adapter);
                 comment.setVisibility(View.VISIBLE);
                 comment.setText(displayDatas.getMediaList().size()+"");
+            } else {
+                picnumstvshow.setText("");
+                Rv.setAdapter(null);
             }
             // Rows with no tags get a single default tag; this writes into the bound data object,
             // so the tag stays on it after the bind.

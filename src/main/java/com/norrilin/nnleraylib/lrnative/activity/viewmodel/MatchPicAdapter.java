@@ -131,6 +131,10 @@ public class MatchPicAdapter extends RecyclerView.Adapter {
                 Rv.setAdapter(adapter);
                 count.setVisibility(View.VISIBLE);
                 count.setText(bean.getMediaList().size() + "");
+            } else {
+                picnumstvshow.setText("");
+                Rv.setAdapter(null);
+                count.setVisibility(View.GONE);
             }
             // Both views are hidden first, then shown only for a positive count, so recycled rows
             // do not keep an old number.
