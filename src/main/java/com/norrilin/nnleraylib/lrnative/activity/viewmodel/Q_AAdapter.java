@@ -103,18 +103,20 @@ public class Q_AAdapter
                 type02.setVisibility(View.GONE);
             } else {
                 int size = dataBean.getTags().size();
-                // Only one and two tags are handled; three or more leave both views as a recycled
-                // holder last left them, and a GONE view is never made visible again here.
+                // One tag shows one view; two or more show the first two tags.
                 switch (size) {
                     case 0:
                         type01.setVisibility(View.GONE);
                         type02.setVisibility(View.GONE);
                         break;
                     case 1:
+                        type01.setVisibility(View.VISIBLE);
                         type01.setText(dataBean.getTags().get(0));
                         type02.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    default:
+                        type01.setVisibility(View.VISIBLE);
+                        type02.setVisibility(View.VISIBLE);
                         type01.setText(dataBean.getTags().get(0));
                         type02.setText(dataBean.getTags().get(1));
                         break;
