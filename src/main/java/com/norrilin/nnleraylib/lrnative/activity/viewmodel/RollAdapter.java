@@ -126,6 +126,9 @@ public abstract class RollAdapter<T> extends PagerAdapter {
 							}
 
 							break;
+						case MotionEvent.ACTION_CANCEL:
+							isStop = false;
+							break;
 					}
 					return flag;
 				}
