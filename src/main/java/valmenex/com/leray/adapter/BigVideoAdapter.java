@@ -271,10 +271,11 @@ public class BigVideoAdapter extends RecyclerView.Adapter{
 
 
             title.setText(dataBean.getTitle());
-            // A "0" count leaves the previous text in place, so a recycled row can show another
-            // item's count. getComments must not be null.
+            // A "0" count clears the text. getComments must not be null.
             if (!dataBean.getComments().equals("0")) {
                 comment.setText(dataBean.getComments());
+            } else {
+                comment.setText("");
             }
 
             ivReview.setVisibility(View.VISIBLE);

@@ -109,10 +109,11 @@ public class SinglePicAdapter extends RecyclerView.Adapter {
             image.setVisibility(View.VISIBLE);
             image.loadImageWithInformation(dataBean.getIconUrl());
             title.setText(dataBean.getTitle());
-            // A count of "0" leaves the text untouched, so a recycled row keeps the previous
-            // item's count. getComments() must not be null.
+            // A count of "0" clears the text. getComments() must not be null.
             if (!dataBean.getComments().equals("0")) {
                 comment.setText(dataBean.getComments());
+            } else {
+                comment.setText("");
             }
             ivReview.setVisibility(View.VISIBLE);
             // The length label is reset to hidden on each bind. It shows only when the first media

@@ -149,9 +149,11 @@ public class VideoSpecialColumnViewHolder extends LeRayViewHolder implements Vid
         title.setText(dataBean.getTitle());
         title.setLinlClick(mainView);
 
-        // getComments must not be null here. A count of "0" does not replace the text.
+        // getComments must not be null here. A count of "0" clears the text.
         if (!dataBean.getComments().equals("0")) {
             comment.setText(dataBean.getComments());
+        } else {
+            comment.setText("");
         }
 
         ivReview.setVisibility(View.VISIBLE);

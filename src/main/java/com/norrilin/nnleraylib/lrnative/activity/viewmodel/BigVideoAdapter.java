@@ -279,10 +279,11 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
             title.setText(data.getTitle());
             title.setLinlClick(mainView);
 
-            // This throws if getComments() returns null. A count of "0" leaves the text view as it
-            // was, so a recycled holder can still show the previous item's count.
+            // This throws if getComments() returns null. A count of "0" clears the text.
             if (!data.getComments().equals("0")) {
                 comment.setText(data.getComments());
+            } else {
+                comment.setText("");
             }
 
             ivReview.setVisibility(View.VISIBLE);

@@ -99,10 +99,11 @@ public class SinglePicAdapter extends RecyclerView.Adapter {
          image.setVisibility(View.VISIBLE);
          image.loadImageWithInformation(dataBean.getIconUrl());
          title.setText(dataBean.getTitle());
-         // getComments must not be null. A "0" count leaves the text unchanged, so a recycled
-         // holder can still show the previous item's count.
+         // getComments must not be null. A "0" count clears the text.
          if (!dataBean.getComments().equals("0")) {
             comment.setText(dataBean.getComments());
+         } else {
+            comment.setText("");
          }
          ivReview.setVisibility(View.VISIBLE);
          tvVideoLength.setVisibility(View.GONE);
