@@ -152,6 +152,8 @@ public class SpectalcolmnAdapter extends RecyclerView.Adapter {
             dataBean = data;
             if (dataBean.getUser() != null) {
                 name.setText(data.getUser().getNickname());
+            } else {
+                name.setText("");
             }
 
             title.setText(data.getTitle());

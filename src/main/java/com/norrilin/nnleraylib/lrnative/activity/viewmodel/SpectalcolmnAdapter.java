@@ -111,10 +111,12 @@ public class SpectalcolmnAdapter extends RecyclerView.Adapter{
 			// CacheManager.
 			CacheManager.saveIndexItemModel(dataBean);
 			this.dataBean = dataBean;
-			// The name is only set when a user exists; a reused holder then keeps the previous
-			// row's nickname.
+			// The name is set when a user exists and cleared otherwise, so a reused holder does
+			// not keep the previous row's nickname.
 			if (dataBean.getUser()!=null) {
 				name.setText(dataBean.getUser().getNickname());
+			} else {
+				name.setText("");
 			}
 			/**网络跳转**/
 			title.setClickWeb(true);
