@@ -190,10 +190,17 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
             // too.
             CacheManager.saveIndexItemModel(datas);
             matchBean = datas.getMatch();
-            // With no match the holder keeps whatever a recycled row showed last. Only the click
-            // listener is refreshed.
-            if (matchBean == null)
+            // With no match the texts a recycled row showed last are cleared.
+            if (matchBean == null) {
+                tvFirstTeamName.setText("");
+                tvSecondTeamName.setText("");
+                tvIndexLiveScore.setText("");
+                tvMatchName.setText("");
+                tvMatchStatus.setText("");
+                tvProgramDate.setText("");
+                tvProgramTime.setText("");
                 return;
+            }
             // Sport types 0 and 1 draw a two-team match and 2 draws a program. Any other value
             // leaves the views unchanged.
             switch (matchBean.getSportType()) {
@@ -204,10 +211,14 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                     if (homeTeam != null) {
                         ivFirstTeamIcon.loadLiveImageLowMemWithDefault(homeTeam.getLogo(), R.drawable.nodata);
                         tvFirstTeamName.setText(homeTeam.getName());
+                    } else {
+                        tvFirstTeamName.setText("");
                     }
                     if (awayTeam != null) {
                         ivSecondTeamIcon.loadLiveImageLowMemWithDefault(awayTeam.getLogo(), R.drawable.nodata);
                         tvSecondTeamName.setText(awayTeam.getName());
+                    } else {
+                        tvSecondTeamName.setText("");
                     }
                     // A statusAll of 1 turns the status text red, and every other value uses the
                     // dark grey. The setFootBoll or setBasketBoll call after this line receives
@@ -392,10 +403,17 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
             // too.
             CacheManager.saveIndexItemModel(datas);
             matchBean = datas.getMatch();
-            // With no match the holder keeps whatever a recycled row showed last. Only the click
-            // listener is refreshed.
-            if (matchBean == null)
+            // With no match the texts a recycled row showed last are cleared.
+            if (matchBean == null) {
+                tvFirstTeamName.setText("");
+                tvSecondTeamName.setText("");
+                tvIndexLiveScore.setText("");
+                tvMatchName.setText("");
+                tvMatchStatus.setText("");
+                tvProgramDate.setText("");
+                tvProgramTime.setText("");
                 return;
+            }
             // Sport types 0 and 1 draw a two-team match and 2 draws a program. Any other value
             // leaves the views unchanged.
             switch (matchBean.getSportType()) {
@@ -406,10 +424,14 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                     if (homeTeam != null) {
                         ivFirstTeamIcon.loadLiveImageLowMemWithDefault(homeTeam.getLogo(), R.drawable.nodata);
                         tvFirstTeamName.setText(homeTeam.getName());
+                    } else {
+                        tvFirstTeamName.setText("");
                     }
                     if (awayTeam != null) {
                         ivSecondTeamIcon.loadLiveImageLowMemWithDefault(awayTeam.getLogo(), R.drawable.nodata);
                         tvSecondTeamName.setText(awayTeam.getName());
+                    } else {
+                        tvSecondTeamName.setText("");
                     }
                     // A statusAll of 1 turns the status text red, and every other value uses the
                     // dark grey. The setFootBoll or setBasketBoll call after this line receives

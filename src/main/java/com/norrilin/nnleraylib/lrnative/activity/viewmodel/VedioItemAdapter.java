@@ -210,8 +210,16 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
 			});
 			CacheManager.saveIndexItemModel(dataBean);
 			matchBean = dataBean.getMatch();
-			// With no match the views keep whatever the recycled holder showed before.
+			// With no match the texts shown by the recycled holder are cleared.
 			if (matchBean == null) {
+				tvFirstTeamName.setText("");
+				tvSecondTeamName.setText("");
+				tvFirstScore.setText("");
+				tvSecondScore.setText("");
+				tvDate.setText("");
+				tvTime.setText("");
+				tvMatchStatus.setText("");
+				tvMatchName.setText("");
 				return;
 			}
 			TeamBean homeBean = matchBean.getHome();
@@ -220,10 +228,16 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
 				LRImgLoadUtil.loadByDisplayType(ivFirstTeamIcon, homeBean.getLogo(), 3, ConstantsBean.DEFEULT_HOMEICON);
 				tvFirstTeamName.setText(homeBean.getName());
 
+			} else {
+				Glide.with(mContext).clear(ivFirstTeamIcon);
+				tvFirstTeamName.setText("");
 			}
 			if (awayBean != null) {
 				LRImgLoadUtil.loadByDisplayType(ivSecondTeamIcon, awayBean.getLogo(), 3, ConstantsBean.DEFEULT_AWAYICON);
 				tvSecondTeamName.setText(awayBean.getName());
+			} else {
+				Glide.with(mContext).clear(ivSecondTeamIcon);
+				tvSecondTeamName.setText("");
 			}
 			tvMatchName.setText(matchBean.getCompetetionShortName());
 			matchBean.setMatchStatus(tvFirstScore, tvSecondScore, ivLiveType, tvMatchStatus, tvDate, tvTime,
