@@ -29,6 +29,7 @@ public class VideoInformationAdapter extends RecyclerView.Adapter {
 	private int xjMarLeft=26;
 	private int xjMarTop=30;
 	private float titleTextSize=14;
+	private boolean sizesScaled;
 	
 	public VideoInformationAdapter(Context context, List<DisplayDatas> datas) {
 		this.mContext=context;
@@ -68,13 +69,15 @@ public class VideoInformationAdapter extends RecyclerView.Adapter {
 		private DisplayDatas dataBean;
 		public InformationViewHodler(View arg0,Context context) {
 			super(arg0,context);
-			// These fields belong to the adapter, so every new holder scales the already scaled
-			// values again; the second holder gets calWidth(calWidth(210)).
-			xjWidth=MethodBean.calWidth(xjWidth);
-			xjHeight=MethodBean.calWidth(xjHeight);;
-			xjMarLeft=MethodBean.calWidth(xjMarLeft);;
-			xjMarTop=MethodBean.calWidth(xjMarTop);;
-			titleTextSize=MethodBean.calSize(titleTextSize);
+			// These fields belong to the adapter, so they are scaled only once, by the first holder.
+			if (!sizesScaled) {
+				xjWidth=MethodBean.calWidth(xjWidth);
+				xjHeight=MethodBean.calWidth(xjHeight);;
+				xjMarLeft=MethodBean.calWidth(xjMarLeft);;
+				xjMarTop=MethodBean.calWidth(xjMarTop);;
+				titleTextSize=MethodBean.calSize(titleTextSize);
+				sizesScaled=true;
+			}
 			initView(arg0);
 		}
 
