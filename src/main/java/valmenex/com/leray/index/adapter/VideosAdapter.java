@@ -256,9 +256,11 @@ public class VideosAdapter extends RecyclerView.Adapter {
             // title here is the field TextView, because the shadowing local exists only inside
             // case 16.
             title.setText(dataBean.getTitle());
-            // A comment count of exactly "0" is not written to the view.
+            // A comment count of exactly "0" clears the view.
             if (!dataBean.getComments().equals("0")) {
                 comment.setText(dataBean.getComments());
+            } else {
+                comment.setText("");
             }
             ivReview.setVisibility(View.VISIBLE);
             // This overrides the VISIBLE set before the switch. The duration shows only when the

@@ -219,6 +219,8 @@ public class VideosAdapter extends RecyclerView.Adapter {
             // TODO 评论数
             if ((!dataBean.getComments().equals("0"))) {
                 comment.setText(dataBean.getComments());
+            } else {
+                comment.setText("");
             }
             ivReview.setVisibility(View.VISIBLE);
             // Length label stays hidden unless the first media entry has a non-empty duration.
@@ -420,7 +422,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
                 mPlayerView.hideOrShowSmallInfoBar(true);
                 // The row that played before is redrawn so its binding runs again and its
                 // thumbnail returns.
-                if (mVideoStateChangedListener != null && VideoPlayerManager.instance().getCurrentVideoPlayerPosition() > -1
+                if (VideoPlayerManager.instance().getCurrentVideoPlayerPosition() > -1
                         && VideoPlayerManager.instance().getCurrentVideoPlayerPosition() != getAdapterPosition()) {
                     notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition());
                 }
