@@ -72,10 +72,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder setText(int viewId, String text) {
         TextView view = getView(viewId);
-        // Null or empty text leaves the previous text in place. A recycled holder can therefore
-        // keep stale text from an earlier item.
+        // Null or empty text clears the view, so a recycled holder does not keep text from an
+        // earlier item.
         if (!TextUtils.isEmpty(text)) {
             view.setText(text);
+        } else {
+            view.setText("");
         }
         return this;
     }
