@@ -156,8 +156,8 @@ public class FishImageDetailsAdapter extends RecyclerView.Adapter<FishImageDetai
     }
 
     /**
-     * Only the context reference is cleared here. Callbacks still pending after this would use a
-     * null context.
+     * Only the context reference is cleared here. Callbacks still pending after this skip the
+     * parts that need the context.
      */
     public void onDestroy() {
         mContext = null;
@@ -323,20 +323,20 @@ public class FishImageDetailsAdapter extends RecyclerView.Adapter<FishImageDetai
                     }
                     tvName.setText(bean.getDetailsInfo().getHeadList().getUser().getNickName());
                 }
-                // From here on headList is used without a null check, unlike the user block above.
-                if (bean.getDetailsInfo().getHeadList().getIsLike() == 1) {
+                // From here on headList is checked for null before each use, like the user block above.
+                if (bean.getDetailsInfo().getHeadList() != null && bean.getDetailsInfo().getHeadList().getIsLike() == 1) {
                     ivLike.setImageResource(R.drawable.icon_interest_40);
                 } else {
                     ivLike.setImageResource(R.drawable.icon_uninterest_40);
                 }
-                if (TextUtils.isEmpty(bean.getDetailsInfo().getHeadList().getHtmlTitle())) {
+                if (bean.getDetailsInfo().getHeadList() == null || TextUtils.isEmpty(bean.getDetailsInfo().getHeadList().getHtmlTitle())) {
                     tvTitle.setVisibility(View.GONE);
                 } else {
                     tvTitle.setVisibility(View.VISIBLE);
                     tvTitle.setText(bean.getDetailsInfo().getHeadList().getHtmlTitle());
                 }
 
-                if (bean.getDetailsInfo().getHeadList().getLikeCount() > 0) {
+                if (bean.getDetailsInfo().getHeadList() != null && bean.getDetailsInfo().getHeadList().getLikeCount() > 0) {
                     tvLike.setText("共" + bean.getDetailsInfo().getHeadList().getLikeCount() + "次赞");
                 } else {
                     tvLike.setText("Ta还在等你的赞");
@@ -671,7 +671,9 @@ public class FishImageDetailsAdapter extends RecyclerView.Adapter<FishImageDetai
 
                             @Override
                             public void onFailed(String message) {
-                                mContext.showToast(message);
+                                if (mContext != null) {
+                                    mContext.showToast(message);
+                                }
                             }
                         });
                     }
@@ -800,7 +802,9 @@ public class FishImageDetailsAdapter extends RecyclerView.Adapter<FishImageDetai
                     @Override
                     public void onFailed(String message) {
                         isLiking = false;
-                        mContext.showToast(message);
+                        if (mContext != null) {
+                            mContext.showToast(message);
+                        }
                     }
                 });
             } else {
@@ -910,20 +914,22 @@ public class FishImageDetailsAdapter extends RecyclerView.Adapter<FishImageDetai
                         tvAddent.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         tvAddent.setBackgroundResource(R.drawable.shape_ffd100_conner_18);
                         tvAddent.setText("+ 关注");
-                        tvAddent.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+                        tvAddent.setTextColor(ContextCompat.getColor(tvAddent.getContext(), R.color.color_333333));
                         bean.getDetailsInfo().getHeadList().getUser().setIsFlow(0);
                     } else {
                         tvAddent.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_get, 0, 0, 0);
                         tvAddent.setBackgroundResource(R.drawable.shape_border_c0c0c0_conner_18);
                         tvAddent.setText("关注");
-                        tvAddent.setTextColor(ContextCompat.getColor(mContext, R.color.color_c0c0c0));
+                        tvAddent.setTextColor(ContextCompat.getColor(tvAddent.getContext(), R.color.color_c0c0c0));
                         bean.getDetailsInfo().getHeadList().getUser().setIsFlow(1);
                     }
                 }
 
                 @Override
                 public void onFailed(String message) {
-                    mContext.showToast(message);
+                    if (mContext != null) {
+                        mContext.showToast(message);
+                    }
                 }
             });
         }

@@ -89,6 +89,19 @@ public class FishImageDetailsActivityTest {
         assertEquals(2, ((List<?>) next.getSerializableExtra("MultiMedia")).size());
     }
 
+    @Test
+    public void aNextAlbumWithoutHeaderDataStillShows() throws Exception {
+        write("AlbumRecommend.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"detailId\":\"a3\",\"count\":0,"
+                + "\"contentDatas\":[{\"type\":2,\"bigImageUrl\":\"http://img.example/a3-1.jpg\",\"width\":800,\"height\":600}]}}");
+        try {
+            RecyclerView list = open().findViewById(R.id.recycler_view);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("Ta还在等你的赞", ((TextView) row(list, 1).findViewById(R.id.tvLike)).getText().toString());
+        } finally {
+            write("AlbumRecommend.json", "{\"code\":200,\"msg\":\"ok\",\"data\":" + album("a2", "Album two", 0) + "}");
+        }
+    }
+
     private FishImageDetailsActivity open() throws Exception {
         Intent intent = new Intent().putExtra("contentId", "a1").putExtra("pubTime", "2020-01-02");
         FishImageDetailsActivity activity = Robolectric.buildActivity(FishImageDetailsActivity.class, intent).setup().get();
