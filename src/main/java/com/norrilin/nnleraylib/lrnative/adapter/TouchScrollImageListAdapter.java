@@ -64,9 +64,10 @@ public class TouchScrollImageListAdapter extends RecyclerView.Adapter<TouchScrol
         int fromPosition = srcVies.getAdapterPosition();
         int toPosition = targetViews.getAdapterPosition();
 
-        // Only upper bounds are checked; getAdapterPosition() returns NO_POSITION (-1) for a
-        // holder being laid out or removed, which passes this test.
-        if (fromPosition < dataList.size() && toPosition < dataList.size()) {
+        // Both bounds are checked; getAdapterPosition() returns NO_POSITION (-1) for a
+        // holder being laid out or removed, which fails this test.
+        if (fromPosition >= 0 && toPosition >= 0
+                && fromPosition < dataList.size() && toPosition < dataList.size()) {
             //更新数据源
             Collections.swap(dataList, fromPosition, toPosition);
             //更新UI
@@ -90,6 +91,9 @@ public class TouchScrollImageListAdapter extends RecyclerView.Adapter<TouchScrol
         // The position is read before removal; it comes from the holder, so it must still match an
         // index in dataList.
         int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         //更新数据源
         dataList.remove(position);
         //更新UI
