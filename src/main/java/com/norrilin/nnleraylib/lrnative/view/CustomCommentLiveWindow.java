@@ -168,13 +168,14 @@ public class CustomCommentLiveWindow extends View implements View.OnClickListene
                     if (TextUtils.isEmpty(etConversion.getText())) {
                         Toast.makeText(mContext, "发表的内容不能为空",Toast.LENGTH_LONG).show();
                     } else {
-                        // Dismissing first saves the draft; the callback still reads the current
-                        // text.
+                        // Dismissing first saves the draft, cleared once sent; the callback still
+                        // reads the current text.
                         customPopupWindow.dismiss();
                         hideKeyLayout();
                         if (callBack!=null){
                             callBack.resultCallBack(etConversion.getText().toString());
                         }
+                        text = null;
                     }
                     return true;
                 }
@@ -246,8 +247,8 @@ public class CustomCommentLiveWindow extends View implements View.OnClickListene
         customPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         customPopupWindow.setFocusable(true);
         customPopupWindow.setOutsideTouchable(true);
-        // Saves the draft before telling the outside listener, so text is kept whether the window
-        // closes by send, back or an outside tap.
+        // Saves the draft before telling the outside listener, so text is kept when the window
+        // closes by back or an outside tap; a send clears it afterwards.
         customPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -302,6 +303,7 @@ public class CustomCommentLiveWindow extends View implements View.OnClickListene
             if (callBack!=null){
                 callBack.resultCallBack(etConversion.getText().toString());
             }
+            text = null;
         } else if (v.getId() == R.id.ivEmoji) {
             // The emoji panel needs a logged-in user; otherwise a login notice is shown.
             if (UserDataManager.isLogin()) {
