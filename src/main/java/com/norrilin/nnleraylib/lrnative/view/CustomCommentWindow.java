@@ -371,12 +371,12 @@ public class CustomCommentWindow extends View {
         customPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         customPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // The popup is anchored to the given parent view when there is one. Otherwise it uses a
-        // view from its own layout as the anchor.
+        // The popup is anchored to the given parent view when there is one. Otherwise it uses the
+        // activity's decor view as the anchor.
         if (parentView != null) {
             customPopupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         } else {
-            customPopupWindow.showAtLocation(ivAite, Gravity.BOTTOM, 0, 0);
+            customPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
         // Show type 22 opens with the emoji panel instead of the keyboard.
         if (showType != 22) {
@@ -754,6 +754,7 @@ public class CustomCommentWindow extends View {
                     myHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (addImge != CustomCommentWindow.this.addImge) return;
                             addImge.mUploadStatus = 3;
                             addImge.mRemoteUrl = resultUrl;
                             setImageSataus(addImge);
@@ -766,6 +767,7 @@ public class CustomCommentWindow extends View {
                     myHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (addImge != CustomCommentWindow.this.addImge) return;
                             addImge.mUploadStatus = 2;
                             setImageSataus(addImge);
                         }
@@ -779,6 +781,7 @@ public class CustomCommentWindow extends View {
                         public void run() {
                             // The progress fraction is currentSize divided by totalSize; 512 of
                             // 2048 bytes gives 0.25, shown as 25% by setImageSataus.
+                            if (addImge != CustomCommentWindow.this.addImge) return;
                             addImge.mProgress = (float) currentSize / totalSize;
                             addImge.mLastUploadTimes = System.currentTimeMillis();
                             setImageSataus(addImge);
