@@ -19,9 +19,9 @@ public class CustomDialogNew extends Dialog {
     private View viewRoot;
 
     public CustomDialogNew(@NonNull Context context) {
-        // This passes the style id as the layout argument of the two-argument constructor, so that
-        // id is inflated as content.
-        this(context, R.style.CustomMyDialogStyle);
+        // The style id is applied as the dialog theme; no layout is inflated.
+        super(context, R.style.CustomMyDialogStyle);
+        this.mContext = context;
     }
 
     public CustomDialogNew(@NonNull Context context, int layout) {

@@ -20,10 +20,11 @@ public class CustomDialogNew extends Dialog {
 
 
     /**
-     * Passes the style resource as the layout id, so it is inflated as a layout.
+     * Applies the style resource as the dialog theme; no layout is inflated.
      */
     public CustomDialogNew(Context context) {
-        this(context, R.style.CustomMyDialogStyle);
+        super(context, R.style.CustomMyDialogStyle);
+        this.mContext = context;
     }
 
 
