@@ -1,6 +1,8 @@
 package com.norrilin.nnleraylib.lrnative.view;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
@@ -58,6 +60,13 @@ public class CustomDimPopupWindow extends  CustomPopupWindow {
         //弹出时暂不获取焦点
         setFocusable(false);
         super.showAsDropDown(anchor);
+        if (mRootView != null) {
+            mOverlay = mRootView.getOverlay();
+            ColorDrawable dim = new ColorDrawable(Color.BLACK);
+            dim.setBounds(0, 0, mRootView.getWidth(), mRootView.getHeight());
+            dim.setAlpha((int) (255 * mDimAmount));
+            mOverlay.add(dim);
+        }
         //恢复焦点
         setFocusable(true);
         update();
