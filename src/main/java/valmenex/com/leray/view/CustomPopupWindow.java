@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.SparseArray;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,11 +119,11 @@ public class CustomPopupWindow extends PopupWindow {
     public void isShow(View parent){
             // Dismissing first lets a popup that is already showing be moved to the new anchor.
             dismiss();
-            showAsDropDown(parent, Gravity.BOTTOM,0,500);
+            showAsDropDown(parent, 0, 0);
     }
     public void isShow(View parent, int NAV_HEIGHT){
             dismiss();
-            showAsDropDown(parent, Gravity.BOTTOM, NAV_HEIGHT);
+            showAsDropDown(parent, 0, NAV_HEIGHT);
     }
 
     public View getRootView() {

@@ -113,7 +113,7 @@ public class CustomPopupWindow extends PopupWindow {
      */
     public void isShow(View parent) {
         dismiss();
-        showAsDropDown(parent, Gravity.BOTTOM, 0, 500);
+        showAsDropDown(parent, 0, 0);
     }
 
     /**
@@ -121,7 +121,7 @@ public class CustomPopupWindow extends PopupWindow {
      */
     public void isShow(View parent, int dy) {
         dismiss();
-        showAsDropDown(parent, Gravity.BOTTOM, dy);
+        showAsDropDown(parent, 0, dy);
     }
 
     public View getRootView() {
