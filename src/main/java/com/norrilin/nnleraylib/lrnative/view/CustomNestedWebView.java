@@ -204,7 +204,7 @@ public class CustomNestedWebView extends NestedScrollWebView {
         localWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         localWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setWebViewClient(client);
     }

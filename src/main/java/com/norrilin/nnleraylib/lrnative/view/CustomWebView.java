@@ -116,7 +116,7 @@ public class CustomWebView extends WebView {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);// 关闭webview中缓存
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         this.setWebViewClient(client);

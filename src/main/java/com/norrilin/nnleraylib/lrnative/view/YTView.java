@@ -132,8 +132,8 @@ public class YTView extends BaseView {
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 在5.x中默认禁止了https和http混用，以下方式是开启
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Compatibility mode lets http images and media load in https pages but blocks http scripts.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             // 加速渲染
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
