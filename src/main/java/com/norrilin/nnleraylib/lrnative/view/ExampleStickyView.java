@@ -8,7 +8,7 @@ import android.view.View;
 public class ExampleStickyView implements StickyView {
     @Override
     public boolean isStickyView(View view) {
-        return view.getTag() == null ? false : (boolean) view.getTag();
+        return Boolean.TRUE.equals(view.getTag());
     }
 
     @Override
