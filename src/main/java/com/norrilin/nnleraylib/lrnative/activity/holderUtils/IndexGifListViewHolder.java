@@ -41,8 +41,6 @@ public class IndexGifListViewHolder extends LeRayViewHolder {
      * would be drawn and clicked as a chat tile.
      */
     private int TYPE_CHAT = -100;
-    private int rootW;
-    private int rootH;
 
     public IndexGifListViewHolder(View itemView) {
         super(itemView);
@@ -55,11 +53,6 @@ public class IndexGifListViewHolder extends LeRayViewHolder {
         rvMoveGif = itemView.findViewById(R.id.rvMoveGif);
         MethodBean.setRvHorizontal(rvMoveGif, mContext);
         rootView = itemView.findViewById(R.id.rootView);
-        ViewGroup.LayoutParams rootLp = rootView.getLayoutParams();
-        if (rootLp != null) {
-            rootW = rootLp.width;
-            rootH = rootLp.height;
-        }
     }
 
     @Override
@@ -71,12 +64,7 @@ public class IndexGifListViewHolder extends LeRayViewHolder {
             if (displayDatas != null
                     && displayDatas.getMediaList() != null
                     && displayDatas.getMediaList().size() > 0) {
-                ViewGroup.LayoutParams rootLp = rootView.getLayoutParams();
-                if (rootLp != null) {
-                    rootLp.width = rootW;
-                    rootLp.height = rootH;
-                    rootView.setLayoutParams(rootLp);
-                }
+                MethodBean.setLayoutSize(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 rootView.setVisibility(View.VISIBLE);
                 tvTitle.setText(displayDatas.getTitle());
                 //聊天室和内容大小处理
