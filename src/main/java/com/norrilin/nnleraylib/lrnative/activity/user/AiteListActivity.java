@@ -179,11 +179,7 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
                 if(mDataList.size()<=0){
                     if(isRefresh){
                         if(is_have_new){
-                            AiteListBean aiteListBean=new AiteListBean();
-                            aiteListBean.setGroupName("我的关注");
-                            aiteListBean.setUserList(bean.getData());
-                            mDataList.add(aiteListBean);
-                            mainList.add(JSON.parseObject(JSON.toJSONString(aiteListBean), AiteListBean.class));
+                            addFollowGroup(bean.getData());
                             mAdapter.notifyDataSetChanged();
                         }else{
                             rlNullData.setVisibility(View.VISIBLE);
@@ -218,11 +214,7 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }
                             if(!is_have_group){
-                                AiteListBean aiteListBean=new AiteListBean();
-                                aiteListBean.setGroupName("我的关注");
-                                aiteListBean.setUserList(bean.getData());
-                                mDataList.add(aiteListBean);
-                                mainList.add(JSON.parseObject(JSON.toJSONString(aiteListBean), AiteListBean.class));
+                                addFollowGroup(bean.getData());
                             }
                             mAdapter.notifyDataSetChanged();
                         }
@@ -279,6 +271,18 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
+    }
+
+    /**
+     * Adds the "我的关注" group to the shown list, and a copy of it to mainList, so a search
+     * filtering the shown list leaves the stored group whole.
+     */
+    private void addFollowGroup(List<UserBean> users){
+        AiteListBean aiteListBean=new AiteListBean();
+        aiteListBean.setGroupName("我的关注");
+        aiteListBean.setUserList(users);
+        mDataList.add(aiteListBean);
+        mainList.add(JSON.parseObject(JSON.toJSONString(aiteListBean), AiteListBean.class));
     }
 
     /**
