@@ -110,14 +110,15 @@ public class ShareImageView extends View {
         tvZhengrong.setText(zhengrong);
         int currentHomeScore = 0, currentAwayScore = 0;
         if (matchBean != null) {
+            haveHomeIcon=matchBean.getHome()==null;
+            haveAwayIcon=matchBean.getAway()==null;
             if(matchBean.getHome()!=null) {
                 TeamBean home=matchBean.getHome();
                 tvHome.setText(home.getName());
                 tvHomeScore.setText(home.getScore());
-                // The logo load sits inside the same try as parseInt. A score that is not an
-                // integer skips the load, haveHomeIcon stays false, and the capture keeps waiting.
+                // The logo load starts before parseInt in the same try, so a score that is not an
+                // integer still loads the logo.
                 try {
-                    currentHomeScore = Integer.parseInt(home.getScore());
                     ivHome.loadCircleWithListener(home.getLogo(), new RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -136,6 +137,7 @@ public class ShareImageView extends View {
                             return false;
                         }
                     });
+                    currentHomeScore = Integer.parseInt(home.getScore());
                 } catch (Exception e) {
                 }
             }
@@ -144,9 +146,7 @@ public class ShareImageView extends View {
                 tvAway.setText(away.getName());
                 tvAwayScore.setText(away.getScore());
                 try {
-                    // Same rule as the home side. An unparsable away score leaves haveAwayIcon
-                    // false.
-                    currentAwayScore = Integer.parseInt(away.getScore());
+                    // Same rule as the home side. An unparsable away score still loads the logo.
                     ivAway.loadCircleWithListener(away.getLogo(), new RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -161,6 +161,7 @@ public class ShareImageView extends View {
                             return false;
                         }
                     });
+                    currentAwayScore = Integer.parseInt(away.getScore());
                 } catch (Exception e) {
                 }
             }
@@ -226,8 +227,8 @@ public class ShareImageView extends View {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            // Both flags must be set. If one team is missing, its flag never turns true and this
-            // runnable reposts every 200 ms with no end.
+            // Both flags must be set. A missing team has its flag set up front, otherwise this
+            // runnable reposts every 200 ms until the logo load settles.
             if(haveAwayIcon && haveHomeIcon) {
                 mHandler.removeCallbacks(runnable);
 
@@ -237,9 +238,8 @@ public class ShareImageView extends View {
                 int height = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 llPicLayout.measure(width, height);
                 boolean b = true;
-                // Nothing inside this loop measures again. If the first measure gives a zero width
-                // or height, the loop never exits and blocks the main thread.
-                while (b) {
+                // If the measure gives a zero width or height, no image is drawn or saved.
+                if (b) {
                     if (llPicLayout.getMeasuredWidth() > 0 && llPicLayout.getMeasuredHeight() > 0) {
                         b = false;
                         Bitmap bitmap = Bitmap.createBitmap(llPicLayout.getMeasuredWidth(), llPicLayout.getMeasuredHeight(),

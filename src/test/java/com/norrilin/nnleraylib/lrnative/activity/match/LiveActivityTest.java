@@ -1,9 +1,12 @@
 package com.norrilin.nnleraylib.lrnative.activity.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,11 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import static valmenex.com.leray.TestViews.findShownText;
@@ -180,5 +185,48 @@ public class LiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView animation = (WebView) ((ViewGroup) activity.findViewById(R.id.webViewContainer)).getChildAt(0);
         assertEquals("动画 loads the animation's address", "http://127.0.0.1/ani", shadowOf(animation).getLastLoadedUrl());
+    }
+
+    /**
+     * Job "share the lineup": before kickoff the match has no score, and the wait (请稍后) for the shared
+     * picture of the formation still ends.
+     */
+    @Test
+    public void sharingTheLineupBeforeKickoffEndsItsWait() throws Exception {
+        storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7},"
+                + "{\"tabName\":\"阵容\",\"tabType\":11,\"tabMobileType\":7}]");
+        answer("LiveMatch", "{\"data\":{\"matchId\":\"501\",\"sportType\":0,\"statusAll\":0,\"matchDate\":\"2024-06-01\","
+                + "\"home\":{\"name\":\"阿森纳\"},\"away\":{\"name\":\"切尔西\"}}}");
+        String player = "{\"coordinateX\":\"50\",\"coordinateY\":\"50\",\"teamModel\":{\"name\":\"Alpha\",\"shirtNo\":\"9\"}}";
+        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"阵容\",\"sectionType\":8,"
+                + "\"teamsFromBothSidesData\":{\"homeTeamMsg\":{\"teamModel\":{\"name\":\"阿森纳\"}},"
+                + "\"awayTeamMsg\":{\"teamModel\":{\"name\":\"切尔西\"}},\"formationDemonstration\":{"
+                + "\"home\":{\"formationCoordinate\":[" + player + "]},\"away\":{\"formationCoordinate\":[" + player + "]}}}}]}}");
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        View root = Robolectric.buildActivity(LiveActivity.class, intent).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 100 && findShownText(root, "阵容") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        View tab = findShownText(root, "阵容");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        View lineup = root.findViewById(R.id.rvZhenRong);
+        for (int i = 0; i < 100 && findShownText(lineup, "Alpha") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        lineup.findViewById(R.id.llShare).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue("请稍后 shown", wait.isShowing());
+        for (int i = 0; i < 100 && wait.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        assertFalse("the wait for the share picture ends", wait.isShowing());
     }
 }
