@@ -16,6 +16,33 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private RecyclerView.ViewHolder mStickyViewHolder;
     private int mStickyItemViewHeight = 0;
     private int mBindDataPosition = -1;
+    private RecyclerView.Adapter mObservedAdapter;
+    private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            mBindDataPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            mBindDataPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            mBindDataPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            mBindDataPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            mBindDataPosition = -1;
+        }
+    };
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -24,6 +51,15 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         if (adapter == null || !(parent.getLayoutManager() instanceof LinearLayoutManager) || adapter.getItemCount() == 0) {
             mStickyItemViewHeight = 0;
             return;
+        }
+        if (adapter != mObservedAdapter) {
+            if (mObservedAdapter != null) {
+                mObservedAdapter.unregisterAdapterDataObserver(mDataObserver);
+            }
+            adapter.registerAdapterDataObserver(mDataObserver);
+            mObservedAdapter = adapter;
+            mStickyViewHolder = null;
+            mBindDataPosition = -1;
         }
         int first = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         int stickyPosition = -1;
