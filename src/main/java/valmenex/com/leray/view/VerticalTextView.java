@@ -113,7 +113,7 @@ public class VerticalTextView extends TextSwitcher implements
     private Runnable myTimer = new Runnable() {
         public void run() {
             if (handler != null && myTimer != null) {
-                removeCallbacks(myTimer);
+                handler.removeCallbacks(myTimer);
             }
             if (textList.size() > 0) {
                 // Wraps around. With 3 items, currentId goes 0, 1, 2, 0.

@@ -55,7 +55,7 @@ public class VerticalTextView extends TextSwitcher implements ViewSwitcher.ViewF
             // This removes any pending run of this timer before one more is posted, so only one
             // runs at a time.
             if (handler != null && myTimer != null) {
-                removeCallbacks(myTimer);
+                handler.removeCallbacks(myTimer);
             }
             //元素个数大于0
             if (textList.size() > 0) {
