@@ -308,6 +308,8 @@ public class LerayWebSocket {
                     }
 
                 } catch (Exception e) {
+                    isConnectting = false;
+                    LogUtils.e("websocket connect:", e + "");
                 }
             }
         });

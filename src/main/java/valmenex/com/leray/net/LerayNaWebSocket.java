@@ -229,6 +229,7 @@ public class LerayNaWebSocket {
                         mWebSocketClient.connect();
                     }
                 } catch (Exception e) {
+                    isConnectting = false;
                 }
             }
         }).start();

@@ -243,6 +243,7 @@ public class LerayWebSocket {
                             mWebSocketClient.connect();
                         }
                     } catch (Exception e) {
+                        isConnectting = false;
                     }
                 }
             });
