@@ -11,17 +11,20 @@ public class WxUrl {
 
     public static void setIsDebug(boolean isDebug) {
         WxUrl.isDebug = isDebug;
+        seviceUrl = WxUrl.isDebug ? WxUrl.startUrlTest : WxUrl.startUrl;
     }
 
     public static void setStartUrlTest(String startUrlTest) {
         WxUrl.startUrlTest = startUrlTest;
+        seviceUrl = WxUrl.isDebug ? WxUrl.startUrlTest : WxUrl.startUrl;
     }
 
     public static void setStartUrl(String startUrl) {
         WxUrl.startUrl = startUrl;
+        seviceUrl = WxUrl.isDebug ? WxUrl.startUrlTest : WxUrl.startUrl;
     }
 
-    public static String seviceUrl = 0==0 ? startUrlTest : startUrl;
+    public static String seviceUrl = isDebug ? startUrlTest : startUrl;
 
     public static void setSeviceUrl(String seviceUrl) {
         WxUrl.seviceUrl = seviceUrl;
