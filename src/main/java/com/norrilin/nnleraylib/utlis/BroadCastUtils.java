@@ -156,7 +156,7 @@ public class BroadCastUtils {
 
     public static void sendBindPhone(BaseActivity context) {
         Intent intent=new Intent();
-        intent.setAction(BroadCast.REMOVE_LOGIN);
+        intent.setAction(BroadCast.BIND_PHONE);
         context.sendBroadcast(intent);
     }
 
@@ -347,7 +347,7 @@ public class BroadCastUtils {
     }
 
     public static void sendWIFIStatus(BaseActivity activity) {
-        Intent intent=new Intent(BroadCast.ADD_FOOT_BALL);
+        Intent intent=new Intent(BroadCast.WIFISTATUS);
         activity.sendBroadcast(intent);
     }
 

@@ -213,9 +213,7 @@ public class BroadCastUtils {
 
 	public static void sendBindPhone(BaseActivity context){
 		Intent intent = new Intent();
-		// Sends REMOVE_LOGIN, not BIND_PHONE, so only addRemoveLoginActivity filters (and
-		// circle-delete filters) receive it.
-		intent.setAction(BroadCast.REMOVE_LOGIN);
+		intent.setAction(BroadCast.BIND_PHONE);
 		sendInApp(context, intent);
 	}
 
