@@ -457,8 +457,8 @@ public class CacheManager {
         saveDataBean.setTitle("CIRCLE_LEFT");
         saveDataBean.setTabID(tabID);
         saveDataBean.setResultJson(circldteList);
-        // Nothing is deleted first, so each call adds a row. getAllCircleTitle reads only the
-        // first match, which is the oldest saved list.
+        // Earlier rows for this tab are deleted first, so getAllCircleTitle reads the latest list.
+        LitePal.deleteAll(SaveDataBean.class, "title = ? and tabID = ?", "CIRCLE_LEFT", tabID);
         saveDataBean.save();
     }
 

@@ -528,6 +528,7 @@ public class CacheManager {
         saveDataBean.setTitle("CIRCLE_LEFT");
         saveDataBean.setTabID(titleFlag);
         saveDataBean.setResultJson(JSON.toJSONString(attentList));
+        LitePal.deleteAll(SaveDataBean.class, "title = ? and tabID = ?", "CIRCLE_LEFT", titleFlag);
         saveDataBean.save();
     }
 

@@ -35,6 +35,8 @@ import java.nio.file.Files;
 
 import backend.Backend;
 
+import static valmenex.com.leray.TestViews.findText;
+
 /**
  * Jobs "visit and follow a circle" and "publish a post: pick its circle": the all-circles screen lists
  * the circles of the first kind (api/CircleTab, api/CirlcleAll); following one sends api/UserFav
@@ -108,6 +110,22 @@ public class AllCircleActivityTest {
         AllCircleDetailListBean picked = (AllCircleDetailListBean) shadowOf(activity).getResultIntent()
                 .getSerializableExtra("selectBean");
         assertEquals("c6", picked.getCircleId());
+    }
+
+    @Test
+    public void offlineTheKindsListedAreTheLastOnesReceived() throws Exception {
+        String kinds = "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"tabId\":\"t1\",\"tabName\":\"Football\"}]}";
+        open(1);
+        write("CircleTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"tabId\":\"t2\",\"tabName\":\"Basketball\"}]}");
+        try {
+            open(1);
+            new File(answers.getRoot(), "CircleTab.json").delete();
+            RecyclerView offline = open(1).findViewById(R.id.rvAllCircleLeft);
+            assertNotNull("the kinds stored last are listed", findText(row(offline, 0), "Basketball"));
+            assertEquals("Basketball", last("/api/CirlcleAll").params.get("typeKey"));
+        } finally {
+            write("CircleTab.json", kinds);
+        }
     }
 
     private AllCircleActivity open(int type) throws Exception {
