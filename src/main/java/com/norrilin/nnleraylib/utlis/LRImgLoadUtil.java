@@ -364,7 +364,7 @@ public class LRImgLoadUtil {
     }
 
     public static void loadCircleCrop(LRImageView view, String img, int default_head, int pxWidth) {
-        load(view, img, default_head, pxWidth, new CircleCrop());
+        load(view, img, default_head, pxWidth, pxWidth, new CircleCrop());
     }
 
     public static void loadCircleCropEtag(LRImageView view, String img, int default_head, int pxWidth, int pxHeight) {
@@ -593,6 +593,9 @@ public class LRImgLoadUtil {
                             // drawable or the image on the view.
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                imageView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 RequestOptions options = new RequestOptions()
                                         .transforms(interceptor)
                                         .placeholder(noDataImg)
@@ -626,12 +629,17 @@ public class LRImgLoadUtil {
                                         })
                                         .apply(options)
                                         .into(imageView);
+                                    }
+                                });
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
+                                imageView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 RequestOptions options = new RequestOptions()
                                         .transforms(interceptor)
                                         .placeholder(noDataImg)
@@ -665,6 +673,8 @@ public class LRImgLoadUtil {
                                         })
                                         .apply(options)
                                         .into(imageView);
+                                    }
+                                });
                                 return false;
                             }
                         })
