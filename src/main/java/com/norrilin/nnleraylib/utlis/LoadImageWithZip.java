@@ -235,10 +235,11 @@ public class LoadImageWithZip {
                         }
                     }
                 });
-                // 继续执行 -199 的大图加载
+                // 不执行 -199 的大图加载
+                break;
             case -199:
-                // -198 falls through to here, so it also starts everything below right after its
-                // first load. For -199 alone, the ring is shown at once and bigUrl is loaded as
+                // -198 ends with break before here, so it starts nothing below. For -199 alone,
+                // the ring is shown at once and bigUrl is loaded as
                 // given, with no getRealLoadImage sizing and no empty check.
                 loadingLayout.setVisibility(View.VISIBLE);
                 imageView.loadImg(bigUrl, 6, new LRImageView.LoadImgListenerBack() {
@@ -277,7 +278,7 @@ public class LoadImageWithZip {
             // Here return and break end the method alike, and nothing is loaded.
             case 3:
                 return;
-            // Same flow as -198, but it ends with break, so these types never run the -199 block.
+            // Same flow as -198.
             case 23:
             case 33:
             case 40:
