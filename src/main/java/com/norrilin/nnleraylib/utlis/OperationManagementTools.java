@@ -176,6 +176,9 @@ public class OperationManagementTools {
             e.printStackTrace();
         }
 
+        if (input == null) {
+            return strBase64;
+        }
         strBase64 = Base64.encodeToString(input, Base64.DEFAULT);//把字节数组编码成Base64字符串
 
         return strBase64;
@@ -343,6 +346,10 @@ public class OperationManagementTools {
                 if (response.getCode() == 200) {
                     if (yuYueInter != null) {
                         yuYueInter.success(response.getMsg(),true);
+                    }
+                } else {
+                    if (yuYueInter != null) {
+                        yuYueInter.failed(response.getMsg(), cancel);
                     }
                 }
             }

@@ -506,7 +506,7 @@ public class OperationManagementTools {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Base64.encodeToString(buffer, Base64.DEFAULT);
+        return buffer == null ? null : Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
     /**

@@ -32,6 +32,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -140,5 +141,52 @@ public class MatchListViewTest {
         assertEquals(LiveActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("501", ((MatchBean) open.getSerializableExtra("MatchHeaderBean")).getMatchId());
         assertNull("reminded once", LitePal.where("matchId = ? and isFav = ?", "501", "1").findFirst(MatchBean.class));
+    }
+
+    @Test
+    public void refusedProgramReservationIsToldAndCanBeTriedAgain() throws Exception {
+        // A program not started yet, beside no match; the server refuses its reservation (code 500).
+        answer("LiveData", "[{\"week\":\"周六\",\"day\":\"06-01\",\"millinsecond\":\"1717200000000\",\"list\":[],"
+                + "\"programList\":[{\"id\":\"p7\",\"name\":\"足球之夜\",\"sportType\":0,\"beginTimeStamp\":"
+                + (System.currentTimeMillis() + 3600000) + ",\"groupName\":\"06-01\",\"sources\":[]}]}]");
+        Files.write(new File(folder.getRoot(), "ProgramFav.json").toPath(),
+                "{\"code\":500,\"msg\":\"预约人数已满\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
+        WxApplication.isMainActivityShowed = true;
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.ll_Match).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View scores = activity.matchView.getView();
+        scores.findViewById(R.id.tvLiveTab).performClick();
+        TextView name = null;
+        for (int i = 0; i < 100 && name == null; i++) {
+            idle();
+            name = findShownText(scores, "足球之夜");
+        }
+        assertNotNull("the program is listed", name);
+        View row = name;
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+
+        row.findViewById(R.id.ivLiveAttention).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle();
+        }
+        assertEquals("预约人数已满", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.ivLiveAttention).performClick();
+        for (int i = 0; i < 100 && programFavs() < 2; i++) {
+            idle();
+        }
+        assertEquals("the star can be tapped again", 2, programFavs());
+    }
+
+    private int programFavs() {
+        int count = 0;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals("/api/ProgramFav")) {
+                count++;
+            }
+        }
+        return count;
     }
 }
