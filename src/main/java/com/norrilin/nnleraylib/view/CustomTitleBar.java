@@ -41,6 +41,7 @@ public class CustomTitleBar extends RelativeLayout implements OnClickListener {
         // Inflating with attachToRoot true makes the layout's views children of this bar, so
         // findViewById below can see them.
         LayoutInflater.from(context).inflate(R.layout.layout_titlebar, this, true);
+        onFinishInflate();
     }
 
     public CustomTitleBar(Context context, AttributeSet attrs) {

@@ -46,7 +46,7 @@ public class CustomTitleBar extends RelativeLayout implements View.OnClickListen
         super(context);
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.layout_titlebar, this, true);
-
+		onFinishInflate();
 	}
 
     public CustomTitleBar(Context context, @Nullable AttributeSet attrs) {
