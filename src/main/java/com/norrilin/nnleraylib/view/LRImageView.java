@@ -262,7 +262,7 @@ public class LRImageView extends AppCompatImageView {
 
     /**
      * Both fields are public and overwritten by every loadImg and loadGif call. They are read on
-     * detach and in the Glide callbacks, so only the most recent load is cleaned up there.
+     * detach, so only the most recent load is cleaned up there.
      */
     public String mNetUrl;
     public String mHashUrl;
@@ -273,6 +273,7 @@ public class LRImageView extends AppCompatImageView {
     public void loadGif(String imgUrl,final LoadImgListenerBack loadImgListener){
         mNetUrl=imgUrl;
         mHashUrl=LRImgLoadUtil.getRealLoadUrl4Lisener(imgUrl,LRImageView.this.hashCode());
+        final String hashUrl=mHashUrl;
         ProgressInterceptor.addListener( mHashUrl, new ProgressListener() {
             @Override
             public void onProgress(int progress) {
@@ -287,10 +288,9 @@ public class LRImageView extends AppCompatImageView {
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
-                            // This removes by the field mHashUrl rather than the captured URL. If
-                            // the view started another load before this callback, this removes the
-                            // newer request's listener instead.
-                            ProgressInterceptor.removeListener(mHashUrl);
+                            // This removes by the URL captured for this request, so a later load
+                            // on this view keeps its own listener.
+                            ProgressInterceptor.removeListener(hashUrl);
                             if(null!=loadImgListener){
                                 loadImgListener.onFail();
                             }
@@ -299,13 +299,13 @@ public class LRImageView extends AppCompatImageView {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
-                            ProgressInterceptor.removeListener(mHashUrl);
+                            ProgressInterceptor.removeListener(hashUrl);
                             if(null!=loadImgListener){
                                 loadImgListener.onDone(resource.getIntrinsicWidth(),resource.getIntrinsicHeight());
                             }
                             Glide.with(getContext())
                                     .asGif()
-                                    .load(mHashUrl)
+                                    .load(hashUrl)
                                     .apply(new RequestOptions()
                                             .transforms(new CenterCrop())
                                             .placeholder(R.drawable.nodata)
@@ -345,6 +345,7 @@ public class LRImageView extends AppCompatImageView {
         // addListener, the Glide loads and the listener removal, or progress will reach the wrong
         // view or the listener will stay registered.
         mHashUrl=LRImgLoadUtil.getRealLoadUrl4Lisener(imgUrl,LRImageView.this.hashCode());
+        final String hashUrl=mHashUrl;
         ProgressInterceptor.addListener( mHashUrl, new ProgressListener() {
             @Override
             public void onProgress(int progress) {
@@ -394,19 +395,19 @@ public class LRImageView extends AppCompatImageView {
                                              newOptions=  options.transforms(new CenterCrop());
                                          }
                                          // The GIF check is made on the raw URL. The load itself
-                                         // uses the tagged mHashUrl, which may no longer look like
+                                         // uses the tagged hashUrl, which may no longer look like
                                          // a GIF address.
                                          if(LRImgLoadUtil.isUrlGif(imgUrl)){
                                              Glide.with(getContext())
                                                      .asGif()
-                                                     .load(mHashUrl)
+                                                     .load(hashUrl)
                                                      .apply(newOptions)
                                                      .into(LRImageView.this);
                                          }else {
                                              //noinspection unchecked
                                              Glide.with(getContext())
                                                      .asDrawable()
-                                                     .load(mHashUrl)
+                                                     .load(hashUrl)
                                                      .apply(newOptions)
                                                      .into(LRImageView.this);
                                          }
