@@ -54,9 +54,6 @@ public class LerayPlayerComponent extends WXComponent<LerayPlayerView> {
         if (attr != null) {
 
             this.videoUrl = ProperUtiles.parseArrToStr(attr.get("videoUrl"));
-            if(TextUtils.isEmpty(videoUrl) && this.videoUrl.toLowerCase().startsWith("https")){
-                this.videoUrl = "http"+this.videoUrl.substring(5);
-            }
             this.videoTitle = ProperUtiles.parseArrToStr(attr.get("videoTitle"));
             this.tag = ProperUtiles.parseArrToStr(attr.get("tag"));
             this.videoThumb = ProperUtiles.parseArrToStr(attr.get("videoThumb"));
