@@ -53,9 +53,9 @@ public class MenuTypeView{
                 DisplayDatas displayDatas = subList.get(i);
                 switch (displayDatas.getAct()){
                     default:
-                        // Checks getWebUrl but opens getH5ContentUrl. Items without a web URL only
+                        // Opens getH5ContentUrl. Items without a content URL only
                         // get a toast.
-                        if (TextUtils.isEmpty(displayDatas.getWebUrl())){
+                        if (TextUtils.isEmpty(displayDatas.getH5ContentUrl())){
                             Toast.makeText(mContext,"该功能正在开发中", Toast.LENGTH_SHORT).show();
                         } else {
                             YTWebViewActivity.lauch(mContext, displayDatas.getH5ContentUrl());

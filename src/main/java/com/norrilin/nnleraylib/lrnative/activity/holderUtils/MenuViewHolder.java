@@ -171,8 +171,8 @@ public class MenuViewHolder extends LeRayViewHolder {
                             YTWebViewActivity.lauch(mContext,"http://203.0.113.10:8888/csgo/");
                             break;
                         default://其他跳转h5
-                            // The check is on getWebUrl, but the page opened uses getH5ContentUrl.
-                            if(TextUtils.isEmpty(item.getWebUrl())){
+                            // The check and the page opened both use getH5ContentUrl.
+                            if(TextUtils.isEmpty(item.getH5ContentUrl())){
                                 Toast.makeText(mContext,"该功能正在开发中",Toast.LENGTH_SHORT).show();
                             }else{
                                 WebViewActivity.lauch(mContext,item.getH5ContentUrl(),item.getTitle(),1);

@@ -604,10 +604,9 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                                         }
                                         break;
                                     default:
-                                        // An item with an empty web URL only shows a toast. When
-                                        // the web URL is present, the page opened is the H5
-                                        // content URL, not the web URL.
-                                        if (TextUtils.isEmpty(model.getWebUrl())) {
+                                        // An item with an empty H5 content URL only shows a
+                                        // toast; otherwise that URL is opened.
+                                        if (TextUtils.isEmpty(model.getH5ContentUrl())) {
                                             Toast.makeText(mContext,"该功能正在开发中",Toast.LENGTH_SHORT).show();
                                         }else{
                                             WebViewActivity.lauch(mContext,model.getH5ContentUrl(), model.getTitle(),1);

@@ -627,10 +627,9 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
                                         break;
                                     default:
-                                        // Falls back to a web page only when a web URL is present.
-                                        // The page actually opened is getH5ContentUrl, not
-                                        // getWebUrl.
-                                        if (TextUtils.isEmpty(displayDatas.getWebUrl())) {
+                                        // Falls back to a web page only when a content URL is
+                                        // present; the page opened is getH5ContentUrl.
+                                        if (TextUtils.isEmpty(displayDatas.getH5ContentUrl())) {
                                             Toast.makeText(mContext, "该功能正在开发中", Toast.LENGTH_SHORT).show();
                                         } else {
                                             WebViewActivity.lauch(mContext, displayDatas.getH5ContentUrl(), displayDatas.getTitle(), 1);
