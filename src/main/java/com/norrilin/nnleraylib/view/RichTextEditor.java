@@ -203,7 +203,7 @@ public class RichTextEditor extends ScrollView {
                             ClipData clipData = clipboard.getPrimaryClip();
                             if (clipData != null && clipData.getItemCount() > 0) {
                                 CharSequence value = clipData.getItemAt(0).getText();
-                                copyValue = value.toString();
+                                copyValue = value != null ? value.toString() : null;
                             }
                         }
                     });
@@ -231,9 +231,9 @@ public class RichTextEditor extends ScrollView {
                         if (start == sbean.getEnd() - 1) {
                             offOn = false;
                             // Runs 100 ms later, outside this callback, against lastFocusEdit. It
-                            // needs the Handler passed to setHandlder; this call has no null
-                            // check.
-                            handlder.postDelayed(new Runnable() {
+                            // uses the Handler passed to setHandlder, or the view's own Handler
+                            // when none was set.
+                            (handlder != null ? handlder : getHandler()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -274,7 +274,8 @@ public class RichTextEditor extends ScrollView {
                 }
                 // Every change removes all image spans and the recorded ranges, then rebuilds them
                 // by rescanning. indexDel therefore always describes the last scan. The scans
-                // always run on lastFocusEdit, even though this watcher is shared by every box.
+                // run on lastFocusEdit, so code that sets the text of another box makes that box
+                // lastFocusEdit first.
                 ImageSpan[] spans = editable.getSpans(0, editable.length(), ImageSpan.class);
                 if (spans != null && spans.length > 0) {
                     for (int i = 0; i < spans.length; i++) {
@@ -392,6 +393,7 @@ public class RichTextEditor extends ScrollView {
                         allLayout.removeView(et);
                         allLayout.setLayoutTransition(mTransitioner); // 恢复transition动画
                         // 文本合并
+                        lastFocusEdit = preEdit;
                         preEdit.setText(str2 + str1);
                         preEdit.requestFocus();
                         preEdit.setSelection(str2.length(), str2.length());
@@ -504,10 +506,10 @@ public class RichTextEditor extends ScrollView {
         ImageView del = (ImageView) layout.findViewById(R.id.image_close);
         ImageView state = (ImageView) layout.findViewById(R.id.ivUpdateState);
         LRImageView img = (LRImageView) layout.findViewById(R.id.edit_imageView);
-        // The creation time is the key in editorViewsMap. addImageViewAtIndex copies currentTime
-        // into the bean's viewId right after this call, so nothing may create another layout in
-        // between.
-        currentTime = System.currentTimeMillis();
+        // The creation time, kept strictly increasing, is the key in editorViewsMap.
+        // addImageViewAtIndex copies currentTime into the bean's viewId right after this call, so
+        // nothing may create another layout in between.
+        currentTime = Math.max(System.currentTimeMillis(), currentTime + 1);
         EditorImage image = new EditorImage();
         image.progressBar = pbLoading;
         image.del = del;
@@ -697,6 +699,7 @@ public class RichTextEditor extends ScrollView {
             EditText editText2 = createEditText("插入文字", EDIT_PADDING);
             // keywords is non-empty by default, so the highlighted path is normally taken. The
             // plain path is used only when both patterns are empty. editStr must not be null.
+            lastFocusEdit = editText2;
             if (TextUtils.isEmpty(keywords) && TextUtils.isEmpty(keywords1)) {
                 if (!TextUtils.isEmpty(editStr)) {
                     editText2.setText(editStr);
@@ -944,6 +947,7 @@ public class RichTextEditor extends ScrollView {
                 allLayout.setLayoutTransition(null);
                 allLayout.removeView(nextEdit);
                 // 文字合并
+                lastFocusEdit = preEdit;
                 preEdit.setText(str1);
                 preEdit.requestFocus();
                 preEdit.setSelection(str1.length(), str1.length());

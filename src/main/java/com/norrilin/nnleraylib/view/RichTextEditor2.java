@@ -205,11 +205,11 @@ public class RichTextEditor2 extends ScrollView {
                         for (XRichDeleteBean iDel : indexDel) {
                             if (start == (iDel.getEnd() - 1)) {
                                 offOn = false;
-                                // The removal waits 100 ms and runs through handlder, so
-                                // setHandlder must have been called first. For a range 5..10,
+                                // The removal waits 100 ms and runs through handlder, or the
+                                // view's own Handler when none was set. For a range 5..10,
                                 // deleting index 9 leaves indexes 5..8, and replace(5, 9) then
                                 // removes them.
-                                handlder.postDelayed(new Runnable() {
+                                (handlder != null ? handlder : getHandler()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {

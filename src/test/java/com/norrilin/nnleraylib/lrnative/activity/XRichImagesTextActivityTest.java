@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import com.facebook.soloader.SoLoader;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.view.RichTextEditor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -101,6 +104,20 @@ public class XRichImagesTextActivityTest {
             }
         }
         assertEquals(2, puts);
+    }
+
+    @Test
+    public void backspaceAtTheEndOfATopicRemovesTheTopic() throws Exception {
+        XRichTextActivityTest.signInOnAccountScreen();
+        XRichImagesTextActivity activity = Robolectric.buildActivity(XRichImagesTextActivity.class).setup().get();
+        EditText box = ((RichTextEditor) activity.findViewById(R.id.et_new_content)).getLastEditText();
+        box.setText("Go #Derby#");
+        box.setSelection(box.length());
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("Go ", box.getText().toString());
     }
 
     private static File picture(String name, int n) throws Exception {
