@@ -602,17 +602,16 @@ public class RichTextEditor extends ScrollView {
             String tatStr1 = editStr1.substring(0, index);
             String tatStr2 = editStr1.substring(index);
             int curIndex = allLayout.indexOfChild(lastFocusEdit);
-            // With empty text, or the caret at the start, each image is inserted at the current
-            // box's index, above it. Since every image uses the same index, the later images end
-            // up above the earlier ones.
+            // With empty text, or the caret at the start, the images are inserted above the
+            // current box. Each image takes the next index, so they keep the order given.
             if (editStr1.length() == 0) {
                 for (UploadFiledBean bean : paths) {
-                    addImageViewAtIndex(curIndex, bean);
+                    addImageViewAtIndex(curIndex++, bean);
                     lastFocusEdit.requestFocus();
                 }
             } else if (tatStr1.length() == 0) {
                 for (UploadFiledBean bean : paths) {
-                    addImageViewAtIndex(curIndex, bean);
+                    addImageViewAtIndex(curIndex++, bean);
                     lastFocusEdit.requestFocus();
                 }
             } else if (tatStr2.length() == 0) {
@@ -620,7 +619,7 @@ public class RichTextEditor extends ScrollView {
                 curIndex++;
                 addEditTextAtIndex(curIndex, "");
                 for (UploadFiledBean bean : paths) {
-                    addImageViewAtIndex(curIndex, bean);
+                    addImageViewAtIndex(curIndex++, bean);
                 }
             } else {
                 // With the caret in the middle, the box is split. For example, "hello|world"
@@ -629,7 +628,7 @@ public class RichTextEditor extends ScrollView {
                 curIndex++;
                 addEditTextAtIndex(curIndex, tatStr2);
                 for (UploadFiledBean bean : paths) {
-                    addImageViewAtIndex(curIndex, bean);
+                    addImageViewAtIndex(curIndex++, bean);
                 }
             }
             hideKeyBoard();

@@ -244,7 +244,8 @@ public class RichTextEditor2 extends ScrollView {
                 }
                 // All ImageSpans are stripped and the highlighting is built again on each change.
                 // indexDel is rebuilt from scratch by the topic and mention passes, which receive
-                // it and fill it. All three passes act on lastFocusEdit, not on s.
+                // it and fill it. All three passes act on the EditText that holds s.
+                EditText targetEdit = findEditFor(s);
                 ImageSpan[] spans = s.getSpans(0, s.length(), ImageSpan.class);
                 if (spans != null) {
                     if (spans.length > 0) {
@@ -257,7 +258,7 @@ public class RichTextEditor2 extends ScrollView {
                 String reg = "\\[[^\\[\\]]*\\]";
                 Pattern pattern = Pattern.compile(reg, Pattern.CASE_INSENSITIVE);
                 try {
-                    ExpressionUtil.dealExpression(getContext(), lastFocusEdit, pattern, 0, MethodBean.px2dip(getContext(), lastFocusEdit.getTextSize()));
+                    ExpressionUtil.dealExpression(getContext(), targetEdit, pattern, 0, MethodBean.px2dip(getContext(), targetEdit.getTextSize()));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -268,7 +269,7 @@ public class RichTextEditor2 extends ScrollView {
                         // entirely when ignoreHuati is true.
                         String regHuatiFist = "#([^#]+)#";
                         Pattern patternHuatiFist = Pattern.compile(regHuatiFist, Pattern.CASE_INSENSITIVE);
-                        ExpressionUtil.dealHuatiExpression(context, lastFocusEdit, patternHuatiFist, 0, MethodBean.px2dip(getContext(), lastFocusEdit.getTextSize()), indexDel, R.color.color_507daf);
+                        ExpressionUtil.dealHuatiExpression(context, targetEdit, patternHuatiFist, 0, MethodBean.px2dip(getContext(), targetEdit.getTextSize()), indexDel, R.color.color_507daf);
                     }
 
                 } catch (Exception ex) {
@@ -281,7 +282,7 @@ public class RichTextEditor2 extends ScrollView {
                     // matched.
                     String regHuatiFist = "\\@[\\S]+?\\s{1}";
                     Pattern patternHuatiFist = Pattern.compile(regHuatiFist, Pattern.CASE_INSENSITIVE);
-                    ExpressionUtil.dealAiteExpression(context, lastFocusEdit, patternHuatiFist, 0, MethodBean.px2dip(getContext(), lastFocusEdit.getTextSize()), indexDel);
+                    ExpressionUtil.dealAiteExpression(context, targetEdit, patternHuatiFist, 0, MethodBean.px2dip(getContext(), targetEdit.getTextSize()), indexDel);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -315,6 +316,16 @@ public class RichTextEditor2 extends ScrollView {
         edittext.clearFocus();
         edittext.setSelection(position);
         edittext.requestFocus();
+    }
+
+    private EditText findEditFor(Editable s) {
+        for (int i = 0; i < allLayout.getChildCount(); i++) {
+            View child = allLayout.getChildAt(i);
+            if (child instanceof EditText && ((EditText) child).getText() == s) {
+                return (EditText) child;
+            }
+        }
+        return lastFocusEdit;
     }
 
     private int dip2px(Context context, float dipValue) {
@@ -469,13 +480,13 @@ public class RichTextEditor2 extends ScrollView {
             // 如果此时已经有存在的imageview ，判断下一个图片要加的地方有没有EditText存在，没有则创建一个。
             if (editStr.length() == 0) {
                 for (UploadFiledBean filed : filedList) {
-                    addImageViewAtIndex(lastEditIndex, filed);
+                    addImageViewAtIndex(lastEditIndex++, filed);
                     lastFocusEdit.requestFocus();
                 }
             } else if (editStr1.length() == 0) {
 
                 for (UploadFiledBean filed : filedList) {
-                    addImageViewAtIndex(lastEditIndex, filed);
+                    addImageViewAtIndex(lastEditIndex++, filed);
                     lastFocusEdit.requestFocus();
                 }
 
@@ -484,7 +495,7 @@ public class RichTextEditor2 extends ScrollView {
                 addEditTextAtIndex(lastEditIndex + 1, "");
                 // 创建view
                 for (UploadFiledBean filed : filedList) {
-                    addImageViewAtIndex(lastEditIndex + 1, filed);
+                    addImageViewAtIndex(++lastEditIndex, filed);
                 }
 
             } else {
@@ -493,7 +504,7 @@ public class RichTextEditor2 extends ScrollView {
                 lastFocusEdit.setText(editStr1);
                 addEditTextAtIndex(lastEditIndex + 1, editStr2);
                 for (UploadFiledBean filed : filedList) {
-                    addImageViewAtIndex(lastEditIndex + 1, filed);
+                    addImageViewAtIndex(++lastEditIndex, filed);
                 }
 
             }
@@ -604,7 +615,7 @@ public class RichTextEditor2 extends ScrollView {
         ImageView del = (ImageView) imageLayout.findViewById(R.id.image_close);
         ImageView state = (ImageView) imageLayout.findViewById(R.id.ivUpdateState);
         LRImageView img = (LRImageView) imageLayout.findViewById(R.id.edit_imageView);
-        currentTime = System.currentTimeMillis();
+        currentTime = Math.max(System.currentTimeMillis(), currentTime + 1);
         EditorImage editorImage = new EditorImage();
         editorImage.progressBar = progressBar;
 
@@ -712,6 +723,7 @@ public class RichTextEditor2 extends ScrollView {
     public void addEditTextAtIndex(final int index, CharSequence editStr) {
         try {
             EditText editText2 = createEditText("插入文字", EDIT_PADDING);
+            lastFocusEdit = editText2;
             // keywords1 is set at declaration and not changed by the shown code, so this condition
             // always holds. editStr must not be null.
             if (!TextUtils.isEmpty(keywords) || !TextUtils.isEmpty(keywords1)) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.facebook.soloader.SoLoader;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.cache.PublishDraftBean;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import com.norrilin.nnleraylib.lrnative.activity.circle.AllCircleActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
@@ -44,6 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -166,6 +168,25 @@ public class XRichTextActivityTest {
         }
         assertEquals(new HashSet<>(Arrays.asList(new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.ISO_8859_1),
                 new String(Files.readAllBytes(files[1].toPath()), StandardCharsets.ISO_8859_1))), stored);
+    }
+
+    @Test
+    public void articlePicturesStayInThePickedOrder() throws Exception {
+        File[] files = {pictures.newFile("a.png"), pictures.newFile("b.png")};
+        XRichTextActivity activity = Robolectric.buildActivity(XRichTextActivity.class, new Intent()
+                .putExtra(XRichTextActivity.INPUT_TYPE, XRichTextActivity.PUBLISH_ARTICLE)).setup().get();
+        activity.findViewById(R.id.ivImage).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(files[0].getPath(), files[1].getPath()))));
+
+        List<String> order = new ArrayList<>();
+        for (PublishDraftBean item : ((RichTextEditor) activity.findViewById(R.id.et_new_content)).buildEditData()) {
+            if (item.getImgeBean() != null) {
+                order.add(item.getImgeBean().mLocalOrigal);
+            }
+        }
+        assertEquals(Arrays.asList(files[0].getPath(), files[1].getPath()), order);
     }
 
     @Test
