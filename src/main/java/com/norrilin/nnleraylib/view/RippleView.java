@@ -93,7 +93,7 @@ public class RippleView extends View {
     private void initPaint() {
         paintRipple = new Paint();
         paintRipple.setStrokeWidth(2);
-        paintRipple.setStyle(Paint.Style.FILL);
+        paintRipple.setStyle(Paint.Style.STROKE);
         paintRipple.setColor(Color.BLUE);
         paintRipple.setAntiAlias(true);
     }
