@@ -121,10 +121,10 @@ public class ShuidiAniView extends View {
 
         currentDis = distance * fraction;
         // The big circle shrinks by a quarter of the distance travelled. Radius 10 and distance 60
-        // (before dp scaling) give 10 - 15 at full travel, a negative radius.
-        float bigCircleRadius = bigRadius - currentDis / 4;
+        // (before dp scaling) give 10 - 15 at full travel, so the radius is kept at zero or above.
+        float bigCircleRadius = Math.max(0, bigRadius - currentDis / 4);
         // The small circle is hidden until it has moved more than 5 px.
-        float smallCircleRadius = currentDis > 5 ? smallRadius - currentDis / 10 : 0;
+        float smallCircleRadius = currentDis > 5 ? Math.max(0, smallRadius - currentDis / 10) : 0;
 
         leftX = -bigCircleRadius;
         leftY = 0;
@@ -162,8 +162,8 @@ public class ShuidiAniView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Once isOut is set, the drop is drawn transparent; only setBSRAlpha restores the colour
-        // for later draws.
+        // Once isOut is set, the drop is drawn transparent until perforAnim clears it for the next
+        // run.
         if (!isOut) {
             paint.setColor(Color.parseColor("#ffd101"));
             drawUp(canvas);
@@ -176,6 +176,7 @@ public class ShuidiAniView extends View {
 
     public void perforAnim() {
         // Stretch phase from 0 to 1; on its end the fade-out animator is started.
+        isOut = false;
         ValueAnimator animator = ObjectAnimator.ofFloat(new float[]{0f, 1f});
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
