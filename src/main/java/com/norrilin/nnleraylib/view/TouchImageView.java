@@ -331,7 +331,8 @@ public class TouchImageView extends BaseView {
                     out.write(tem, 0, len);
                 }
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
+                fileImage = null;
             } finally {
                 try {
                     // Both streams are closed only when both were opened. If opening the input

@@ -194,7 +194,8 @@ public class TouchImageView extends BaseView{
                         fileOut.write(buffer, 0, len);
                     }
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
+                    newFile = null;
                 } finally {
                     // The streams are closed only when both were opened; if only the output was
                     // opened, it stays open.
