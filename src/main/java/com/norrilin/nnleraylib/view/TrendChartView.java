@@ -91,9 +91,9 @@ public class TrendChartView extends View {
         super(context, attrs, defStyleAttr);
         init();
 
-        // The first animation is posted so it starts after the view is attached; onDraw runs
-        // before setData too, so mCoordinateYValues and matchSceneBean must be set before the
-        // first frame or drawing throws.
+        // The first animation is posted so it starts after the view is attached; onDraw may run
+        // before setData too, so drawing is skipped until mCoordinateYValues and matchSceneBean
+        // are set.
         post(new Runnable() {
             @Override
             public void run() {
@@ -128,7 +128,7 @@ public class TrendChartView extends View {
         this.overTime = overTime;
         this.matchSceneBean = matchSceneBean;
         //最大的比分
-        int maxScore = Math.max(matchSceneBean.get(matchSceneBean.size() - 1).getHomeScore(), matchSceneBean.get(matchSceneBean.size() - 1).getAwayScore());
+        int maxScore = matchSceneBean.isEmpty() ? 0 : Math.max(matchSceneBean.get(matchSceneBean.size() - 1).getHomeScore(), matchSceneBean.get(matchSceneBean.size() - 1).getAwayScore());
         // The Y axis never tops out below 90, so early low scores still use a three-band scale.
         if (maxScore<90){
             maxScore = 90;
@@ -186,6 +186,9 @@ public class TrendChartView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mCoordinateYValues == null || matchSceneBean == null) {
+            return;
+        }
         //画坐标系统
         drawCoordinate(canvas);
         //画曲线
