@@ -108,6 +108,15 @@ public class TouchImageView extends BaseView {
                     .load(LRImgLoadUtil.getRealLoadUrl4Lisener(imageUrl, imageUrl.hashCode()))
                     .into(new SimpleTarget<Drawable>() {
                         @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            ProgressInterceptor.removeListener(imageUrl, ivImage.hashCode());
+                            if (loadingLayout != null)
+                                loadingLayout.setVisibility(View.GONE);
+                            if (ivImageNodata != null)
+                                ivImageNodata.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
                         public void onResourceReady(final Drawable resource, Transition<? super Drawable> transition) {
                             if (resource != null && resource.getIntrinsicWidth() > 0 && resource.getIntrinsicHeight() > 0) {
                                 // This is integer division, so only images at least twice as tall

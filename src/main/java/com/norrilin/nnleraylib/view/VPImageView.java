@@ -167,6 +167,17 @@ public class VPImageView extends View {
                             .load(LRImgLoadUtil.getRealLoadUrl4Lisener(imageUrl, imageUrl.hashCode()))
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    ProgressInterceptor.removeListener(LRImgLoadUtil.getRealLoadUrl4Lisener(imageUrl, ivImage.hashCode()));
+                                    if (loadingLayout != null) {
+                                        loadingLayout.setVisibility(View.GONE);
+                                    }
+                                    if (ivImageNodata != null) {
+                                        ivImageNodata.setVisibility(View.VISIBLE);
+                                    }
+                                }
+
+                                @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                     int height = 840;
                                     int width = 720;
@@ -178,10 +189,10 @@ public class VPImageView extends View {
                                         } else {
                                             imageHeight = targetHeight;
                                         }
-                                        // The decode size keeps the original width but the already
+                                        // The decode size uses the displayed width and the already
                                         // capped height, so the image loaded by the second request
-                                        // is cropped to that ratio.
-                                        width = imageWidth;
+                                        // is cropped to the displayed ratio.
+                                        width = WxApplication.WIDTH;
                                         height = imageHeight;
                                     }
                                     MethodBean.setLayoutSize(ivImageNodata, WxApplication.WIDTH, imageHeight);

@@ -90,6 +90,20 @@ public class FishImageDetailsActivityTest {
     }
 
     @Test
+    public void aSecondPictureThatCannotBeLoadedShowsTheNoDataImage() throws Exception {
+        ViewPager pager = row((RecyclerView) open().findViewById(R.id.recycler_view), 0).findViewById(R.id.vpImage);
+        View page = pager.getChildAt(1);
+        View progress = page.findViewById(R.id.donut_progress);
+        for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ivImageNodata).getVisibility());
+    }
+
+    @Test
     public void aNextAlbumWithoutHeaderDataStillShows() throws Exception {
         write("AlbumRecommend.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"detailId\":\"a3\",\"count\":0,"
                 + "\"contentDatas\":[{\"type\":2,\"bigImageUrl\":\"http://img.example/a3-1.jpg\",\"width\":800,\"height\":600}]}}");
