@@ -126,17 +126,17 @@ public abstract class MultiLanguageEditor extends AppCompatEditText implements I
     }
 
     /**
-     * Index 0 is the hint and index 1 is the text, matching the order of textAttr. The TypedArray
+     * Index 0 is the text and index 1 is the hint, matching the order of textAttr. The TypedArray
      * must be recycled after reading.
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         final int[] textAttr = new int[]{
-                android.R.attr.hint,
-                android.R.attr.text
+                android.R.attr.text,
+                android.R.attr.hint
         };
         TypedArray ta = context.obtainStyledAttributes(attrs, textAttr);
-        mHint = ta.getString(0);
-        mText = ta.getString(1);
+        mText = ta.getString(0);
+        mHint = ta.getString(1);
         ta.recycle();
     }
 }
