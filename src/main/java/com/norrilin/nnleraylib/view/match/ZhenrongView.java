@@ -219,6 +219,7 @@ public class ZhenrongView extends BaseView {
                                                         ChangePlayer.TimeBean timeBean = new ChangePlayer.TimeBean();
                                                         timeBean.setStrTime(competetionSituationBean.getSituationTime());
                                                         timeBean.setSort(competetionSituationBean.getSort());
+                                                        timeBeans.add(timeBean);
                                                         changeItem.setChangeTime(timeBeans);
                                                     } else {
                                                         List<PlayerBean> playerBeans = new ArrayList<>();
@@ -321,11 +322,9 @@ public class ZhenrongView extends BaseView {
 
                                                                     List<ChangePlayer.TimeBean> timeBeans = new ArrayList<>();
                                                                     ChangePlayer.TimeBean timeBean = new ChangePlayer.TimeBean();
-                                                                    // Only this path appends an apostrophe to the time
-                                                                    // string; the other paths store the raw situation
-                                                                    // time.
-                                                                    timeBean.setStrTime(competetionSituationBean.getSituationTime() + "\'");
+                                                                    timeBean.setStrTime(competetionSituationBean.getSituationTime());
                                                                     timeBean.setSort(competetionSituationBean.getSort());
+                                                                    timeBeans.add(timeBean);
                                                                     changeItem.setChangeTime(timeBeans);
                                                                 } else {
                                                                     List<PlayerBean> playerBeans = new ArrayList<>();

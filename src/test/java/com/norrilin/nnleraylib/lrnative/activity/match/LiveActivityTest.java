@@ -123,6 +123,43 @@ public class LiveActivityTest {
         }
     }
 
+    /**
+     * The lineup tab (阵容) lists each side's substitutions with their minute, here each side's only change
+     * event being a player coming on.
+     */
+    @Test
+    public void lineupShowsTheMinuteOfEachSubstitution() throws Exception {
+        storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7},"
+                + "{\"tabName\":\"阵容\",\"tabType\":11,\"tabMobileType\":7}]");
+        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"阵容\",\"sectionType\":8,"
+                + "\"teamsFromBothSidesData\":{\"homeTeamMsg\":{\"teamModel\":{\"name\":\"阿森纳\"}},"
+                + "\"awayTeamMsg\":{\"teamModel\":{\"name\":\"切尔西\"}}}},{\"sectionName\":\"赛况\",\"sectionType\":6,"
+                + "\"teamsFromBothSidesData\":{\"competetionSituation\":["
+                + "{\"situation\":101,\"situationTime\":\"60\",\"affiliatedTeam\":1,\"sort\":1,\"playerModel\":{\"id\":\"p1\",\"name\":\"Alpha\"}},"
+                + "{\"situation\":101,\"situationTime\":\"70\",\"affiliatedTeam\":2,\"sort\":2,\"playerModel\":{\"id\":\"p3\",\"name\":\"Gamma\"}}]}}]}}");
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        View root = Robolectric.buildActivity(LiveActivity.class, intent).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 100 && findShownText(root, "阵容") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        View tab = findShownText(root, "阵容");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        View lineup = root.findViewById(R.id.rvZhenRong);
+        for (int i = 0; i < 100 && findShownText(lineup, "Gamma") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("substitutions listed", findShownText(lineup, "Gamma"));
+        assertNotNull("home substitution minute", findShownText(lineup.findViewById(R.id.llHR_Home), "60'"));
+        assertNotNull("away substitution minute", findShownText(lineup.findViewById(R.id.llHR_Away), "70'"));
+    }
+
     @Test
     public void withNoStoredConfigTheDetailTabsComeFromStartUpOnce() throws Exception {
         answer("StartUp", "{\"advertData\":[],\"matchTabs\":{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":0}]},"
