@@ -156,16 +156,17 @@ public class ReminderDialog extends Dialog implements View.OnClickListener {
         if (null != tvCancel && tvCancel.getVisibility() == View.VISIBLE) {
             ml = style.DP_18;
             mr = style.DP_27;
+            MethodBean.setMargin(tvCancel, style.DP_27, style.DP_8, style.DP_18, style.DP_20);
         }
         if (null != tvOk) {
             MethodBean.setMargin(tvOk, ml, style.DP_8, mr, style.DP_20);
+            tvOk.setVisibility(View.VISIBLE);
         }
         return this;
     }
 
     /**
-     * Does not set visibility back to VISIBLE; a button hidden earlier stays hidden and only its
-     * margins change.
+     * Sets visibility back to VISIBLE and updates the margins of a button hidden earlier.
      */
     public ReminderDialog showNegativeButton() {
         int ml = 0;
@@ -173,9 +174,11 @@ public class ReminderDialog extends Dialog implements View.OnClickListener {
         if (null != tvOk && tvOk.getVisibility() == View.VISIBLE) {
             ml = style.DP_27;
             mr = style.DP_18;
+            MethodBean.setMargin(tvOk, style.DP_18, style.DP_8, style.DP_27, style.DP_20);
         }
         if (null != tvCancel) {
             MethodBean.setMargin(tvCancel, ml, style.DP_8, mr, style.DP_20);
+            tvCancel.setVisibility(View.VISIBLE);
         }
         return this;
     }
