@@ -169,6 +169,10 @@ public class FloatingVideoManager implements SurfaceHolder.Callback, ViewStateLi
 
     public void resetPlayer() {
         release();
+        if (mContentView != null) {
+            mContentView.initSurface(this);
+            initPlayer(null);
+        }
         showLoading();
         playVideo(mVideoUrl, mVideoProgress);
     }
