@@ -462,13 +462,21 @@ public class VideoPlayerView extends FrameLayout {
      * 生命周期暂停;播放中被暂停的,onResume时继续
      */
     public void pause() {
-        mResumeOnResume = mPlayerState == STATE_STARTED;
+        boolean preparing = mStartOnPrepared && mPlayerState == STATE_INITIALIZED;
+        mResumeOnResume = mPlayerState == STATE_STARTED || preparing;
+        if (preparing) {
+            mStartOnPrepared = false;
+        }
         pausePlay();
     }
 
     public void onResume() {
-        if (mResumeOnResume && mPlayerState == STATE_PAUSED) {
-            startPlay();
+        if (mResumeOnResume) {
+            if (mPlayerState == STATE_PAUSED || mPlayerState == STATE_PREPARED) {
+                startPlay();
+            } else if (mPlayerState == STATE_INITIALIZED) {
+                mStartOnPrepared = true;
+            }
         }
         mResumeOnResume = false;
     }
@@ -478,6 +486,9 @@ public class VideoPlayerView extends FrameLayout {
      */
     public void onStop() {
         mResumeOnResume = false;
+        if (mPlayerState == STATE_INITIALIZED) {
+            mStartOnPrepared = false;
+        }
         mTipsView.hideNetChangeTipView();
         pausePlay();
     }
