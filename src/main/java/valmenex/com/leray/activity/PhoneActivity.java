@@ -188,6 +188,8 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
                 if (code == 200) {
                     //开始计时
                     myHandler.postDelayed(minuteTimer, 1000);
+                } else {
+                    tvCodeTime.setEnabled(true);
                 }
                 showToast(msg);
             }
@@ -195,6 +197,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailed(int code, String msg) {
+                tvCodeTime.setEnabled(true);
                 showToast(msg);
             }
         });
