@@ -63,10 +63,11 @@ public class AdverListRvAdapter extends RecyclerView.Adapter {
             if (matchInfoBean.getUser() != null)
                 name.setText(matchInfoBean.getUser().getNickname());
             title.setText(matchInfoBean.getTitle());
-            // The count label is only written when media exist; otherwise it keeps whatever a
-            // recycled holder showed before.
+            // The count label shows the media count when media exist; otherwise it is cleared.
             if (matchInfoBean.getMediaList() != null && matchInfoBean.getMediaList().size()>0){
                 picnumstvshow.setText(matchInfoBean.getMediaList().size()+"图");
+            } else {
+                picnumstvshow.setText("");
             }
             // A fresh adapter is built on each bind, even when the media list is null.
             PicRecyclerAdapter adapter = new PicRecyclerAdapter(matchInfoBean.getMediaList());

@@ -91,10 +91,11 @@ public class EquipmentListRvAdapter extends RecyclerView.Adapter {
                 ivReview.setVisibility(View.VISIBLE);
             }
 
-            // The picture count label is set only when media exist, so a reused holder can keep
-            // the count from an earlier item.
+            // The picture count label is set when media exist and cleared otherwise.
             if (dataBean.getMediaList() != null && dataBean.getMediaList().size() > 0){
                 picnumstvshow.setText(dataBean.getMediaList().size()+"图");
+            } else {
+                picnumstvshow.setText("");
             }
             // A new picture adapter is built on every bind, even when the media list is null.
             PicRecyclerAdapter adapter = new PicRecyclerAdapter(dataBean.getMediaList());

@@ -49,10 +49,11 @@ public class AdverMorePicViewHolder extends LeRayViewHolder {
         title.setText(listBean.getTitle());
         title.setLinlClick(itemView);
 
-        // An empty or null media list sets no count, so a recycled holder keeps the previous row's
-        // count text.
+        // An empty or null media list clears the count text.
         if (listBean.getMediaList() != null && listBean.getMediaList().size() > 0){
             picnumstvshow.setText(listBean.getMediaList().size() +"图");
+        } else {
+            picnumstvshow.setText("");
         }
 
         // A new picture adapter is created on every bind, replacing the one from the previous row.

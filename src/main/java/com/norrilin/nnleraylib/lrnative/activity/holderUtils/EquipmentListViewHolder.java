@@ -70,8 +70,10 @@ public class EquipmentListViewHolder extends LeRayViewHolder {
         }
 
         if (listBean.getMediaList() != null && listBean.getMediaList().size() > 0) {
-            // A count such as "5图"; without media the badge keeps its earlier text.
+            // A count such as "5图"; without media the badge is cleared.
             picnumstvshow.setText(listBean.getMediaList().size() + "图");
+        } else {
+            picnumstvshow.setText("");
         }
         // A new adapter is made on every bind, so the strip always reflects the current item's
         // media.

@@ -86,10 +86,11 @@ public class AdverListRvAdapter extends RecyclerView.Adapter  {
             title.setClickWeb(true);
             title.setText(dataBean.getTitle());
             title.setLinlClick(mainView);
-            // The picture count is set only when media exist; otherwise a recycled holder keeps
-            // the previous item's text.
+            // The picture count is set when media exist and cleared otherwise.
             if (dataBean.getMediaList()!=null&&dataBean.getMediaList().size()>0){
                 picnumstvshow.setText(dataBean.getMediaList().size()+"图");
+            } else {
+                picnumstvshow.setText("");
             }
             // A new inner adapter is made on every bind, so the picture strip is rebuilt each
             // time.
