@@ -236,6 +236,7 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
 
             startTime.setText(dataBean.getCompetition().getStartTime());
             schText.setText(dataBean.getCompetition().getCompetetionName());
+            follow.setImageDrawable(ContextCompat.getDrawable(mContext, dataBean.getCompetition().getIsAttention() == 0 ? R.drawable.collect : R.drawable.collect_hover));
             // State 0 hides every statistic and shows "VS"; all other states show them again
             // before the per-value checks below.
             if (dataBean.getCompetition().getState() == 0) {//未开始
@@ -302,10 +303,12 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
                     score.setText(String.valueOf(dataBean.getHomeTeam().getScoreData().get(0))+" - "+String.valueOf(dataBean.getAwayTeam().getScoreData().get(0)));
                     score.setTextColor(Color.RED);
                 }
-                // When either team's value at an index is null, the text from the view's previous
-                // bind is kept.
+                // When either team's full score is null, the text from the view's previous bind is
+                // kept; a missing half-time or corner value clears that text.
                 if (dataBean.getHomeTeam().getScoreData().get(1) != null && dataBean.getAwayTeam().getScoreData().get(1) != null) {
                     halfScore.setText("半:"+String.valueOf(dataBean.getHomeTeam().getScoreData().get(1))+" - "+String.valueOf(dataBean.getAwayTeam().getScoreData().get(1)));
+                } else {
+                    halfScore.setText("");
                 }
 
                 // Each team's red and yellow card layouts are hidden on their own, so one team's
@@ -333,6 +336,8 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
                 if (dataBean.getAwayTeam().getScoreData().get(4) != null && dataBean.getHomeTeam().getScoreData().get(4) != null) {
                     // The corner text puts home first, for example "角:5-3".
                     cornerBoll.setText("角:"+String.valueOf(dataBean.getHomeTeam().getScoreData().get(4))+"-"+String.valueOf(dataBean.getAwayTeam().getScoreData().get(4)));
+                } else {
+                    cornerBoll.setText("");
                 }
             }
 

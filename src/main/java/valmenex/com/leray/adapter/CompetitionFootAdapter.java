@@ -336,6 +336,7 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
             startTime.setText(mListBean.getCompetition().getStartTime());
             //赛事名称
             schText.setText(mListBean.getCompetition().getCompetetionName());
+            follow.setImageDrawable(ContextCompat.getDrawable(mContext, mListBean.getCompetition().getIsAttention() == 0 ? R.drawable.collect : R.drawable.collect_hover));
 
             // State 0 means not started and goes to the else branch; 1 live, 2 finished, 3 extra
             // time, 4 extra time over; any other value clears the time.
@@ -402,6 +403,9 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
                 if (mListBean.getHomeTeam().getScoreData().get(1) != null && mListBean.getAwayTeam().getScoreData().get(1) != null) {
 
                     halfScore.setText("半:" + String.valueOf(mListBean.getHomeTeam().getScoreData().get(1)) + " - " + String.valueOf(mListBean.getAwayTeam().getScoreData().get(1)));
+                }else {
+
+                    halfScore.setText("");
                 }
                 //红牌
                 if (mListBean.getHomeTeam().getScoreData().get(2) != null) {
@@ -441,6 +445,9 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
                 if (mListBean.getAwayTeam().getScoreData().get(4) != null && mListBean.getHomeTeam().getScoreData().get(4) != null) {
 
                     cornerBoll.setText("角:" + String.valueOf(mListBean.getHomeTeam().getScoreData().get(4)) + "-" + String.valueOf(mListBean.getAwayTeam().getScoreData().get(4)));
+                }else {
+
+                    cornerBoll.setText("");
                 }
 
             }

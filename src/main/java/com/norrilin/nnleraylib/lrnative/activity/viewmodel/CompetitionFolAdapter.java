@@ -196,6 +196,7 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
             awayName.setText(listBeans.getAwayTeam().getName());
             startTime.setText(listBeans.getCompetition().getStartTime());
             schText.setText(listBeans.getCompetition().getCompetetionName());
+            follow.setImageDrawable(ContextCompat.getDrawable(mContext, listBeans.getCompetition().getIsAttention() == 0 ? R.drawable.collect : R.drawable.collect_hover));
             // 比赛进程：0未开赛，1进行中，2完场，3加时赛，4加时完场
 
             if (listBeans.getCompetition().getState() != 0) {
