@@ -171,12 +171,16 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // An isAttention of 0 means not followed; any other value is treated as
                     // followed and is reset to 0.
-                    if (items.get(getAdapterPosition()).getCompetition().getIsAttention() == 0) {//未收藏
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if (items.get(pos).getCompetition().getIsAttention() == 0) {//未收藏
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_hover));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(1);
+                        items.get(pos).getCompetition().setIsAttention(1);
                     } else {
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(0);
+                        items.get(pos).getCompetition().setIsAttention(0);
                     }
 
                 }

@@ -219,7 +219,28 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
 
             initRvItemView(itemView);
             initClick();
+
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+                @Override
+                public void onViewAttachedToWindow(View v) {
+
+                    if (mBlinking) {
+
+                        handler.removeMessages(1);
+                        handler.sendEmptyMessageDelayed(1, 1000);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+
+                    handler.removeMessages(1);
+                }
+            });
         }
+
+        private boolean mBlinking;
 
         //实现计时按钮不停地闪烁的Handler
         private Handler handler = new Handler(){
@@ -262,15 +283,19 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
 
                     // 0 means not followed, 1 followed; each tap flips the flag on the bound item
                     // and swaps the icon to match.
-                    if (items.get(getAdapterPosition()).getCompetition().getIsAttention() == 0) {//0 未关注 1 已关注
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if (items.get(pos).getCompetition().getIsAttention() == 0) {//0 未关注 1 已关注
 
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_hover));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(1);
+                        items.get(pos).getCompetition().setIsAttention(1);
 
                     } else {
 
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(0);
+                        items.get(pos).getCompetition().setIsAttention(0);
                     }
                 }
             });
@@ -320,6 +345,9 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
 
             LogUtils.e("msg", mHeaderPos + "--------------------------->" + getAdapterPosition());
 
+            handler.removeMessages(1);
+            mBlinking = false;
+
             // Hides the divider on the row just above a bound header, except when that header is
             // at position 0. The line is never set back to VISIBLE here, so a recycled row can
             // keep it hidden.
@@ -352,8 +380,9 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
 
                         Message msg = new Message();
                         msg.what = 1;
-                        // Every bind of a live match posts another blink message, and they are not
-                        // cancelled on rebind, so repeated binds pile up toggles on the same view.
+                        // Any pending blink message is cleared at the start of each bind, so only
+                        // one blink loop runs per view.
+                        mBlinking = true;
                         handler.sendMessageDelayed(msg, 1000);
 
                         break;
@@ -392,6 +421,8 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
                 homeYellowCard.setVisibility(View.VISIBLE);
                 awayRedCard.setVisibility(View.VISIBLE);
                 awayYellowCard.setVisibility(View.VISIBLE);
+                cornerBoll.setVisibility(View.VISIBLE);
+                halfScore.setVisibility(View.VISIBLE);
                 // "scoreData": [0 大比分, 1 上半场进球, 2 红牌, 3 黄牌, 4 角球]
                 //大比分
                 if (mListBean.getHomeTeam().getScoreData().get(0) != null && mListBean.getAwayTeam().getScoreData().get(0) != null) {
@@ -462,8 +493,8 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
 
                 score.setText("VS");
                 score.setTextColor(Color.GRAY);
-                // Corner and half-time texts are hidden here but the started branch never makes
-                // them visible again, so a recycled row keeps them hidden.
+                // Corner and half-time texts are hidden here; the started branch makes them
+                // visible again.
                 cornerBoll.setVisibility(View.INVISIBLE);
                 halfScore.setVisibility(View.INVISIBLE);
                 fenhao.setVisibility(View.INVISIBLE);

@@ -139,12 +139,16 @@ public class CompetitionFolAdapter extends FootFolAdapter<RecyclerView.ViewHolde
                     // getAdapterPosition() is read at click time, so the toggle applies to the row
                     // the holder currently shows. The icon and the isAttention flag are flipped
                     // together so the two stay in step.
-                    if (items.get(getAdapterPosition()).getCompetition().getIsAttention() == 0) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if (items.get(pos).getCompetition().getIsAttention() == 0) {
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.collect_hover));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(1);
+                        items.get(pos).getCompetition().setIsAttention(1);
                     } else {
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.collect));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(0);
+                        items.get(pos).getCompetition().setIsAttention(0);
                     }
                 }
             });

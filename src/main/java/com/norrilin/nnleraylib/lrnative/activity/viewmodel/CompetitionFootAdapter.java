@@ -206,12 +206,16 @@ public class CompetitionFootAdapter extends CompetitionFootHearAdapter<RecyclerV
                 public void onClick(View v) {
                     // This flips isAttention on the item and its icon; bind redraws the icon from
                     // that flag.
-                    if (items.get(getAdapterPosition()).getCompetition().getIsAttention() == 0) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if (items.get(pos).getCompetition().getIsAttention() == 0) {
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.collect_hover));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(1);
+                        items.get(pos).getCompetition().setIsAttention(1);
                     } else {
                         follow.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.collect));
-                        items.get(getAdapterPosition()).getCompetition().setIsAttention(0);
+                        items.get(pos).getCompetition().setIsAttention(0);
                     }
                 }
             });
