@@ -135,9 +135,10 @@ public class DataIntegralNotGroup extends RecyclerView.Adapter {
 
         private void initDatas(final DataLeagueBean.CupGroupDataBean.CupListBean cupListBean, int position) {
             //获得主队分数
-            String homeScore = cupListBean.getHomeTeam().getTotalScore();
+            String homeScore = cupListBean.getHomeTeam() == null ? "" : cupListBean.getHomeTeam().getTotalScore();
             //获得客队分数
-            String awayScore = cupListBean.getAwayTeam().getTotalScore();
+            String awayScore = cupListBean.getAwayTeam() == null ? "" : cupListBean.getAwayTeam().getTotalScore();
+            boolean hasTeams = cupListBean.getHomeTeam() != null && cupListBean.getAwayTeam() != null;
 
             // State 0 means the match has not started and shows "VS". Any other state shows
             // home:away, for example "2:1".
@@ -148,9 +149,10 @@ public class DataIntegralNotGroup extends RecyclerView.Adapter {
                 score.setText(homeScore + ":" + awayScore);
             }
             // Both scores must be integer strings even before kickoff, because parseInt runs in
-            // every state. A null or non-numeric value throws NumberFormatException.
-            int homeScoreInt = Integer.parseInt(homeScore);
-            int awayScoreInt = Integer.parseInt(awayScore);
+            // every state when both teams are present. A null or non-numeric value throws
+            // NumberFormatException. A missing team hides both arrows.
+            int homeScoreInt = hasTeams ? Integer.parseInt(homeScore) : 0;
+            int awayScoreInt = hasTeams ? Integer.parseInt(awayScore) : 0;
             // The higher score gets the arrow, for example 2 against 1 marks home. A level score,
             // including 0 against 0 before kickoff, hides both arrows.
             if (homeScoreInt > awayScoreInt) {
@@ -163,12 +165,12 @@ public class DataIntegralNotGroup extends RecyclerView.Adapter {
                 tvUpgradeAway.setVisibility(View.GONE);
                 tvUpgradeHome.setVisibility(View.GONE);
             }
-            homeName.setText(cupListBean.getHomeTeam().getName());
-            awayName.setText(cupListBean.getAwayTeam().getName());
+            homeName.setText(cupListBean.getHomeTeam() == null ? "" : cupListBean.getHomeTeam().getName());
+            awayName.setText(cupListBean.getAwayTeam() == null ? "" : cupListBean.getAwayTeam().getName());
             matchDate.setText(cupListBean.getDate());
             matchTime.setText(cupListBean.getTime());
-            homeLogo.loadRoundImageWithDefault(cupListBean.getHomeTeam().getIcon(),R.drawable.nodata);
-            awayLogo.loadRoundImageWithDefault(cupListBean.getAwayTeam().getIcon(),R.drawable.nodata);
+            homeLogo.loadRoundImageWithDefault(cupListBean.getHomeTeam() == null ? null : cupListBean.getHomeTeam().getIcon(),R.drawable.nodata);
+            awayLogo.loadRoundImageWithDefault(cupListBean.getAwayTeam() == null ? null : cupListBean.getAwayTeam().getIcon(),R.drawable.nodata);
         }
 
     }

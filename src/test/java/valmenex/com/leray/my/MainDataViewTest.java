@@ -143,4 +143,16 @@ public class MainDataViewTest {
         assertNotNull("west block", waitText(root, "雷霆"));
         assertNotNull("last east team", findShownText(root, "尼克斯"));
     }
+
+    /** A cup season whose knockout pair has no away team yet: the pair shows with its home team. */
+    @Test
+    public void cupPairWithoutAwayTeamShows() throws Exception {
+        answer("DataType", "{\"tabs\":[{\"tabId\":\"1\",\"tabName\":\"积分\",\"displayType\":1}],\"competitionSeason\":["
+                + "{\"seasonId\":2024,\"seasonShortName\":\"23/24\",\"displayType\":1}]}");
+        answer("DataScoreRank", "{\"cupGroupData\":[{\"cupGroupName\":\"1/8决赛\",\"isGroup\":0,\"cupList\":[{\"competitionState\":0,"
+                + "\"homeTeam\":{\"name\":\"拜仁\",\"totalScore\":\"0\"},\"date\":\"03-05\",\"time\":\"04:00\"}]}]}");
+        View root = openDataTab().getWindow().getDecorView();
+        assertNotNull("cup pair", waitText(root, "拜仁"));
+        assertEquals("1", last("/api/DataScoreRank").params.get("displayType"));
+    }
 }

@@ -98,11 +98,12 @@ public class DataIntegralNotGroup extends RecyclerView.Adapter {
 
 
         /**
-         * Both teams must be non-null here, because their scores and names are read directly.
+         * A missing team shows an empty name and the default logo, and hides both markers.
          */
         private void initDatas(DataLeagueBean.CupGroupDataBean.CupListBean data, int position) {
-            String homeScore = data.getHomeTeam().getTotalScore();
-            String awayScore = data.getAwayTeam().getTotalScore();
+            String homeScore = data.getHomeTeam() == null ? "" : data.getHomeTeam().getTotalScore();
+            String awayScore = data.getAwayTeam() == null ? "" : data.getAwayTeam().getTotalScore();
+            boolean hasTeams = data.getHomeTeam() != null && data.getAwayTeam() != null;
             // State 0 means the match has not started, so "VS" is shown in place of the score.
             if (data.getCompetitionState() == 0) {//未开始
                 score.setText("VS");
@@ -111,8 +112,8 @@ public class DataIntegralNotGroup extends RecyclerView.Adapter {
             }
             // Scores must be numeric strings; a null or non-numeric total makes parseInt throw.
             // For example, "2" and "1" mark the home side, and equal totals hide both markers.
-            int homeint = Integer.parseInt(homeScore);
-            int awayint = Integer.parseInt(awayScore);
+            int homeint = hasTeams ? Integer.parseInt(homeScore) : 0;
+            int awayint = hasTeams ? Integer.parseInt(awayScore) : 0;
             if (homeint>awayint){
                 tvUpgradeAway.setVisibility(View.GONE);
                 tvUpgradeHome.setVisibility(View.VISIBLE);
@@ -123,10 +124,10 @@ public class DataIntegralNotGroup extends RecyclerView.Adapter {
                 tvUpgradeAway.setVisibility(View.GONE);
                 tvUpgradeHome.setVisibility(View.GONE);
             }
-            homeName.setText(data.getHomeTeam().getName());
-            awayName.setText(data.getAwayTeam().getName());
-            homeLogo.loadRoundImageWithDefault(data.getHomeTeam().getIcon(), R.drawable.nodata);
-            awayLogo.loadRoundImageWithDefault(data.getAwayTeam().getIcon(), R.drawable.nodata);
+            homeName.setText(data.getHomeTeam() == null ? "" : data.getHomeTeam().getName());
+            awayName.setText(data.getAwayTeam() == null ? "" : data.getAwayTeam().getName());
+            homeLogo.loadRoundImageWithDefault(data.getHomeTeam() == null ? null : data.getHomeTeam().getIcon(), R.drawable.nodata);
+            awayLogo.loadRoundImageWithDefault(data.getAwayTeam() == null ? null : data.getAwayTeam().getIcon(), R.drawable.nodata);
 
         }
     }
