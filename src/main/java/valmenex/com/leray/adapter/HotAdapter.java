@@ -51,6 +51,11 @@ public class HotAdapter extends RecyclerView.Adapter {
         return mList.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     private class MenuViewHolder extends RecyclerView.ViewHolder {
         /**
          * The grid adapter is fixed here at creation from mList at this position; later list
