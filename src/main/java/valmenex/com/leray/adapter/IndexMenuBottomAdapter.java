@@ -69,11 +69,12 @@ public class IndexMenuBottomAdapter extends SwipeMenuAdapter<IndexMenuBottomAdap
         public void setData(IndexTabsBean.DataBean title) {
             if(title.isFollow()){
                 tvTitle.setBackgroundColor(Color.GREEN);
-                // Disabling is never undone for rows that are not followed, so a recycled holder
-                // that once showed a followed item stays disabled.
+                // Followed rows are disabled; rows that are not followed are enabled again, so a
+                // recycled holder that once showed a followed item becomes clickable.
                 itemView.setEnabled(false);
             }else{
                 tvTitle.setBackgroundColor(Color.GRAY);
+                itemView.setEnabled(true);
             }
             tvTitle.setText(title.getTabName());
         }
