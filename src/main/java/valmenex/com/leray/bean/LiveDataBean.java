@@ -127,7 +127,9 @@ public class LiveDataBean extends BaseBean {
 		// data2 fails before this guard. A null data or an uncached match makes the whole push a
 		// no-op.
 		if (updateBean != null && data != null && data2 != null) {
-			Log.e("process", updateBean.getHome().getName());
+			if (updateBean.getHome() != null) {
+				Log.e("process", updateBean.getHome().getName());
+			}
 			// The status is captured before setStatusAll so the reminder check below can compare
 			// the old status with the new one.
 			int status = updateBean.getStatus();
