@@ -976,9 +976,8 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
     @Override
     public int hashCode() {
 
-        // The hash covers many mutable fields, so changing any of them while the bean sits in a
-        // hashed collection changes where it would be looked up.
-        return Objects.hash(groupName, weekDay, millinsecond, contentId, sportType, attetionTime, competetionId, competetionName, competetionShortName, isFav, hasCollection, hasRecord, hasPlayedTime, hasPlayedPart, beginTime, isImportance, home, away, sources, homeJson, awayJson, sourcesJson, haveLiveType, matchId, competetionRound, status, isNeedUpLoad, beginTimeStamp);
+        // The hash covers the same fields as equals: the sport and the raw matchId.
+        return Objects.hash(sportType, matchId);
     }
 
     @Override

@@ -1237,10 +1237,8 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
 
     @Override
     public int hashCode() {
-        // hashCode covers far more fields than equals, so two equal beans can hash differently.
-        return Objects.hash(groupName, weekDay, millinsecond, contentId, sportType, attetionTime, competetionId, competetionName,
-                competetionShortName, isFav, hasCollection, hasRecord, hasPlayedTime, hasPlayedPart, beginTime, home,
-                away, sources, homeJson, awayJson, sourcesJson, haveLiveType, matchId, competetionRound, status, isNeedUpLoad, beginTimeStamp);
+        // The hash covers the same fields as equals: the sport and the matchId.
+        return Objects.hash(sportType, matchId);
     }
 
     /**
