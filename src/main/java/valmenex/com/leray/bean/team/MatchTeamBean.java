@@ -12,7 +12,7 @@ import org.xutils.db.annotation.Column;
  * logo, attention and click state may differ between equal beans.
  */
 public class MatchTeamBean extends LyBaseBean implements Serializable {
-    @Column(autoGen = true, isId = true, name = "isTeam") private int coke;
+    @Column(autoGen = true, isId = true, name = "coke") private int coke;
 
     /**
      * Values for isAttention: 1 followed, 0 not, 2 request in flight.
