@@ -275,8 +275,10 @@ public class FishPostViewGz extends BaseView implements View.OnClickListener {
                     }
                     // The cursors are read from getData() even when the list was empty, so an
                     // empty refresh still moves the time window.
-                    maxTime = bean.getData().getMaxTime();
-                    minTime = bean.getData().getMinTime();
+                    if (bean != null && bean.getData() != null) {
+                        maxTime = bean.getData().getMaxTime();
+                        minTime = bean.getData().getMinTime();
+                    }
                 } else {
                     hasLoad = true;
                     if (isHaveData) {
@@ -299,7 +301,9 @@ public class FishPostViewGz extends BaseView implements View.OnClickListener {
                         showToast("暂无更多数据");
                     }
                     // Only minTime moves while paging; maxTime stays that of the newest refresh.
-                    minTime = bean.getData().getMinTime();
+                    if (bean != null && bean.getData() != null) {
+                        minTime = bean.getData().getMinTime();
+                    }
                 }
             }
             @Override
