@@ -96,10 +96,10 @@ public class MainCircleView extends BaseView implements View.OnClickListener {
         if (nType == 1) {// 转换最新视频参数
             openTabType = 3;// 指向视频
         }
-        // Jumping is only possible after initView has run, because the pager and tab list exist
-        // then. Otherwise openTabType stays pending and initTabs consumes it when the tabs are
-        // built.
-        if (openTabType > 0 && hasLoad) {
+        // Jumping is only possible after initView has run and the tabs have loaded, because the
+        // pager and tab list exist then. Otherwise openTabType stays pending and initTabs consumes
+        // it when the tabs are built.
+        if (openTabType > 0 && hasLoad && !mTabList.isEmpty()) {
             for (int i = 0; i < mTabList.size(); i++) {
                 if (mTabList.get(i).getTabType() == openTabType) {
                     findVp.setCurrentItem(i);
@@ -334,7 +334,9 @@ public class MainCircleView extends BaseView implements View.OnClickListener {
         }
         // The old tab flag must be cleared before this.currentPos is overwritten, or the previous
         // tab would stay highlighted.
-        mTabList.get(this.currentPos).setClick(false);
+        if (this.currentPos < mTabList.size()) {
+            mTabList.get(this.currentPos).setClick(false);
+        }
         this.currentPos = currentPos;
         mTabList.get(currentPos).setClick(true);
         tabAdapter.notifyDataSetChanged();
@@ -433,7 +435,7 @@ public class MainCircleView extends BaseView implements View.OnClickListener {
         }
         // Cached startup tabs are reused only when they were built for the same custom key.
         // Otherwise the tabs are fetched again.
-        if (strCustom.equals(CacheManager.getStartUp().getStrCustom())) {
+        if (CacheManager.getStartUp() != null && strCustom.equals(CacheManager.getStartUp().getStrCustom())) {
             List<IndexTabsBean.DataBean> dataTabsList = new ArrayList();
             IndexStartUp_2 data = CacheManager.getStartUp();
             if (data != null && data.getLerayCirlcleTabs() != null && data.getLerayCirlcleTabs().getTabsList() != null) {
@@ -577,9 +579,9 @@ public class MainCircleView extends BaseView implements View.OnClickListener {
     @Override
     public void forResult(int requestCode, int resultCode, Intent data) {
         super.forResult(requestCode, resultCode, data);
-        // Results can arrive before initView has built the pager. In that case there is nothing to
-        // forward them to.
-        if (findVp == null) {
+        // Results can arrive before initView has built the pager or before the pages exist. In
+        // that case there is nothing to forward them to.
+        if (findVp == null || findVp.getCurrentItem() >= viewList.size()) {
             return;
         }
         BaseView baseView = viewList.get(findVp.getCurrentItem());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -186,6 +187,82 @@ public class MainCircleViewTest {
         } finally {
             UserDataManager.getInstance().clearUserData();
         }
+    }
+
+    @Test
+    public void recommendedPageListsThePinnedGroupsAfterAnEmptyTopGroup() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
+                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        write("CirlcleTopData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"groupData\":["
+                + "{\"groupKey\":\"topPosts\",\"list\":[]},"
+                + "{\"groupKey\":\"hotPosts\",\"list\":[{\"displayType\":23,\"displayDatas\":"
+                + "[{\"title\":\"Pinned\",\"contentid\":\"p0\",\"user\":{\"userId\":\"u3\"}}]}]}]}}");
+        try {
+            Host activity = openCircleTab();
+            RecyclerView posts = null;
+            for (int i = 0; i < 100 && (posts == null || posts.getAdapter().getItemCount() < 3); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                View recommended = activity.findViewById(R.id.rlRefreshTx);
+                posts = recommended == null ? null : (RecyclerView) ((View) recommended.getParent()).findViewById(R.id.fish_circle_recy);
+            }
+            assertNotNull(posts);
+            assertEquals(3, posts.getAdapter().getItemCount());
+        } finally {
+            new File(answers.getRoot(), "CirlcleTopData.json").delete();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void albumWithoutAUserShowsNoNameOfTheAlbumBefore() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"2\",\"tabName\":\"推荐\",\"tabType\":2},"
+                + "{\"tabId\":\"6\",\"tabName\":\"图集\",\"tabType\":6}]}}");
+        File answer = new File(answers.getRoot(), "AlbumList.json");
+        byte[] albums = Files.readAllBytes(answer.toPath());
+        write("AlbumList.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"displayType\":1,\"displayDatas\":"
+                + "[{\"title\":\"Album one\",\"contentid\":\"a1\",\"user\":{\"userId\":\"u9\",\"nickName\":\"Nine\"}}]}]}}");
+        try {
+            Host activity = openCircleTab();
+            RecyclerView list = null;
+            for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                list = activity.findViewById(R.id.rv_video);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals("Nine", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
+            write("AlbumList.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"displayType\":1,\"displayDatas\":"
+                    + "[{\"title\":\"Album two\",\"contentid\":\"a2\"}]}]}}");
+            TestViews.drag(list, 400);
+            for (int i = 0; i < 100 && !"Album two".equals(((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString()); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Album two", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
+        } finally {
+            Files.write(answer.toPath(), albums);
+        }
+    }
+
+    @Test
+    public void resultBeforeTheTabsArriveIsNotForwarded() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
+                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        Host activity = openCircleTab();
+        MainCircleView circle = new MainCircleView(activity);
+        circle.initView();
+        circle.forResult(1, Activity.RESULT_OK, new Intent());
+        ViewPager pager = circle.getView().findViewById(R.id.find_vp);
+        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, pager.getAdapter().getCount());
     }
 
     /**
