@@ -156,9 +156,16 @@ public class CompetitionBasketFolAdapter extends CompetitionBasketHearAdapter<Re
             }
 
 
-            // Scores are written only when both teams have score lists. Otherwise, and for any
-            // state outside 0 to 7, a recycled row keeps the text from its previous match.
+            // Scores are written only when both teams have score lists. Otherwise a recycled row
+            // keeps the text from its previous match, and for any state outside 0 to 7 it keeps
+            // the text of the views bound by tvHomeTotal, tvHomeTotalOne and their away pair.
             if (bean.getHomeTeam().getScoreData() != null && bean.getAwayTeam().getScoreData() != null) {
+                tvHomeTotalTwo.setText("");
+                tvHomeTotalThree.setText("");
+                tvHomeTotalFour.setText("");
+                tvAwayTotalTwo.setText("");
+                tvAwayTotalThree.setText("");
+                tvAwayTotalFour.setText("");
                 // Each state needs a minimum score list length. States 0 and 1 read indices 0 to
                 // 1, states 2 and 3 read 0 to 2, states 4 and 5 read 0 to 3, and states 6 and 7
                 // read 0 to 4. A shorter list throws IndexOutOfBoundsException.
