@@ -126,6 +126,31 @@ public class CircleTabPagesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ui_RlNull).getVisibility());
     }
 
+    @Test
+    public void circleKindWithNoCirclesListsNoneOfTheKindBefore() throws Exception {
+        write("CircleTab", "[{\"tabId\":\"t0\",\"tabName\":\"Mine\"},{\"tabId\":\"t1\",\"tabName\":\"Football\"}]");
+        write("CirlcleAll", "[{\"circleId\":\"c1\",\"circleName\":\"Circle one\"}]");
+        MainCircleViewTest.Host activity = openTabs(1, 7);
+        RecyclerView circles = activity.findViewById(R.id.circle_recylce);
+        assertEquals(1, circles.getAdapter().getItemCount());
+        write("CirlcleAll", "[]");
+        RecyclerView kinds = activity.findViewById(R.id.find_circle_leftRv);
+        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(20);
+        assertEquals(0, circles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedCircleRefreshDoesNotListTheCirclesTwice() throws Exception {
+        write("CircleTab", "[{\"tabId\":\"t0\",\"tabName\":\"Mine\"},{\"tabId\":\"t1\",\"tabName\":\"Football\"}]");
+        write("CirlcleAll", "[{\"circleId\":\"c1\",\"circleName\":\"Circle one\"}]");
+        MainCircleViewTest.Host activity = openTabs(1, 7);
+        RecyclerView circles = activity.findViewById(R.id.circle_recylce);
+        new File(answers.getRoot(), "CirlcleAll.json").delete();
+        pullDown(activity, circles);
+        assertEquals(1, circles.getAdapter().getItemCount());
+    }
+
     private static MainCircleViewTest.Host openTabs(int first, int second) throws Exception {
         write("CircleTopTab", "{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"A\",\"tabType\":" + first + "},"
                 + "{\"tabId\":\"2\",\"tabName\":\"B\",\"tabType\":" + second + "}]}");
@@ -160,6 +185,22 @@ public class CircleTabPagesTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+        idle(20);
+    }
+
+    /** Pulls a list down from its top, as a finger does. */
+    private static void pullDown(MainCircleViewTest.Host activity, RecyclerView list) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 400, 0));
         idle(20);
     }
 

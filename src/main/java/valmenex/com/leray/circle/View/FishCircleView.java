@@ -372,8 +372,8 @@ public class FishCircleView extends BaseView {
 
     /**
      * When isRefresh is true, page 1 is requested and the list is replaced. Otherwise the page is
-     * rightPage and results are appended. Each request is bound to tabBean, so a response for a
-     * tab the user has already left still writes into the shared list.
+     * rightPage and results are appended. Each request is bound to tabBean, and a response for a
+     * tab the user has already left is ignored.
      */
     private void getRightData(final boolean isRefresh, final AllCircleDetailListBean tabBean) {
         int mPage;
@@ -391,6 +391,9 @@ public class FishCircleView extends BaseView {
 
             @Override
             public void onWin(BaseListBean<AllCircleDetailListBean> data) {
+                if (leftList.size() <= currentLeft || leftList.get(currentLeft) != tabBean) {
+                    return;
+                }
                 // A null response, null data or an empty list all count as no data.
                 boolean hasData = data != null && data.getData() != null && data.getData().size() > 0;
 
@@ -405,14 +408,16 @@ public class FishCircleView extends BaseView {
                         mRightAdapter.notifyDataSetChanged();
                         if (leftList.size() > currentLeft) {
                             AllCircleDetailListBean squareDetailListBean = leftList.get(currentLeft);
-                            // The list is saved under tabBean's name but the current tab's id.
-                            // These two can differ if the user switched tabs while the request was
-                            // in flight.
+                            // The list is saved under tabBean's name and the current tab's id.
+                            // These belong to the same tab, because responses for a tab the user
+                            // has left are ignored.
                             CacheManager.saveAllCircleList(mRightList, tabBean.getTabName(), squareDetailListBean.getTabId());
                         }
                         rightPage = 1;
                         hasLoadRight.put(tabBean.getTabName(), tabBean.getTabId());
                     } else {
+                        mRightList.clear();
+                        mRightAdapter.notifyDataSetChanged();
                         rlRightNull.setVisibility(View.VISIBLE);
 
 
@@ -449,15 +454,20 @@ public class FishCircleView extends BaseView {
 
             @Override
             public void onFailed(Throwable throwable, boolean b) {
+                if (leftList.size() <= currentLeft || leftList.get(currentLeft) != tabBean) {
+                    return;
+                }
                 closeRightRefresh();
-                // On failure, rows are taken from the cache. They are appended without clearing,
-                // so a failed refresh or load-more adds the cached rows after the rows already
-                // shown.
+                // On failure, rows are taken from the cache. A failed refresh replaces the list
+                // with the cached rows, and a failed load-more keeps the rows already shown.
                 List<AllCircleDetailListBean> allCircleList = CacheManager.getAllCircleList(tabBean.getTabId(), tabBean.getTabName());
 
                 if (allCircleList != null && allCircleList.size() > 0) {
-                    mRightList.addAll(allCircleList);
-                    mRightAdapter.notifyDataSetChanged();
+                    if (isRefresh) {
+                        mRightList.clear();
+                        mRightList.addAll(allCircleList);
+                        mRightAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     ptrRight.setRefreshing(false);
                     rlRightNull.setVisibility(View.VISIBLE);

@@ -206,6 +206,8 @@ public class AllCircleActivity extends BaseActivity {
                         // arrives, not by the tabId this request was made for.
                         CacheManager.saveAllCircleList(result.getData(),mLeftList.get(clickLeft).getTabName(),mLeftList.get(clickLeft).getTabId());
                     }else{
+                        mRightList.clear();
+                        mRightAdapter.notifyDataSetChanged();
                         rlRightNull.setVisibility(View.VISIBLE);
                     }
                 }else{

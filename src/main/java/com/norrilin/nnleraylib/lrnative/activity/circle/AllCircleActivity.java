@@ -242,6 +242,8 @@ public class AllCircleActivity extends BaseActivity {
                         mRightAdapter.notifyDataSetChanged();
                         CacheManager.saveAllCircleList(listBean.getData(), mLeftList.get(clickLeft).getTabName(), mLeftList.get(clickLeft).getTabId());
                     } else {
+                        mRightList.clear();
+                        mRightAdapter.notifyDataSetChanged();
                         rlRightNull.setVisibility(View.VISIBLE);
                     }
                 } else {
