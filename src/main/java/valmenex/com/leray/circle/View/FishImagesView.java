@@ -184,9 +184,8 @@ public class FishImagesView extends BaseView implements View.OnClickListener {
                 // load.
                 tvHead.setVisibility(View.GONE);
 
-                // Without a user, the name text, bottom margins and avatar click handlers are not
-                // set here. A recycled holder can therefore keep the previous item's name and its
-                // click handlers.
+                // Without a user, the avatar and name are cleared and the avatar click handlers
+                // removed, so a recycled holder does not keep the previous item's user.
                 if (displayDatas.getUser() != null) {
                     ivHead.loadCircleHeadWithListener(displayDatas.getUser().getHeadImageUrl(), new RequestListener() {
                         @Override
@@ -233,6 +232,13 @@ public class FishImagesView extends BaseView implements View.OnClickListener {
                             PersonalActivity.lauch(context,displayDatas.getUser().getUserId());
                         }
                     });
+                } else {
+                    ivHead.setImageDrawable(null);
+                    LRTextView tvName = (LRTextView) holder.getView(R.id.tvName);
+                    tvName.setText("");
+                    ivHead.setOnClickListener(null);
+                    tvHead.setOnClickListener(null);
+                    tvName.setOnClickListener(null);
                 }
                 MethodBean.setLayoutSize(holder.getView(R.id.iv_like), style_2.DP_12, style_2.DP_12);
                 LRTextView tvPlayCount = (LRTextView) holder.getView(R.id.tvPlayCount);
