@@ -151,6 +151,30 @@ public class CircleTabPagesTest {
         assertEquals(1, circles.getAdapter().getItemCount());
     }
 
+    @Test
+    public void failedLivePageIsAskedForAgain() throws Exception {
+        write("HotCircleLive", "{\"list\":[{\"displayType\":55,\"displayDatas\":[{\"title\":\"Live one\",\"contentid\":\"L1\"}]}]}");
+        MainCircleViewTest.Host activity = openTabs(1, 4);
+        RecyclerView lives = activity.findViewById(R.id.rv_video);
+        new File(answers.getRoot(), "HotCircleLive.json").delete();
+        pullUp(activity, lives);
+        write("HotCircleLive", "{\"list\":[{\"displayType\":53,\"displayDatas\":[{\"title\":\"Live two\",\"contentid\":\"L2\"}]}]}");
+        pullUp(activity, lives);
+        assertEquals("2", last("/api/HotCircleLive").params.get("page"));
+        assertEquals(2, lives.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void livePageStartingWithAnEmptyGroupOfTheLastKindAddsItsOtherGroups() throws Exception {
+        write("HotCircleLive", "{\"list\":[{\"displayType\":55,\"displayDatas\":[{\"title\":\"Live one\",\"contentid\":\"L1\"}]}]}");
+        MainCircleViewTest.Host activity = openTabs(1, 4);
+        RecyclerView lives = activity.findViewById(R.id.rv_video);
+        write("HotCircleLive", "{\"list\":[{\"displayType\":55},"
+                + "{\"displayType\":53,\"displayDatas\":[{\"title\":\"Live two\",\"contentid\":\"L2\"}]}]}");
+        pullUp(activity, lives);
+        assertEquals(2, lives.getAdapter().getItemCount());
+    }
+
     private static MainCircleViewTest.Host openTabs(int first, int second) throws Exception {
         write("CircleTopTab", "{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"A\",\"tabType\":" + first + "},"
                 + "{\"tabId\":\"2\",\"tabName\":\"B\",\"tabType\":" + second + "}]}");

@@ -81,8 +81,8 @@ public class FishLiveView extends BaseView implements
                 } else if (direction == SuperSwipeRefreshLayout.Direction.BOTTOM) {
                     hasLoad = false;
                     isRefresh = false;
-                    // The page count goes up before the request and is not rolled back if the
-                    // request fails.
+                    // The page count goes up before the request and is rolled back if the
+                    // request fails or is cancelled.
                     page++;
                     initDatas();
                 }
@@ -114,8 +114,10 @@ public class FishLiveView extends BaseView implements
                 if (result.getCode() == 200) {
                     // A refresh clears the old list only once the new page has come back with code
                     // 200; on failure or a non-200 code the old rows stay.
-                    if (isRefresh)
+                    if (isRefresh) {
                         mList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0) {
                         hasLoad = true;
                         // Merge the first new item into the last existing one when both share a display type
@@ -129,7 +131,9 @@ public class FishLiveView extends BaseView implements
                             if (bean.getDisplayDatas() == null) {
                                 bean.setDisplayDatas(new ArrayList<>());
                             }
-                            bean.getDisplayDatas().addAll(result.getData().getList().get(0).getDisplayDatas());
+                            if (result.getData().getList().get(0).getDisplayDatas() != null) {
+                                bean.getDisplayDatas().addAll(result.getData().getList().get(0).getDisplayDatas());
+                            }
                             // Element 0 has already been merged, so only the rest is appended; a
                             // one-element page adds no new groups.
                             if (result.getData().getList().size() > 1) {
@@ -184,6 +188,9 @@ public class FishLiveView extends BaseView implements
             @Override
             public void onFailed(Throwable throwable, boolean b) {
                 closeRefresh();
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 llLoading.setVisibility(View.GONE);
                 // Error views appear only when nothing is shown yet; a failed refresh or next page
                 // leaves the current list visible.
@@ -199,6 +206,9 @@ public class FishLiveView extends BaseView implements
             @Override
             public void onCancel(Callback.CancelledException e) {
                 closeRefresh();
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 llLoading.setVisibility(View.GONE);
             }
 

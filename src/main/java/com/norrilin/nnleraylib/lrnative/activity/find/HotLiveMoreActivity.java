@@ -91,8 +91,8 @@ public class HotLiveMoreActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the result comes back, and a failed load-more lowers
-                // it again, so the next pull asks for the same page.
+                // The page is raised before the result comes back, and a failed or cancelled
+                // load-more lowers it again, so the next pull asks for the same page.
                 page++;
                 getHotCircleLive(false);
             }
@@ -147,6 +147,7 @@ public class HotLiveMoreActivity extends BaseActivity implements View.OnClickLis
                 if (response.getCode() == 200) {
                     if (isFresh) {
                         dataList.clear();
+                        moreAdapter.notifyDataSetChanged();
                     }
                     if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0) {
                         // When a page starts with the same display type as the last row, its first
@@ -229,6 +230,9 @@ public class HotLiveMoreActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onCancel(Callback.CancelledException e) {
+                if (!isFresh && page > 1) {
+                    page--;
+                }
                 closeRefresh();
                 llLoading.setVisibility(View.GONE);
             }
