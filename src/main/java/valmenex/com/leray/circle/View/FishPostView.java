@@ -91,10 +91,12 @@ public class FishPostView extends BaseView implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 ivRefresh.startAnimation(rotate);
-                // The rotation only animates; resetting hasLoad and the time bounds lets the next
-                // initDatas call fetch from scratch.
+                // Resetting hasLoad and the time bounds lets initDatas fetch the list from
+                // scratch.
                 hasLoad = false;
+                isRefresh = true;
                 clearTime();
+                initDatas();
             }
         });
 
