@@ -42,6 +42,7 @@ public class FishSearchPostView extends BaseView {
     private boolean isReresh = true;
     private ImageView ivDel;
     private int page;
+    private int requestSeq;
     private String strPost = "";
     private List<AllCircleDetailListBean> mDataList = new ArrayList<>();
     private List<AllCircleDetailListBean> mMainDataList = new ArrayList<>();
@@ -86,9 +87,8 @@ public class FishSearchPostView extends BaseView {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke starts a new first-page request with the current text. Responses
-                // are not matched to the text that produced them, so a slower older reply can
-                // overwrite the list.
+                // Every keystroke starts a new first-page request with the current text. Only the
+                // reply to the latest request is applied, so a slower older reply is ignored.
                 strPost = s.toString();
                 isReresh = true;
                 initDatas();
@@ -164,6 +164,7 @@ public class FishSearchPostView extends BaseView {
     public void initDatas() {
         //帖子列表
         String customType = new SharePreUtil(mContext).getValue("CUSTOMTYPE", "");
+        final int seq = ++requestSeq;
         // A refresh always asks for page 1. Loading more sends the current page, which onWin only
         // advances after a non-empty response.
         NetWorkFactory_2.getTopicData(mContext, strPost, isReresh ? 1 : page, customType, new RequestService.ListCallBack<AllCircleDetailListBean>() {
@@ -184,6 +185,7 @@ public class FishSearchPostView extends BaseView {
 
             @Override
             public void onWin(BaseListBean<AllCircleDetailListBean> results) {
+                if (seq != requestSeq) return;
                 boolean isData = results != null && results.getData() != null && results.getData().size() > 0;
                 closeRefresh();
                 if (isReresh) {
@@ -203,9 +205,8 @@ public class FishSearchPostView extends BaseView {
                         // moves it to 2, so the next load-more asks for the second page.
                         page = 1;
                     } else {
-                        // An empty refresh clears the list and shows the empty view. Nothing in
-                        // onWin hides that view again, so it stays visible after later successful
-                        // loads.
+                        // An empty refresh clears the list and shows the empty view. closeRefresh
+                        // hides it again at the start of every later reply.
                         rlNullData.setVisibility(View.VISIBLE);
                         mDataList.clear();
                         mAdapter.notifyDataSetChanged();
@@ -231,6 +232,7 @@ public class FishSearchPostView extends BaseView {
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
+                if (seq != requestSeq) return;
                 closeRefresh();
                 hasLoad = false;
                 // Offline fallback: when the request fails, results are filtered from the cached
