@@ -75,9 +75,11 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
                             mDataList.add(item);
                         }else{
                             // With no matches and an empty search, the list stays cleared and
-                            // notifyDataSetChanged is skipped, so the view may keep showing the
-                            // previous rows.
-                            if(TextUtils.isEmpty(strSearch)) return;
+                            // the adapter is notified so the view drops the previous rows.
+                            if(TextUtils.isEmpty(strSearch)) {
+                                mAdapter.notifyDataSetChanged();
+                                return;
+                            }
                             AiteListBean item = new AiteListBean();
                             List<UserBean> mNullData = new ArrayList<>();
                             UserBean mNull = new UserBean();
