@@ -246,9 +246,12 @@ public class DataTeamActivity extends BaseActivity implements View.OnClickListen
         }
         TeamDataViewAdapter adapter = new TeamDataViewAdapter(mViewList);
         vpDataShow.setAdapter(adapter);
-        // selectItem indexes both lists with presentPos, so it throws if every tab was filtered
-        // out and the lists are empty.
-        selectItem(0);
+        // selectItem indexes both lists with presentPos, so it is skipped if every tab was
+        // filtered out and the lists are empty.
+        presentPos = 0;
+        if (!gvTabsList.isEmpty()) {
+            selectItem(0);
+        }
     }
 
     private void initHead() {
