@@ -110,6 +110,10 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
                 // Page indices are tied to ALL = 0 and ORTHER = 1, matching the order the two
                 // HuatiView pages are added below. Reordering either breaks the underline shown
                 // for each page.
+                currentTab = position;
+                if (mViewList.get(position).currentCustom != currentCustom) {
+                    selectTab(position, 0);
+                }
                 switch (position) {
                     case ALL:
                         hideLine();
