@@ -102,7 +102,7 @@ public class FootLeagueIntegralAdapter extends RecyclerView.Adapter {
             win.setText(bean.getLeagueMatchData().get(1));
             negative.setText(bean.getLeagueMatchData().get(2));
             hitrate.setText(bean.getLeagueMatchData().get(3));
-            inletoroutle.setText(bean.getLeagueMatchData().get(5));
+            inletoroutle.setText(bean.getLeagueMatchData().get(4));
             integral.setText(bean.getLeagueMatchData().get(5));
             teamIcon.loadDataHeaderRound(bean.getTeamIcon(), R.drawable.default_head);
         }
