@@ -143,7 +143,7 @@ public class RegularAdapter extends RecyclerView.Adapter {
             return TYPE_Tv;
 
         //西联盟
-        if (position==getItemCount()-2 && westBean!=null)
+        if (position==getItemCount()-(TextUtils.isEmpty(strRule) ? 1 : 2) && westBean!=null)
             return TYPE_Rv;
 
         //顶部
