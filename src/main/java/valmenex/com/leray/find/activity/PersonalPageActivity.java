@@ -346,6 +346,7 @@ public class PersonalPageActivity extends BaseActivity implements View.OnClickLi
             });
         } else {
             // Following is not possible before the profile has loaded.
+            loadType=0;
             showToast("数据有误");
         }
     }
