@@ -284,7 +284,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                         postion = bean.getData().getList().size();
                         switch (type) {
                             case ALL_VIEW: {
-                                // The insert start is the old size minus one, the index of the
+                                // The scroll target is the old size minus one, the index of the
                                 // last old item. For example, header plus 10 items gives size 11
                                 // and scroll 10, and 5 new items give postion 5.
                                 scroll = allList.size() - 1;
@@ -311,7 +311,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                         }
 
                         final int mScroll = scroll;
-                        final int finalScroll = scroll;
+                        final int finalScroll = scroll + 1;
                         // Scrolling waits for the next layout pass plus 100 ms so the inserted
                         // rows exist before the list jumps back to where the old content ended;
                         // the listener removes itself so it fires only once.
