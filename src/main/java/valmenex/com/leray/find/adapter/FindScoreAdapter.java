@@ -117,8 +117,7 @@ public class FindScoreAdapter extends BaseRecycleViewAdapter<MatchBean> implemen
                 }
                 break;
             // The default case picks the first non-empty number in the order jc, beiDan, zuCai. If
-            // all three are empty, the text is not reset, so a recycled row keeps the previous
-            // row's number.
+            // all three are empty, the text is blanked.
             default:
                 if (!TextUtils.isEmpty(item.getJc())) {
                     tvNO.setText(item.getJc());
@@ -126,6 +125,8 @@ public class FindScoreAdapter extends BaseRecycleViewAdapter<MatchBean> implemen
                     tvNO.setText(item.getBeiDan());
                 } else if (!TextUtils.isEmpty(item.getZuCai())) {
                     tvNO.setText(item.getZuCai());
+                } else {
+                    tvNO.setText("");
                 }
                 break;
         }
