@@ -409,11 +409,12 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                         content.setVisibility(View.GONE);
                     if (itemBean.getUser() != null)
                         name.setText(itemBean.getUser().getNickname());
+                    // Holders are recycled, so the previous post's image grid must be cleared
+                    // before a new one is added.
+                    llImage.removeAllViews();
                     //判断当前动态有无图片
                     if (itemBean.getMediaList() != null && itemBean.getVideoCount() <= 0) {            //有图片
-                        // Holders are recycled, so the previous post's image grid must be cleared
-                        // before a new one is added.
-                        llImage.removeAllViews();
+                        llImage.setVisibility(View.VISIBLE);
                         switch (itemBean.getMediaList().size()) {
                             case 0:
                                 llImage.setVisibility(View.GONE);
