@@ -664,9 +664,11 @@ public class YuLiaoMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         View.OnClickListener expertListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The expert is read at click time, so a null expert only matters when a head or
-                // name is tapped.
-                YTWebViewActivity.lauchYTExpertDetail(mContext, bean.getExpert().getId());
+                // The expert is read at click time, and a tap with a null expert does nothing.
+                YuliaoExpertBean tappedExpert = bean.getExpert();
+                if (tappedExpert != null) {
+                    YTWebViewActivity.lauchYTExpertDetail(mContext, tappedExpert.getId());
+                }
             }
         };
         holder.getView(R.id.ll_head).setOnClickListener(expertListener);

@@ -107,7 +107,8 @@ public class FangAnListView extends BaseView {
         yuliaoAdapter.setUserClickListener(new YuliaoAdapter.OnUserClickListener() {
             @Override
             public void onClick(int position) {
-                YTWebViewActivity.lauchYTExpertDetail(mContext,datasList.get(position).getExpert().getId());
+                if (datasList.get(position).getExpert() != null)
+                    YTWebViewActivity.lauchYTExpertDetail(mContext,datasList.get(position).getExpert().getId());
             }
         });
         rvYuliao.setAdapter(yuliaoAdapter);
