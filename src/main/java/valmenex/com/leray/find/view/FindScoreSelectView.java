@@ -926,7 +926,8 @@ public class FindScoreSelectView extends BaseView implements View.OnClickListene
                         }
                     }
                     tvSumMatch.setText("共 " + cacheBean.getSum() + " 场");
-                    // The label is set directly here, and hideMatch is not updated in flat mode.
+                    // The label and hideMatch are both set to the total minus the counted matches.
+                    hideMatch = cacheBean.getSum() - sum;
                     tvHintMatch.setText("( 隐藏 " + (cacheBean.getSum() - sum) + " 场 )");
                     ortherAdapter.notifyDataSetChanged();
                 } else {
@@ -944,11 +945,11 @@ public class FindScoreSelectView extends BaseView implements View.OnClickListene
                     for (int i = 0; i < mList.size(); i++) {
                         for (int j = 0; j < mList.get(i).getScoreList().size(); j++) {
                             ScoreSelectSaveBean justList = mList.get(i).getScoreList().get(j);
-                            String id = justList.getComId() + justList.getComName();
+                            String id = justList.getComId() + "," + justList.getComName();
                             if (cacheBean.getSxType().get(id) == null) {
-                                justList.setClick(true);
-                            } else {
                                 justList.setClick(false);
+                            } else {
+                                justList.setClick(true);
                             }
                         }
                     }
@@ -965,11 +966,11 @@ public class FindScoreSelectView extends BaseView implements View.OnClickListene
             default:
                 for (int i = 0; i < ortherList.size(); i++) {
                     ScoreSelectSaveBean justList = ortherList.get(i);
-                    String id = justList.getComId() + justList.getComName();
+                    String id = justList.getComId() + "," + justList.getComName();
                     if (cacheBean.getSxType().get(id) == null) {
-                        justList.setClick(true);
-                    } else {
                         justList.setClick(false);
+                    } else {
+                        justList.setClick(true);
                     }
                 }
                 ortherAdapter.notifyDataSetChanged();

@@ -851,6 +851,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                     tvSumMatch.setText("共 " + cacheBean.getSum() + " 场");
                     // Even with everything selected, a flat football tab can show matches as
                     // hidden. Those are matches that fail this tab's markers.
+                    hideMatch = cacheBean.getSum() - changedNum;
                     tvHintMatch.setText("( 隐藏 " + (cacheBean.getSum() - changedNum) + " 场 )");
                     ortherAdapter.notifyDataSetChanged();
                 } else {
@@ -864,14 +865,14 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
     public void sxData() {
         switch (title) {
             default:
-                for (int i = 0; i < ortherList.size(); i++) {//false 同步选中true，true同步选中false
-                    // Applies the reverse of the saved map to each league: a league present in the
-                    // map is deselected and an absent one is selected.
+                for (int i = 0; i < ortherList.size(); i++) {
+                    // Applies the saved map to each league: a league present in the map is
+                    // selected and an absent one is deselected.
                     ScoreSelectSaveBean scoreSelectBean=ortherList.get(i);
-                    if (cacheBean.getSxType().get(scoreSelectBean.getComId() + scoreSelectBean.getComName())==null){
-                        scoreSelectBean.setClick(true);
-                    }else {
+                    if (cacheBean.getSxType().get(scoreSelectBean.getComId() + "," + scoreSelectBean.getComName())==null){
                         scoreSelectBean.setClick(false);
+                    }else {
+                        scoreSelectBean.setClick(true);
                     }
                 }
                 ortherAdapter.notifyDataSetChanged();
@@ -881,10 +882,10 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                     for (int i = 0; i < mList.size(); i++) {
                         for (int j = 0; j < mList.get(i).getScoreList().size(); j++) {
                             ScoreSelectSaveBean scoreSelectBean=mList.get(i).getScoreList().get(j);
-                            if (cacheBean.getSxType().get(scoreSelectBean.getComId() + scoreSelectBean.getComName())==null){
-                                scoreSelectBean.setClick(true);
-                            }else {
+                            if (cacheBean.getSxType().get(scoreSelectBean.getComId() + "," + scoreSelectBean.getComName())==null){
                                 scoreSelectBean.setClick(false);
+                            }else {
+                                scoreSelectBean.setClick(true);
                             }
                         }
                     }
