@@ -3,6 +3,7 @@ package valmenex.com.leray.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static valmenex.com.leray.TestViews.drag;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -93,6 +94,65 @@ public class MainYuliaoViewTest {
         assertNotNull("no recommend list", list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(4, list.getAdapter().getItemViewType(1));
+    }
+
+    @Test
+    public void loadMoreAfterAFailedRefreshAsksForThePageAfterTheShownOnes() throws Exception {
+        String startUp = new String(Files.readAllBytes(new File("stubs/backend/answers/StartUp.json").toPath()),
+                StandardCharsets.UTF_8);
+        WxApplication.isOnline = false;
+        AccountActivity host = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        CacheManager.saveStartUp(new Gson().fromJson(JsonParser.parseString(startUp).getAsJsonObject().get("data"),
+                IndexStartUp_2.class), host);
+        MainYuliaoView page = new MainYuliaoView(host);
+        host.setContentView(page.getView());
+        page.initView();
+        RecyclerView list = waitForRows(page, 2);
+        File answer = new File(folder.getRoot(), "RecommendData.json");
+        byte[] firstPage = Files.readAllBytes(answer.toPath());
+        try {
+            // The pull-down refresh fails (no answer), so the shown page stays.
+            answer.delete();
+            int asked = count("/api/RecommendData");
+            drag(list, 600);
+            for (int i = 0; i < 100 && count("/api/RecommendData") == asked; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            write("RecommendData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"maxTime\":\"9\",\"minTime\":\"5\",\"list\":["
+                    + "{\"displayType\":4,\"displayDatas\":[{\"act\":4,\"contentid\":\"404\",\"title\":\"Pick three\"}]}]}}");
+            drag(list, -600);
+            list = waitForRows(page, 3);
+
+            Backend.Request more = last("/api/RecommendData");
+            assertEquals("false", more.params.get("isFirst"));
+            assertEquals("10", more.params.get("minTime"));
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            Files.write(answer.toPath(), firstPage);
+        }
+    }
+
+    private static RecyclerView waitForRows(MainYuliaoView page, int rows) throws InterruptedException {
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() < rows); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list = page.getView().findViewById(R.id.recyclerRecommend);
+        }
+        return list;
+    }
+
+    private static int count(String path) {
+        int count = 0;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(path)) count++;
+        }
+        return count;
     }
 
     private static Backend.Request last(String path) {

@@ -75,7 +75,7 @@ public class YuliaoRecommendView extends BaseView implements View.OnClickListene
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down refresh always restarts paging. isFirst replaces mList, and
-                // isRefresh clears the time cursors.
+                // isRefresh sends empty time cursors.
                 hasLoad = false;
                 isFirst = true;
                 isRefresh = true;
@@ -208,18 +208,16 @@ public class YuliaoRecommendView extends BaseView implements View.OnClickListene
 
     /**
      * Fetches one page of recommended items. The isFirst and isRefresh flags, set by the caller,
-     * decide the mode: a refresh clears both time cursors so the server starts from the newest
+     * decide the mode: a refresh sends both time cursors empty so the server starts from the newest
      * data, and a load-more keeps minTime so the next page follows the last one received.
      */
     private void getYuliaoRecommendData() {
-        if (isRefresh) {
-            minTime = "";
-            maxTime = "";
-        }
+        String reqMaxTime = isRefresh ? "" : maxTime;
+        String reqMinTime = isRefresh ? "" : minTime;
         // The stored CUSTOMTYPE value is sent with every request. It defaults to an empty string
         // when nothing has been saved.
         String status = new SharePreUtil(mContext).getValue("CUSTOMTYPE", "");
-        NetWorkFactory_2.getYuliaoRecommendData(mContext, dataBean.getTabId(), isFirst, isRefresh, maxTime, minTime, status, new RequestService.ObjectCallBack<IndexDataBean>() {
+        NetWorkFactory_2.getYuliaoRecommendData(mContext, dataBean.getTabId(), isFirst, isRefresh, reqMaxTime, reqMinTime, status, new RequestService.ObjectCallBack<IndexDataBean>() {
             @Override
             public void onWin(BaseBean<IndexDataBean> bean) {
                 boolean intodata = bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0;
