@@ -144,14 +144,16 @@ public class DetailReplyActivity extends BaseActivity implements View.OnClickLis
                         // A refresh replaces the whole list, while the load-more branch below
                         // appends to what is already shown.
                         dataList.clear();
-                        dataList.addAll(responseData.getData().getReplyData());
+                        if (responseData.getData().getReplyData() != null)
+                            dataList.addAll(responseData.getData().getReplyData());
                         replyAdapter.notifyDataSetChanged();
                     } else {
                         rlNullData.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (hasDatas) {
-                        dataList.addAll(responseData.getData().getReplyData());
+                        if (responseData.getData().getReplyData() != null)
+                            dataList.addAll(responseData.getData().getReplyData());
                         replyAdapter.notifyDataSetChanged();
                     } else {
                         showToast("暂无更多数据");
