@@ -71,12 +71,16 @@ public class EditHomeTeamActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_edit_home_team);
         // Takes the handed-over bean and drops the static reference below, so a second launch
         // never reuses this one. If the activity is recreated without lauch, tempBean is null and
-        // the next line throws.
+        // the screen closes.
         mIntentBean = tempBean;
+        if (mIntentBean == null) {
+            finish();
+            return;
+        }
         // An id of "-1" marks "no home team". A real home team not yet in the list is put at index
         // 0. contains relies on ListBean equality, which is reference identity unless ListBean
         // overrides equals.
-        if (!mIntentBean.mHomeTeam.getId().equals("-1") && !mIntentBean.mAttentList.contains(mIntentBean.mHomeTeam)) {
+        if (mIntentBean.mHomeTeam != null && !mIntentBean.mHomeTeam.getId().equals("-1") && !mIntentBean.mAttentList.contains(mIntentBean.mHomeTeam)) {
             //当前关注列表中如果不包含我队，则将我队加到关注列表头
             mIntentBean.mAttentList.add(0, mIntentBean.mHomeTeam);
         } else {
@@ -194,6 +198,7 @@ public class EditHomeTeamActivity extends BaseActivity implements View.OnClickLi
         mFollowAdapter.setOnItemClickListener(new MyItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
+                final HomeTeamTabsBean.ListBean clickedItem = mAttentList.get(position);
                 // Sport type 0 uses action codes 5 or 6 and type 1 uses 7 or 8; the second of each
                 // pair is picked when getTeamOrPlayer is not 0. Other sport types do nothing in
                 // the request switch, but still run the visibility checks after it.
@@ -203,10 +208,10 @@ public class EditHomeTeamActivity extends BaseActivity implements View.OnClickLi
                                 mAttentList.get(position).getTeamOrPlayer() == 0 ? 5 : 6, true, new ActionCallBack() {
                                     @Override
                                     public void onSuccess(String data) {
-                                        // Runs asynchronously. It removes by the position captured
-                                        // at click time, so the entry removed is whatever sits at
-                                        // that index when the callback arrives.
-                                        mAttentList.remove(position);
+                                        // Runs asynchronously. It removes the entry captured at
+                                        // click time, wherever that entry sits when the callback
+                                        // arrives.
+                                        mAttentList.remove(clickedItem);
                                         if (mAttentList.size() >= 0) {
                                             mFollowAdapter.notifyDataSetChanged();
                                         }
@@ -230,11 +235,11 @@ public class EditHomeTeamActivity extends BaseActivity implements View.OnClickLi
                                     public void onSuccess(String data) {
                                         // Only sport type 1 checks whether the removed entry is
                                         // the home team by id and hides its block.
-                                        if (mIntentBean.mHomeTeam != null && mAttentList.get(position).getId().equals(mIntentBean.mHomeTeam.getId())) {
+                                        if (mIntentBean.mHomeTeam != null && clickedItem.getId().equals(mIntentBean.mHomeTeam.getId())) {
                                             rlHaveHomeTeam.setVisibility(View.GONE);
                                             tvTeamName.setText("");
                                         }
-                                        mAttentList.remove(position);
+                                        mAttentList.remove(clickedItem);
                                         if (mAttentList.size() >= 0) {
                                             mFollowAdapter.notifyDataSetChanged();
                                         }
@@ -296,6 +301,7 @@ public class EditHomeTeamActivity extends BaseActivity implements View.OnClickLi
                     // A missing extra leaves mHomeTeam null, which is shown the same as "-1",
                     // meaning no home team.
                     if (homeBean != null) mHomeTeam = (HomeTeamTabsBean.ListBean) homeBean;
+                    mIntentBean.mHomeTeam = mHomeTeam;
                     // 更新球队1（我队）显示
                     if (mHomeTeam == null || mHomeTeam.getId().equals("-1")) {
                         rlHaveHomeTeam.setVisibility(View.INVISIBLE);
@@ -304,8 +310,8 @@ public class EditHomeTeamActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         rlHaveHomeTeam.setVisibility(View.VISIBLE);
                         rlNotHomeTeam.setVisibility(View.INVISIBLE);
-                        // homeTeam is updated here, but mIntentBean.mHomeTeam is not, so a later
-                        // seleteHomeTeamLogo call shows the bean's home team again.
+                        // homeTeam is updated here, and mIntentBean.mHomeTeam above, so a later
+                        // seleteHomeTeamLogo call keeps this selection.
                         homeTeam = mHomeTeam;
                         ivTeamLogo.loadRoundImageWithDefault(homeTeam.getLogo(), R.drawable.default_head);
                         tvTeamName.setText(homeTeam.getName());
