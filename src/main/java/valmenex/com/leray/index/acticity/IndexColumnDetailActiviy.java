@@ -283,6 +283,9 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
                 // Only the first display item of a row decides the click target; a null first
                 // entry ignores the click.
                 List<DisplayDatas> displayDatas = mColumnt.get(postion).getDisplayDatas();
+                if (displayDatas == null || displayDatas.isEmpty()) {
+                    return;
+                }
                 DisplayDatas displayDatasBean = displayDatas.get(0);
                 if (displayDatasBean == null) {
                     return;

@@ -387,7 +387,10 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(View view, int position) {
                 // Only the first display entry of each row is used for navigation; a row whose
-                // display list is empty throws here before the null check runs.
+                // display list is null or empty ignores the click.
+                if (mColumnt.get(position).getDisplayDatas() == null || mColumnt.get(position).getDisplayDatas().isEmpty()) {
+                    return;
+                }
                 DisplayDatas displayDatas = (DisplayDatas) mColumnt.get(position).getDisplayDatas().get(0);
                 if (displayDatas == null) {
                     return;
