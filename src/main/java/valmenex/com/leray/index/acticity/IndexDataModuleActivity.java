@@ -99,6 +99,7 @@ public class IndexDataModuleActivity extends BaseActivity {
                 boolean isFinsh = baseBean != null && baseBean.getData() != null;
                 if (isFinsh) {
                     rlNetWork.setVisibility(View.VISIBLE);
+                    rlNotWork.setVisibility(View.GONE);
                     // Tabs are replaced, not appended, so a reload leaves the grid in step with
                     // the latest reply.
                     if (mTabs.size() != 0) {
@@ -126,10 +127,12 @@ public class IndexDataModuleActivity extends BaseActivity {
                     setViewPgerSize();
                     // setCurrentItem(0) on a pager already at page 0 fires no page-selected event,
                     // so page 0 is selected directly to mark the tab and load its data.
-                    if (mClickItem == 0) {
-                        onPageListener.onPageSelected(mClickItem);
-                    } else {
-                        vpDataShow.setCurrentItem(mClickItem);
+                    if (mTabs.size() != 0 && mSeasonList.size() != 0) {
+                        if (mClickItem == 0) {
+                            onPageListener.onPageSelected(mClickItem);
+                        } else {
+                            vpDataShow.setCurrentItem(mClickItem);
+                        }
                     }
                 } else {
                     rlNull.setVisibility(View.VISIBLE);
