@@ -63,7 +63,9 @@ public class IndexVideoListDetailActivity extends BaseActivity implements View.O
     private void initData() {
            // Only the title is set here; page is changed by the refresh listener but not read in
            // this method.
-           titleBar.setTitle(dataBean.getCompletName());
+           if (dataBean != null) {
+               titleBar.setTitle(dataBean.getCompletName());
+           }
 
     }
 
