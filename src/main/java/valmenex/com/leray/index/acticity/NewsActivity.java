@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import valmenex.com.leray.R;
@@ -60,6 +61,7 @@ public class NewsActivity extends BaseActivity {
         // Destroys the web view after the superclass teardown so the page's resources are released
         // with the activity.
         super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
         if (webview != null) {
             webview.destroy();
         }
@@ -68,11 +70,9 @@ public class NewsActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == event.KEYCODE_BACK) {
-            // When the web view has history, back destroys it and closes the activity instead of
-            // navigating back a page.
+            // When the web view has history, back navigates back a page.
             if(webview != null && webview.canGoBack()) {
-                webview.destroy();
-                finish();
+                webview.goBack();
                 return true;
             }else{
                 return super.onKeyDown(keyCode, event);
@@ -93,5 +93,12 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        GSYVideoManager.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GSYVideoManager.onResume(false);
     }
 }
