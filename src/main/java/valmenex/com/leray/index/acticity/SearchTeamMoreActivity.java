@@ -106,7 +106,7 @@ public class SearchTeamMoreActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // The position is read at tap time, not at bind time, so it follows the
-                        // row if items have moved. It is captured again into the callback below.
+                        // row if items have moved.
                         operDelete(userInfo, holder.getAdapterPosition());
                     }
                 });
@@ -141,12 +141,13 @@ public class SearchTeamMoreActivity extends BaseActivity {
                             new ActionCallBack() {
                                 @Override
                                 public void onSuccess(String data) {
-                                    // The row is found again by the captured position rather than
-                                    // by using userInfo. A refresh that replaces mList before the
-                                    // reply arrives can make this change a different row or throw
-                                    // when the list is shorter.
-                                    mList.get(position).setIsAttention(1);
-                                    mAdapter.notifyItemChanged(position);
+                                    // The state is written to userInfo itself, and its row is
+                                    // looked up again in the current list before being redrawn.
+                                    userInfo.setIsAttention(1);
+                                    int index = indexOfRow(userInfo);
+                                    if (index >= 0) {
+                                        mAdapter.notifyItemChanged(index);
+                                    }
                                     // Tells other screens that a search result's follow state
                                     // changed, so they can reload.
                                     BroadCastUtils.sendXiuGaiSearch(mContext);
@@ -167,8 +168,11 @@ public class SearchTeamMoreActivity extends BaseActivity {
                             new ActionCallBack() {
                                 @Override
                                 public void onSuccess(String data) {
-                                    mList.get(position).setIsAttention(0);
-                                    mAdapter.notifyItemChanged(position);
+                                    userInfo.setIsAttention(0);
+                                    int index = indexOfRow(userInfo);
+                                    if (index >= 0) {
+                                        mAdapter.notifyItemChanged(index);
+                                    }
                                     BroadCastUtils.sendXiuGaiSearch(mContext);
                                 }
 
@@ -185,6 +189,15 @@ public class SearchTeamMoreActivity extends BaseActivity {
             case 3:
                 break;
         }
+    }
+
+    private int indexOfRow(TeamBean row) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i) == row) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

@@ -203,11 +203,13 @@ public class SearchTeamMoreActivity extends BaseActivity {
                     OperationManagementTools.userFarouriteAction(mContext, searchTeam.getId(), type, false, "", new ActionCallBack() {
                         @Override
                         public void onSuccess(String result) {
-                            // The index was captured when the icon was tapped; if mList changes
-                            // before this callback runs, a different row or an out-of-range index
-                            // could be hit.
-                            mList.get(position).setIsAttention(1);
-                            mAdapter.notifyItemChanged(position);
+                            // The flag is written to the tapped item itself, and its row is
+                            // looked up again in the current list before being redrawn.
+                            searchTeam.setIsAttention(1);
+                            int index = indexOfRow(searchTeam);
+                            if (index >= 0) {
+                                mAdapter.notifyItemChanged(index);
+                            }
                             // Broadcast so other screens showing search results can update their
                             // attention state.
                             BroadCastUtils.sendXiuGaiSearch(mContext);
@@ -240,8 +242,11 @@ public class SearchTeamMoreActivity extends BaseActivity {
                     OperationManagementTools.userFarouriteAction(mContext, searchTeam.getId(), type, true, "", new ActionCallBack() {
                         @Override
                         public void onSuccess(String result) {
-                            mList.get(position).setIsAttention(0);
-                            mAdapter.notifyItemChanged(position);
+                            searchTeam.setIsAttention(0);
+                            int index = indexOfRow(searchTeam);
+                            if (index >= 0) {
+                                mAdapter.notifyItemChanged(index);
+                            }
                             BroadCastUtils.sendXiuGaiSearch(mContext);
                         }
 
@@ -253,6 +258,15 @@ public class SearchTeamMoreActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    private int indexOfRow(TeamBean row) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i) == row) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
