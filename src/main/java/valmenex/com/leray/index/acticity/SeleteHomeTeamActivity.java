@@ -261,11 +261,9 @@ public class SeleteHomeTeamActivity extends BaseActivity {
                     boolean IsList = bean.getData().getList() != null && bean.getData().getList().size() > 0 ? true : false;
                     HomeTeamTabsBean.ListBean letdHomeTeam = bean.getData().getHomeTeam();
                     HomeTeamTabsBean.ListBean defaultBean = new HomeTeamTabsBean.ListBean();
-                    // The old list is cleared only when the response has both a home team and a
-                    // non-empty list. Otherwise new entries are put in front of the existing ones.
-                    if (IsHomeTeam && IsList){
-                        mAttentionList.clear();
-                    }
+                    // The old list is cleared so the reply is laid out from scratch.
+                    mAttentionList.clear();
+                    currentPos = 0;
                     if (IsHomeTeam){
                         letdHomeTeam.setClick(true);
                         currentPos = 1;
@@ -279,12 +277,13 @@ public class SeleteHomeTeamActivity extends BaseActivity {
                     mAttentionList.add(0, defaultBean);
                     if(IsList) {
                         // The returned list may contain the home team again. Any entry with a
-                        // matching id is marked as clicked as well.
-                        mAttentionList.addAll(bean.getData().getList());
-                        for (int i = 0; i < mAttentionList.size(); i++) {
-                            if (letdHomeTeam != null && mAttentionList.get(i).getId().equals(letdHomeTeam.getId())) {
-                                mAttentionList.get(i).setClick(true);
+                        // matching id is skipped so the home team appears only once.
+                        for (HomeTeamTabsBean.ListBean item : bean.getData().getList()) {
+                            if (letdHomeTeam != null && item.getId().equals(letdHomeTeam.getId())) {
+                                continue;
                             }
+                            item.setClick(false);
+                            mAttentionList.add(item);
                         }
 
                     }
