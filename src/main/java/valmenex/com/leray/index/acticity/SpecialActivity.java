@@ -84,7 +84,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
                 final boolean shouldDispose = objBean != null && objBean.getData() != null && objBean.getData().getGroupData() != null && objBean.getData().getGroupData().size() > 0;
                 closeRefresh();
 
-                if (isRefresh) {
+                if (isRefresh || mainBean == null) {
                     rlNullData.setVisibility(View.GONE);
                     if (shouldDispose) {
                         mainBean = objBean.getData();
@@ -129,9 +129,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
                         // rows and a page adding two groups of 5, start is 20 and count is 10.
                         start = mList.size();
                         List<IndexDataBean.GroupDataBean> listGroup = objBean.getData().getGroupData();
-                        // The upper bound is size - 1, so the last group in the response is never
-                        // appended and adds neither rows nor a map key.
-                        for (int i = 0; i < listGroup.size() - 1; i++) {// 重新设置groupDate，
+                        // Every group in the response is appended with its rows and map key.
+                        for (int i = 0; i < listGroup.size(); i++) {// 重新设置groupDate，
                             // Each appended group's groupDate is overwritten with (start + i) as
                             // text, on the group and on every row in it, so rows and map keys
                             // share the same value. With start 20, the groups become "20", "21",
@@ -142,8 +141,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
                             }
 
                             mList.addAll(listGroup.get(i).getList());
-                            // The style comes from the last refresh's mainBean, so a load-more
-                            // before any successful refresh would fail here on a null mainBean.
+                            // The style comes from the last refresh's mainBean; a load-more
+                            // before any successful refresh is handled as a refresh above.
                             switch (mainBean.getStyle()) {
                                 case 4:
                                     groupKeyMap.put(listGroup.get(i).getGroupDate(), listGroup.get(i).getGroupKey()); // 此处赋值唯一key值
