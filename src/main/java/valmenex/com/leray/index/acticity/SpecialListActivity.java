@@ -222,10 +222,9 @@ public class SpecialListActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess(String successStr) {
                                 Intent intent = new Intent();
-                                // The item is read again through getAdapterPosition() when the
-                                // callback runs. The position can be NO_POSITION (-1) if the row
-                                // was unbound first, which would throw here.
-                                intent.putExtra("Intent_Id", (Serializable) dataList.get(holder.getAdapterPosition()));
+                                // The item bound to this row is used, so the record does not
+                                // depend on the row's position when the callback runs.
+                                intent.putExtra("Intent_Id", (Serializable) dataBean);
                                 // The flip happens only after the server confirms: 1 becomes 2 and
                                 // anything else becomes 1. The broadcast carries the new value so
                                 // other screens can follow the change.
@@ -251,20 +250,26 @@ public class SpecialListActivity extends BaseActivity implements View.OnClickLis
 
                 TextView tvCircleComment = (TextView) holder.getView(R.id.tvAllCircleComment);
                 MethodBean_2.setTextViewSize_24(tvCircleComment);
-                // Text is set only when present and not "0". A recycled holder therefore keeps the
-                // previous row's text when this row has no value.
+                // Text is set only when present and not "0"; otherwise it is cleared so a recycled
+                // holder does not keep the previous row's text.
                 if (!TextUtils.isEmpty(dataBean.getIntroduce()) && !dataBean.getIntroduce().equals("0"))
                     tvCircleComment.setText(dataBean.getIntroduce());
+                else
+                    tvCircleComment.setText("");
 
                 TextView tvArticle = (TextView) holder.getView(R.id.tvArcitle);
                 MethodBean_2.setTextViewSize_20(tvArticle);
                 if (!TextUtils.isEmpty(dataBean.getArticleCount()))
                     tvArticle.setText("文章 : " + dataBean.getArticleCount());
+                else
+                    tvArticle.setText("");
 
                 TextView tvFans = (TextView) holder.getView(R.id.tvFanc);
                 MethodBean_2.setTextViewSize_20(tvFans);
                 if (!TextUtils.isEmpty(dataBean.getFansCount()) && !dataBean.getFansCount().equals("0"))
                     tvFans.setText("粉丝 : " + dataBean.getFansCount());
+                else
+                    tvFans.setText("");
             }
         };
         adapter.setOnItemClickListener(new MyItemClickListener() {
