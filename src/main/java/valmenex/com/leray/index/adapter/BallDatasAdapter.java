@@ -76,7 +76,6 @@ public class BallDatasAdapter extends BaseAdapter {
                 matchImgHodler.name.setText(list.get(i).getName());
                 matchImgHodler.nums.setText(list.get(i).getNum());
             }
-            notifyDataSetChanged();
             return matchImgHodlerView;
         } else if (list.get(i).getType().equals("1")) {
             // Type "1" is a single-image row: title, name, count and one drawable resource id.
