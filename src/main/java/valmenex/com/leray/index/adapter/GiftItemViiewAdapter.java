@@ -37,17 +37,27 @@ public class GiftItemViiewAdapter extends BaseAdapter {
 				// wait until fewer than two gifts are shown
 				while(sendGiftList.size()>=2){
 				}
-				// A gift that is already listed is not added twice; the flag set on it records
-				// whether it was newly added.
-				if(!sendGiftList.contains(gift)){
-					sendGiftList.add(gift);
-					gift.setNeedSet(true);
-				}else{
-					gift.setNeedSet(false);
-				}
-				// The list is changed on the worker thread, but the refresh is posted to the
-				// handler so notifyDataSetChanged runs on the thread that created the handler.
-				handler.sendEmptyMessage(0);
+				// The list is changed and refreshed on the thread that created the handler.
+				handler.post(new Runnable() {
+					
+					@Override
+					public void run() {
+						if(sendGiftList.size()>=2){
+							// another gift took the free slot first; wait again
+							updateList(gift, GiftItemViiewAdapter.this.num);
+							return;
+						}
+						// A gift that is already listed is not added twice; the flag set on it records
+						// whether it was newly added.
+						if(!sendGiftList.contains(gift)){
+							sendGiftList.add(gift);
+							gift.setNeedSet(true);
+						}else{
+							gift.setNeedSet(false);
+						}
+						update();
+					}
+				});
 			}
 		}).start();
 		
