@@ -27,10 +27,8 @@ public class HomeTeamVpAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-          // Skips removal once the list is empty, so a cleared list is not indexed.
-          if(null!=mViewList&&mViewList.size()>0){
-              container.removeView(mViewList.get(position).getView());
-          }
+          // Removes the page object itself, so a changed or cleared list is not indexed.
+          container.removeView((View) object);
     }
 
     @Override

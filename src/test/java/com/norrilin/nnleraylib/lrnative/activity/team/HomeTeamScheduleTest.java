@@ -2,15 +2,19 @@ package com.norrilin.nnleraylib.lrnative.activity.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
@@ -80,6 +84,31 @@ public class HomeTeamScheduleTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void comingBackFromTheTeamChooserShowsOnlyTheReloadedPages() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        AccountActivity host = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        HomeTeamActivity.lauch(host);
+        HomeTeamActivity activity = Robolectric.buildActivity(HomeTeamActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(root, "赛程");
+        ViewPager pages = activity.findViewById(R.id.hometeam_vp);
+        assertEquals(1, pages.getChildCount());
+
+        activity.onActivityResult(301, Activity.RESULT_OK, null); // the chooser was opened with startCode
+        for (int i = 0; i < 100 && pages.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(1, pages.getChildCount());
+        assertTrue(pages.getChildAt(0).isShown());
     }
 
     @Test

@@ -24,11 +24,8 @@ public class HomeTeamVpAdapter extends CustomBugPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // A position beyond the list is clamped to the last page; for an empty list the result is
-        // -1 and nothing is removed.
-        int mPosition = mViewList.size() > position ? position : mViewList.size() - 1;
-        if (mPosition >= 0)
-            container.removeView(mViewList.get(mPosition).getView());
+        // Removes the page object itself, so a changed or cleared list is not indexed.
+        container.removeView((View) object);
     }
 
     @Override
