@@ -60,8 +60,9 @@ public class IndexViewAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, final int position) {
 		View view;
 		ViewHolder holder;
-		// A new page is built only when no recycled view is free; a recycled one keeps the tab and
-		// position it was first built with.
+		// A new page is built only when no recycled view is free; a recycled one is rebound to the
+		// current tab and position below.
+		boolean reused = mViews.size() != 0;
 		if (mViews.size() == 0) {
 			holder = new ViewHolder();
 			holder.indexView = new IndexDatasView_news(mTabsList.get(position),
@@ -85,9 +86,9 @@ public class IndexViewAdapter extends PagerAdapter {
 			holder = (ViewHolder) view.getTag();
 			((IndexDatasView_news)holder.indexView).hasLoad=false;
 		}
-		// Restore runs only when no other page is currently shown, so a reused view is not rebound
-		// when other pages are still live.
-		if(viewMap.isEmpty()){
+		// Restore runs for every reused view, and for a new one when no other page is currently
+		// shown.
+		if(viewMap.isEmpty() || reused){
 			holder.indexView.restoreIndexData(mTabsList.get(position), position);
 		}
 		// viewMap holds only the pages currently attached, keyed by position; destroyItem removes
