@@ -227,6 +227,8 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                         tvMatchStatus.setTextColor(ContextCompat.getColor(mContext, R.color.text_red));
                     else
                         tvMatchStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+                    tvFirstTeamName.setVisibility(View.VISIBLE);
+                    tvSecondTeamName.setVisibility(View.VISIBLE);
                     // Only type 0 reaches setFootBoll. Type 1 falls through to setBasketBoll.
                     if (matchBean.getSportType() == INDEX_FOOTBALL)
                         matchBean.setFootBoll(tvIndexLiveScore, tvMatchStatus, llMatchStatus, tvMatchName);
@@ -240,8 +242,8 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                     MethodBean.setWidthLayoutParams(rlIndexLiveList, 2);
                     tvProgramDate.setText(matchBean.getMatchDate());
                     tvProgramTime.setText(matchBean.getBeginTime(1));
-                    // Program rows hide both team names. Nothing in setDatas sets them back to
-                    // VISIBLE for match rows.
+                    // Program rows hide both team names. Match rows set them back to
+                    // VISIBLE.
                     tvFirstTeamName.setVisibility(View.GONE);
                     tvSecondTeamName.setVisibility(View.GONE);
                     // Program status 0 shows the reservation label, 1 is drawn in red, and 2 is
@@ -440,6 +442,8 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                         tvMatchStatus.setTextColor(ContextCompat.getColor(mContext, R.color.text_red));
                     else
                         tvMatchStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+                    tvFirstTeamName.setVisibility(View.VISIBLE);
+                    tvSecondTeamName.setVisibility(View.VISIBLE);
                     if (matchBean.getSportType() == INDEX_FOOTBALL)
                         matchBean.setFootBoll(tvIndexLiveScore, tvMatchStatus, llMatchStatus, tvMatchName);
                     else
@@ -452,8 +456,8 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
                     MethodBean.setWidthLayoutParams(rlIndexLiveList, 2);
                     tvProgramDate.setText(matchBean.getMatchDate());
                     tvProgramTime.setText(matchBean.getBeginTime(1));
-                    // Program rows hide both team names. Nothing in setDatas sets them back to
-                    // VISIBLE for match rows.
+                    // Program rows hide both team names. Match rows set them back to
+                    // VISIBLE.
                     tvFirstTeamName.setVisibility(View.GONE);
                     tvSecondTeamName.setVisibility(View.GONE);
                     // Program status 0 shows the reservation label, 1 is drawn in red, and 2 is
