@@ -165,15 +165,15 @@ public class LiveDetailFragment extends BaseView implements View.OnClickListener
 
                         } else {
                             if (hasData) {
-                                if (bean.getData().getModeType()==5){
+                                if (bean.getData().getModeType()==5 && mList.size() > 0){
                                     int index = bean.getData().getModeData().getListData().size() - 1;
 
 
 
                                     // In mode 5 a load-more page extends the nested news list of
                                     // the last item already shown rather than adding new rows.
-                                    // This assumes mList is non-empty and its last item has a
-                                    // non-null aboutNews2.
+                                    // This assumes the last item of mList has a non-null
+                                    // aboutNews2.
                                     mList.get(mList.size() - 1).getAboutNews2().addAll(bean.getData().getModeData()
                                             .getListData().get(index).getAboutNews2());
                                 }else {
