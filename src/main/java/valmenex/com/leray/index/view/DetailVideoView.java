@@ -121,6 +121,9 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
             @Override
             public void onRefresh() {
                 initData();
+                if (!newsCommentsList.isEmpty()) {
+                    minTime = newsCommentsList.get(newsCommentsList.size() - 1).getPostdate();
+                }
                 // The indicator is cleared right away because onRefresh only re-renders local data
                 // and has nothing asynchronous to wait for.
                 verRefresh.setRefreshing(false);
@@ -128,8 +131,8 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
 
             @Override
             public void onUpLoad() {
-                // Paging relies on minTime, which is set only after a non-empty page arrives in
-                // moreComment.
+                // Paging relies on minTime, which is set after a refresh and after a non-empty
+                // page arrives in moreComment.
                 moreComment();
             }
         });
@@ -217,6 +220,7 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
                 break;
 
 
+            case R.id.tvReportArticle:
             case R.id.llReportArticle:
 
                 List<String> reportList = new ArrayList<>();
@@ -291,22 +295,24 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
      * 5 become 1 and 6, and an avatar is appended.
      */
     private void updateLikeList() {
-        int index = 0;
+        int index = -1;
         PersonDataBean dataBean1 = UserDataManager.getInstance().getUserData((BaseActivity) mContext);
         if (dataBean.getHeadList().getIsLike() == 1) {
             //取消点赞
             dataBean.getHeadList().setIsLike(0);
             //点赞数量减一
             dataBean.getHeadList().setLikeCount(dataBean.getHeadList().getLikeCount() - 1);
-            // The search runs over getLikeUsers() but the removal is from likeUserList. The two
-            // stay in the same order because initLikePart copies one into the other whole.
-            for (int i = 0; i < dataBean.getHeadList().getLikeUsers().size(); i++) {
-                if (dataBean.getHeadList().getLikeUsers().get(i).getUserId().equals(dataBean1.getUserId())) {
+            // The search and the removal both run over likeUserList, which also holds avatars
+            // added locally in this session.
+            for (int i = 0; i < likeUserList.size(); i++) {
+                if (likeUserList.get(i).getUserId().equals(dataBean1.getUserId())) {
                     index = i;
                     break;
                 }
             }
-            likeUserList.remove(index);
+            if (index >= 0) {
+                likeUserList.remove(index);
+            }
         } else {
             //点赞
             dataBean.getHeadList().setIsLike(1);
