@@ -55,7 +55,7 @@ public class HomeView extends BaseView {
         // must not be null here.
         if(mData.getId().equals("-1")){
             rlNullHomeTeam.setVisibility(View.VISIBLE);
-        }else{
+        }else if(!mHomeViewlist.isEmpty()){
             // Only the visible tab loads its data now; the others load later, when selectPos
             // switches to them.
             mHomeViewlist.get(currentPos).initData();
