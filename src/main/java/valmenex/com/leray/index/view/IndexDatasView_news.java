@@ -351,12 +351,11 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
 
                 } else {
 
-                    if (hasPager) {
+                    if (hasPager && data != null) {
                         boolean hasNotMore;
 
-                        // Paging uses the style stored by the last refresh, so data must be
-                        // non-null here; a bottom pull before any successful refresh reaches this
-                        // with the last loaded data.
+                        // Paging uses the style stored by the last refresh; when no data is
+                        // loaded, the bottom pull is treated as having no more data.
                         switch (data.getStyle()) {
                             case 1:
                                 IndexDataBean dataBean = bean.getData();
@@ -368,7 +367,12 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                                     // ones, positions 10 to 14 are inserted.
                                     int nowsize = notGroupList.size();
                                     notGroupList.addAll(list);
-                                    notGroupAdapter.notifyItemRangeInserted(nowsize, list.size());
+                                    if (notGroupAdapter != null) {
+                                        notGroupAdapter.notifyItemRangeInserted(nowsize, list.size());
+                                    } else {
+                                        notGroupAdapter = (HeadlinesAdapter) IndexLayoutCreaterManager.getInstance().getIndexContentAdapter(mContext, notGroupList, data.getStyle(), rvMain, mTabBean, mViewPos == 0, 1);
+                                        rvMain.setAdapter(notGroupAdapter);
+                                    }
                                     // After the inserted rows are laid out, the list is nudged
                                     // down by 80 scaled units to show that more content arrived.
                                     // The listener removes itself so this runs once per load.
@@ -390,6 +394,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                             case 2:
                             case 3:
                             case 4:
+                            case 5:
                                 List<IndexDataBean.GroupDataBean> groups = bean.getData().getGroupData();
 
                                 hasNotMore = (groups != null && groups.size() > 0);
@@ -503,7 +508,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                     mGroupList.clear();
 
                     if (hasGroup) {
-                        for (int i = 0; i < groups.size() - 1; i++) {
+                        for (int i = 0; i < groups.size(); i++) {
                             mGroupList.addAll(groups.get(i).getList());
                         }
                         groupAdapter = (IndexHotsAdapter) IndexLayoutCreaterManager.getInstance().getIndexContentAdapter(mContext, mGroupList, data.getStyle(), rvGroup, mTabBean, true, 1);
@@ -708,6 +713,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
             }
             data = null;
             rvMain.setAdapter(null);
+            notGroupAdapter = null;
         }
         Glide.get(mContext).clearMemory();
     }
@@ -719,6 +725,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
         if (v.getId() == R.id.ui_RlNull) {
             rlNullData.setVisibility(View.GONE);
             llLoading.setVisibility(View.VISIBLE);
+            hasLoad = false;
             initData(true);
         }
     }
