@@ -118,6 +118,8 @@ public class IntelligenceView extends BaseView{
                         CacheManager.saveView(CacheManager.getViewJsonBean(tabBean.getTabId(),new Gson().toJson(result), 101));
                         listData.clear();
                         listData.addAll(indexData.getList());
+                        rlNullData.setVisibility(View.GONE);
+                        rvIndexContent.setVisibility(View.VISIBLE);
                         rvAdapter.notifyDataSetChanged();
                     } else {
                         // An empty refresh keeps any list already on screen instead of swapping it
