@@ -208,8 +208,12 @@ public class TouchImageView extends BaseView{
                         }
                     }
                 }
-                // The gallery insert and success message run even when the copy above failed, in
-                // which case targetPath may be null.
+                // The gallery insert and success message run only when the copy above succeeded.
+                if (newFile == null) {
+                    if (popupWindow != null)
+                        popupWindow.dismiss();
+                    return;
+                }
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), DownLoadBean.file.getPath(), targetPath, null);
                 Log.e("Uri","file3"+targetPath);
                 //通知图库更新
