@@ -148,8 +148,10 @@ public class VideoDetailView extends View{
                 holder.setImage(R.id.news_icon,data.getIconUrl());
                 if (null != data.getTags()) {
                     int size = data.getTags().size();
-                    // Only 0, 1 or 2 tags are handled; with 3 or more no case matches and both tag
-                    // views keep whatever state the recycled holder had.
+                    holder.getView(R.id.conment_type01).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.conment_type02).setVisibility(View.VISIBLE);
+                    // Only the first two tags are shown; with 3 or more the default case shows
+                    // the first two.
                     switch (size){
                         case 0:
                             holder.getView(R.id.conment_type01).setVisibility(View.GONE);
@@ -159,14 +161,14 @@ public class VideoDetailView extends View{
                             if(!TextUtils.isEmpty(data.getTags().get(0))){
                                 holder.setText(R.id.conment_type01, data.getTags().get(0));
                             }else {
-                                // Hidden here but never set back to VISIBLE in this method, so a
-                                // recycled row that once hid a tag keeps it hidden even when the
-                                // new item has text.
+                                // Hidden here; both tag views are set back to VISIBLE before the
+                                // switch, so a recycled row shows the tag when the new item has
+                                // text.
                                 holder.getView(R.id.conment_type01).setVisibility(View.GONE);
                             }
                             holder.getView(R.id.conment_type02).setVisibility(View.GONE);
                             break;
-                        case 2:
+                        default:
                             if(!TextUtils.isEmpty(data.getTags().get(0))){
                                 holder.setText(R.id.conment_type01, data.getTags().get(0));
                             }else {
