@@ -425,9 +425,9 @@ public class MainMatchView extends BaseView implements View.OnClickListener {
                 MyCenterActivity.launch(mContext);
                 break;
             case R.id.rlLeft:
-                // The last page is taken to be the schedule. That holds for the fixed order, but
-                // with server tabs it depends on where tab type 2 appears in the list.
-                if(vpTabs.getCurrentItem() == mViewList.size()-1){
+                // The schedule page is found by its own position, wherever tab type 2 appears in
+                // the list.
+                if(vpTabs.getCurrentItem() == vpMatchPos){
                     if(calendarBean!=null){
                         MatchCalendarActivity.launch(mContext,calendarBean);
                     }

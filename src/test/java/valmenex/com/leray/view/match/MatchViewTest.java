@@ -11,11 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+import com.norrilin.nnleraylib.bean.index.IndexStartUp_2;
 import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.utlis.CacheManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +121,33 @@ public class MatchViewTest {
 
         scores.findViewById(R.id.rlLeft).performClick();
         next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", ((IndexTabsBean.DataBean) next.getSerializableExtra(MatchCalendarActivity.KEY_DATABEAN)).getTabId());
+    }
+
+    @Test
+    public void calendarOpensFromTheScheduleTabWhereverTheServerPutsIt() throws Exception {
+        WxApplication.isMainActivityShowed = true;
+        WxApplication.isOnline = true;
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        // The start-up's score tabs put the schedule first and football after it.
+        CacheManager.saveStartUp(new Gson().fromJson("{\"matchScoreTabs\":{\"tabsList\":["
+                + "{\"tabId\":\"3\",\"tabName\":\"赛程\",\"tabType\":2},"
+                + "{\"tabId\":\"1\",\"tabName\":\"足球\",\"tabType\":0}]}}", IndexStartUp_2.class), activity);
+        activity.findViewById(R.id.ll_Match).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // pages are built after 200 ms
+        View scores = activity.matchView.getView();
+        scores.findViewById(R.id.tvLiveTab).performClick();
+        TextView home = null;
+        for (int i = 0; i < 100 && home == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            home = findShownText(scores, "阿森纳");
+        }
+        assertNotNull("the schedule page shows", home);
+
+        scores.findViewById(R.id.rlLeft).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", ((IndexTabsBean.DataBean) next.getSerializableExtra(MatchCalendarActivity.KEY_DATABEAN)).getTabId());
     }
