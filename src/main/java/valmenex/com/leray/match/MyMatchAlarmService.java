@@ -106,19 +106,23 @@ public class MyMatchAlarmService extends Service {
                     if (currentTimeMillis >= TimeUtils.stringToData(dataBean.getAlarmtime(), "yyyy-MM-dd HH:mm")) {
                         MatchBean listBean = gson.fromJson(dataBean.getJsonresult(), MatchBean.class);
                         if (listBean == null) {
+                            dataBean.delete();
                             return;
                         }
                         if (TextUtils.isEmpty(listBean.getHomeJson()) || TextUtils.isEmpty(listBean.getAwayJson())) {
+                            dataBean.delete();
                             return;
                         }
                         if (TextUtils.isEmpty(listBean.getHomeJson()) || TextUtils.isEmpty(listBean.getAwayJson())) {
+                            dataBean.delete();
                             return;
                         }
-                        // Both teams are parsed into HomeBean, and any missing or unparsable team
-                        // makes this tick skip the alarm without deleting it.
+                        // Both teams are parsed into HomeBean, and any missing team removes
+                        // the alarm so that it is not picked again on every tick.
                         TeamBean baseTeam = gson.fromJson(listBean.getHomeJson(), TeamBean.class);
                         TeamBean awayTeam = gson.fromJson(listBean.getAwayJson(), TeamBean.class);
                         if (baseTeam == null || awayTeam == null) {
+                            dataBean.delete();
                             return;
                         }
                         listBean.setHome(baseTeam);
@@ -151,7 +155,7 @@ public class MyMatchAlarmService extends Service {
                             // existing channel again has no effect, so this is repeated on every
                             // alarm.
                             mChannel = new NotificationChannel(CHANNAL_ID,
-                                    CHANNAL_NAME, NotificationManager.IMPORTANCE_NONE);
+                                    CHANNAL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
                             mChannel.enableLights(false);
                             mChannel.setShowBadge(false);
                             mChannel.setLockscreenVisibility(16);
