@@ -170,10 +170,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                     if (fragLive != null && dataBean != null) {
                         fragLive.statusShow(dataBean);
                     }
-                    // setWebSocketTop runs before initTopData. It calls clear() before refilling
-                    // sourcesBeanList, but initTopData then appends the sources again without
-                    // clearing. After this branch the list therefore holds each non-animation
-                    // source twice.
+                    // setWebSocketTop runs before initTopData. Both call clear() before refilling
+                    // sourcesBeanList, so after this branch the list holds each non-animation
+                    // source once.
                     setWebSocketTop();
                     initTopData();
                     break;
@@ -434,8 +433,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 }
             }
-            // sourcesBeanList is not cleared first. Each call to initTopData (from onCreate,
-            // getNewInfo or a push) appends the sources again.
+            // sourcesBeanList is cleared first, so each call to initTopData (from onCreate,
+            // getNewInfo or a push) rebuilds the sources instead of appending them again.
+            sourcesBeanList.clear();
             sourcesBeanList.addAll(dataBean.getSources());
             if (number != -1) {
                 sourcesBeanList.remove(number);
