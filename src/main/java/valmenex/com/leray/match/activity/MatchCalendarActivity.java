@@ -43,6 +43,7 @@ public class MatchCalendarActivity extends BaseActivity implements View.OnClickL
     RecyclerView recyclerView;
     IndexTabsBean.DataBean dataBean;
     ArrayList<MatchBean> matchBeans = new ArrayList<>();
+    private int listRequestId;
 
     public static String KEY_DATABEAN = "KEY_DATABEAN";
     public static void launch(Context context, IndexTabsBean.DataBean dataBean){
@@ -173,6 +174,7 @@ public class MatchCalendarActivity extends BaseActivity implements View.OnClickL
         // The old list is cleared before the request, so it stays empty if the request fails or
         // returns no data.
         clearList();
+        final int requestId = listRequestId;
         llLoading.setVisibility(View.VISIBLE);
         NetWorkFactory_2.getMatchLiveDataCalendar(mContext, dataBean.getTabId(), String.valueOf(calendar.getTimeInMillis()), new RequestService.ListCallBack<LiveDataBean>() {
             @Override
@@ -180,6 +182,9 @@ public class MatchCalendarActivity extends BaseActivity implements View.OnClickL
 
 
                 llLoading.setVisibility(View.GONE);
+                if (requestId != listRequestId) {
+                    return;
+                }
                 // A null or empty response keeps the already cleared list and the current layout
                 // mode.
                 boolean isData = baseListBean!=null && baseListBean.getData() != null && baseListBean.getData().size() != 0;
@@ -219,6 +224,7 @@ public class MatchCalendarActivity extends BaseActivity implements View.OnClickL
         });
     }
     private void clearList(){
+        listRequestId++;
         matchBeans.clear();
         recyclerView.getAdapter().notifyDataSetChanged();
     }

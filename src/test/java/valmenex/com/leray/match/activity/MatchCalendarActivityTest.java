@@ -2,6 +2,7 @@ package valmenex.com.leray.match.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,12 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
@@ -118,5 +122,42 @@ public class MatchCalendarActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("601", ((MatchBean) next.getSerializableExtra("MatchHeaderBean")).getMatchId());
+    }
+
+    @Test
+    public void aLateDayAnswerIsNotListedUnderTheNextMonth() throws Exception {
+        IndexTabsBean.DataBean tab = new IndexTabsBean.DataBean();
+        tab.setTabId("7");
+        tab.setTabType(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchCalendarActivity.class)
+                .putExtra(MatchCalendarActivity.KEY_DATABEAN, tab);
+        MatchCalendarActivity activity = Robolectric.buildActivity(MatchCalendarActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && findText(root, "湖人 VS 勇士") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("today's match listed", findText(root, "湖人 VS 勇士"));
+
+        // A slow network: the stand-in answers one request at a time, and this one waits for its body.
+        URL url = new URL(backend.url());
+        try (Socket slow = new Socket(url.getHost(), url.getPort())) {
+            slow.getOutputStream().write("POST /slow HTTP/1.1\r\nHost: x\r\nContent-Length: 1\r\n\r\n"
+                    .getBytes(StandardCharsets.UTF_8));
+            slow.getOutputStream().flush();
+            Thread.sleep(300);
+            // The user taps 今天 (today's list is asked again), then pages to the next month before it arrives.
+            findText(root, "今天").performClick();
+            activity.findViewById(R.id.month_right).performClick();
+            slow.getOutputStream().write('x');
+            slow.getOutputStream().flush();
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals("today's list asked twice", 2, backend.requests().stream()
+                .filter(request -> request.path.equals("/api/LiveData")).count());
+        assertNull("no match of the day left under the next month", findText(root, "湖人 VS 勇士"));
     }
 }
