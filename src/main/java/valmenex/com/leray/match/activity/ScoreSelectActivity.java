@@ -142,6 +142,7 @@ public class ScoreSelectActivity extends BaseActivity {
                 // The listener runs once: the saved page is restored only on the first layout.
                 vpSelect.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if ( cacheBean == null){
+                    selectTab(0);
                     return;
                 }
                 // Setting the pager to index 0 while it is already at 0 does not fire
