@@ -169,17 +169,27 @@ public class BasketRvAdapter extends RecyclerView.Adapter {
             } else {
                 ivFollow.setImageResource(R.drawable.collect_hover);
             }
+            tvHomeTotal.setText("");
+            tvHomeTotalOne.setText("");
+            tvHomeTotalTwo.setText("");
+            tvHomeTotalThree.setText("");
+            tvHomeTotalFour.setText("");
+            tvAwayTotal.setText("");
+            tvAwayTotalOne.setText("");
+            tvAwayTotalTwo.setText("");
+            tvAwayTotalThree.setText("");
+            tvAwayTotalFour.setText("");
+            tvRealTime.setText("");
             // If either team has no score list, binding stops here. The name, time, colour and
-            // follow icon are already set, but the score views and tvRealTime keep whatever they
-            // last showed.
+            // follow icon are already set, and the score views and tvRealTime stay blank.
             if (bean.getHomeTeam().getScoreData() == null || bean.getAwayTeam().getScoreData() == null) {
                 return;
             }
             // Each state reads a growing prefix of both score lists. States 0 and 1 read indices 0
             // and 1, states 2 and 3 read 0 to 2, states 4 and 5 read 0 to 3, and states 6 and 7
             // read 0 to 4. Both lists must therefore hold at least 2, 3, 4 or 5 entries
-            // respectively, or get() throws. Any other state changes no score views and leaves
-            // tvRealTime unchanged.
+            // respectively, or get() throws. Any other state leaves the score views and
+            // tvRealTime blank.
             switch (bean.getCompetition().getState()) {
                 case 0:
                     tvHomeTotal.setText("" + String.valueOf(bean.getHomeTeam().getScoreData().get(0)));
