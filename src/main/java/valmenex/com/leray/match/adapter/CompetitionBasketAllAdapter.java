@@ -231,12 +231,15 @@ public class CompetitionBasketAllAdapter extends CompetitionBasketHearAdapter<Re
                 ivFollow.setImageResource(R.drawable.collect_hover);
             }
 
-            // Scores are shown only when both teams have scoreData. Otherwise score views keep
-            // whatever a recycled holder last showed.
+            tvHomeTotal.setText("");tvHomeTotalOne.setText("");tvHomeTotalTwo.setText("");tvHomeTotalThree.setText("");tvHomeTotalFour.setText("");
+            tvAwayTotal.setText("");tvAwayTotalOne.setText("");tvAwayTotalTwo.setText("");tvAwayTotalThree.setText("");tvAwayTotalFour.setText("");
+            tvRealTime.setText("");
+            // Scores are shown only when both teams have scoreData. Otherwise score views stay
+            // empty.
             if(bean.getHomeTeam().getScoreData()!=null&&bean.getAwayTeam().getScoreData()!=null){
                 // State 0 to 7 picks the quarter and whether it has finished. Even states are a
                 // quarter in play, odd states are the same quarter finished. Each pair fills one
-                // more period column. Any other state leaves scores and tvRealTime untouched.
+                // more period column. Any other state leaves scores and tvRealTime empty.
                 switch (bean.getCompetition().getState()){
                     // Index 0 goes to tvHomeTotal/tvAwayTotal, and indices 1 to 4 go to the One to
                     // Four fields. Each state needs scoreData to hold at least as many entries as
