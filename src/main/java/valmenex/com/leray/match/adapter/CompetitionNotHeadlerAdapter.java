@@ -178,14 +178,20 @@ public class CompetitionNotHeadlerAdapter extends RecyclerView.Adapter<RecyclerV
                 homeYellowCard.setVisibility(View.VISIBLE);
                 awayRedCard.setVisibility(View.VISIBLE);
                 awayYellowCard.setVisibility(View.VISIBLE);
-                // If either score is null, the text from the last bind stays in place.
+                halfScore.setVisibility(View.VISIBLE);
+                cornerBoll.setVisibility(View.VISIBLE);
+                // If either score is null, the text is cleared.
                 if (bean.getHomeTeam().getScoreData().get(0) != null && bean.getAwayTeam().getScoreData().get(0) != null) {
                     score.setText(String.valueOf(bean.getHomeTeam().getScoreData().get(0)) + " - " + String.valueOf(bean.getAwayTeam().getScoreData().get(0)));
                     score.setTextColor(Color.RED);
+                } else {
+                    score.setText("");
                 }
                 //半场比分
                 if (bean.getHomeTeam().getScoreData().get(1) != null && bean.getAwayTeam().getScoreData().get(1) != null) {
                     halfScore.setText("半:" + String.valueOf(bean.getHomeTeam().getScoreData().get(1)) + " - " + String.valueOf(bean.getAwayTeam().getScoreData().get(1)));
+                } else {
+                    halfScore.setText("");
                 }
                 // A null count hides the whole card badge with GONE. The not-started branch uses
                 // INVISIBLE instead, which keeps the layout space.
@@ -211,15 +217,16 @@ public class CompetitionNotHeadlerAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 if (bean.getAwayTeam().getScoreData().get(4) != null&&bean.getHomeTeam().getScoreData().get(4)!=null) {
                     cornerBoll.setText("角:"+String.valueOf(bean.getHomeTeam().getScoreData().get(4))+"-"+String.valueOf(bean.getAwayTeam().getScoreData().get(4)));
+                } else {
+                    cornerBoll.setText("");
                 }
 
 
             } else {
                 livTime.setText("未开始");
                 livTime.setTextColor(Color.GRAY);
-                // The half-time and corner views are hidden here and are never made visible again
-                // in the started branch. A recycled row that first showed a not-started match
-                // keeps them hidden.
+                // The half-time and corner views are hidden here; the started branch makes them
+                // visible again.
                 homeRedCard.setVisibility(View.INVISIBLE);
                 homeYellowCard.setVisibility(View.INVISIBLE);
                 awayRedCard.setVisibility(View.INVISIBLE);
