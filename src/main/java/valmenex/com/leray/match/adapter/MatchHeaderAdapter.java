@@ -149,9 +149,9 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     //有的联赛有单引号，正则先过滤
     public static boolean isNumeric(String str) {
-        // This allows an optional minus sign and digits, optionally followed by one more character
-        // and more digits. "3" and "-2" match; an empty string does not.
-        Pattern pattern = Pattern.compile("-?[0-9]+(.?[0-9]+)?");
+        // This allows an optional minus sign followed by digits only. "3" and "-2" match; an
+        // empty string does not.
+        Pattern pattern = Pattern.compile("-?[0-9]+");
         Matcher isNum = pattern.matcher(str);
         if (!isNum.matches()) {
             return false;
