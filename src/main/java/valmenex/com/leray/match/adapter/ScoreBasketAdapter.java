@@ -791,10 +791,10 @@ public class ScoreBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvYapan.setText(spanTx);
             }
             if(isOu) {
-                tvOupei.setText(ouOddsBean.getInstHome()+"&emsp;"+ouOddsBean.getInstAway());
+                tvOupei.setText(ouOddsBean.getInstHome()+"\u2003"+ouOddsBean.getInstAway());
             }
             if(isDx) {
-                tvBigsmall.setText(dxOddsBean.getInstHome()+"&emsp;"+dxOddsBean.getInstFlat()+"&emsp;"+dxOddsBean.getInstAway());
+                tvBigsmall.setText(dxOddsBean.getInstHome()+"\u2003"+dxOddsBean.getInstFlat()+"\u2003"+dxOddsBean.getInstAway());
             }
             // The odds row appears only when the stored setting enables odds and at least one of
             // the three kinds passed its check. With no stored setting it stays hidden.
@@ -880,6 +880,9 @@ public class ScoreBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tvSumScore.setText("");
             tvHomeRank.setText("");
             tvAwayRank.setText("");
+            tvYapan.setText("");
+            tvOupei.setText("");
+            tvBigsmall.setText("");
             ivLiveType.setImageDrawable(null);
 
             llFangan.setVisibility(View.GONE);
