@@ -1348,8 +1348,8 @@ public class ScoreBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     tvLiveType.setText("完场");
                     // BigDecimal compares scores that may carry decimals, and an empty score
                     // counts as 0. Example: "101" against "99.5" gives a positive result, so home
-                    // is drawn darker. Both teams must be non-null here.
-                    int retProgress2 = new BigDecimal(TextUtils.isEmpty(dataBean.getHome().getScore()) ?  "0" : dataBean.getHome().getScore()).compareTo(new BigDecimal(TextUtils.isEmpty(dataBean.getAway().getScore()) ?  "0" : dataBean.getAway().getScore()));
+                    // is drawn darker. A missing team counts as 0.
+                    int retProgress2 = new BigDecimal(dataBean.getHome() == null || TextUtils.isEmpty(dataBean.getHome().getScore()) ?  "0" : dataBean.getHome().getScore()).compareTo(new BigDecimal(dataBean.getAway() == null || TextUtils.isEmpty(dataBean.getAway().getScore()) ?  "0" : dataBean.getAway().getScore()));
                     if (retProgress2 > 0) {
                         tvHomeScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                         tvAwayScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
@@ -1361,12 +1361,12 @@ public class ScoreBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         tvAwayScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                     }
                     // Finished matches show "0" for an empty score, the same as running ones.
-                    if (TextUtils.isEmpty(dataBean.getHome().getScore())) {
+                    if (dataBean.getHome() == null || TextUtils.isEmpty(dataBean.getHome().getScore())) {
                         tvHomeScore.setText("0");
                     } else {
                         tvHomeScore.setText(dataBean.getHome().getScore());
                     }
-                    if (TextUtils.isEmpty(dataBean.getAway().getScore())) {
+                    if (dataBean.getAway() == null || TextUtils.isEmpty(dataBean.getAway().getScore())) {
                         tvAwayScore.setText("0");
                     } else {
                         tvAwayScore.setText(dataBean.getAway().getScore());

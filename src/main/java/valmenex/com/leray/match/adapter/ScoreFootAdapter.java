@@ -334,8 +334,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tvRemarks.setVisibility(View.GONE);
                 lineBottom.setVisibility(View.GONE);
             }
-            // Either team may be null; every later use of home or away is guarded by these flags,
-            // except in the finished-match branch.
+            // Either team may be null; every later use of home or away is guarded by these flags.
             boolean isHomeLog = dataBean.getHome() == null ? false : true;
             boolean isAwayLog = dataBean.getAway() == null ? false : true;
 
@@ -657,7 +656,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Scores are compared numerically as BigDecimal, with empty treated as "0".
                     // Example: "10" versus "9" counts as a home win, where a string comparison
                     // would get it wrong. The winner is drawn darker and a draw keeps both grey.
-                    int myScore = new BigDecimal(TextUtils.isEmpty(dataBean.getHome().getScore()) ? "0" : dataBean.getHome().getScore()).compareTo(new BigDecimal(TextUtils.isEmpty(dataBean.getAway().getScore()) ? "0" : dataBean.getAway().getScore()));
+                    int myScore = new BigDecimal(!isHomeLog || TextUtils.isEmpty(dataBean.getHome().getScore()) ? "0" : dataBean.getHome().getScore()).compareTo(new BigDecimal(!isAwayLog || TextUtils.isEmpty(dataBean.getAway().getScore()) ? "0" : dataBean.getAway().getScore()));
                     if (myScore > 0) {
                         tvHomeScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                         tvAwayScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
@@ -668,12 +667,12 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         tvHomeScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                         tvAwayScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                     }
-                    if (TextUtils.isEmpty(dataBean.getHome().getScore())) {
+                    if (!isHomeLog || TextUtils.isEmpty(dataBean.getHome().getScore())) {
                         tvHomeScore.setText("0");
                     } else {
                         tvHomeScore.setText(dataBean.getHome().getScore());
                     }
-                    if (TextUtils.isEmpty(dataBean.getAway().getScore())) {
+                    if (!isAwayLog || TextUtils.isEmpty(dataBean.getAway().getScore())) {
                         tvAwayScore.setText("0");
                     } else {
                         tvAwayScore.setText(dataBean.getAway().getScore());
@@ -689,6 +688,9 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     tvJiaoqiu.setText("(-)");
                     tvHalfScore.setText("(-)");
                     break;
+            }
+            if (bean == null || !bean.isShowCard()) {
+                tvJiaoqiu.setText("");
             }
             ivHomeScoreGround.setVisibility(View.INVISIBLE);
             ivAwayScoreGround.setVisibility(View.INVISIBLE);
@@ -1148,9 +1150,9 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case 3:
                     tvHalfScore.setText("半" + dataBean.getHalfSocre());
                     tvLiveTime.setText("完场");
-                    // The finished branch reads both teams without null checks.
-                    String scoreHome = dataBean.getHome().getScore();
-                    String scoreAway = dataBean.getAway().getScore();
+                    // A missing team in the finished branch is shown as "0".
+                    String scoreHome = isHomeLog ? dataBean.getHome().getScore() : "0";
+                    String scoreAway = isAwayLog ? dataBean.getAway().getScore() : "0";
                     SpannableStringBuilder messageHome = new SpannableStringBuilder(scoreHome + "-" + scoreAway);
                     tvScore.setText(messageHome);
                     if (isHomeLog && !TextUtils.isEmpty(home.getCorner()) && isAwayLog && !TextUtils.isEmpty(away.getCorner())) {
@@ -1253,11 +1255,11 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     tvYapan.setText(messageHome);
                 }
                 if (hasEuOdds) {
-                    String oup = euOddsInfo.getInstHome() + "&emsp;" + euOddsInfo.getInstFlat() + "&emsp;" + euOddsInfo.getInstAway();
+                    String oup = euOddsInfo.getInstHome() + "\u2003" + euOddsInfo.getInstFlat() + "\u2003" + euOddsInfo.getInstAway();
                     tvOupei.setText(oup);
                 }
                 if (hasBallOdds) {
-                    String big = ballOddsInfo.getInstHome() + "&emsp;" + ballOddsInfo.getInstFlat() + "&emsp;" + ballOddsInfo.getInstAway();
+                    String big = ballOddsInfo.getInstHome() + "\u2003" + ballOddsInfo.getInstFlat() + "\u2003" + ballOddsInfo.getInstAway();
                     tvBigsmall.setText(big);
                 }
                 // The odds strip is hidden when no group qualifies, so an empty strip never takes

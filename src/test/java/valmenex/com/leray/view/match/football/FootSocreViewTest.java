@@ -157,4 +157,22 @@ public class FootSocreViewTest {
         push.push("[{\"Action\":\"SoccerLive\",\"Data\":[{\"DataID\":\"601\",\"Data\":{\"Status\":1,\"Score\":[\"2\",\"0\"]}}]}]");
         assertTrue("the pushed score is shown", waitFor(() -> findShownText(scores, "2-0") != null));
     }
+
+    @Test
+    public void finishedMatchWithoutAnAwayTeamIsListed() throws Exception {
+        answer("LiveScore", "[{\"matchId\":\"603\",\"sportType\":0,\"status\":3,\"statusAll\":4,"
+                + "\"competetionShortName\":\"英超\",\"comp\":{\"id\":\"9\",\"name\":\"英超\",\"firstWord\":\"Y\"},"
+                + "\"home\":{\"name\":\"阿森纳\",\"score\":\"2\",\"red\":\"0\",\"yellow\":\"0\"}}]");
+        WxApplication.isMainActivityShowed = true;
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        // Only the football page, so the match is listed once.
+        CacheManager.saveStartUp(new Gson().fromJson("{\"matchScoreTabs\":{\"tabsList\":["
+                + "{\"tabId\":\"1\",\"tabName\":\"Football\",\"tabType\":0}]}}", IndexStartUp_2.class), activity);
+
+        activity.findViewById(R.id.ll_Match).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // pages are built after 200 ms
+        final View scores = activity.matchView.getView();
+        assertTrue("the finished match is listed", waitFor(() -> findShownText(scores, "阿森纳") != null));
+        assertNotNull("its score is shown", findShownText(scores, "2-0"));
+    }
 }
