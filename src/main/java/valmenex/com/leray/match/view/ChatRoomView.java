@@ -458,6 +458,9 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
         }
         PersonDataBean userData = UserDataManager.getInstance().getUserData();
         final String content = etConversion.getText().toString();
+        if (content.isEmpty()) {
+            return;
+        }
         // The id is an MD5 of the current time plus the user's unionid and token. The same value
         // is used as msgId and id, so the refreshList key matches either field.
         final String msgId = MD5.md5(System.currentTimeMillis() + userData.getUnionid() + userData.getUserToken());
