@@ -229,7 +229,9 @@ public class ExponentView extends BaseView {
                         lossAdapter.notifyDataSetChanged();
                     }else {
                         //数据错误显示ui
-                        rlNullData.setVisibility(View.VISIBLE);
+                        if(!needAvg && !needOtAvg){
+                            rlNullData.setVisibility(View.VISIBLE);
+                        }
                         llLoss.setVisibility(View.GONE);
                     }
                     

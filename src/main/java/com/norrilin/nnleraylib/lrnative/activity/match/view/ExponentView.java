@@ -242,9 +242,8 @@ public class ExponentView extends BaseView {
                         if (temp.getOddsHeader() != null)
                             lossAdapter.setTitleCount(temp.getOddsHeader().size());
                     } else {
-                        // When there are no company rows, the empty view is shown even if the
-                        // average groups have data.
-                        rlNullData.setVisibility(View.VISIBLE);
+                        // When there are no company rows, the empty view is left to the check
+                        // below, so average groups with data stay in view.
                         llLoss.setVisibility(View.GONE);
                     }
                     // 三个栏目都为空时显示无数据

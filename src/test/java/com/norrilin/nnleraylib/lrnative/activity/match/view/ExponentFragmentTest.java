@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.SaveDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
@@ -135,5 +136,32 @@ public class ExponentFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExponentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("intent_IdBean", 0));
+    }
+
+    @Test
+    public void averageOddsStayInViewWithoutCompanies() throws Exception {
+        answer("LiveMatchOdds", "{\"oddsAvgList\":[{\"name\":\"主胜\",\"avgNum\":\"1.90\",\"highNum\":\"2.00\",\"lowNum\":\"1.80\"},"
+                + "{\"name\":\"客胜\",\"avgNum\":\"3.90\",\"highNum\":\"4.10\",\"lowNum\":\"3.70\"}]}");
+        WxApplication.isOnline = true;
+        SaveDataBean startUp = new SaveDataBean(); // as the splash stored it
+        startUp.setTitle("IndexStartUp_2");
+        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},"
+                + "{\"tabName\":\"指数\",\"tabType\":7,\"tabMobileType\":7}]}}");
+        startUp.save();
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        rowOf(waitFor(root, "指数")).performClick();
+        View page = waitFor(root, "1.90");
+        assertNotNull("average odds shown", page);
+        while (page.findViewById(R.id.ui_RlNull) == null) {
+            page = (View) page.getParent();
+        }
+        assertEquals("no empty view over them", View.GONE, page.findViewById(R.id.ui_RlNull).getVisibility());
     }
 }
