@@ -279,9 +279,11 @@ import org.xutils.ex.DbException;
                                 if(viewJsonBean != null && !TextUtils.isEmpty(viewJsonBean.getResultJson())){
                                     Gson gson = new Gson();
                                     List<LiveDataBean> jsonBeans = gson.fromJson(viewJsonBean.getResultJson(), new TypeToken<List<LiveDataBean>>(){}.getType());
-                                    // The cached groups go through updateList, which appends them
-                                    // to whatever list and mList already hold rather than
-                                    // replacing them.
+                                    // The cached groups replace whatever list and mList already
+                                    // hold, and are then merged in through updateList.
+                                    list.clear();
+                                    mList.clear();
+                                    adapter.notifyDataSetChanged();
                                     updateList(jsonBeans, flag);
                                 }else{
                                     rlNullData.setVisibility(View.VISIBLE);
@@ -333,13 +335,12 @@ import org.xutils.ex.DbException;
                     list2.get(0).isTop = true;
                     list2.get(list2.size() - 1).isBottom = true;
                 }
-                // Each prepended group is inserted at index 0 of mList as it is reached. For a
-                // page with more than one group, the groups end up in mList in the reverse of
-                // their page order. position counts every prepended row, so it ends on the first
-                // row that was there before.
+                // Each prepended group is inserted after the groups of this page already placed,
+                // so the page keeps its order in mList. position counts every prepended row, so it
+                // ends on the first row that was there before.
                 if (flag == 2) {
                     position += bean.get(m).getList().size();
-                    this.mList.addAll(0, bean.get(m).getList());
+                    this.mList.addAll(position - bean.get(m).getList().size(), bean.get(m).getList());
                 } else {
                     // When appending, position is set once, to the old size of mList, which is the
                     // index of the first new row.

@@ -294,6 +294,9 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                         if (leyuViewJsonBean != null && !TextUtils.isEmpty(leyuViewJsonBean.getResultJson())) {
                             List<LiveDataBean> recommendBeanList = new Gson().fromJson(leyuViewJsonBean.getResultJson(), new TypeToken<List<LiveDataBean>>() {
                             }.getType());
+                            mainList.clear();
+                            adapterList.clear();
+                            adapter.notifyDataSetChanged();
                             updateList(recommendBeanList, isFuture);
                         } else {
                             rlNullData.setVisibility(View.VISIBLE);
@@ -337,12 +340,12 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                     matchList.get(matchList.size() - 1).isBottom = true;
                 }
                 if (!isFuture) {
-                    // Each prepended group goes to the front in turn, and scrollPosition counts
-                    // every prepended item. The view then returns to the row that was first before
-                    // the load. For example, groups of 4 and 3 give indexStart 7, and the scroll
-                    // goes to row 6.
+                    // Each prepended group goes after the groups of this page already placed, so
+                    // the page keeps its order, and scrollPosition counts every prepended item.
+                    // The view then returns to the row that was first before the load. For
+                    // example, groups of 4 and 3 give indexStart 7, and the scroll goes to row 6.
                     scrollPosition += list.get(i).getList().size();
-                    adapterList.addAll(0, list.get(i).getList());
+                    adapterList.addAll(scrollPosition - list.get(i).getList().size(), list.get(i).getList());
                 } else {
                     if (!isFirstFutre) {
                         // For appended data, scrollPosition is the old list size, which is the

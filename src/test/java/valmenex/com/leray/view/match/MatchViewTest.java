@@ -2,10 +2,12 @@ package valmenex.com.leray.view.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 import valmenex.com.leray.R;
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.match.activity.MatchCalendarActivity;
@@ -150,5 +153,52 @@ public class MatchViewTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", ((IndexTabsBean.DataBean) next.getSerializableExtra(MatchCalendarActivity.KEY_DATABEAN)).getTabId());
+    }
+
+    private static int topOf(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
+    @Test
+    public void pullingDownPutsTheEarlierDaysInTheirOrder() throws Exception {
+        answer("LiveTabs", "{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":1,\"tabId\":\"8\"}]}");
+        WxApplication.isMainActivityShowed = true;
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.ll_Match).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // pages are built after 200 ms
+        View scores = activity.matchView.getView();
+        scores.findViewById(R.id.tvLiveTab).performClick();
+        TextView home = null;
+        for (int i = 0; i < 100 && home == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            home = findShownText(scores, "阿森纳");
+        }
+        assertNotNull("the day's match is listed", home);
+
+        // Pulling down asks for the days before: 05-30 and 05-31, in time order.
+        answer("LiveData", "[{\"week\":\"周四\",\"day\":\"05-30\",\"millinsecond\":\"1717027200000\",\"list\":["
+                + "{\"matchId\":\"502\",\"sportType\":0,\"status\":3,\"beginTimeStamp\":1717070000000,"
+                + "\"groupName\":\"05-30\",\"home\":{\"name\":\"利物浦\"},\"away\":{\"name\":\"埃弗顿\"}}]},"
+                + "{\"week\":\"周五\",\"day\":\"05-31\",\"millinsecond\":\"1717113600000\",\"list\":["
+                + "{\"matchId\":\"503\",\"sportType\":0,\"status\":3,\"beginTimeStamp\":1717160000000,"
+                + "\"groupName\":\"05-31\",\"home\":{\"name\":\"曼城\"},\"away\":{\"name\":\"热刺\"}}]}]");
+        RecyclerView list = (RecyclerView) rowOf(home).getParent();
+        TestViews.drag(list, 600);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView first = findShownText(list, "利物浦");
+        TextView second = findShownText(list, "曼城");
+        assertNotNull(first);
+        assertNotNull(second);
+        assertTrue("05-30 above 05-31", topOf(first) < topOf(second));
+        assertTrue("05-31 above 06-01", topOf(second) < topOf(findShownText(list, "阿森纳")));
     }
 }
