@@ -90,9 +90,8 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter{
                 // the team page for whatever item sits at i at that moment.
                 @Override
                 public void onClick(View v) {
-                    // Reading getSectionHeaderData() here assumes the header is present. Only a
-                    // null team or an empty id skips the jump.
-                    if (mList.get(i).getSectionHeaderData().getHomeTeam() != null) {
+                    // A missing header, a null team or an empty id skips the jump.
+                    if (mList.get(i).getSectionHeaderData() != null && mList.get(i).getSectionHeaderData().getHomeTeam() != null) {
                         if (!TextUtils.isEmpty(mList.get(i).getSectionHeaderData().getHomeTeam().getId())) {
                             OperationManagementTools.skipDataTeamActivity(mConText, 0, mList.get(i).getSectionHeaderData().getHomeTeam().getId());
                         }
@@ -104,7 +103,7 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter{
                 // argument to skipDataTeamActivity.
                 @Override
                 public void onClick(View v) {
-                    if (mList.get(i).getSectionHeaderData().getAwayTeam() != null)
+                    if (mList.get(i).getSectionHeaderData() != null && mList.get(i).getSectionHeaderData().getAwayTeam() != null)
                         if (!TextUtils.isEmpty(mList.get(i).getSectionHeaderData().getAwayTeam().getId())) {
                             OperationManagementTools.skipDataTeamActivity(mConText, 0, mList.get(i).getSectionHeaderData().getAwayTeam().getId());
                         }

@@ -155,4 +155,23 @@ public class MainDataViewTest {
         assertNotNull("cup pair", waitText(root, "拜仁"));
         assertEquals("1", last("/api/DataScoreRank").params.get("displayType"));
     }
+
+    /** A cup tie whose teams are not known yet (no header): tapping its home side does nothing. */
+    @Test
+    public void cupTieWithoutHeaderIgnoresTeamTap() throws Exception {
+        answer("DataType", "{\"tabs\":[{\"tabId\":\"1\",\"tabName\":\"积分\",\"displayType\":1}],\"competitionSeason\":["
+                + "{\"seasonId\":2024,\"seasonShortName\":\"23/24\",\"displayType\":1}]}");
+        String leg = "{\"date\":\"%s\",\"time\":\"04:00\",\"competitionState\":0,\"homeTeam\":{\"name\":\"A\"},\"awayTeam\":{\"name\":\"B\"}}";
+        answer("DataScoreRank", "{\"cupGroupData\":[{\"cupGroupName\":\"1/4决赛\",\"isGroup\":1,\"cupGroup\":[{\"sectionHeaderType\":1,"
+                + "\"sectionList\":[" + String.format(leg, "04-08") + "," + String.format(leg, "04-15") + "]}]}]}");
+        IndexActivity activity = openDataTab();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull("cup tie", waitText(root, "04-08 04:00"));
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the screens started before the tap
+        }
+        touch(root.findViewById(R.id.rlHome));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }

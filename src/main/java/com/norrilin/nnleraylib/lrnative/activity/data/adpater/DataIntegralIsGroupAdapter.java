@@ -63,16 +63,16 @@ public class DataIntegralIsGroupAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The click reads mList at the bound position when the tap happens, so the row
-                    // must still be at that index. A null home team or an empty id makes the tap
-                    // do nothing.
-                    if (mList.get(position).getSectionHeaderData().getHomeTeam() != null && !TextUtils.isEmpty(mList.get(position).getSectionHeaderData().getHomeTeam().getId()))
+                    // must still be at that index. A missing header, a null home team or an empty
+                    // id makes the tap do nothing.
+                    if (mList.get(position).getSectionHeaderData() != null && mList.get(position).getSectionHeaderData().getHomeTeam() != null && !TextUtils.isEmpty(mList.get(position).getSectionHeaderData().getHomeTeam().getId()))
                         OperationManagementTools.skipDataTeamActivity(mConText, 0, mList.get(position).getSectionHeaderData().getHomeTeam().getId());
                 }
             });
             ((ViewHolder) holder).rlAway.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mList.get(position).getSectionHeaderData().getAwayTeam() != null && !TextUtils.isEmpty(mList.get(position).getSectionHeaderData().getAwayTeam().getId()))
+                    if (mList.get(position).getSectionHeaderData() != null && mList.get(position).getSectionHeaderData().getAwayTeam() != null && !TextUtils.isEmpty(mList.get(position).getSectionHeaderData().getAwayTeam().getId()))
                         OperationManagementTools.skipDataTeamActivity(mConText, 0, mList.get(position).getSectionHeaderData().getAwayTeam().getId());
                 }
             });
