@@ -384,8 +384,9 @@ public class AllCircleActivity extends BaseActivity {
 
                 TextView tvAllCircleComment  = (TextView) holder.getView(R.id.tvAllCircleComment);
                 MethodBean_2.setTextViewSize_24(tvAllCircleComment);
-                // An introduction of "0" is treated as empty. Skipped fields are not cleared, so a
-                // recycled row can keep text from an earlier item.
+                // An introduction of "0" is treated as empty. It is cleared first since the row
+                // is recycled.
+                tvAllCircleComment.setText("");
                 if(!TextUtils.isEmpty(dataBean.getIntroduction()) && !dataBean.getIntroduction().equals("0")){
                     tvAllCircleComment.setText(dataBean.getIntroduction());
                 }
