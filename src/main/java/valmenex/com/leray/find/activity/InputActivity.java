@@ -509,9 +509,9 @@ public class InputActivity extends BaseActivity implements View.OnClickListener 
      */
     private void deleteImage(int delPos) {
         if (delPos != -1) {
-            // The adapter is notified before the list entry is removed.
-            imgAdapter.notifyItemRemoved(delPos);
+            // The list entry is removed before the adapter is notified.
             mImageList.remove(delPos);
+            imgAdapter.notifyItemRemoved(delPos);
             currentImage--;
         }
         if (!mImageList.contains(addImge)) {
@@ -951,13 +951,11 @@ public class InputActivity extends BaseActivity implements View.OnClickListener 
             try {
                 JSONArray array = new JSONArray(jsonString);
                 JSONObject object = null;
-                // Only the last element's "content" is checked, so emptiness is judged on the
-                // final entry of the content list.
+                // The "content" of every element is joined, so emptiness is judged on the whole
+                // content list.
                 for (int i = 0; i < array.length(); i++) {
                     object = array.getJSONObject(i);
-                }
-                if (object != null) {
-                    exContent += object.getString("content");
+                    exContent += object.optString("content");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
