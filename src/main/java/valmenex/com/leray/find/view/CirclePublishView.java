@@ -205,6 +205,7 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
             @Override
             public void onWin(BaseBean<IndexDataBean> response) {
                 closeRefresh();
+                rlNullData.setVisibility(View.GONE);
                 boolean hasData = (response != null && response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0);
                 if (isRefresh) {
                     if (hasData) {
@@ -260,6 +261,7 @@ public class CirclePublishView extends BaseView implements View.OnClickListener 
     public void closeRefresh() {
         super.closeRefresh();
         verPresonal.setRefreshing(false);
+        llLoading.setVisibility(View.GONE);
     }
 
 
