@@ -91,15 +91,17 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
         }
 
         private void initData() {
-            // Only the last row gets the extra bottom margin. Because holders are recycled, a
-            // holder that was the last row keeps that margin when it is bound to another row.
+            // Only the last row gets the extra bottom margin. Other rows get the layout's margins
+            // back, since holders are recycled.
             if (getAdapterPosition() == pushList.size() -1) {//最后一条
 
                 MethodBean.setViewMarginWithRelative(false,llLiveTxt,0,0,0,0,0,style.data_style_26);
+            } else {
+                MethodBean.setViewMarginWithRelative(false,llLiveTxt,0,0,0,0,MethodBean.dip2px(mContext,15),0);
             }
             if (bean != null) {
-                // An empty title or content is cleared; an empty score is skipped, so a recycled
-                // holder keeps the previous row's score text.
+                // An empty title, score or content is cleared, so a recycled holder does not keep
+                // the previous row's text.
                 if (!TextUtils.isEmpty(bean.getTitle())) {
                     tvPushTime.setText(bean.getTitle());
                 } else {
@@ -109,9 +111,11 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
                 ivAnchorIcon.loadRoundImageQuickly(bean.getAnchorIcon(), R.drawable.system_messages);
                 if (!TextUtils.isEmpty(bean.getTeamScore())) {
                     tvMatchTxtLive.setText(bean.getTeamScore());
+                } else {
+                    tvMatchTxtLive.setText("");
                 }
                 //表情
-                SpannableStringBuilder copyMessage = new SpannableStringBuilder(bean.getContent());
+                SpannableStringBuilder copyMessage = new SpannableStringBuilder(bean.getContent() == null ? "" : bean.getContent());
                 // Bracketed tokens such as [smile] are replaced by expression images.
                 if(!TextUtils.isEmpty(copyMessage.toString()))
                     tvPushContent.setText(ExpressionUtil.getExpressionString(mContext, copyMessage.toString(), "\\[[^\\[\\]]*\\]", 1001, 12f));

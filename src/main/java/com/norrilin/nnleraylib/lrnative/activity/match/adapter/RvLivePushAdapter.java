@@ -83,11 +83,11 @@ public class RvLivePushAdapter extends RecyclerView.Adapter {
         }
 
         private void initData() {
+            // Every row first gets the layout's margins back, since holders are recycled.
+            MethodBean.setViewMarginWithRelative(false,llLiveTxt,0,0,0,0,MethodBean.dip2px(mContext,15),0);
             // Position 0 is skipped, so a one-item list never gets the extra bottom margin.
             if (getAdapterPosition() > 0) {
                 if (getAdapterPosition() == pushList.size() - 1) {// extra bottom margin for the last item
-                    // This margin is never reset, so a holder recycled from the last row keeps it
-                    // at other positions.
                     MethodBean.setViewMarginWithRelative(false,llLiveTxt,0,0,0,0,0,style.data_style_26);
                 }
             }
