@@ -108,8 +108,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         BroadCastUtils.addLoginAction(intentFilter);
         BroadCastUtils.addLogoutAction(intentFilter);
-        // Unregistered only in setFinish, so every exit path should go through it to release the
-        // receiver.
+        // Unregistered in onDestroy, so every exit path releases the receiver.
         BroadCastUtils.regist(this, broadcastReceiver, intentFilter);
         initData();
     }
@@ -253,7 +252,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
         rvLeftItem = (RecyclerView) findViewById(R.id.rvMatchKind);
         MethodBean.setRvVertical(rvLeftItem, this);
         mLeftItemAdapter = new BaseRecycleViewAdapter<ChooseAttentionTeamBean>(this, R.layout.one_item, mLeftItemList) {
-            // Index of the highlighted kind; the click handler clears this row before selecting
+            // Index of the highlighted kind; the click handler clears every row before selecting
             // the new one, keeping a single selection.
             private int currentPos = 0;
 
@@ -276,7 +275,9 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
                 tvTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mLeftItemList.get(currentPos).setSelected(false);
+                        for (ChooseAttentionTeamBean bean : mLeftItemList) {
+                            bean.setSelected(false);
+                        }
                         dataBean.setSelected(true);
                         // Read at click time rather than bind time, so the index is current even
                         // if rows have moved.
@@ -478,7 +479,6 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
      * false from a key press.
      */
     private void setFinish(boolean hasChanged) {
-        BroadCastUtils.unRegist(this, broadcastReceiver);
         Intent intent = new Intent();
         List<HomeTeamTabsBean.ListBean> listBeen = new ArrayList<>();
         for (TeamBean mat : mAttentionList) {
@@ -511,6 +511,12 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
             initData();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadCastUtils.unRegist(this, broadcastReceiver);
+        super.onDestroy();
     }
 
 }

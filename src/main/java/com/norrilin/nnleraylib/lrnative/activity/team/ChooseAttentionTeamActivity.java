@@ -97,12 +97,11 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
     }
 
     /**
-     * The receiver is unregistered in finish, so leaving the screen another way keeps it
-     * registered. A start code other than 0 always returns result -1.
+     * The receiver is unregistered in onDestroy, so every way of leaving the screen releases it.
+     * A start code other than 0 always returns result -1.
      */
     @Override
     public void finish() {
-        BroadCastUtils.unRegist(mContext,broadUtils);
         // A result is set only when the screen was started for a result.
         if(startCode!= 0){
             setResult(-1);
@@ -350,9 +349,11 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
                 lvshow_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Deselect the old tab by its stored index before moving it to the tapped
-                        // row, so only one tab is ever marked selected.
-                        mLeftItemList.get(currentPos).setSelected(false);
+                        // Deselect every tab before marking the tapped row, so only one tab is ever
+                        // marked selected.
+                        for (ChooseAttentionTeamBean leftItem : mLeftItemList) {
+                            leftItem.setSelected(false);
+                        }
                         dataBean.setSelected(true);
                         currentPos=holder.getAdapterPosition();
                         updateList();
@@ -461,6 +462,12 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
             initData();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadCastUtils.unRegist(mContext,broadUtils);
+        super.onDestroy();
     }
 
     private BaseRecycleViewAdapter getRightAdapter(List<TeamBean> mRightListItem) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -123,5 +125,38 @@ public class ChooseAttentionTeamActivityTest {
         assertEquals(SeleteHomeTeamActivity.class.getName(), next.getComponent().getClassName());
         List<TeamBean> chosen = (List<TeamBean>) next.getSerializableExtra("mUpAattentionList");
         assertEquals("36", chosen.get(0).getId());
+    }
+
+    /** A kind picked, then a sign-in reloads fewer kinds on return: a tap on the first kind shows its teams. */
+    @Test
+    public void kindTapAfterAReloadWithFewerKindsShowsItsTeams() throws Exception {
+        answer("SelectTabs", "[{\"matchKind\":\"英超\",\"isGroup\":0,\"groups\":[],\"matchParticipator\":["
+                + "{\"id\":\"36\",\"name\":\"阿森纳\",\"isTeam\":1,\"sportType\":0,\"isAttention\":0}]},"
+                + "{\"matchKind\":\"西甲\",\"isGroup\":0,\"groups\":[],\"matchParticipator\":["
+                + "{\"id\":\"41\",\"name\":\"皇马\",\"isTeam\":1,\"sportType\":0,\"isAttention\":0}]}]");
+        ActivityController<ChooseAttentionTeamActivity> controller =
+                Robolectric.buildActivity(ChooseAttentionTeamActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        RecyclerView kinds = root.findViewById(R.id.rvMatchKind);
+        for (int i = 0; i < 100 && findShownText(kinds, "西甲") == null; i++) {
+            idle();
+        }
+        findShownText(kinds, "西甲").performClick();
+        idle();
+        assertNotNull("second kind's team shown", findShownText(root.findViewById(R.id.rvMatchTeam), "皇马"));
+
+        answer("SelectTabs", "[{\"matchKind\":\"英超\",\"isGroup\":0,\"groups\":[],\"matchParticipator\":["
+                + "{\"id\":\"36\",\"name\":\"阿森纳\",\"isTeam\":1,\"sportType\":0,\"isAttention\":0}]}]");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("LOGIN"));
+        idle();
+        controller.pause().resume();
+        for (int i = 0; i < 100 && kinds.getAdapter().getItemCount() != 1; i++) {
+            idle();
+        }
+        assertEquals(1, kinds.getAdapter().getItemCount());
+        findShownText(kinds, "英超").performClick();
+        idle();
+
+        assertNotNull("first kind's team shown", findShownText(root.findViewById(R.id.rvMatchTeam), "阿森纳"));
     }
 }
