@@ -990,7 +990,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                                 mRightPalyerList.clear();
                                 // Only the groups of the first list entry are shown. Any further
                                 // entries in the response are ignored here.
-                                mRightPalyerList.addAll(dataRightBeanBaseBean.getData().getList().get(0).getGroupData());
+                                if (dataRightBeanBaseBean.getData().getList().get(0).getGroupData() != null) {
+                                    mRightPalyerList.addAll(dataRightBeanBaseBean.getData().getList().get(0).getGroupData());
+                                }
                                 mFootRightAdapter = CircleLayoutCreaterManager.getInstance().getFootPlayerRightAdapter(mRightPalyerList, mContext);
                                 rvRight.setAdapter(mFootRightAdapter);
                             } else {

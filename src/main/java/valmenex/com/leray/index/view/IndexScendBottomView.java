@@ -94,6 +94,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
     //篮球球员--结束
     //篮球球队--开始
     private BasketTeamRightItemAdapter mBasketRightTeamAdapter;
+    private StickyRecyclerHeadersDecoration mPlayerHeadersDecor, mTeamHeadersDecor;
+    private StickyRecyclerHeadersTouchListener mPlayerTouchListener, mTeamTouchListener;
     //篮球球队--结束
 
     private List<DataCompetitionRoundListBean.ListDataBean> mComTabList = new ArrayList<>();
@@ -446,15 +448,22 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                                 }
                             }
                             // The adapter and its sticky header decoration are created only once.
-                            // Later loads only notify, because mRightTeamList is cleared and
-                            // refilled in place.
+                            // Later loads reattach them if the team list was shown, then notify,
+                            // because mRightTeamList is cleared and refilled in place.
                             if (mBasketRightPlayerAdapter == null) {//设置球员adapter
                                 mBasketRightPlayerAdapter = CircleLayoutCreaterManager.getInstance().getDataRightData(mRightTeamList, mContext);
+                                removeRightHeaders(mTeamHeadersDecor, mTeamTouchListener);
                                 rvRight.setAdapter(mBasketRightPlayerAdapter);
                                 // Must run after setAdapter on the same adapter, because the
                                 // decoration and observer are bound to mBasketRightPlayerAdapter.
                                 setHeaderItem(rvRight);
                             } else {
+                                if (rvRight.getAdapter() != mBasketRightPlayerAdapter) {
+                                    removeRightHeaders(mTeamHeadersDecor, mTeamTouchListener);
+                                    rvRight.setAdapter(mBasketRightPlayerAdapter);
+                                    rvRight.addItemDecoration(mPlayerHeadersDecor);
+                                    rvRight.addOnItemTouchListener(mPlayerTouchListener);
+                                }
                                 mBasketRightPlayerAdapter.notifyDataSetChanged();
                             }
                             break;
@@ -474,12 +483,19 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                             }
                             if (mBasketRightTeamAdapter == null) {
                                 // Team and player adapters both wrap mRightTeamList. Switching
-                                // between them replaces rvRight's adapter but keeps any decoration
-                                // added earlier.
+                                // between them replaces rvRight's adapter and swaps in that
+                                // adapter's decoration.
                                 mBasketRightTeamAdapter = CircleLayoutCreaterManager.getInstance().getTeamHeaderRight(mRightTeamList, mContext);
+                                removeRightHeaders(mPlayerHeadersDecor, mPlayerTouchListener);
                                 rvRight.setAdapter(mBasketRightTeamAdapter);
                                 setHeaderItemOfTeam(rvRight);
                             } else {
+                                if (rvRight.getAdapter() != mBasketRightTeamAdapter) {
+                                    removeRightHeaders(mPlayerHeadersDecor, mPlayerTouchListener);
+                                    rvRight.setAdapter(mBasketRightTeamAdapter);
+                                    rvRight.addItemDecoration(mTeamHeadersDecor);
+                                    rvRight.addOnItemTouchListener(mTeamTouchListener);
+                                }
                                 mBasketRightTeamAdapter.notifyDataSetChanged();
                             }
                             break;
@@ -536,6 +552,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     }
                 });
         rlMing.addOnItemTouchListener(touchListener);
+        mTeamHeadersDecor = headersDecor;
+        mTeamTouchListener = touchListener;
 
         mBasketRightTeamAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -552,6 +570,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
         NetWorkFactory_2.getDataScoreRank(mContext, mDiaplayType, mTab.getSportType(), mTab.getCompletionId(), mSeasonId, new RequestService.ObjectCallBack<DataLeagueBean>() {
             @Override
             public void onWin(BaseBean<DataLeagueBean> result) {
+                closeRefresh();
+                showSingleHeader();
                 if (result != null && result.getData() != null && result.getData().getLeagueMatchListData() != null && result.getData().getLeagueMatchListData().getLeagueMatchList() != null && result.getData().getLeagueMatchListData().getLeagueMatchList().size() > 0) {
                     boolean isWest = result.getData().getLeagueMatchListDataWest() != null;
                     List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> regulaList = result.getData().getLeagueMatchListData().getLeagueMatchList();
@@ -570,6 +590,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                         rangingAdapter.addHeaderView(result.getData().getLeagueMatchListData().getLeagueMatchHeader());
                     }
                     rvMain.setAdapter(rangingAdapter);
+                } else {
+                    rlNull.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -686,15 +708,14 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
                     }
                     // mLeagueAdapter is created only inside the header branch above. A footer or
-                    // result dots reaching here without that branch would use a null or earlier
-                    // adapter.
-                    if (!TextUtils.isEmpty(mDataLeagueBean.getCompetitionRules())) {
+                    // result dots reaching here without that branch use an earlier adapter, or are
+                    // skipped while it is null.
+                    if (mLeagueAdapter != null && !TextUtils.isEmpty(mDataLeagueBean.getCompetitionRules())) {
                         mLeagueAdapter.addFooterView(mDataLeagueBean.getCompetitionRules());
                         mLeagueAdapter.notifyDataSetChanged();
                     }
-                    // getLeagueMatchListData is not rechecked here, although isHead allowed it to
-                    // be null.
-                    if (mDataLeagueBean.getLeagueMatchListData().getMatchResult() != null && mDataLeagueBean.getLeagueMatchListData().getMatchResult().size() > 0) {
+                    // isHead guards getLeagueMatchListData here, because it may be null.
+                    if (mLeagueAdapter != null && isHead && mDataLeagueBean.getLeagueMatchListData().getMatchResult() != null && mDataLeagueBean.getLeagueMatchListData().getMatchResult().size() > 0) {
                         mLeagueAdapter.addDotView(mDataLeagueBean.getLeagueMatchListData().getMatchResult());
                         mLeagueAdapter.notifyDataSetChanged();
                     }
@@ -851,9 +872,11 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                             boolean isDataRightPlayer = result.getData().getList() != null && result.getData().getList().size() > 0 ? true : false;
                             if (isDataRightPlayer) {
                                 mRightPalyerList.clear();
-                                // Only the first group of the response is shown, and its group
-                                // data must be non-null for addAll.
-                                mRightPalyerList.addAll(result.getData().getList().get(0).getGroupData());
+                                // Only the first group of the response is shown. Null group data
+                                // leaves the list empty.
+                                if (result.getData().getList().get(0).getGroupData() != null) {
+                                    mRightPalyerList.addAll(result.getData().getList().get(0).getGroupData());
+                                }
                                 mFootRightAdapter = CircleLayoutCreaterManager.getInstance().getFootPlayerRightAdapter(mRightPalyerList, mContext);
                                 rvRight.setAdapter(mFootRightAdapter);
                             }
@@ -942,18 +965,20 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
     /**
      * Moves to round index oldItem, updates the enabled state and colors of the last and next
-     * buttons, and requests that round's schedule. oldItem must be inside mComTabList. The
-     * first-round branch never re-enables the last button, so the last button stays disabled after
-     * any visit to round 0.
+     * buttons, and requests that round's schedule. oldItem must be inside mComTabList. Every
+     * branch sets the enabled state of both buttons.
      */
     private void selectComRoundItem(int oldItem) {
         //是否是第一个
         if (oldItem == 0) {
+            boolean hasNext = mComTabList.size() > 1;
             rlCompetitionLastRound.setEnabled(false);
+            rlCompetitionNextRound.setEnabled(hasNext);
             tvComLast.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
-            tvComNext.setTextColor(ContextCompat.getColor(mContext, R.color.text_111111));
+            tvComNext.setTextColor(ContextCompat.getColor(mContext, hasNext ? R.color.text_111111 : R.color.color_cccccc));
         } else if (oldItem >= mComTabList.size() - 1) {//是否是最后一个
             rlCompetitionNextRound.setEnabled(false);
+            rlCompetitionLastRound.setEnabled(true);
             tvComNext.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
             tvComLast.setTextColor(ContextCompat.getColor(mContext, R.color.text_111111));
         } else {
@@ -990,8 +1015,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     currentRoundID = result.getData().getCurrentRound();
                     if (isListData) {//轮次数据不为空
                         List<DataCompetitionRoundListBean.ListDataBean> roundList = result.getData().getListData();
-                        // Appends without clearing, so every refresh adds the rounds again and the
-                        // indexes grow past one season's round count.
+                        // Replaces the rounds, so a refresh keeps one season's round count.
+                        mComTabList.clear();
                         mComTabList.addAll(roundList);
                         judgeRoundId();
                         // judgeRoundId has usually requested this round already, so the schedule
@@ -1006,7 +1031,10 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-
+                closeRefresh();
+                showToast(ex.getMessage());
+                setSingleHeaderVisbility();
+                rlNull.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1035,7 +1063,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
             public void onWin(BaseListBean<DataCompetitionRoundItemBean> result) {
                 closeRefresh();
                 //判断是否返回赛程数据
-                List<DataCompetitionRoundItemBean> list = result.getData();
+                List<DataCompetitionRoundItemBean> list = result != null ? result.getData() : null;
                 boolean isContaint = result != null && list != null && list.size() > 0;
                 if (isContaint) {
                     mComList.clear();
@@ -1131,6 +1159,15 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
     }
 
+    private void removeRightHeaders(StickyRecyclerHeadersDecoration decor, StickyRecyclerHeadersTouchListener listener) {
+        if (decor != null) {
+            rvRight.removeItemDecoration(decor);
+        }
+        if (listener != null) {
+            rvRight.removeOnItemTouchListener(listener);
+        }
+    }
+
     /**
      * item的头部点击事件以及监听，没有改动为滚动事件
      *
@@ -1151,6 +1188,8 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     }
                 });
         rlMing.addOnItemTouchListener(touchListener);
+        mPlayerHeadersDecor = headersDecor;
+        mPlayerTouchListener = touchListener;
 
         mBasketRightPlayerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

@@ -981,7 +981,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                                 DataFootRightBean.ListBean listBean = bean.getData().getList().get(0);
                                 List<DataFootRightBean.ListBean.GroupDataBean> grouplist = listBean.getGroupData();
                                 mRightPalyerList.clear();
-                                mRightPalyerList.addAll(grouplist);
+                                if (grouplist != null) {
+                                    mRightPalyerList.addAll(grouplist);
+                                }
                                 mFootRightAdapter = CircleLayoutCreaterManager.getInstance().getFootPlayerRightAdapter(mRightPalyerList, mContext);
                                 rvRight.setAdapter(mFootRightAdapter);
                             } else {
@@ -1200,7 +1202,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseListBean<DataCompetitionRoundItemBean> bean) {
                 closeRefresh();
-                List<DataCompetitionRoundItemBean> listDate = bean.getData();
+                List<DataCompetitionRoundItemBean> listDate = bean != null ? bean.getData() : null;
                 boolean isData = bean != null && listDate != null && listDate.size() > 0;
                 if (isData) {
                     mComList.clear();

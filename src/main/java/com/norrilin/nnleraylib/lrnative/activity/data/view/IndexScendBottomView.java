@@ -889,7 +889,9 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                                 mRightPalyerList.clear();
                                 // Only the first group of the first list is shown. A new adapter
                                 // replaces the old one on each selection.
-                                mRightPalyerList.addAll(result.getData().getList().get(0).getGroupData());
+                                if (result.getData().getList().get(0).getGroupData() != null) {
+                                    mRightPalyerList.addAll(result.getData().getList().get(0).getGroupData());
+                                }
                                 mFootRightAdapter = CircleLayoutCreaterManager.getInstance().getFootPlayerRightAdapter(mRightPalyerList, mContext);
                                 rvRight.setAdapter(mFootRightAdapter);
                             }
