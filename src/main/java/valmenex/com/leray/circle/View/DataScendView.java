@@ -1006,10 +1006,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                         if (flag) {
                             layout3.setVisibility(View.VISIBLE);
                             boolean flag2 = false;
-                            // The three-column header is filled only when the server sends between
-                            // one and three cells. Because indexes 0 to 2 are read, it is safe
-                            // only when exactly three cells are sent.
-                            if (dataRightBeanBaseBean.getData().getHeaderData() != null && dataRightBeanBaseBean.getData().getHeaderData().size() > 0 && dataRightBeanBaseBean.getData().getHeaderData().size() <= 3) {
+                            // The three-column header is filled only when the server sends at
+                            // least three cells, because indexes 0 to 2 are read.
+                            if (dataRightBeanBaseBean.getData().getHeaderData() != null && dataRightBeanBaseBean.getData().getHeaderData().size() >= 3) {
                                 flag2 = true;
                             }
                             if (flag2) {
@@ -1139,12 +1138,13 @@ public class DataScendView extends BaseView implements View.OnClickListener {
     private void selectComRoundItem(int pos) {
         // The arrows are enabled by position: the previous arrow is off at index 0 and the next
         // arrow is off at the last index. With a single round, pos 0 matches the first branch, so
-        // the next arrow stays enabled.
+        // the next arrow is enabled only when more than one round exists.
         if (pos == 0) {
+            boolean hasNext = mComRoundList.size() > 1;
             rlCompetitionLastRound.setEnabled(false);
-            rlCompetitionNextRound.setEnabled(true);
+            rlCompetitionNextRound.setEnabled(hasNext);
             tvComLast.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
-            tvComNext.setTextColor(ContextCompat.getColor(mContext, R.color.text_111111));
+            tvComNext.setTextColor(ContextCompat.getColor(mContext, hasNext ? R.color.text_111111 : R.color.color_cccccc));
         } else if (pos >= mComRoundList.size() - 1) {
             rlCompetitionNextRound.setEnabled(false);
             rlCompetitionLastRound.setEnabled(true);

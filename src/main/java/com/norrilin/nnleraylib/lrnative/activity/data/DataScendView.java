@@ -993,10 +993,10 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                         case 3:
                             //足球球伍数据
                             layout3.setVisibility(VISIBLE);
-                            // The team header is filled only when it has one to three entries.
-                            // Missing or empty columns are cleared to "", so text from an earlier
-                            // item does not remain.
-                            boolean isHeader2 = bean.getData().getHeaderData() != null && bean.getData().getHeaderData().size() > 0 && bean.getData().getHeaderData().size() <= 3;
+                            // The team header is filled whenever it has entries; only the first
+                            // three are shown. Missing or empty columns are cleared to "", so text
+                            // from an earlier item does not remain.
+                            boolean isHeader2 = bean.getData().getHeaderData() != null && bean.getData().getHeaderData().size() > 0;
                             if (isHeader2) {
                                 List<String> list = bean.getData().getHeaderData();
                                 if (list != null && list.size() > 0 && !TextUtils.isEmpty(list.get(0))) {
