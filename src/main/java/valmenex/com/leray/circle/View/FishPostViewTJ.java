@@ -300,8 +300,10 @@ public class FishPostViewTJ extends BaseView implements View.OnClickListener {
                         if (baseBean.getData().getGroupData().get(i).getGroupKey().equals("topPosts")) {
                             //拿到整个置顶分块最后一个位置
                             int index = baseBean.getData().getGroupData().get(i).getList().size() - 1;
-                            IndexDataBean.DisplaytypeBean bean = baseBean.getData().getGroupData().get(i).getList().get(index);
-                            bean.getDisplayDatas().get(0).setHasLine(true);
+                            if (index >= 0) {
+                                IndexDataBean.DisplaytypeBean bean = baseBean.getData().getGroupData().get(i).getList().get(index);
+                                bean.getDisplayDatas().get(0).setHasLine(true);
+                            }
                         }
                         listTop.addAll(baseBean.getData().getGroupData().get(i).getList());
                     }
