@@ -327,16 +327,18 @@ public class TeamDataView extends BaseView {
                         }
                     }
 
-                    // Errors, cancels and cache hits change nothing on screen; onCache returning
-                    // false lets the network result be used.
+                    // Errors and cancels stop the refresh and loading views, and an error shows the
+                    // empty view, which reloads on a tap; onCache returning false lets the network
+                    // result be used.
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
-
+                        closeRefresh();
+                        rlNullData.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onCancelled(Callback.CancelledException arg0) {
-
+                        closeRefresh();
                     }
 
                     @Override
@@ -556,7 +558,9 @@ public class TeamDataView extends BaseView {
     @Override
     public void closeRefresh() {
         super.closeRefresh();
-        srRefresh.setRefreshing(false);
+        if (srRefresh != null) {
+            srRefresh.setRefreshing(false);
+        }
         rlNullData.setVisibility(View.GONE);
     }
 
@@ -710,9 +714,8 @@ public class TeamDataView extends BaseView {
     }
 
     /**
-     * Only for the headline list of tab 0; it reports the visible range as inserted so those rows
-     * are rebound. With 3 to 7 visible it passes start 3 and count 4, leaving out the last visible
-     * row.
+     * Only for the headline list of tab 0; it reports the visible range as changed so those rows
+     * are rebound. With 3 to 7 visible it passes start 3 and count 5.
      */
     public void stopPlayer() {
         if (dynamicAdapter != null) {

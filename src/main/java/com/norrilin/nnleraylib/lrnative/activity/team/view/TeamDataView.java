@@ -408,7 +408,7 @@ public class TeamDataView extends BaseView {
 
             @Override
             public void onCancelled(Callback.CancelledException e) {
-
+                closeRefresh();
             }
 
             @Override
