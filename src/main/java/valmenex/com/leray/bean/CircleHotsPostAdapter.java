@@ -103,9 +103,13 @@ public class CircleHotsPostAdapter extends RecyclerView.Adapter {
             sendName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Looks up the item at click time; a position of -1 during a change would make
-                    // this get() throw.
-                    TeamCircleActivity.lauch(mContext, mList.get(getAdapterPosition()).getCircle());
+                    // Looks up the item at click time; a position of -1 during a change is
+                    // skipped.
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    TeamCircleActivity.lauch(mContext, mList.get(pos).getCircle());
                 }
             });
 

@@ -100,7 +100,11 @@ public class CircleHotsPostAdapter extends RecyclerView.Adapter {
             sendName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TeamCircleActivity.lauch(mContext, mList.get(getAdapterPosition()).getCircle());
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    TeamCircleActivity.lauch(mContext, mList.get(pos).getCircle());
                 }
             });
 
