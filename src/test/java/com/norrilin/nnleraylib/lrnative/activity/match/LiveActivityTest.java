@@ -129,32 +129,13 @@ public class LiveActivityTest {
      */
     @Test
     public void lineupShowsTheMinuteOfEachSubstitution() throws Exception {
-        storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7},"
-                + "{\"tabName\":\"阵容\",\"tabType\":11,\"tabMobileType\":7}]");
         answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"阵容\",\"sectionType\":8,"
                 + "\"teamsFromBothSidesData\":{\"homeTeamMsg\":{\"teamModel\":{\"name\":\"阿森纳\"}},"
                 + "\"awayTeamMsg\":{\"teamModel\":{\"name\":\"切尔西\"}}}},{\"sectionName\":\"赛况\",\"sectionType\":6,"
                 + "\"teamsFromBothSidesData\":{\"competetionSituation\":["
                 + "{\"situation\":101,\"situationTime\":\"60\",\"affiliatedTeam\":1,\"sort\":1,\"playerModel\":{\"id\":\"p1\",\"name\":\"Alpha\"}},"
                 + "{\"situation\":101,\"situationTime\":\"70\",\"affiliatedTeam\":2,\"sort\":2,\"playerModel\":{\"id\":\"p3\",\"name\":\"Gamma\"}}]}}]}}");
-        MatchBean fromList = new MatchBean();
-        fromList.setMatchId("501");
-        fromList.setSportType(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
-                .putExtra("MatchHeaderBean", fromList);
-        View root = Robolectric.buildActivity(LiveActivity.class, intent).setup().get().getWindow().getDecorView();
-        for (int i = 0; i < 100 && findShownText(root, "阵容") == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-        }
-        View tab = findShownText(root, "阵容");
-        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
-        View lineup = root.findViewById(R.id.rvZhenRong);
-        for (int i = 0; i < 100 && findShownText(lineup, "Gamma") == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-        }
+        View lineup = openLineupShowing("Gamma");
         assertNotNull("substitutions listed", findShownText(lineup, "Gamma"));
         assertNotNull("home substitution minute", findShownText(lineup.findViewById(R.id.llHR_Home), "60'"));
         assertNotNull("away substitution minute", findShownText(lineup.findViewById(R.id.llHR_Away), "70'"));
@@ -230,8 +211,6 @@ public class LiveActivityTest {
      */
     @Test
     public void sharingTheLineupBeforeKickoffEndsItsWait() throws Exception {
-        storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7},"
-                + "{\"tabName\":\"阵容\",\"tabType\":11,\"tabMobileType\":7}]");
         answer("LiveMatch", "{\"data\":{\"matchId\":\"501\",\"sportType\":0,\"statusAll\":0,\"matchDate\":\"2024-06-01\","
                 + "\"home\":{\"name\":\"阿森纳\"},\"away\":{\"name\":\"切尔西\"}}}");
         String player = "{\"coordinateX\":\"50\",\"coordinateY\":\"50\",\"teamModel\":{\"name\":\"Alpha\",\"shirtNo\":\"9\"}}";
@@ -239,6 +218,24 @@ public class LiveActivityTest {
                 + "\"teamsFromBothSidesData\":{\"homeTeamMsg\":{\"teamModel\":{\"name\":\"阿森纳\"}},"
                 + "\"awayTeamMsg\":{\"teamModel\":{\"name\":\"切尔西\"}},\"formationDemonstration\":{"
                 + "\"home\":{\"formationCoordinate\":[" + player + "]},\"away\":{\"formationCoordinate\":[" + player + "]}}}}]}}");
+        View lineup = openLineupShowing("Alpha");
+        lineup.findViewById(R.id.llShare).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue("请稍后 shown", wait.isShowing());
+        for (int i = 0; i < 100 && wait.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        assertFalse("the wait for the share picture ends", wait.isShowing());
+    }
+
+    /**
+     * Opens match 501 with the 数据 and 阵容 tabs, as the score list does, taps 阵容 and waits until the
+     * lineup shows name.
+     */
+    private View openLineupShowing(String name) throws Exception {
+        storeStartUp("[{\"tabName\":\"数据\",\"tabType\":13,\"tabMobileType\":7},"
+                + "{\"tabName\":\"阵容\",\"tabType\":11,\"tabMobileType\":7}]");
         MatchBean fromList = new MatchBean();
         fromList.setMatchId("501");
         fromList.setSportType(0);
@@ -253,17 +250,10 @@ public class LiveActivityTest {
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         tab.performClick();
         View lineup = root.findViewById(R.id.rvZhenRong);
-        for (int i = 0; i < 100 && findShownText(lineup, "Alpha") == null; i++) {
+        for (int i = 0; i < 100 && findShownText(lineup, name) == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         }
-        lineup.findViewById(R.id.llShare).performClick();
-        Dialog wait = ShadowDialog.getLatestDialog();
-        assertTrue("请稍后 shown", wait.isShowing());
-        for (int i = 0; i < 100 && wait.isShowing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-        }
-        assertFalse("the wait for the share picture ends", wait.isShowing());
+        return lineup;
     }
 }
