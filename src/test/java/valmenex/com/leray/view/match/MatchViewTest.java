@@ -96,18 +96,7 @@ public class MatchViewTest {
         WxApplication.isMainActivityShowed = true;
         WxApplication.isOnline = true; // StartUp's configData.isOnLine: shows the calendar button
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        activity.findViewById(R.id.ll_Match).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // pages are built after 200 ms
-        View scores = activity.matchView.getView();
-        scores.findViewById(R.id.tvLiveTab).performClick();
-
-        TextView home = null;
-        for (int i = 0; i < 100 && home == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            home = findShownText(scores, "阿森纳");
-        }
-        assertNotNull("the day's match is listed", home);
+        View scores = openSchedule(activity);
         Backend.Request liveData = null;
         for (Backend.Request request : backend.requests()) {
             if (request.path.equals("/api/LiveData")) {
@@ -117,7 +106,7 @@ public class MatchViewTest {
         assertEquals("7", liveData.params.get("tabId"));
         assertEquals("true", liveData.params.get("isFuture"));
 
-        rowOf(home).performClick();
+        rowOf(findShownText(scores, "阿森纳")).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", ((MatchBean) next.getSerializableExtra("MatchHeaderBean")).getMatchId());
@@ -137,6 +126,16 @@ public class MatchViewTest {
         CacheManager.saveStartUp(new Gson().fromJson("{\"matchScoreTabs\":{\"tabsList\":["
                 + "{\"tabId\":\"3\",\"tabName\":\"赛程\",\"tabType\":2},"
                 + "{\"tabId\":\"1\",\"tabName\":\"足球\",\"tabType\":0}]}}", IndexStartUp_2.class), activity);
+        View scores = openSchedule(activity);
+
+        scores.findViewById(R.id.rlLeft).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", ((IndexTabsBean.DataBean) next.getSerializableExtra(MatchCalendarActivity.KEY_DATABEAN)).getTabId());
+    }
+
+    /** Opens the scores tab's schedule page as IndexActivity's tab bar does, and waits until it lists the day's match. */
+    private static View openSchedule(IndexActivity activity) throws InterruptedException {
         activity.findViewById(R.id.ll_Match).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // pages are built after 200 ms
         View scores = activity.matchView.getView();
@@ -147,12 +146,8 @@ public class MatchViewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             home = findShownText(scores, "阿森纳");
         }
-        assertNotNull("the schedule page shows", home);
-
-        scores.findViewById(R.id.rlLeft).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MatchCalendarActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("7", ((IndexTabsBean.DataBean) next.getSerializableExtra(MatchCalendarActivity.KEY_DATABEAN)).getTabId());
+        assertNotNull("the day's match is listed", home);
+        return scores;
     }
 
     private static int topOf(View view) {
@@ -166,17 +161,7 @@ public class MatchViewTest {
         answer("LiveTabs", "{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":1,\"tabId\":\"8\"}]}");
         WxApplication.isMainActivityShowed = true;
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        activity.findViewById(R.id.ll_Match).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // pages are built after 200 ms
-        View scores = activity.matchView.getView();
-        scores.findViewById(R.id.tvLiveTab).performClick();
-        TextView home = null;
-        for (int i = 0; i < 100 && home == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            home = findShownText(scores, "阿森纳");
-        }
-        assertNotNull("the day's match is listed", home);
+        View scores = openSchedule(activity);
 
         // Pulling down asks for the days before: 05-30 and 05-31, in time order.
         answer("LiveData", "[{\"week\":\"周四\",\"day\":\"05-30\",\"millinsecond\":\"1717027200000\",\"list\":["
@@ -185,7 +170,7 @@ public class MatchViewTest {
                 + "{\"week\":\"周五\",\"day\":\"05-31\",\"millinsecond\":\"1717113600000\",\"list\":["
                 + "{\"matchId\":\"503\",\"sportType\":0,\"status\":3,\"beginTimeStamp\":1717160000000,"
                 + "\"groupName\":\"05-31\",\"home\":{\"name\":\"曼城\"},\"away\":{\"name\":\"热刺\"}}]}]");
-        RecyclerView list = (RecyclerView) rowOf(home).getParent();
+        RecyclerView list = (RecyclerView) rowOf(findShownText(scores, "阿森纳")).getParent();
         TestViews.drag(list, 600);
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
