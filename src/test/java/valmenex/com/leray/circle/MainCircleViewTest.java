@@ -82,14 +82,7 @@ public class MainCircleViewTest {
         write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
                 + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
                 + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
-        Host activity = openCircleTab();
-        RecyclerView posts = null;
-        for (int i = 0; i < 100 && (posts == null || posts.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            View recommended = activity.findViewById(R.id.rlRefreshTx);
-            posts = recommended == null ? null : (RecyclerView) ((View) recommended.getParent()).findViewById(R.id.fish_circle_recy);
-        }
+        RecyclerView posts = recommendedPosts(1);
 
         assertNotNull("circle tab request", last("/api/CircleTopTab"));
         Backend.Request feed = last("/api/CirlcleData");
@@ -110,14 +103,7 @@ public class MainCircleViewTest {
         write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
                 + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Post three\",\"contentid\":\"p3\"}]}]}}");
         try {
-            Host activity = openCircleTab();
-            RecyclerView list = null;
-            for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                View recommended = activity.findViewById(R.id.rlRefreshTx);
-                list = recommended == null ? null : (RecyclerView) ((View) recommended.getParent()).findViewById(R.id.fish_circle_recy);
-            }
+            RecyclerView list = recommendedPosts(1);
             assertNotNull(list);
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals("Post three", ((TextView) row(list, 0).findViewById(R.id.dynamic_title)).getText().toString());
@@ -199,14 +185,7 @@ public class MainCircleViewTest {
                 + "{\"groupKey\":\"hotPosts\",\"list\":[{\"displayType\":23,\"displayDatas\":"
                 + "[{\"title\":\"Pinned\",\"contentid\":\"p0\",\"user\":{\"userId\":\"u3\"}}]}]}]}}");
         try {
-            Host activity = openCircleTab();
-            RecyclerView posts = null;
-            for (int i = 0; i < 100 && (posts == null || posts.getAdapter().getItemCount() < 3); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                View recommended = activity.findViewById(R.id.rlRefreshTx);
-                posts = recommended == null ? null : (RecyclerView) ((View) recommended.getParent()).findViewById(R.id.fish_circle_recy);
-            }
+            RecyclerView posts = recommendedPosts(3);
             assertNotNull(posts);
             assertEquals(3, posts.getAdapter().getItemCount());
         } finally {
@@ -282,6 +261,19 @@ public class MainCircleViewTest {
 
     private static Host openCircleTab() {
         return Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    /** Opens the circle tab and waits until its recommended page lists at least rows rows; null if it never shows. */
+    private static RecyclerView recommendedPosts(int rows) throws InterruptedException {
+        Host activity = openCircleTab();
+        RecyclerView posts = null;
+        for (int i = 0; i < 100 && (posts == null || posts.getAdapter().getItemCount() < rows); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            View recommended = activity.findViewById(R.id.rlRefreshTx);
+            posts = recommended == null ? null : (RecyclerView) ((View) recommended.getParent()).findViewById(R.id.fish_circle_recy);
+        }
+        return posts;
     }
 
     /** The row at a position, laid out on a tall list (the page's placeholder views leave it little height). */
