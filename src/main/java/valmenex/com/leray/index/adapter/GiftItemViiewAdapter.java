@@ -2,7 +2,6 @@ package valmenex.com.leray.index.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -66,15 +65,7 @@ public class GiftItemViiewAdapter extends BaseAdapter {
 	 * Created when the adapter is built, so it binds to that thread's looper; build the adapter on
 	 * the main thread.
 	 */
-	private Handler handler = new Handler(){
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 0:
-				update();
-				break;
-			}
-		}
-	};
+	private Handler handler = new Handler();
 	private void update(){
 		notifyDataSetChanged();
 	}
