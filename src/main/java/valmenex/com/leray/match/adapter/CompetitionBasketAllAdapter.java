@@ -231,8 +231,16 @@ public class CompetitionBasketAllAdapter extends CompetitionBasketHearAdapter<Re
                 ivFollow.setImageResource(R.drawable.collect_hover);
             }
 
-            tvHomeTotal.setText("");tvHomeTotalOne.setText("");tvHomeTotalTwo.setText("");tvHomeTotalThree.setText("");tvHomeTotalFour.setText("");
-            tvAwayTotal.setText("");tvAwayTotalOne.setText("");tvAwayTotalTwo.setText("");tvAwayTotalThree.setText("");tvAwayTotalFour.setText("");
+            tvHomeTotal.setText("");
+            tvHomeTotalOne.setText("");
+            tvHomeTotalTwo.setText("");
+            tvHomeTotalThree.setText("");
+            tvHomeTotalFour.setText("");
+            tvAwayTotal.setText("");
+            tvAwayTotalOne.setText("");
+            tvAwayTotalTwo.setText("");
+            tvAwayTotalThree.setText("");
+            tvAwayTotalFour.setText("");
             tvRealTime.setText("");
             // Scores are shown only when both teams have scoreData. Otherwise score views stay
             // empty.
