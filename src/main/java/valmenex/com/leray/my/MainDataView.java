@@ -60,7 +60,7 @@ public class MainDataView extends BaseView {
 
     /**
      * Sets hasLoad before the request returns, so a second call while loading is not blocked by
-     * that flag; each successful load appends fresh pages through initViewPagerSize.
+     * that flag; each successful load rebuilds the pages through initViewPagerSize.
      */
     public void initData() {
         hasLoad = true;
@@ -77,6 +77,7 @@ public class MainDataView extends BaseView {
                     // cached, before the adapters are refreshed.
                     updateSaveBeans(result.getData());
                     mTabList.clear();
+                    mClickItem = 0;
                     mTabList.addAll(result.getData().getTabsList());
                     // Padding is computed from the new tab names, so it must run after mTabList is
                     // refilled.
@@ -127,17 +128,18 @@ public class MainDataView extends BaseView {
     }
 
     /**
-     * Appends one page per tab without clearing viewList, so pages stay index-aligned with
-     * mTabList only on the first successful load.
+     * Rebuilds viewList with one page per tab, so pages stay index-aligned with mTabList.
      */
     private void initViewPagerSize() {
         if (mTabList.size() <= 0) {
             return;
         }
+        vpBottomView.setAdapter(null);
+        viewList.clear();
         for (int i = 0; i < mTabList.size(); i++) {
             viewList.add(new DataScendView(mContext, mTabList.get(i)));
         }
-        viewAdapter.notifyDataSetChanged();
+        vpBottomView.setAdapter(viewAdapter);
     }
 
     private void initView() {
