@@ -127,6 +127,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
                     isCompile = false;
                 } else {
                     tvRight.setText("取消");
+                    deleteList.clear();
                     rvAdapter.setAllDelete(true);
                     llDelete.setVisibility(View.VISIBLE);
                     isCompile = true;

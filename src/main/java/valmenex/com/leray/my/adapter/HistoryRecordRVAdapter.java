@@ -135,6 +135,7 @@ public class HistoryRecordRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 rlChooseLayout.setVisibility(View.VISIBLE);
             }else {
                 rlChooseLayout.setVisibility(View.GONE);
+                ivChoose.loadImageWithDefault("", R.drawable.choice);
             }
 
         }

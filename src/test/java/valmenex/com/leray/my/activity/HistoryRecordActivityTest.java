@@ -68,6 +68,28 @@ public class HistoryRecordActivityTest {
         assertEquals("701", next.getStringExtra("id"));
     }
 
+    /** A record chosen, then edit cancelled and opened again: deleting the chosen ones keeps it. */
+    @Test
+    public void recordChosenBeforeCancellingEditIsKept() {
+        HistoryRecordActivity activity = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvRecord);
+
+        activity.findViewById(R.id.tvRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.tvRight).performClick();
+        activity.findViewById(R.id.tvRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvDeleteItem).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tvPopupContent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, LitePal.findAll(HistoryRecordCache.class).size());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void clearAllEmptiesTheHistory() {
         HistoryRecordActivity activity = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
