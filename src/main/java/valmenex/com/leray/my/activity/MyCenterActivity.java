@@ -694,7 +694,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         String strAllCount;
         for (int i = 0; i < noticeBeanList.size(); i++) {
             strAllCount = noticeBeanList.get(i).getNoReadCount();
-            if (!strAllCount.equals("0")) {
+            if (!TextUtils.isEmpty(strAllCount) && !strAllCount.equals("0")) {
                 if (NumberUtils.isNumericFloat(strAllCount) || NumberUtils.isNumeric(strAllCount)) {
                     try {
                         noUnReadCount = noUnReadCount

@@ -14,6 +14,7 @@ import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.utlis.BroadCastUtils;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.junit.AfterClass;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -90,6 +92,36 @@ public class MyCenterActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyNewsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("key_system", false));
+    }
+
+    /** A notice answered without an unread count, then a pushed count: the badge shows the pushed count. */
+    @Test
+    public void pushedCountWithANoticeWithoutUnreadCountShowsTheBadge() throws Exception {
+        write("SysNotice.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"n1\",\"displayType\":1}]}");
+        try {
+            UserBean user = new UserBean();
+            user.setUserToken("tok-1");
+            user.setUserId("u1");
+            UserDataManager.getInstance().saveUserData(user);
+            MyCenterActivity activity = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
+            Field notices = MyCenterActivity.class.getDeclaredField("noticeBeanList");
+            notices.setAccessible(true);
+            TextView name = activity.findViewById(R.id.tvLogin);
+            for (int i = 0; i < 100 && (notices.get(activity) == null || !name.getText().toString().equals("Ann Lee")); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            BroadCastUtils.sendNoticeCount(activity, new Intent().putExtra("notice_count", 2));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            TextView badge = activity.findViewById(R.id.tv_msgcount);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            assertEquals("2", badge.getText().toString());
+        } finally {
+            write("SysNotice.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"n1\",\"displayType\":1,"
+                    + "\"noReadCount\":\"3\"}]}");
+        }
     }
 
     @Test
