@@ -228,8 +228,9 @@ public class SysMsgActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        // Refresh results are inserted at the front, ahead of the existing items,
-                        // and the list is not cleared first.
+                        // Refresh results replace the existing items, since the newest page may
+                        // repeat messages already shown.
+                        mList.clear();
                         mList.addAll(0, listBean.getData());
                         adapter.notifyDataSetChanged();
                         BroadCastUtils.sendSystemNews(mContext, listBean.getData().size());

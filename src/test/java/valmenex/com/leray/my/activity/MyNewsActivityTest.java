@@ -34,6 +34,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 import valmenex.com.leray.R;
+import valmenex.com.leray.TestViews;
 
 /**
  * Job "read notifications": the notices screen (opened from my center, system only) asks
@@ -95,6 +96,29 @@ public class MyNewsActivityTest {
         assertNotNull("no api/SysMessaage request", request);
         assertEquals("n9", request.params.get("id"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Pulling down when one new message came: the newest page lists it with the shown ones, each once. */
+    @Test
+    public void refreshAfterANewMessageListsEachMessageOnce() throws Exception {
+        MyNoticeBean notice = new MyNoticeBean();
+        notice.setId("n9");
+        notice.setTitle("System");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SysMsgActivity.class).putExtra("data", notice);
+        Activity messages = Robolectric.buildActivity(SysMsgActivity.class, intent).setup().get();
+        final RecyclerView list = messages.findViewById(R.id.rvSystem);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        write("SysMessaage.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"m3\",\"title\":\"New\","
+                + "\"time\":\"10:00\"},{\"id\":\"m1\",\"title\":\"Featured\",\"time\":\"09:00\"},"
+                + "{\"id\":\"m2\",\"title\":\"Welcome\",\"time\":\"08:00\"}]}");
+        try {
+            TestViews.drag(list, 600);
+            waitFor(() -> list.getAdapter().getItemCount() > 2);
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            write("SysMessaage.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"m1\",\"title\":\"Featured\","
+                    + "\"time\":\"09:00\"},{\"id\":\"m2\",\"title\":\"Welcome\",\"time\":\"08:00\"}]}");
+        }
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
