@@ -141,12 +141,13 @@ public class CollectInfoAdapter extends RecyclerView.Adapter {
                 }
 
 
-                // The tags row is only rebuilt when tags exist. Otherwise the previous contents of
-                // llTab remain.
+                // The tags row is only rebuilt when tags exist. Otherwise llTab is cleared.
                 if (displayDatasBean.getTags() != null) {
                     MethodBean.setIndexSearchTags(llTab, displayDatasBean.getTags(),
                             displayDatasBean.getContentTag(), mContext,
                             displayDatasBean.getAct(), "", displayDatasBean.getTopic());
+                } else {
+                    llTab.removeAllViews();
                 }
 
             }
