@@ -196,6 +196,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
     }
 
     private void showPopupWindow(final int position, View v) {
+        final CommentAtMeBean.ListBean item = mList.get(position);
         final CommonNoticeDialog dialog = new CommonNoticeDialog(mContext);
         dialog.setContent("是否删除？")
                 .setLeftContent("取消").setOnLeftClickListener(new CommonNoticeDialog.OnDialogClickListener() {
@@ -207,9 +208,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                 .setRightContent("确定").setOnRightClickListener(new CommonNoticeDialog.OnDialogClickListener() {
                     @Override
                     public void OnClick(View v) {
-                        // The position was captured when the dialog opened. If the list changed
-                        // while the dialog was up, a different row is deleted.
-                        delMeComment(mList.get(position).getContentId(),position);
+                        // The item was captured when the dialog opened, and its current position
+                        // is looked up again here.
+                        int current = mList.indexOf(item);
+                        if (current < 0) {
+                            dialog.dismiss();
+                            return;
+                        }
+                        delMeComment(item.getContentId(),current);
                         dialog.dismiss();
                     }
                 })
@@ -217,6 +223,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
     }
 
     private void delMeComment(String id, final int position) {
+        final CommentAtMeBean.ListBean item = mList.get(position);
 
         NetWorkFactory_2.delMeCommemt(mContext, id, new RequestService.ObjectCallBack<BaseBean>() {
             @Override
@@ -224,7 +231,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                 // Success is judged by code 200. Any other code shows the server message and keeps
                 // the row.
                 if(rt.getCode()==200){
-                    mList.remove(position);
+                    mList.remove(item);
                     notifyDataSetChanged();
                     // allRemove fires only when the list becomes empty through a delete. It does
                     // not fire for a list that started out empty.
