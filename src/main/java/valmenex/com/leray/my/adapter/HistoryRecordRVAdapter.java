@@ -125,10 +125,13 @@ public class HistoryRecordRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }else {
                 ivPlay.setVisibility(View.GONE);
             }
-            // With an empty URL the image is left as is, so a recycled holder may still show the
+            // With an empty URL the image view is hidden, so a recycled holder does not show the
             // previous row's picture.
             if(!TextUtils.isEmpty(mCache.getImageUrl())){
+                ivRecordIcon.setVisibility(View.VISIBLE);
                 ivRecordIcon.loadImageWithInformation(mCache.getImageUrl());
+            }else {
+                ivRecordIcon.setVisibility(View.INVISIBLE);
             }
             tvTitle.setText(mCache.getTitle());
             if(isDelete){
