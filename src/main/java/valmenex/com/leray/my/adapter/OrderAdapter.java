@@ -196,13 +196,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 scorll = 0;
                             }
                             // No ACTION_MOVE came between down and up, so this was a tap. If the
-                            // row was open it closes. Returning false leaves the event unconsumed,
-                            // so the item's own click listener can still run.
+                            // row was open it closes. The down event was consumed here, so on
+                            // release the item's own click is performed directly.
                             if (isClick) {
                                 if (showDelList.contains("" + getAdapterPosition())) {
                                     llYuyue.scrollTo(0, 0);
                                     scorll = 0;
                                     showDelList.remove("" + getAdapterPosition());
+                                }
+                                if (event.getAction() == MotionEvent.ACTION_UP) {
+                                    itemView.performClick();
                                 }
                                 return false;
                             }
@@ -210,6 +213,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     return true;
                 });
+            } else {
+                llYuyue.setOnTouchListener(null);
+                llYuyue.scrollTo(0, 0);
             }
 
             if (dataBean.isTop) {
