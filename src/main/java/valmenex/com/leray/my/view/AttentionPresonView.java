@@ -279,15 +279,16 @@ public class AttentionPresonView extends BaseView implements View.OnClickListene
     }
 
     private void deleteOperate(final int position) {
+        final UserBean target = mDataList.get(position);
         OperationManagementTools.userFarouriteAction(mContext,
-                mDataList.get(position).getUserId(),
+                target.getUserId(),
                 201, true, "", new ActionCallBack() {
                     @Override
                     public void onSuccess(String msg) {
                         showToast(msg);
-                        // Removes by the index captured when the request was sent. A list refresh
-                        // that lands before this callback could shift that index.
-                        mDataList.remove(position);
+                        // Removes the user captured when the request was sent, so a list change
+                        // that lands before this callback does not shift which row goes.
+                        mDataList.remove(target);
                         rvAdapter.notifyDataSetChanged();
                         if (mDataList.size() <= 0) {
                             // Once the last item is gone, a load-more is fired. It usually returns
