@@ -212,17 +212,22 @@ public class MyPublishView extends BaseView {
                             ((IndexDataBean.DisplaytypeBean) mDataList.get(j).getList().get(i)).getDisplayDatas().get(0);
                     if (display.getContentid().equals(contentId)) {
                         // The break leaves only the inner loop, so the search goes on in later
-                        // groups. A group left empty stays in the list with just its date.
+                        // groups. A group left empty is removed from the list.
                         mDataList.get(j).getList().remove(i);
-                        rvAdapter.notifyItemChanged(j);
+                        if (mDataList.get(j).getList().isEmpty()) {
+                            mDataList.remove(j);
+                            rvAdapter.notifyItemRemoved(j);
+                            j--;
+                        } else {
+                            rvAdapter.notifyItemChanged(j);
+                        }
                         break;
                     }
                 }
             }
         //更新缓存数据
         CacheManager.savePublshList(displayType, mDataList);
-        // Groups are never removed here, so this shows the empty state only if the list was
-        // already empty.
+        // Empty groups are removed above, so this shows the empty state once every item is gone.
         if (mDataList.size() <= 0) {
             rlNullData.setVisibility(View.VISIBLE);
         }
