@@ -180,6 +180,7 @@ public class RequestService {
             } else {
                 NetworkException networkException = new NetworkException("没有网络");
                 dataListener.onError(networkException, true);
+                dataListener.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_POST) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
@@ -188,6 +189,7 @@ public class RequestService {
             } else {
                 NetworkErrorException networkException = new NetworkErrorException("没有网络");
                 dataListener.onError(networkException, true);
+                dataListener.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PATCH) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
@@ -196,6 +198,7 @@ public class RequestService {
             } else {
                 NetworkErrorException networkException = new NetworkErrorException("没有网络");
                 dataListener.onError(networkException, true);
+                dataListener.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PUT) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
@@ -204,6 +207,7 @@ public class RequestService {
             } else {
                 NetworkErrorException networkException = new NetworkErrorException("没有网络");
                 dataListener.onError(networkException, true);
+                dataListener.onFinished();
             }
         }
 

@@ -90,7 +90,7 @@ public class RequestService {
 
     /**
      * Sends with a 15s connect timeout. When offline, onError(..., true) is called at once on the
-     * caller's thread instead of sending, and onFinished is not called from here. An unknown
+     * caller's thread instead of sending, followed by onFinished. An unknown
      * reqMethod does nothing.
      */
     public void requestData( LyRequest request, Callback.CacheCallback<String> callback) {
@@ -110,6 +110,7 @@ public class RequestService {
                 x.http().request(HttpMethod.GET, request.params, callback);
             } else {
                 callback.onError(new NetworkException("没有网络"), true);
+                callback.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_POST) {
             //判断网络状态
@@ -118,12 +119,14 @@ public class RequestService {
 
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PATCH) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.PATCH, request.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PUT) {
             //判断网络状态
@@ -131,6 +134,7 @@ public class RequestService {
                 x.http().request(HttpMethod.PUT, request.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         }
 

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.ImproveProfileActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.PhoneActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
@@ -133,6 +137,21 @@ public class LoginUtilsTest {
         assertEquals("13800000000", request.params.get("phone"));
         assertEquals("2468", request.params.get("regcode"));
         assertEquals("tok-42", UserDataManager.getInstance().getUserData().getUserToken());
+    }
+
+    @Test
+    public void profileSavedOfflineTakesTheLoadingViewAwayAgain() throws Exception {
+        ImproveProfileActivity improve = Robolectric.buildActivity(ImproveProfileActivity.class).setup().get();
+        ((EditText) improve.findViewById(R.id.edt_name)).setText("ann");
+        ((EditText) improve.findViewById(R.id.edt_pwd)).setText("secret1");
+        shadowOf((ConnectivityManager) improve.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        improve.findViewById(R.id.tv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("the loading cover goes when the request fails", View.GONE,
+                improve.findViewById(R.id.llLoading).getVisibility());
+        assertFalse(improve.isFinishing());
     }
 
     @Test
