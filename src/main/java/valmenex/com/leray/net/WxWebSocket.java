@@ -40,6 +40,9 @@ public class WxWebSocket extends WXModule {
            public void onSuccess(String result) {
                String key = (new JsonParser()).parse(result).getAsJsonObject().get("data").getAsString();
                if( ! TextUtils.isEmpty( key ) ){
+                   if( lerayNaWebSocket != null ){
+                       lerayNaWebSocket.disconnet();
+                   }
                    lerayNaWebSocket = LerayNaWebSocket.newInstance();
                    lerayNaWebSocket.setCallBackListener(new LerayNaWebSocket.WebCallBackListener() {
                        @Override
