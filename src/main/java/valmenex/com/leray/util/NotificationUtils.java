@@ -249,9 +249,9 @@ public class NotificationUtils extends ContextWrapper {
         matchIntent.putExtra("id", id1);
         matchIntent.putExtra("pubTime", pubTime);
         matchIntent.putExtra("showType", showType);
-        // Request code 0 with FLAG_UPDATE_CURRENT: all push notifications share one PendingIntent,
-        // so older entries open the post from the newest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, matchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A random request code gives each push its own PendingIntent, so every entry opens its
+        // own post.
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, new Random().nextInt(), matchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder;
         // Package name is fixed here rather than taken from getPackageName, so it must match the
         // app's package for the layout to inflate.
@@ -263,10 +263,11 @@ public class NotificationUtils extends ContextWrapper {
         } else {
             remoteViews.setTextViewText(R.id.tvNotification, content);
         }
-        // No small icon is set on this builder, unlike the pre-8 path.
+        // Same small icon as the pre-8 path.
         builder = new Notification.Builder(mContext, id)
                 .setContent(remoteViews)//设置RemoteViews
                 .setDefaults(Notification.DEFAULT_SOUND)//设置声音
+                .setSmallIcon(R.drawable.app_logo)
                 .setAutoCancel(true)//设置自动取消消息
                 .setContentIntent(pendingIntent);
         builder.setChannelId(id);
@@ -293,7 +294,7 @@ public class NotificationUtils extends ContextWrapper {
         matchIntent.putExtra("id", id1);
         matchIntent.putExtra("pubTime", pubTime);
         matchIntent.putExtra("showType", showType);
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, matchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, new Random().nextInt(), matchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Pre-8 builder has no channel; the channel id string is only used as ticker text.
         builder = new Notification.Builder(mContext)
