@@ -104,8 +104,8 @@ public class OpenOrHideStrUtils {
             }
         }, str.length() - openStr.length(), str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        // The span builder is not what gets shown; the view is given the full desc parsed as HTML.
-        tv.setText(Html.fromHtml(desc));
+        // The span builder, with the truncated text and the expand label, is what gets shown.
+        tv.setText(msp);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
@@ -132,7 +132,7 @@ public class OpenOrHideStrUtils {
                 openFun(tv, temp, desc);
             }
         }, str.length() - hideStr.length(), str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tv.setText(Html.fromHtml(desc));
+        tv.setText(msp);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
