@@ -947,14 +947,15 @@ public class PushUtils {
     }
 
     /**
-     * Only sends QuitGroup for SoccerLive. The entry stays in the cache.
+     * Sends QuitGroup for the match's own live group (BasketSoccerLive for sport type 1,
+     * SoccerLive otherwise). The entry stays in the cache.
      */
     public void reMove(String key) {
         if (shareMapMatches.containsKey(key)) {
             MatchBean mb = shareMapMatches.get(key);
             WebSocketSendModel model = new WebSocketSendModel();
             model.setCommand("QuitGroup");
-            model.setAction("SoccerLive");
+            model.setAction(mb.getSportType() == 1 ? "BasketSoccerLive" : "SoccerLive");
             List<String> ids = new ArrayList<>();
             ids.add(mb.getMatchId());
             model.setIDs(ids);

@@ -286,8 +286,8 @@ public class PushUtils {
     public void reMove(String key) {
         if (shareMapMatches.containsKey(key)) {
             MatchBean matchBean = shareMapMatches.get(key);
-            // A key is removed only when it is present. Both sport types send a QuitGroup message
-            // with action "SoccerLive".
+            // A key is removed only when it is present. Each sport type sends a QuitGroup message
+            // for its own live group.
             switch (matchBean.getSportType()) {
                 //0:足球/1:篮球
                 case 0:
@@ -305,7 +305,7 @@ public class PushUtils {
                     //篮球比赛
                     webSocketSendModel = new WebSocketSendModel();
                     webSocketSendModel.setCommand("QuitGroup");
-                    webSocketSendModel.setAction("SoccerLive");
+                    webSocketSendModel.setAction("BasketSoccerLive");
                     ids = new ArrayList<>();
                     ids.add(matchBean.getMatchId());
                     webSocketSendModel.setIDs(ids);
@@ -835,8 +835,8 @@ public class PushUtils {
                                         try {
                                             // The t, d, i, pd and cid query parameters are decoded
                                             // as UTF-8 when the runnable runs on the handler
-                                            // thread. An exception other than the encoding one is
-                                            // not caught inside this runnable.
+                                            // thread. Any exception here is caught inside this
+                                            // runnable.
                                             String title = URLDecoder.decode(uri.getQueryParameter("t"), "utf-8");
                                             String description = URLDecoder.decode(uri.getQueryParameter("d"), "utf-8");
                                             String imgUrl = URLDecoder.decode(uri.getQueryParameter("i"), "utf-8");
@@ -855,7 +855,7 @@ public class PushUtils {
                                                 }
                                             }
                                             LerayUriUtils.toastInfoMessage(mContext, mLayoutInflater, title, description, imgUrl, publishTime, nid, urlDt);
-                                        } catch (UnsupportedEncodingException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }

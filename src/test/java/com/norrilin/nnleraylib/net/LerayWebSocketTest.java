@@ -10,6 +10,7 @@ import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -94,6 +95,68 @@ public class LerayWebSocketTest {
         String frame = "[{\"Action\":\"SoccerLive\",\"Data\":[]}]";
         push.push(frame);
         assertTrue("pushed frame reached listener", waitFor(() -> messages.contains(frame)));
+    }
+
+    @Test
+    public void removingABasketballMatchQuitsItsBasketballGroup() throws Exception {
+        final LerayWebSocket socket = LerayWebSocket.getInstance();
+        if (!socket.isWebSocketAlive()) {
+            socket.setCallBackListener(new LerayWebSocket.WebCallBackListener() {
+                @Override
+                public void onOpen() {
+                }
+
+                @Override
+                public void onClose() {
+                }
+
+                @Override
+                public void onError(Exception e) {
+                }
+
+                @Override
+                public void onMessage(String s) {
+                    if (s.contains("sessionid")) {
+                        socket.setWebSocketAlive(true);
+                    }
+                }
+
+                @Override
+                public void onOffLine() {
+                }
+            });
+            socket.setAddress(push.url());
+            socket.initWebSocket("token2");
+            socket.connet(new Handler(Looper.getMainLooper()));
+            assertTrue("session frame received", waitFor(() -> socket.isWebSocketAlive()));
+        }
+        MatchBean match = new MatchBean();
+        match.setMatchId("b-7");
+        match.setSportType(1);
+        match.setStatus(1);
+        PushUtils.I().addMatch(match, 1);
+        assertTrue("JoinGroup BasketSoccerLive sent, got " + push.received(),
+                waitFor(() -> sent("JoinGroup", "BasketSoccerLive", "b-7")));
+
+        PushUtils.I().reMove(match.getKey());
+        assertTrue("QuitGroup BasketSoccerLive sent, got " + push.received(),
+                waitFor(() -> sent("QuitGroup", "BasketSoccerLive", "b-7")));
+    }
+
+    private static boolean sent(String command, String action, String id) {
+        for (String message : push.received()) {
+            JsonElement element = message.isEmpty() ? null : new JsonParser().parse(message);
+            if (element == null || !element.isJsonObject()) {
+                continue;
+            }
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("Command") && command.equals(object.get("Command").getAsString())
+                    && object.has("Action") && action.equals(object.get("Action").getAsString())
+                    && object.has("IDs") && object.getAsJsonArray("IDs").toString().contains("\"" + id + "\"")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean joinSent() {
