@@ -43,15 +43,14 @@ public class SaveMapUtils {
     public static void clear() {
         if (allCaches != null) {
             allCaches.clear();
-            // After clear the map is null, so setScoreSeletTab and clearCurrentMap throw until
-            // allCaches is reassigned.
-            allCaches = null;
+            // After clear allCaches is a new empty map, so later stores and clears still work.
+            allCaches = new LinkedHashMap<>();
         }
     }
 
     // 根据不同的fragment的tag清除不同的数据
     public static void clearCurrentMap(String tag) {
-        // Throws if clear() has nulled allCaches; an unknown tag does nothing.
+        // An unknown tag does nothing.
         CacheBean bean = allCaches.get(tag);
         if (bean != null)
             bean.clear();
