@@ -62,7 +62,7 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Bas
             @Override
             public boolean onLongClick(View view) {
                 if (myItemLongClickListener != null) {
-                    myItemLongClickListener.onItemLongClick(holder.getConvertView(), holder.getAdapterPosition());
+                    return myItemLongClickListener.onItemLongClick(holder.getConvertView(), holder.getAdapterPosition());
                 }
                 return false;
             }

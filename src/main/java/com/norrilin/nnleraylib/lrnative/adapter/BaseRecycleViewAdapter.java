@@ -115,9 +115,9 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Bas
             @Override
             public boolean onLongClick(View v) {
                 if(myItemLongClickListener != null)
-                    myItemLongClickListener.onItemLongClick(holder.getConvertView(), holder.getAdapterPosition());
-                // Always returns false whatever the listener returns, so the long press is not
-                // consumed and a normal click can still follow.
+                    return myItemLongClickListener.onItemLongClick(holder.getConvertView(), holder.getAdapterPosition());
+                // Without a listener the long press is not consumed, so a normal click can still
+                // follow.
                 return false;
             }
         });
