@@ -101,9 +101,9 @@ public class CanAddHeadListview extends ListView {
                 // Only counts as a pull when the list is at the top and the drag exceeds 50 px.
                 if (getFirstVisiblePosition() == 0 && Math.abs(diff) > 50) {
                     if (diff > 0) {
-                        // This reads the list's own padding, not the header's. The result is
+                        // This reads the header's current padding and moves it down by 7 px. The result is
                         // capped at 0 so the header never gets positive padding.
-                        int headPadding = getPaddingTop() + 7;
+                        int headPadding = headerView.getPaddingTop() + 7;
                         if (headPadding >= 0) {
                             headPadding = 0;
                         }
@@ -137,7 +137,7 @@ public class CanAddHeadListview extends ListView {
 
                     // On a downward finger move the header is shown when under half its height is
                     // still hidden; otherwise it collapses back to -headerHeight.
-                    if (Math.abs(getPaddingTop()) < headerHeight * 0.5d) {
+                    if (Math.abs(headPaddingTop) < headerHeight * 0.5d) {
                         Log.e("显示", "显示");
                         headerView.setPadding(0, 0, 0, 0);
                         smoothScrollToPosition(0);
