@@ -210,7 +210,7 @@ public class MethodBean_2 {
             // range.
             String time = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "MM-dd");
             // "hh" is the 12-hour clock, so this string carries no AM/PM marker.
-            String appConf = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd hh:mm:ss");
+            String appConf = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
             ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
             data.add(itemTabBean);
         }
@@ -232,7 +232,7 @@ public class MethodBean_2 {
             }
             msg = getWeeks(i);
             String time = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "MM-dd");
-            String appConf = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd hh:mm:ss");
+            String appConf = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
             ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
             data.add(itemTabBean);
         }

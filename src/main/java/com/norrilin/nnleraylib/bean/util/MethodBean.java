@@ -1384,8 +1384,8 @@ public class MethodBean {
             // Day offsets are in int milliseconds; i up to 6 gives 518,400,000, well inside int
             // range.
             String time = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "MM-dd");
-            // "hh" is the 12-hour clock, so this string carries no AM/PM marker.
-            String appConf = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd hh:mm:ss");
+            // "HH" is the 24-hour clock, so an afternoon time is sent as it is.
+            String appConf = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
             ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
             data.add(itemTabBean);
         }
@@ -1408,7 +1408,7 @@ public class MethodBean {
             }
             msg = getWeeks(i);
             String time = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "MM-dd");
-            String appConf = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd hh:mm:ss");
+            String appConf = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
             ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
             data.add(itemTabBean);
         }

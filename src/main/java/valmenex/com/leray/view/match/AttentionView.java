@@ -108,9 +108,8 @@ public class AttentionView extends BaseView implements View.OnClickListener {
                 break;
         }
 
-        // The pattern uses hh, a 12-hour clock with no AM/PM marker, so 15:30 and 03:30 give the
-        // same string.
-        String format="yyyy-MM-dd hh:mm:ss";
+        // The pattern uses HH, a 24-hour clock, so 15:30 and 03:30 give different strings.
+        String format="yyyy-MM-dd HH:mm:ss";
         String date = TimeUtils.timeStampToString(System.currentTimeMillis(),format);
         NetWorkFactory_2.LiveScoreMatches(mContext, sportType,date, 2, new RequestService.ListCallBack<MatchBean>() {
             @Override
