@@ -83,9 +83,9 @@ public class AttentionView extends BaseView implements View.OnClickListener {
                     });
                 }
                 mRecycler.setAdapter(footAdapter);
-                // A list that is already filled is not fetched again, so a pull-to-refresh only
-                // stops the spinner. A new request goes out only while the list is empty.
-                if (mFootList.size() > 0) {
+                // A list that is already filled is not fetched again unless a refresh is
+                // requested. A new request goes out on refresh or while the list is empty.
+                if (!isRefresh && mFootList.size() > 0) {
                     closeRefresh();
                     return;
                 }
@@ -101,7 +101,7 @@ public class AttentionView extends BaseView implements View.OnClickListener {
                     });
                 }
                 mRecycler.setAdapter(basketAdapter);
-                if (mBasketList.size() > 0) {
+                if (!isRefresh && mBasketList.size() > 0) {
                     closeRefresh();
                     return;
                 }

@@ -76,9 +76,9 @@ public class ImmediateView extends BaseView implements View.OnClickListener {
                     });
                 }
                 mRecycler.setAdapter(footAdapter);
-                // A filled list is not fetched again, so pull-to-refresh only stops the spinner. A
-                // request is sent only while the list is empty.
-                if (mFootList.size() > 0) {
+                // A filled list is not fetched again unless a refresh is requested. A request is
+                // sent on refresh or while the list is empty.
+                if (!isRefresh && mFootList.size() > 0) {
                     closeRefresh();
                     return;
                 }
@@ -94,7 +94,7 @@ public class ImmediateView extends BaseView implements View.OnClickListener {
                     });
                 }
                 mRecycler.setAdapter(basketAdapter);
-                if (mBasketList.size() > 0) {
+                if (!isRefresh && mBasketList.size() > 0) {
                     closeRefresh();
                     return;
                 }
