@@ -134,6 +134,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                              */
                             private void clickHot(ScoreSelectSaveBean tempSaveBean){
                                 for (ScoreSelectBean scoreSelectBean : mList) {
+                                    if (scoreSelectBean.getScoreList() == null) continue;
                                     for (ScoreSelectSaveBean scoreSelectSaveBean : scoreSelectBean.getScoreList()) {
                                         if (scoreSelectSaveBean.getComId() != null && scoreSelectSaveBean.getComId().equals(tempSaveBean.getComId()))
                                             scoreSelectSaveBean.setClick(tempSaveBean.isClick());
@@ -473,7 +474,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                         // appear in the normal groups. Counting them would add the same matches
                         // twice.
                         if (mList.get(k).getStrTitle()==null||!mList.get(k).getStrTitle().contains("热门")){
-                            for (int m = 0; m < mList.get(k).getScoreList().size(); m++) {//减去另一组的数量，剩下的就是显示的
+                            for (int m = 0; mList.get(k).getScoreList() != null && m < mList.get(k).getScoreList().size(); m++) {//减去另一组的数量，剩下的就是显示的
                                 if (!mList.get(k).getScoreList().get(m).isClick()){
                                     hideMatch+=mList.get(k).getScoreList().get(m).getShowList().size();
                                 }
@@ -710,7 +711,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
             case "全部":
                 if (mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
-                        for (int j = 0; j < mList.get(i).getScoreList().size(); j++) {
+                        for (int j = 0; mList.get(i).getScoreList() != null && j < mList.get(i).getScoreList().size(); j++) {
                             if (mList.get(i).getScoreList().get(j).isClick()) {
                                 mList.get(i).getScoreList().get(j).setClick(false);
                             } else {
@@ -795,7 +796,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
             case "全部":
                 if (mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
-                        for (int j = 0; j < mList.get(i).getScoreList().size(); j++) {
+                        for (int j = 0; mList.get(i).getScoreList() != null && j < mList.get(i).getScoreList().size(); j++) {
                             mList.get(i).getScoreList().get(j).setClick(true);
                         }
                     }
@@ -880,7 +881,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
             case "全部":
                 if (mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
-                        for (int j = 0; j < mList.get(i).getScoreList().size(); j++) {
+                        for (int j = 0; mList.get(i).getScoreList() != null && j < mList.get(i).getScoreList().size(); j++) {
                             ScoreSelectSaveBean scoreSelectBean=mList.get(i).getScoreList().get(j);
                             if (cacheBean.getSxType().get(scoreSelectBean.getComId() + "," + scoreSelectBean.getComName())==null){
                                 scoreSelectBean.setClick(false);
