@@ -273,9 +273,8 @@ public class ScoreView extends BaseView implements View.OnClickListener {
         // missing part or an empty id is dropped.
         String[] mSplit = MatchID.split(",");
         if (mSplit.length > 1 && !TextUtils.isEmpty(mSplit[0])) {
-            // A list with more than one entry exists only in both-sport mode, so the single-sport
-            // branch below is never reached and single-sport pages never receive adds.
-            if (mViewList != null && mViewList.size()>1) {
+            // A single-entry list means single-sport mode, where every add goes to the only page.
+            if (mViewList != null && mViewList.size()>0) {
                 int mCustomTypeIndex = -1;
                 String mCustomType = mContext.mShareUtil.getValue("CUSTOMTYPE","");
                 switch (mCustomType){
@@ -312,8 +311,8 @@ public class ScoreView extends BaseView implements View.OnClickListener {
     public void processLiveMatchRemove(String MatchID) {
         String[] mSplit = MatchID.split(",");
         if (mSplit.length > 1 && !TextUtils.isEmpty(mSplit[0])) {
-            // Like processLiveMatchAdd, this does nothing when only one sport page exists.
-            if (mViewList != null && mViewList.size() > 1) {
+            // Like processLiveMatchAdd, this goes to the only page when one sport page exists.
+            if (mViewList != null && mViewList.size() > 0) {
                 String mCustomType = mContext.mShareUtil.getValue("CUSTOMTYPE","");
                 int mCustomTypeIndex = -1;
                 switch (mCustomType){
