@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -162,5 +164,29 @@ public class ScorePagesTest {
         assertNotNull(findShownText(page, "湖人"));
         assertNull(findShownText(page, "八一"));
         assertNotNull("the tab counts the shown matches", findShownText(basketball.findViewById(R.id.rvScoreTab), "关注(1)"));
+    }
+
+    @Test
+    public void followedBasketballPageLoadsTheNextPageWhenPulledUp() throws Exception {
+        activity.findViewById(R.id.tvBasketTab).performClick();
+        idle(500);
+        View basketball = shownPage(activity.matchView.vpTabs);
+        tapTab(basketball, "关注(2)");
+        View page = shownPage((ViewPager) basketball.findViewById(R.id.vpScore));
+        RecyclerView followed = page.findViewById(R.id.match_lvshow);
+        assertEquals(2, followed.getAdapter().getItemCount());
+
+        // The next page holds one more followed match.
+        answer("LiveScoreMatches", "{\"minTime\":\"\",\"list\":[" + match("853", "NBA", true, "快船", "太阳") + "]}");
+        View pull = page.findViewById(R.id.srRefresh);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 700 - 60 * i, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle(1500);
+        assertEquals(3, followed.getAdapter().getItemCount());
+        assertNotNull("the next page's match is listed", findShownText(page, "快船"));
     }
 }

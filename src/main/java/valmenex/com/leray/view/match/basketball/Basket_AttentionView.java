@@ -99,17 +99,20 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
     }
 
     private boolean firstInitHotAll = true;//第一次加载时是否只看热门
+    private boolean noMoreData = false;//是否没有更多数据
     @Override
     public void initDatas(final boolean isRefresh)
     {
-        String nowTime = TimeUtils.timeStampToString(System.currentTimeMillis(),"yyyy-MM-dd hh:mm:ss");
+        String nowTime = TimeUtils.timeStampToString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss");
         if(isRefresh)
         {
             // A pull refresh restarts paging with an empty minTime and resets the counted matches.
             // Without this, a refresh would continue from the last page.
             minTime = "";
             matchSum = 0;
+            noMoreData = false;
             mBasketList.clear();
+            basketAdapter.notifyDataSetChanged();
         }
         NetWorkFactory_2.LiveScoreMatches(mContext, 1, nowTime, 2, minTime,new RequestService.ObjectCallBack<ScoreComAndResBean>() {
             @Override
@@ -133,6 +136,7 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
                     }else
                     {
                         showToast("暂无更多数据");
+                        noMoreData = true;
                         srRefresh.setNoMoreData(true);//没有更多数据
                     }
                     if(attentionCallback != null)
@@ -218,12 +222,12 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
         {
             srRefresh.finishRefresh();
             srRefresh.finishLoadMore();
-            // One second after any refresh or load-more ends, the list is marked as having no more
-            // data. This runs even when the load succeeded.
+            // One second after any refresh or load-more ends, the no-more-data state is applied
+            // again. It is set only when a load-more returned nothing.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    srRefresh.setNoMoreData(true);//没有更多数据
+                    srRefresh.setNoMoreData(noMoreData);//没有更多数据
                 }
             },1000);
         }
@@ -703,6 +707,7 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
         // it themselves before calling.
         if(isRefresh)
             mBasketList.clear();//先清除原有的
+        int oldSize = mBasketList.size();
         if(cacheBean.getCacheList() != null && cacheBean.getCacheList().size() > 0)
         {
             if(cacheBean.getSxType() != null)//如果筛选id不为空
@@ -750,12 +755,16 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
                         ((LinearLayoutManager)mRecycler.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                     }
                 });
-                // A refresh replaces the whole list, so a full redraw is used. Otherwise only the
-                // visible rows are rebound, which keeps the scroll position.
+                // A refresh replaces the whole list, so a full redraw is used. Otherwise appended
+                // rows are announced and the visible rows are rebound, which keeps the scroll position.
                 basketAdapter.notifyDataSetChanged();
             }
             else
+            {
+                if(mBasketList.size() > oldSize)
+                    basketAdapter.notifyItemRangeInserted(oldSize, mBasketList.size() - oldSize);
                 processLiveMatchScroceChanged();//刷新
+            }
         }
     }
 

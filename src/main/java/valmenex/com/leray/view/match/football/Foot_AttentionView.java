@@ -65,6 +65,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
     private HashMap<String, Object> sxType = new HashMap<>();
     private int matchSum = 0;
     private boolean firstInitHotAll = true;
+    private boolean noMoreData = false;
     public int currentIndex = 0;
 
     /**
@@ -91,10 +92,11 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
 
     @Override
     public void initDatas(boolean isRefresh) {
-        String addTime = TimeUtils.timeStampToString(System.currentTimeMillis(), "yyyy-MM-dd hh:mm:ss");
+        String addTime = TimeUtils.timeStampToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         if (isRefresh) {
             minTime = "";
             matchSum = 0;
+            noMoreData = false;
             mFootList.clear();
         }
         // The request is paged by minTime. An empty minTime asks for the first page, and each
@@ -123,6 +125,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
                         rlNullData.setVisibility(View.VISIBLE);
                     } else {
                         showToast("暂无更多数据");
+                        noMoreData = true;
                         srRefresh.setNoMoreData(true);
                     }
                     if (attentionCallback != null) {
@@ -215,13 +218,14 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
         if (srRefresh != null) {
             srRefresh.finishRefresh();
             srRefresh.finishLoadMore();
-            // finishLoadMore runs first. One second later paging is switched off. The Handler is
-            // made on the calling thread, so this must run on the main thread.
+            // finishLoadMore runs first. One second later paging is switched off only when a
+            // load-more returned nothing. The Handler is made on the calling thread, so this must
+            // run on the main thread.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    srRefresh.setNoMoreData(true);
+                    srRefresh.setNoMoreData(noMoreData);
                 }
             }, 1000);
         }
@@ -329,6 +333,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
         if (refresh) {
             mFootList.clear();
         }
+        int oldSize = mFootList.size();
         if (cacheBean.getCacheList() != null && cacheBean.getCacheList().size() > 0) {
             if (cacheBean.getSxType() != null) {
                 for (int i = 0; i < cacheBean.getCacheList().size(); i++) {
@@ -404,8 +409,11 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
                 });
                 footAdapter.notifyDataSetChanged();
             } else {
-                // When the list was not cleared, only the rows on screen are refreshed, so the
-                // scroll position is kept.
+                // When the list was not cleared, appended rows are announced and the rows on
+                // screen are refreshed, so the scroll position is kept.
+                if (mFootList.size() > oldSize) {
+                    footAdapter.notifyItemRangeInserted(oldSize, mFootList.size() - oldSize);
+                }
                 processLiveMatchScroceChanged();
             }
         }
