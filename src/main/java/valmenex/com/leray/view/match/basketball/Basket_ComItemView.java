@@ -343,7 +343,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
     // region 添加数据到各种map中
     private void addBeiDanMap(ScoreComBean scoreComBean, MatchBean matchBean) {
         // The maps are keyed by sport type plus a label, for example "1,NBA" when mSportType is 1.
-        // switchAllHot reads these keys with a fixed "1", so they match only for sport type 1.
+        // switchAllHot reads these keys with the same sport type.
         List<ScoreSelectBean> beidanTabSelectList = beidanTabList.get(mSportType + "," + "NBA");
         if (beidanTabSelectList != null) {
 
@@ -754,19 +754,19 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
         sxType.clear();
 
         //region all
-        List<ScoreSelectBean> scoreSelectBeanList = (List) cacheBean.getAllTabList().get("1");
+        List<ScoreSelectBean> scoreSelectBeanList = (List) cacheBean.getAllTabList().get(mSportType + "");
         //endregion
 
         //region 竞彩
-        List<ScoreSelectBean> jCCaiList = (List) cacheBean.getJingcaiTabList().get("1,竞彩");
+        List<ScoreSelectBean> jCCaiList = (List) cacheBean.getJingcaiTabList().get(mSportType + "," + "竞彩");
         //endregion
 
         //region 北单
-        List<ScoreSelectBean> beiDanList = (List) cacheBean.getBeidanTabList().get("1,NBA");
+        List<ScoreSelectBean> beiDanList = (List) cacheBean.getBeidanTabList().get(mSportType + "," + "NBA");
         //endregion
 
         //region 足彩
-        List<ScoreSelectBean> zuCaiList = (List) cacheBean.getZucaiTabList().get("1,CBA");
+        List<ScoreSelectBean> zuCaiList = (List) cacheBean.getZucaiTabList().get(mSportType + "," + "CBA");
         //endregion
 
         setSXHot(isHot, scoreSelectBeanList);
