@@ -761,13 +761,13 @@ public class Basket_ResultItemView extends BaseView implements View.OnClickListe
         if (cacheBean == null) return;
         sxType.clear();
 
-        // The tab maps are read with keys built on sport type 1, so these lookups find entries
-        // only when the lists were stored under that type; any missing list is passed on as null
+        // The tab maps are read with keys built on this view's sport type, the same keys the add
+        // methods store the lists under; any missing list is passed on as null
         // and setSXHot skips it.
-        List<ScoreSelectBean> allTabList = cacheBean.getAllTabList().get("1");
-        List<ScoreSelectBean> jctList = cacheBean.getJingcaiTabList().get("1,竞彩");
-        List<ScoreSelectBean> bdList = cacheBean.getBeidanTabList().get("1,NBA");
-        List<ScoreSelectBean> zcList = cacheBean.getZucaiTabList().get("1,CBA");
+        List<ScoreSelectBean> allTabList = cacheBean.getAllTabList().get(mSportType + "");
+        List<ScoreSelectBean> jctList = cacheBean.getJingcaiTabList().get(mSportType + ",竞彩");
+        List<ScoreSelectBean> bdList = cacheBean.getBeidanTabList().get(mSportType + ",NBA");
+        List<ScoreSelectBean> zcList = cacheBean.getZucaiTabList().get(mSportType + ",CBA");
 
         setSXHot(isHotOnly, allTabList);
         setSXHot(isHotOnly, jctList);
