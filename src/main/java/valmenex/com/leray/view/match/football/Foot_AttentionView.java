@@ -98,6 +98,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
             matchSum = 0;
             noMoreData = false;
             mFootList.clear();
+            footAdapter.notifyDataSetChanged();
         }
         // The request is paged by minTime. An empty minTime asks for the first page, and each
         // answer that carries a minTime moves the cursor on for the next load-more call.
