@@ -103,7 +103,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
 
     @Override
     public void initDatas(boolean direction) {
-        NetWorkFactory_2.LiveScoreMatches(mContext, mSportType, netDate.getNetDate(), showModel, "", new RequestService.ObjectCallBack<ScoreComAndResBean>() {
+        NetWorkFactory_2.LiveScoreMatches(mContext, mSportType, netDate != null ? netDate.getNetDate() : null, showModel, "", new RequestService.ObjectCallBack<ScoreComAndResBean>() {
             @Override
             public void onWin(BaseBean<ScoreComAndResBean> result) {
                 closeRefresh();

@@ -99,7 +99,7 @@ public class Basket_ResultItemView extends BaseView implements View.OnClickListe
 
     @Override
     public void initDatas(boolean isRefresh) {
-        NetWorkFactory_2.LiveScoreMatches(this.mContext, this.mSportType, this.netDate.getNetDate(), showModel, "", new RequestService.ObjectCallBack<ScoreComAndResBean>() {
+        NetWorkFactory_2.LiveScoreMatches(this.mContext, this.mSportType, this.netDate != null ? this.netDate.getNetDate() : null, showModel, "", new RequestService.ObjectCallBack<ScoreComAndResBean>() {
             @Override
             public void onWin(BaseBean<ScoreComAndResBean> result) {
                 closeRefresh();

@@ -89,7 +89,7 @@ public class Foot_ComItemView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initDatas(final boolean pull) {
-        NetWorkFactory_2.LiveScoreMatches(mContext, mSportType, netDate.getNetDate(), 1, "", new RequestService.ObjectCallBack<ScoreComAndResBean>() {
+        NetWorkFactory_2.LiveScoreMatches(mContext, mSportType, netDate != null ? netDate.getNetDate() : null, 1, "", new RequestService.ObjectCallBack<ScoreComAndResBean>() {
             @Override
             public void onWin(BaseBean<ScoreComAndResBean> bean) {
                 closeRefresh();
@@ -821,14 +821,12 @@ public class Foot_ComItemView extends BaseView implements View.OnClickListener {
         // The filter is rebuilt from scratch on each switch, so no competition from the previous
         // choice remains.
         sxType.clear();
-        // These lookups use fixed "0" keys, which equal the keys built in the add methods only
-        // when mSportType is 0; for another sport type every list is null and the filter stays
-        // empty.
-        List<ScoreSelectBean> allList = cacheBean.getAllTabList().get("0");
-        List<ScoreSelectBean> yiJiList = cacheBean.getYijiTabList().get("0,一级");
-        List<ScoreSelectBean> jingCaiList = cacheBean.getJingcaiTabList().get("0,竞彩");
-        List<ScoreSelectBean> beiDanList = cacheBean.getBeidanTabList().get("0,北单");
-        List<ScoreSelectBean> zuCaiList = cacheBean.getZucaiTabList().get("0,足彩");
+        // These lookups use the same sport-type keys that the add methods build.
+        List<ScoreSelectBean> allList = cacheBean.getAllTabList().get("" + mSportType);
+        List<ScoreSelectBean> yiJiList = cacheBean.getYijiTabList().get(mSportType + "," + "一级");
+        List<ScoreSelectBean> jingCaiList = cacheBean.getJingcaiTabList().get(mSportType + "," + "竞彩");
+        List<ScoreSelectBean> beiDanList = cacheBean.getBeidanTabList().get(mSportType + "," + "北单");
+        List<ScoreSelectBean> zuCaiList = cacheBean.getZucaiTabList().get(mSportType + "," + "足彩");
 
         setSXHot(hot, allList);
         setSXHot(hot, yiJiList);
