@@ -239,9 +239,12 @@ public class XCRichEditorAdapter extends RecyclerView.Adapter{
     }
     public class TextViewHolder extends RecyclerView.ViewHolder  {
 
+        private final BackgressEditText itemEtText;
+
         public TextViewHolder(View itemView) {
             super(itemView);
             etText = (BackgressEditText) itemView.findViewById(R.id.id_item_text_component);
+            itemEtText = etText;
             MethodBean.setTextViewSize_26(etText);
             etText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -273,7 +276,7 @@ public class XCRichEditorAdapter extends RecyclerView.Adapter{
                     // be set before a text row can gain focus.
                     if(hasFocus){
                         mListener.change(getAdapterPosition() ,
-                                etText);
+                                itemEtText);
                     }
                 }
             });
@@ -310,16 +313,16 @@ public class XCRichEditorAdapter extends RecyclerView.Adapter{
                     Pattern pattern = Pattern.compile("\\[[^\\[\\]]*\\]", Pattern.CASE_INSENSITIVE);
                     try {
 
-                        ExpressionUtil.dealExpression(mContext, etText,
+                        ExpressionUtil.dealExpression(mContext, itemEtText,
                                 pattern, 0, 13);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    // This reads etText, the last text row created, not this holder's view, so
-                    // with several text rows the saved content may come from another row.
-                    String content = etText.getText().toString();
+                    // This reads this holder's own edit box, so the saved content belongs to this
+                    // row.
+                    String content = itemEtText.getText().toString();
                     // A position of -1 means the holder is detached; the size check guards against
                     // a list shrunk since binding.
                     if(!TextUtils.isEmpty(content) && getAdapterPosition()>=0){
@@ -331,7 +334,7 @@ public class XCRichEditorAdapter extends RecyclerView.Adapter{
             });
         }
         public void bindData(final String text){
-            MethodBean.setLREditText(text,etText);
+            MethodBean.setLREditText(text,itemEtText);
         }
     }
     private ComponentAdapterListener mListener;
