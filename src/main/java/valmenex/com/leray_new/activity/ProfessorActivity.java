@@ -185,15 +185,15 @@ public class ProfessorActivity extends BaseActivity {
                 } else {
                     if (bHaveData) {
                         final int oldSize = listData.size();
-                        // The item before the old tail is used as the insert start; when the list
+                        // The insert starts right after the old tail; when the list
                         // was empty, start stays 0.
-                        final int preSize = oldSize > 0 ? oldSize - 1 : oldSize;
+                        final int preSize = oldSize;
                         listData.addAll(bean.getData().getList());
-                        // With an existing list every new item counts as inserted; from an empty
-                        // list one fewer is reported, matching the start offset above. Example:
-                        // old size 10, 5 new items gives start 9, count 5; old size 0, 5 new gives
-                        // start 0, count 4.
-                        final int addCount = oldSize > 0 ? bean.getData().getList().size() : bean.getData().getList().size() - 1;
+                        // Every new item counts as inserted, whether or not the list was empty.
+                        // Example:
+                        // old size 10, 5 new items gives start 10, count 5; old size 0, 5 new gives
+                        // start 0, count 5.
+                        final int addCount = bean.getData().getList().size();
                         ViewTreeObserver vto2 = mContextRecle.getViewTreeObserver();
                         vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
