@@ -114,7 +114,7 @@ public class SpecialTopicHomeActivity extends BaseActivity implements View.OnCli
                     } else {
                         rlNullData.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (bHaveInfo) {
                     boolean haveMoreView = true;
                     // On load-more, only an explicitly empty list means the end; a null
                     // subjectdata or list still counts as more and is passed to initListData,
