@@ -106,7 +106,7 @@ public class UserDataManager {
 
 
     public void saveSingleCode(Context context,String code) {
-        SharePreUtil sharePreUtil = new SharePreUtil(context);
+        SharePreUtil sharePreUtil = new SharePreUtil(context, "SingleCode");
         sharePreUtil.setValue("code",code);
     }
 

@@ -99,7 +99,7 @@ public class UserDataManager {
      * 保存用户的唯一ID
      */
     public void saveSingleCode(Context context, String code) {
-        final SharePreUtil sharePreUtil = new SharePreUtil(context);
+        final SharePreUtil sharePreUtil = new SharePreUtil(context, "SingleCode");
         sharePreUtil.setValue("code", code);
     }
 
