@@ -159,7 +159,7 @@ public class FindDynamicAdapterNews extends RecyclerView.Adapter<FindDynamicAdap
         }
 
         public void initData() {
-            icon.loadImageWithDefault(dataBean.getUser().getHeadImageUrl(), R.drawable.user_default);
+            icon.loadImageWithDefault(dataBean.getUser() != null ? dataBean.getUser().getHeadImageUrl() : "", R.drawable.user_default);
             time.setText(dataBean.getPubTimeStr());
             title.setText(dataBean.getTitle());
             address.setText(dataBean.getSrcName());
@@ -201,6 +201,8 @@ public class FindDynamicAdapterNews extends RecyclerView.Adapter<FindDynamicAdap
                     AddImgRvAdapter adapter = new AddImgRvAdapter(mContext, dataBean.getMediaList());
                     rvImg.setAdapter(adapter);
                 }
+            } else {
+                imgLayout.setVisibility(View.GONE);
             }
             // isFlow 1 means the current user already liked the post; the icon shows that state.
             if (dataBean.getIsFlow() == 1) {
