@@ -327,8 +327,8 @@ public class IndexHotsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View itemView, Context context) {
             super(itemView, context);
-            // The menu list is taken from a separately inflated layout, not from itemView.
-            menuRv = (RecyclerView) View.inflate(mContext, R.layout.menulayout, null).findViewById(R.id.index_menuRv);
+            // The menu list is taken from itemView.
+            menuRv = (RecyclerView) itemView.findViewById(R.id.index_menuRv);
         }
 
         public void initDatas(IndexDataBean.DisplaytypeBean bean) {
