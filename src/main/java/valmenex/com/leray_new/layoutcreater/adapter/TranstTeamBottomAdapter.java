@@ -52,6 +52,7 @@ public class TranstTeamBottomAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(getItemViewType(position)==TYPE_HEADER)
         {
+            ((TranstViewHolder)holder).initHeaderView(holder.itemView);
             return;
         }
         // the header occupies position 0, so list items are shifted by one
