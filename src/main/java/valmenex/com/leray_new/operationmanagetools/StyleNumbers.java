@@ -498,8 +498,7 @@ public class StyleNumbers {
 
         textsize_24px = MethodBean.dip2px(context, MethodBean.calWidth(24 / 2));
 
-        textsize_26px = MethodBean.px2sp(context, MethodBean.dip2px(context,
-                MethodBean.calWidth(16 / 2)));
+        textsize_26px = MethodBean.dip2px(context, MethodBean.calWidth(26 / 2));
 
         textsize_28px = MethodBean.dip2px(context, MethodBean.calWidth(28 / 2));
 
