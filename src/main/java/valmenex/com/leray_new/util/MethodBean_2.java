@@ -205,7 +205,7 @@ public class MethodBean_2 {
             if (i == 0) {
                 check = true;
             }
-            msg = MethodBean_2.getWeeks(i);
+            msg = MethodBean_2.getWeeks((7 - i) % 7);
             // Day offsets are in int milliseconds; i up to 6 gives 518,400,000, well inside int
             // range.
             String time = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "MM-dd");
