@@ -148,6 +148,8 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                         // second page.
                         loadPage = 1;
                     } else {
+                        mDatalist.clear();
+                        mAdapter.notifyDataSetChanged();
                         rlNullData.setVisibility(View.VISIBLE);
                     }
                 } else {//加载更多
@@ -302,22 +304,28 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 });
                 TextView tvAllCircleComment = (TextView) holder.getView(R.id.tvAllCircleComment);
                 MethodBean_2.setTextViewSize_24(tvAllCircleComment);
-                // An introduction of "0" is treated as absent. Recycled holders keep the old text
-                // when this branch is skipped, because nothing clears it.
+                // An introduction of "0" is treated as absent. The text is cleared when it is
+                // absent, so recycled holders do not keep the old text.
                 if (!TextUtils.isEmpty(itemData.getIntroduce()) && !itemData.getIntroduce().equals("0")) {
                     tvAllCircleComment.setText(itemData.getIntroduce());
+                } else {
+                    tvAllCircleComment.setText("");
                 }
                 TextView tvArcitle = (TextView) holder.getView(R.id.tvArcitle);
                 MethodBean_2.setTextViewSize_20(tvArcitle);
                 if (!TextUtils.isEmpty(itemData.getArticleCount())) {
                     tvArcitle.setText("文章 : " + itemData.getArticleCount());
+                } else {
+                    tvArcitle.setText("");
                 }
                 TextView tvFanc = (TextView) holder.getView(R.id.tvFanc);
                 MethodBean_2.setTextViewSize_20(tvFanc);
                 // A fan count of "0" is hidden, but an article count of "0" is still shown. Both
-                // keep stale text from recycled views when skipped.
+                // are cleared when skipped, so recycled views show no stale text.
                 if (!TextUtils.isEmpty(itemData.getFansCount()) && !itemData.getFansCount().equals("0")) {
                     tvFanc.setText("粉丝 : " + itemData.getFansCount());
+                } else {
+                    tvFanc.setText("");
                 }
             }
         };

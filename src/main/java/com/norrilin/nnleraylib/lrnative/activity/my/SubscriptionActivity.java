@@ -79,9 +79,8 @@ public class SubscriptionActivity extends BaseActivity implements  View.OnClickL
                 boolean hasData = (bean == null || data == null || data.size() <= 0) ? false : true;
                 if (isRefresh) {
                     if (hasData) {
-                        // A refresh that returns nothing leaves the current rows on screen and
-                        // only shows the empty view. The list is cleared only when fresh rows
-                        // arrive.
+                        // A refresh replaces the current rows; one that returns nothing clears
+                        // them and shows the empty view.
                         mDatalist.clear();
                         mDatalist.addAll(data);
                         mAdapter.notifyDataSetChanged();
@@ -89,6 +88,8 @@ public class SubscriptionActivity extends BaseActivity implements  View.OnClickL
                         // The next load-more therefore asks for page 2.
                         loadPage =1;
                     } else {
+                        mDatalist.clear();
+                        mAdapter.notifyDataSetChanged();
                         rlNullData.setVisibility(View.VISIBLE);
                     }
                 } else {
