@@ -218,6 +218,11 @@ public class LerayWebSocket {
 
                 @Override
                 public void onClose(int i, String s, boolean b) {
+                    // A client that disconnet has already dropped leaves the shared flags and the
+                    // listener to the current one.
+                    if (mWebSocketClient != this) {
+                        return;
+                    }
                     // Marks the link down. The next heartbeat tick then stops rescheduling itself.
                     isStop = true;
                     isConnectting = false;
@@ -234,6 +239,9 @@ public class LerayWebSocket {
 
                 @Override
                 public void onError(Exception e) {
+                    if (mWebSocketClient != this) {
+                        return;
+                    }
                     // Listeners are called in this order: error, then close, then offline.
                     isConnectting = false;
                     LogUtils.e("websocket onError:", e + "");
@@ -334,6 +342,10 @@ public class LerayWebSocket {
         }
 
         mWebSocketClient = null;
+
+        // The dropped client's callbacks no longer touch the shared flags, so they are reset here.
+        isStop = true;
+        isConnectting = false;
 
         instance = null;
     }

@@ -175,6 +175,11 @@ public class LerayWebSocket {
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
+                    // A client that disconnet has already dropped leaves the shared flags and the
+                    // listener to the current one.
+                    if (mWebSocketClient != this) {
+                        return;
+                    }
                     isStop = true;
                     isConnectting = false;
                     LogUtils.e("websocket onClose:", "reason" + reason + " code:" + code + " remote:" + remote);
@@ -188,6 +193,9 @@ public class LerayWebSocket {
 
                 @Override
                 public void onError(Exception ex) {
+                    if (mWebSocketClient != this) {
+                        return;
+                    }
                     isConnectting = false;
                     LogUtils.e("websocket onError:", "" + ex);
                     isStop = true;
@@ -264,6 +272,9 @@ public class LerayWebSocket {
             }
         }
         mWebSocketClient = null;
+        // The dropped client's callbacks no longer touch the shared flags, so they are reset here.
+        isStop = true;
+        isConnectting = false;
         instance = null;
     }
 
