@@ -156,32 +156,10 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                                     // list object itself is extended.
                                     if (adapterSubList == null) {
                                         adapterSubList = new ArrayList<>();
+                                        mainList.get(i).setList(adapterSubList);
                                     }
                                     for (int k = 0; k < mainList.get(i).getProgramList().size(); k++) {
-                                        MatchBean mMatchBean = new MatchBean();
-                                        LiveDataBean.ProgramListBean mProgramListBean = mainList.get(i).getProgramList().get(k);
-                                        mMatchBean.setHaveLiveType(mProgramListBean.getHaveLiveType());
-                                        mMatchBean.setCompetetionName(mProgramListBean.getName());
-                                        mMatchBean.setProgram(true);
-                                        mMatchBean.setCompetetionShortName(mProgramListBean.getTag());
-                                        mMatchBean.setBeginTime(mProgramListBean.getBeginTime());
-                                        mMatchBean.setBeginTimeStamp(mProgramListBean.getBeginTimeStamp());
-                                        mMatchBean.setGroupName(mProgramListBean.getGroupNameX());
-                                        mMatchBean.setWeekDay(mProgramListBean.getWeekDayX());
-                                        mMatchBean.setIsFav(mProgramListBean.getIsFav());
-                                        mMatchBean.setSportType(mProgramListBean.getSportType());
-                                        mMatchBean.setStatus(mProgramListBean.getLiveStatus());
-                                        mMatchBean.setMillinsecond(mProgramListBean.getMillinsecondX());
-                                        mMatchBean.setMatchId(mProgramListBean.getId());
-                                        List<MatchBean.SourcesBean> matchList = new ArrayList<>();
-                                        for (LiveDataBean.ProgramListBean.SourcesBean source : mProgramListBean.getSources()) {
-                                            MatchBean.SourcesBean mNewSourcesBean = new MatchBean.SourcesBean();
-                                            mNewSourcesBean.setSourceId(source.getLiveRoomID());
-                                            mNewSourcesBean.setSourceUrl(source.getUrl());
-                                            matchList.add(mNewSourcesBean);
-                                        }
-                                        mMatchBean.setSources(matchList);
-                                        adapterSubList.add(mMatchBean);
+                                        adapterSubList.add(toMatchBean(mainList.get(i).getProgramList().get(k)));
                                     }
                                 }
 
@@ -206,14 +184,10 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                                     // scroll target.
                                     if (isFirstPos && (mMatchBean.getStatus() == 2 || mMatchBean.getStatus() == 1)) {
                                         for (int m = 0; m < i; m++) {
-                                            if (mainList.get(m).getProgramList() != null && mainList.get(m).getProgramList().size() > 0) {
-                                                // Groups that have programs add their program count
-                                                // on top of their list size, because those programs
-                                                // were merged into that group's rows.
-                                                currentPos += (mainList.get(m).getList().size() + mainList.get(m).getProgramList().size());
-                                            } else {
-                                                currentPos += mainList.get(m).getList().size();
-                                            }
+                                            // Groups that have programs already hold them in
+                                            // their list, because those programs were merged
+                                            // into that group's rows.
+                                            currentPos += mainList.get(m).getList().size();
                                         }
                                         // The first match whose status is 1 or 2 sets the start
                                         // row. That row is the number of items in all earlier
@@ -329,12 +303,32 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
             int scrollPosition = 0;
             boolean isFirstFutre = false;
             for (int i = 0; i < list.size(); i++) {
-                for (MatchBean matchBean : list.get(i).getList()) {
+                List<MatchBean> matchList = list.get(i).getList();
+                if (matchList == null) {
+                    matchList = new ArrayList<>();
+                }
+                if (list.get(i).getProgramList() != null && list.get(i).getProgramList().size() > 0) {
+                    // Programs are merged into the group's rows and sorted by time, as on the
+                    // first load.
+                    for (LiveDataBean.ProgramListBean program : list.get(i).getProgramList()) {
+                        matchList.add(toMatchBean(program));
+                    }
+                    Collections.sort(matchList, new Comparator<MatchBean>() {
+                        @Override
+                        public int compare(MatchBean o1, MatchBean o2) {
+                            if (o1.getBeginTimeStamp() > o2.getBeginTimeStamp())
+                                return 1;
+                            if (o1.getBeginTimeStamp() < o2.getBeginTimeStamp())
+                                return -1;
+                            return 0;
+                        }
+                    });
+                }
+                for (MatchBean matchBean : matchList) {
                     matchBean.setWeek(list.get(i).getWeek());
                     matchBean.setDay(list.get(i).getDay());
                     PushUtils.I().addMatch(matchBean, 1);
                 }
-                List<MatchBean> matchList = list.get(i).getList();
                 if (matchList.size() > 0) {
                     matchList.get(0).isTop = true;
                     matchList.get(matchList.size() - 1).isBottom = true;
@@ -344,8 +338,8 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                     // the page keeps its order, and scrollPosition counts every prepended item.
                     // The view then returns to the row that was first before the load. For
                     // example, groups of 4 and 3 give indexStart 7, and the scroll goes to row 6.
-                    scrollPosition += list.get(i).getList().size();
-                    adapterList.addAll(scrollPosition - list.get(i).getList().size(), list.get(i).getList());
+                    scrollPosition += matchList.size();
+                    adapterList.addAll(scrollPosition - matchList.size(), matchList);
                 } else {
                     if (!isFirstFutre) {
                         // For appended data, scrollPosition is the old list size, which is the
@@ -354,7 +348,7 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                         scrollPosition = adapterList.size();
                         isFirstFutre = true;
                     }
-                    adapterList.addAll(list.get(i).getList());
+                    adapterList.addAll(matchList);
                 }
             }
             if (adapterList.size() == 0) {
@@ -416,6 +410,32 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    private MatchBean toMatchBean(LiveDataBean.ProgramListBean mProgramListBean) {
+        MatchBean mMatchBean = new MatchBean();
+        mMatchBean.setHaveLiveType(mProgramListBean.getHaveLiveType());
+        mMatchBean.setCompetetionName(mProgramListBean.getName());
+        mMatchBean.setProgram(true);
+        mMatchBean.setCompetetionShortName(mProgramListBean.getTag());
+        mMatchBean.setBeginTime(mProgramListBean.getBeginTime());
+        mMatchBean.setBeginTimeStamp(mProgramListBean.getBeginTimeStamp());
+        mMatchBean.setGroupName(mProgramListBean.getGroupNameX());
+        mMatchBean.setWeekDay(mProgramListBean.getWeekDayX());
+        mMatchBean.setIsFav(mProgramListBean.getIsFav());
+        mMatchBean.setSportType(mProgramListBean.getSportType());
+        mMatchBean.setStatus(mProgramListBean.getLiveStatus());
+        mMatchBean.setMillinsecond(mProgramListBean.getMillinsecondX());
+        mMatchBean.setMatchId(mProgramListBean.getId());
+        List<MatchBean.SourcesBean> matchList = new ArrayList<>();
+        for (LiveDataBean.ProgramListBean.SourcesBean source : mProgramListBean.getSources()) {
+            MatchBean.SourcesBean mNewSourcesBean = new MatchBean.SourcesBean();
+            mNewSourcesBean.setSourceId(source.getLiveRoomID());
+            mNewSourcesBean.setSourceUrl(source.getUrl());
+            matchList.add(mNewSourcesBean);
+        }
+        mMatchBean.setSources(matchList);
+        return mMatchBean;
     }
 
     //监听直播赛事被删除(下架)了

@@ -186,4 +186,27 @@ public class MatchViewTest {
         assertTrue("05-30 above 05-31", topOf(first) < topOf(second));
         assertTrue("05-31 above 06-01", topOf(second) < topOf(findShownText(list, "阿森纳")));
     }
+
+    @Test
+    public void pullingDownListsAnEarlierDayOfOnlyPrograms() throws Exception {
+        answer("LiveTabs", "{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":1,\"tabId\":\"8\"}]}");
+        WxApplication.isMainActivityShowed = true;
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View scores = openSchedule(activity);
+
+        // The day before holds a program and no match list.
+        answer("LiveData", "[{\"week\":\"周五\",\"day\":\"05-31\",\"millinsecond\":\"1717113600000\",\"programList\":["
+                + "{\"id\":\"p7\",\"name\":\"足球之夜\",\"sportType\":0,\"beginTimeStamp\":1717160000000,"
+                + "\"groupName\":\"05-31\",\"sources\":[]}]}]");
+        RecyclerView list = (RecyclerView) rowOf(findShownText(scores, "阿森纳")).getParent();
+        TestViews.drag(list, 600);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull("the program is listed", findShownText(list, "足球之夜"));
+    }
 }
