@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -334,7 +335,7 @@ public class CacheManager {
     public static void saveCityList(List<CityBean.DataBean> list) {
         // Model 55 is the city list's only key, with no tab id, so there is one city cache per
         // database.
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean(null, JSON.toJSONString(list), 55);
+        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean("", JSON.toJSONString(list), 55);
         saveView(leyuViewJsonBean);
     }
 
@@ -353,7 +354,7 @@ public class CacheManager {
 
     //-------------------------------------------------------------------------------
     public static void saveFindData(IndexDataBean up) {
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean(null, JSON.toJSONString(up), 3);
+        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean("", JSON.toJSONString(up), 3);
         saveView(leyuViewJsonBean);
     }
 
@@ -391,7 +392,9 @@ public class CacheManager {
         try {
             LeyuViewJsonBean jsonBean = LitePal.where("contentId = ? and model = ?", contentId, model + "").findFirst(LeyuViewJsonBean.class);
             if (jsonBean == null) return null;
-            bean = JSON.parseObject(jsonBean.getResultJson(), IndexDetailPageBean.DataBean.class);
+            BaseBean<IndexDetailPageBean.DataBean> wrapper = JSON.parseObject(jsonBean.getResultJson(), new TypeReference<BaseBean<IndexDetailPageBean.DataBean>>() {
+            });
+            bean = wrapper != null ? wrapper.getData() : null;
         } catch (Exception e) {
         }
         return bean;

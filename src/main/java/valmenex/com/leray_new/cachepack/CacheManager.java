@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -148,7 +149,7 @@ public class CacheManager {
 
     /**
      * Returns up to 15 history rows, newest click first. Page 1 starts at offset 0; any other page
-     * starts at page times 15, so page 2 starts at row 30. Returns null if the query throws.
+     * starts at (page minus 1) times 15, so page 2 starts at row 15. Returns null if the query throws.
      */
     public static List<HistoryRecordCache> getHistoryList(int currentPage) {
         List<HistoryRecordCache> caches = null;
@@ -156,7 +157,7 @@ public class CacheManager {
         if ((currentPage - 1) == 0) {
             skipCount = 0;
         } else {
-            skipCount = currentPage * 15;
+            skipCount = (currentPage - 1) * 15;
         }
         try {
         caches = LitePal.limit(15).offset(skipCount).order("clickTime Desc").find(HistoryRecordCache.class);
@@ -379,7 +380,7 @@ public class CacheManager {
      * @param cityBeans
      */
     public static void saveCityList(List<CityBean.DataBean> cityBeans) {
-        saveView(getViewJsonBean(null, JSON.toJSONString(cityBeans), 55));
+        saveView(getViewJsonBean("", JSON.toJSONString(cityBeans), 55));
     }
 
     /**
@@ -408,7 +409,7 @@ public class CacheManager {
      * @param indexDataBean
      */
     public static void saveFindData(IndexDataBean indexDataBean) {
-        saveView(getViewJsonBean(null, JSON.toJSONString(indexDataBean), 3));
+        saveView(getViewJsonBean("", JSON.toJSONString(indexDataBean), 3));
     }
 
     /**
@@ -445,7 +446,9 @@ public class CacheManager {
     public static IndexDetailPageBean.DataBean getDetailCacheData(String contentId, int model) {
         LeyuViewJsonBean bean = LitePal.where("contentId = ? and model = ?", contentId, model + "").findFirst(LeyuViewJsonBean.class);
         if (bean != null) {
-            return JSON.parseObject(bean.getResultJson(), IndexDetailPageBean.DataBean.class);
+            BaseBean<IndexDetailPageBean.DataBean> wrapper = JSON.parseObject(bean.getResultJson(), new TypeReference<BaseBean<IndexDetailPageBean.DataBean>>() {
+            });
+            return wrapper != null ? wrapper.getData() : null;
         }
         return null;
     }

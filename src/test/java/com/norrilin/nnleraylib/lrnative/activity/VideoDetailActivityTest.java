@@ -102,6 +102,35 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void openedAgainWithoutAnAnswerTheStoredCommentCountIsShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("id", "301").putExtra("pubTime", "2020-01-03 08:00:00");
+        VideoDetailActivity first = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        TextView count = first.findViewById(R.id.comment_count);
+        for (int i = 0; i < 100 && !"3".equals(count.getText().toString()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("3", count.getText().toString());
+
+        java.io.File answer = new java.io.File(folder.getRoot(), "DetailData.json");
+        byte[] detail = Files.readAllBytes(answer.toPath());
+        answer.delete();
+        try {
+            VideoDetailActivity again = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            TextView stored = again.findViewById(R.id.comment_count);
+            assertEquals(View.VISIBLE, stored.getVisibility());
+            assertEquals("3", stored.getText().toString());
+        } finally {
+            Files.write(answer.toPath(), detail);
+        }
+    }
+
+    @Test
     public void relatedVideoOpensWithItsVideoInThePlayer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
                 .putExtra("id", "301").putExtra("pubTime", "2020-01-03 08:00:00");
