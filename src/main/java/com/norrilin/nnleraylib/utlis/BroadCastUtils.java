@@ -624,7 +624,7 @@ public class BroadCastUtils {
         switch (action) {
             case BroadCast.ATTENTION_CIRCLE_DEL:
                 try {
-                    LitePal.deleteAll(AllCircleDetailListBean.class, "id=?", data.getCircleId());
+                    LitePal.deleteAll(AllCircleDetailListBean.class, "circleId=?", data.getCircleId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

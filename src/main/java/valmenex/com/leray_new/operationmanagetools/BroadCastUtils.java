@@ -128,9 +128,8 @@ public class BroadCastUtils {
 		     }
 
 	      public static void sendMatchGoal(Activity context,Intent intent){
-		           // Sends the searchRefresh action, not Match_Goal, so receivers added through
-		           // addMatchGoal never see it.
-		           intent.setAction(BroadCast.searchRefresh);
+		           // Sends the Match_Goal action, received by filters added through addMatchGoal.
+		           intent.setAction(BroadCast.Match_Goal);
 		           sendInApp(context, intent);
 	   	}
 
@@ -150,9 +149,8 @@ public class BroadCastUtils {
 	           //订单刷新
 	       public static void sendOrderRefresh(Context context){
 		         Intent intent = new Intent();
-			     // Sends REMOVE_LOGIN (equal to ATTENTION_CIRCLE_DEL), while addOrderRefresh
-			     // listens on orderRefresh, so they never meet.
-			     intent.setAction(BroadCast.REMOVE_LOGIN);
+			     // Sends orderRefresh, the action addOrderRefresh listens on.
+			     intent.setAction(BroadCast.orderRefresh);
 			     sendInApp(context, intent);
 		}
 	   
@@ -310,9 +308,9 @@ public class BroadCastUtils {
 				break;
 			case BroadCast.ATTENTION_CIRCLE_DEL:
 				try{
-					// Rows are matched on their id column against the circle id; a failed delete
+					// Rows are matched on their circleId column against the circle id; a failed delete
 					// is logged and the broadcast still goes out.
-					LitePal.deleteAll(AllCircleDetailListBean.class, "id=?", allCircleDetailListBean.getCircleId());
+					LitePal.deleteAll(AllCircleDetailListBean.class, "circleId=?", allCircleDetailListBean.getCircleId());
 				}catch (Exception e){
 					e.printStackTrace();
 				}

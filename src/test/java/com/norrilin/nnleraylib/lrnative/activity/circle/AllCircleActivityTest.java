@@ -2,6 +2,7 @@ package com.norrilin.nnleraylib.lrnative.activity.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,33 @@ public class AllCircleActivityTest {
         assertEquals(1, LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class).getIsFlow());
         ImageView icon = row(circles, 0).findViewById(R.id.ivAllCircleAttention);
         assertEquals(R.drawable.attention1_red, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void unfollowingACircleRemovesItsStoredRow() throws Exception {
+        UserBean me = new UserBean();
+        me.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(me);
+        RecyclerView circles = open(1).findViewById(R.id.rvAllCircleRight);
+        row(circles, 0).findViewById(R.id.ivAllCircleAttention).performClick();
+        for (int i = 0; i < 100 && LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("followed", LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class));
+
+        row(circles, 0).findViewById(R.id.ivAllCircleAttention).performClick();
+        for (int i = 0; i < 100 && !"true".equals(last("/api/UserFav").params.get("isCancel")); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("true", last("/api/UserFav").params.get("isCancel"));
+        assertNull("the unfollowed circle is no longer stored",
+                LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class));
     }
 
     @Test
