@@ -558,11 +558,13 @@ public class OperationManagementTools {
 
             @Override
             public void onWin(BaseBean baseBean) {
-                // Only a code-200 reply calls success, always with true. Other codes and
-                // cancellation reach neither callback method.
+                // Only a code-200 reply calls success, always with true. Other codes call failed
+                // with the server message, and cancellation reaches neither callback method.
                 if (baseBean.getCode() == 200) {
                     if (null != yuYue_YesInter)
                         yuYue_YesInter.success(baseBean.getMsg(), true);
+                } else if (null != yuYue_YesInter) {
+                    yuYue_YesInter.failed(baseBean.getMsg(), isCancel);
                 }
             }
 
