@@ -228,6 +228,36 @@ public class MainCircleViewTest {
     }
 
     @Test
+    public void postWithoutPicturesShowsNoPicturesOfThePostBefore() throws Exception {
+        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
+                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        File answer = new File(answers.getRoot(), "CirlcleData.json");
+        byte[] posts = Files.readAllBytes(answer.toPath());
+        write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
+                + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Post four\",\"contentid\":\"p4\",\"user\":{\"userId\":\"u3\"},"
+                + "\"mediaList\":[{\"littleImg\":\"pic4.jpg\",\"width\":100,\"height\":100}]}]}]}}");
+        try {
+            RecyclerView list = recommendedPosts(1);
+            assertEquals("Post four", ((TextView) row(list, 0).findViewById(R.id.dynamic_title)).getText().toString());
+            assertEquals(1, ((ViewGroup) row(list, 0).findViewById(R.id.llImage)).getChildCount());
+            write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
+                    + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Post five\",\"contentid\":\"p5\",\"user\":{\"userId\":\"u3\"}}]}]}}");
+            TestViews.drag(list, 400);
+            for (int i = 0; i < 100 && !"Post five".equals(((TextView) row(list, 0).findViewById(R.id.dynamic_title)).getText().toString()); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Post five", ((TextView) row(list, 0).findViewById(R.id.dynamic_title)).getText().toString());
+            View pictures = row(list, 0).findViewById(R.id.llImage);
+            assertTrue("pictures of the post before shown", pictures.getVisibility() != View.VISIBLE
+                    || ((ViewGroup) pictures).getChildCount() == 0);
+        } finally {
+            Files.write(answer.toPath(), posts);
+        }
+    }
+
+    @Test
     public void resultBeforeTheTabsArriveIsNotForwarded() throws Exception {
         write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
                 + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"

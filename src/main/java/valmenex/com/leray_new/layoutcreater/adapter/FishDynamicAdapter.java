@@ -356,6 +356,7 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
                         ivShenFen.setImageResource(R.drawable.zhuanjiarenzheng);
                         break;
                 }
+                ivHome.clear();
                 TeamBean homeTeam = dataBean.getUser().getHomeTeam();
                 if(homeTeam!=null){
                     // The team logo is loaded only when the logo string is non-empty.
@@ -366,8 +367,9 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
             }
             // Image tiles are built only when there is a media list and no video. removeAllViews
             // drops the tiles from the previous bind before the new ones are added.
+            llImage.removeAllViews();
+            llImage.setVisibility(View.VISIBLE);
             if (dataBean.getMediaList()!=null&&dataBean.getVideoCount()<=0) {
-                llImage.removeAllViews();
                 // Each count from 1 to 5 has its own layout. Six or more items use the six-tile
                 // layout, which shows only the first six.
                 switch (dataBean.getMediaList().size()) {

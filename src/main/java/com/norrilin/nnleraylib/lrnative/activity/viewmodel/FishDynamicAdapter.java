@@ -799,6 +799,8 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         set6Img();
                         break;
                 }
+            } else {
+                llImage.setVisibility(View.GONE);
             }
             if (dataBean.getIsLike() == 1) {
                 if (dataBean.getLikeCount() <= 0) {
