@@ -619,6 +619,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     holder.getView(R.id.rlSpecialLayout).setVisibility(View.GONE);
                     return;
                 }
+                holder.getView(R.id.rlSpecialLayout).setVisibility(View.VISIBLE);
                 // Type 25 is the topic strip, with a header, a grey horizontal list and "more"
                 // opening SpecialActivity with mode 0. Type 26 is the expert strip, with "more"
                 // opening ProfessorActivity.
@@ -949,6 +950,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     holder.getView(R.id.rlSpecialLayout).setVisibility(View.GONE);
                     return;
                 }
+                holder.getView(R.id.rlSpecialLayout).setVisibility(View.VISIBLE);
                 MethodBean.setViewMarginWithRelative(true, ((RelativeLayout) holder.getView(R.id.rlSpecialLayout))
                         , 0, style.index_102, 0, 0, 0, 0);
                 TextView tvTopicTitle = (TextView) holder.getView(R.id.tvItemType);
