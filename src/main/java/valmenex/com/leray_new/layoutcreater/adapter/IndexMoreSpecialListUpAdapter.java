@@ -55,11 +55,9 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IndexMoreSpecialListUpViewHolder holder = (IndexMoreSpecialListUpViewHolder) viewHolder;
 
-        // A row with no user is left unbound, so a recycled holder keeps the previous row's image,
-        // text and dataBean.
-        if (dataList.get(i).getUser()==null) return;
-
-        if (dataList.get(i).getUser().isMore()){
+        // A row with no user is bound as well, so a recycled holder drops the previous row's image
+        // and text.
+        if (dataList.get(i).getUser()!=null&&dataList.get(i).getUser().isMore()){
             holder.setMoreDatas();
         }else{
             holder.setDataBean(dataList.get(i));
@@ -106,7 +104,11 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
         public void setDataBean(DisplayDatas dataBean) {
 
             this.dataBean = dataBean;
-            if (dataBean.getUser() == null) return;
+            if (dataBean.getUser() == null) {
+                ivColumn.loadRoundImageQuickly("", R.drawable.default_head);
+                tvColumnName.setText("");
+                return;
+            }
 
             ivColumn.loadRoundImageWithDefault(dataBean.getUser().getHeadImageUrl(), R.drawable.default_head);
             // The nickname is passed through searchSeting together with inType and the adapter's

@@ -49,10 +49,13 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IndexMoreSpecialListUpViewHolder viewHolder = (IndexMoreSpecialListUpViewHolder) holder;
-        // Rows whose user is null keep whatever a recycled holder last showed, but the holder's
-        // user is cleared.
+        // Rows whose user is null clear what a recycled holder last showed, and the holder's user.
         if (dataList.get(position).getUser() == null) {
             viewHolder.userBean = null;
+            LRImgLoadUtil.loadByDisplayType(viewHolder.ivColumnIcon, "", 47);
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvContent.setText("");
+            viewHolder.ivAttent.setImageDrawable(null);
             return;
         }
         viewHolder.setDataBean(dataList.get(position));
