@@ -55,6 +55,38 @@ public class LerayWebSocketTest {
     @Test
     public void joinGroupIsSentAndPushReachesListener() throws Exception {
         final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+        connect("token1", messages);
+
+        List<String> ids = new ArrayList<>();
+        ids.add("match-42");
+        PushUtils.I().sendWebSocketSoccerLive(ids);
+        assertTrue("JoinGroup SoccerLive sent, got " + push.received(), waitFor(() -> joinSent()));
+
+        String frame = "[{\"Action\":\"SoccerLive\",\"Data\":[]}]";
+        push.push(frame);
+        assertTrue("pushed frame reached listener", waitFor(() -> messages.contains(frame)));
+    }
+
+    @Test
+    public void removingABasketballMatchQuitsItsBasketballGroup() throws Exception {
+        if (!LerayWebSocket.getInstance().isWebSocketAlive()) {
+            connect("token2", new ArrayList<String>());
+        }
+        MatchBean match = new MatchBean();
+        match.setMatchId("b-7");
+        match.setSportType(1);
+        match.setStatus(1);
+        PushUtils.I().addMatch(match, 1);
+        assertTrue("JoinGroup BasketSoccerLive sent, got " + push.received(),
+                waitFor(() -> sent("JoinGroup", "BasketSoccerLive", "b-7")));
+
+        PushUtils.I().reMove(match.getKey());
+        assertTrue("QuitGroup BasketSoccerLive sent, got " + push.received(),
+                waitFor(() -> sent("QuitGroup", "BasketSoccerLive", "b-7")));
+    }
+
+    /** Connects the socket to the push server with token, as PushUtils does, and waits for the session frame. */
+    private static void connect(String token, final List<String> messages) throws InterruptedException {
         final LerayWebSocket socket = LerayWebSocket.getInstance();
         socket.setCallBackListener(new LerayWebSocket.WebCallBackListener() {
             @Override
@@ -83,64 +115,9 @@ public class LerayWebSocketTest {
             }
         });
         socket.setAddress(push.url());
-        socket.initWebSocket("token1");
+        socket.initWebSocket(token);
         socket.connet(new Handler(Looper.getMainLooper()));
         assertTrue("session frame received", waitFor(() -> socket.isWebSocketAlive()));
-
-        List<String> ids = new ArrayList<>();
-        ids.add("match-42");
-        PushUtils.I().sendWebSocketSoccerLive(ids);
-        assertTrue("JoinGroup SoccerLive sent, got " + push.received(), waitFor(() -> joinSent()));
-
-        String frame = "[{\"Action\":\"SoccerLive\",\"Data\":[]}]";
-        push.push(frame);
-        assertTrue("pushed frame reached listener", waitFor(() -> messages.contains(frame)));
-    }
-
-    @Test
-    public void removingABasketballMatchQuitsItsBasketballGroup() throws Exception {
-        final LerayWebSocket socket = LerayWebSocket.getInstance();
-        if (!socket.isWebSocketAlive()) {
-            socket.setCallBackListener(new LerayWebSocket.WebCallBackListener() {
-                @Override
-                public void onOpen() {
-                }
-
-                @Override
-                public void onClose() {
-                }
-
-                @Override
-                public void onError(Exception e) {
-                }
-
-                @Override
-                public void onMessage(String s) {
-                    if (s.contains("sessionid")) {
-                        socket.setWebSocketAlive(true);
-                    }
-                }
-
-                @Override
-                public void onOffLine() {
-                }
-            });
-            socket.setAddress(push.url());
-            socket.initWebSocket("token2");
-            socket.connet(new Handler(Looper.getMainLooper()));
-            assertTrue("session frame received", waitFor(() -> socket.isWebSocketAlive()));
-        }
-        MatchBean match = new MatchBean();
-        match.setMatchId("b-7");
-        match.setSportType(1);
-        match.setStatus(1);
-        PushUtils.I().addMatch(match, 1);
-        assertTrue("JoinGroup BasketSoccerLive sent, got " + push.received(),
-                waitFor(() -> sent("JoinGroup", "BasketSoccerLive", "b-7")));
-
-        PushUtils.I().reMove(match.getKey());
-        assertTrue("QuitGroup BasketSoccerLive sent, got " + push.received(),
-                waitFor(() -> sent("QuitGroup", "BasketSoccerLive", "b-7")));
     }
 
     private static boolean sent(String command, String action, String id) {
