@@ -165,16 +165,7 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
 
                                 // Inside each group, rows are ordered by begin timestamp, so
                                 // matches and programs are interleaved by time.
-                                Collections.sort(adapterSubList, new Comparator<MatchBean>() {
-                                    @Override
-                                    public int compare(MatchBean o1, MatchBean o2) {
-                                        if (o1.getBeginTimeStamp() > o2.getBeginTimeStamp())
-                                            return 1;
-                                        if (o1.getBeginTimeStamp() < o2.getBeginTimeStamp())
-                                            return -1;
-                                        return 0;
-                                    }
-                                });
+                                Collections.sort(adapterSubList, BY_BEGIN_TIME);
                                 for (int j = 0; j < adapterSubList.size(); j++) {
                                     MatchBean mMatchBean = adapterSubList.get(j);
                                     mMatchBean.setWeek(mainList.get(i).getWeek());
@@ -313,16 +304,7 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
                     for (LiveDataBean.ProgramListBean program : list.get(i).getProgramList()) {
                         matchList.add(toMatchBean(program));
                     }
-                    Collections.sort(matchList, new Comparator<MatchBean>() {
-                        @Override
-                        public int compare(MatchBean o1, MatchBean o2) {
-                            if (o1.getBeginTimeStamp() > o2.getBeginTimeStamp())
-                                return 1;
-                            if (o1.getBeginTimeStamp() < o2.getBeginTimeStamp())
-                                return -1;
-                            return 0;
-                        }
-                    });
+                    Collections.sort(matchList, BY_BEGIN_TIME);
                 }
                 for (MatchBean matchBean : matchList) {
                     matchBean.setWeek(list.get(i).getWeek());
@@ -412,6 +394,18 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
         }
     }
 
+    /** Orders rows by begin timestamp, earliest first. */
+    private static final Comparator<MatchBean> BY_BEGIN_TIME = new Comparator<MatchBean>() {
+        @Override
+        public int compare(MatchBean o1, MatchBean o2) {
+            if (o1.getBeginTimeStamp() > o2.getBeginTimeStamp())
+                return 1;
+            if (o1.getBeginTimeStamp() < o2.getBeginTimeStamp())
+                return -1;
+            return 0;
+        }
+    };
+
     private MatchBean toMatchBean(LiveDataBean.ProgramListBean mProgramListBean) {
         MatchBean mMatchBean = new MatchBean();
         mMatchBean.setHaveLiveType(mProgramListBean.getHaveLiveType());
@@ -479,16 +473,7 @@ public class MatchListView extends BaseView implements View.OnClickListener  {
 
     private void sortAndRefresh() {
         //先排个序
-        Collections.sort(adapterList, new Comparator<MatchBean>() {
-            @Override
-            public int compare(MatchBean o1, MatchBean o2) {
-                if (o1.getBeginTimeStamp() > o2.getBeginTimeStamp())
-                    return 1;
-                if (o1.getBeginTimeStamp() < o2.getBeginTimeStamp())
-                    return -1;
-                return 0;
-            }
-        });
+        Collections.sort(adapterList, BY_BEGIN_TIME);
         // This pass rebuilds group edges by groupName: a row is top when its group name differs
         // from the row before, and the first row is always top. isBottom ends up false on every
         // row.
