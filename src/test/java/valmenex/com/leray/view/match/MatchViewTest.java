@@ -150,6 +150,27 @@ public class MatchViewTest {
         return scores;
     }
 
+    /**
+     * Opens the schedule page of a single 足球 tab, has the server answer the days before with liveData, pulls
+     * the list down as a finger does and returns it scrolled to its top.
+     */
+    private RecyclerView pullDownSchedule(String liveData) throws Exception {
+        answer("LiveTabs", "{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":1,\"tabId\":\"8\"}]}");
+        WxApplication.isMainActivityShowed = true;
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View scores = openSchedule(activity);
+        answer("LiveData", liveData);
+        RecyclerView list = (RecyclerView) rowOf(findShownText(scores, "阿森纳")).getParent();
+        TestViews.drag(list, 600);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list;
+    }
+
     private static int topOf(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
@@ -158,27 +179,14 @@ public class MatchViewTest {
 
     @Test
     public void pullingDownPutsTheEarlierDaysInTheirOrder() throws Exception {
-        answer("LiveTabs", "{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":1,\"tabId\":\"8\"}]}");
-        WxApplication.isMainActivityShowed = true;
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        View scores = openSchedule(activity);
-
         // Pulling down asks for the days before: 05-30 and 05-31, in time order.
-        answer("LiveData", "[{\"week\":\"周四\",\"day\":\"05-30\",\"millinsecond\":\"1717027200000\",\"list\":["
+        RecyclerView list = pullDownSchedule("[{\"week\":\"周四\",\"day\":\"05-30\",\"millinsecond\":\"1717027200000\",\"list\":["
                 + "{\"matchId\":\"502\",\"sportType\":0,\"status\":3,\"beginTimeStamp\":1717070000000,"
                 + "\"groupName\":\"05-30\",\"home\":{\"name\":\"利物浦\"},\"away\":{\"name\":\"埃弗顿\"}}]},"
                 + "{\"week\":\"周五\",\"day\":\"05-31\",\"millinsecond\":\"1717113600000\",\"list\":["
                 + "{\"matchId\":\"503\",\"sportType\":0,\"status\":3,\"beginTimeStamp\":1717160000000,"
                 + "\"groupName\":\"05-31\",\"home\":{\"name\":\"曼城\"},\"away\":{\"name\":\"热刺\"}}]}]");
-        RecyclerView list = (RecyclerView) rowOf(findShownText(scores, "阿森纳")).getParent();
-        TestViews.drag(list, 600);
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
         assertEquals(3, list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TextView first = findShownText(list, "利物浦");
         TextView second = findShownText(list, "曼城");
         assertNotNull(first);
@@ -189,24 +197,11 @@ public class MatchViewTest {
 
     @Test
     public void pullingDownListsAnEarlierDayOfOnlyPrograms() throws Exception {
-        answer("LiveTabs", "{\"tabsList\":[{\"tabName\":\"足球\",\"tabType\":1,\"tabId\":\"8\"}]}");
-        WxApplication.isMainActivityShowed = true;
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        View scores = openSchedule(activity);
-
         // The day before holds a program and no match list.
-        answer("LiveData", "[{\"week\":\"周五\",\"day\":\"05-31\",\"millinsecond\":\"1717113600000\",\"programList\":["
+        RecyclerView list = pullDownSchedule("[{\"week\":\"周五\",\"day\":\"05-31\",\"millinsecond\":\"1717113600000\",\"programList\":["
                 + "{\"id\":\"p7\",\"name\":\"足球之夜\",\"sportType\":0,\"beginTimeStamp\":1717160000000,"
                 + "\"groupName\":\"05-31\",\"sources\":[]}]}]");
-        RecyclerView list = (RecyclerView) rowOf(findShownText(scores, "阿森纳")).getParent();
-        TestViews.drag(list, 600);
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
         assertEquals(2, list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull("the program is listed", findShownText(list, "足球之夜"));
     }
 }
