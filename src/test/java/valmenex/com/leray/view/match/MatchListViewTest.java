@@ -90,24 +90,30 @@ public class MatchListViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    @Test
-    public void starReservesTheMatchAndItsStartIsNotified() throws Exception {
+    /** Opens the scores tab's schedule page as IndexActivity's tab bar does, and returns the row that shows text once listed. */
+    private static View scheduleRow(String text) throws InterruptedException {
         WxApplication.isMainActivityShowed = true;
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.ll_Match).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View scores = activity.matchView.getView();
         scores.findViewById(R.id.tvLiveTab).performClick();
-        TextView home = null;
-        for (int i = 0; i < 100 && home == null; i++) {
+        TextView shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
             idle();
-            home = findShownText(scores, "阿森纳");
+            shown = findShownText(scores, text);
         }
-        assertNotNull("the match is listed", home);
-        View row = home;
+        assertNotNull(text + " is listed", shown);
+        View row = shown;
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    @Test
+    public void starReservesTheMatchAndItsStartIsNotified() throws Exception {
+        View row = scheduleRow("阿森纳");
 
         row.findViewById(R.id.ivLiveAttention).performClick();
         MatchBean stored = null;
@@ -151,22 +157,7 @@ public class MatchListViewTest {
                 + (System.currentTimeMillis() + 3600000) + ",\"groupName\":\"06-01\",\"sources\":[]}]}]");
         Files.write(new File(folder.getRoot(), "ProgramFav.json").toPath(),
                 "{\"code\":500,\"msg\":\"预约人数已满\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
-        WxApplication.isMainActivityShowed = true;
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        activity.findViewById(R.id.ll_Match).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View scores = activity.matchView.getView();
-        scores.findViewById(R.id.tvLiveTab).performClick();
-        TextView name = null;
-        for (int i = 0; i < 100 && name == null; i++) {
-            idle();
-            name = findShownText(scores, "足球之夜");
-        }
-        assertNotNull("the program is listed", name);
-        View row = name;
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = scheduleRow("足球之夜");
 
         row.findViewById(R.id.ivLiveAttention).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
