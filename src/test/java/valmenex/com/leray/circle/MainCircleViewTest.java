@@ -55,6 +55,11 @@ import static valmenex.com.leray.TestViews.findText;
 @RunWith(RobolectricTestRunner.class)
 public class MainCircleViewTest {
 
+    /** The circle tab's tabs answer: Followed (type 1), then Recommended (type 2). */
+    private static final String FOLLOWED_AND_RECOMMENDED_TABS = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
+            + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
+            + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}";
+
     @ClassRule
     public static TemporaryFolder answers = new TemporaryFolder();
     private static Backend backend;
@@ -79,9 +84,7 @@ public class MainCircleViewTest {
 
     @Test
     public void circleTabShowsTheRecommendedPosts() throws Exception {
-        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
-                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
-                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        write("CircleTopTab.json", FOLLOWED_AND_RECOMMENDED_TABS);
         RecyclerView posts = recommendedPosts(1);
 
         assertNotNull("circle tab request", last("/api/CircleTopTab"));
@@ -95,9 +98,7 @@ public class MainCircleViewTest {
 
     @Test
     public void recommendedPostWithoutAUserIsShown() throws Exception {
-        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
-                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
-                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        write("CircleTopTab.json", FOLLOWED_AND_RECOMMENDED_TABS);
         File answer = new File(answers.getRoot(), "CirlcleData.json");
         byte[] posts = Files.readAllBytes(answer.toPath());
         write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
@@ -177,9 +178,7 @@ public class MainCircleViewTest {
 
     @Test
     public void recommendedPageListsThePinnedGroupsAfterAnEmptyTopGroup() throws Exception {
-        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
-                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
-                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        write("CircleTopTab.json", FOLLOWED_AND_RECOMMENDED_TABS);
         write("CirlcleTopData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"groupData\":["
                 + "{\"groupKey\":\"topPosts\",\"list\":[]},"
                 + "{\"groupKey\":\"hotPosts\",\"list\":[{\"displayType\":23,\"displayDatas\":"
@@ -215,11 +214,7 @@ public class MainCircleViewTest {
             assertEquals("Nine", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
             write("AlbumList.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"displayType\":1,\"displayDatas\":"
                     + "[{\"title\":\"Album two\",\"contentid\":\"a2\"}]}]}}");
-            TestViews.drag(list, 400);
-            for (int i = 0; i < 100 && !"Album two".equals(((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString()); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            pullDownUntilFirstRowShows(list, R.id.tvTitle, "Album two");
             assertEquals("Album two", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
             assertEquals("", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
         } finally {
@@ -229,9 +224,7 @@ public class MainCircleViewTest {
 
     @Test
     public void postWithoutPicturesShowsNoPicturesOfThePostBefore() throws Exception {
-        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
-                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
-                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        write("CircleTopTab.json", FOLLOWED_AND_RECOMMENDED_TABS);
         File answer = new File(answers.getRoot(), "CirlcleData.json");
         byte[] posts = Files.readAllBytes(answer.toPath());
         write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
@@ -243,11 +236,7 @@ public class MainCircleViewTest {
             assertEquals(1, ((ViewGroup) row(list, 0).findViewById(R.id.llImage)).getChildCount());
             write("CirlcleData.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"minTime\":\"t1\",\"maxTime\":\"t9\",\"list\":["
                     + "{\"displayType\":1,\"displayDatas\":[{\"title\":\"Post five\",\"contentid\":\"p5\",\"user\":{\"userId\":\"u3\"}}]}]}}");
-            TestViews.drag(list, 400);
-            for (int i = 0; i < 100 && !"Post five".equals(((TextView) row(list, 0).findViewById(R.id.dynamic_title)).getText().toString()); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            pullDownUntilFirstRowShows(list, R.id.dynamic_title, "Post five");
             assertEquals("Post five", ((TextView) row(list, 0).findViewById(R.id.dynamic_title)).getText().toString());
             View pictures = row(list, 0).findViewById(R.id.llImage);
             assertTrue("pictures of the post before shown", pictures.getVisibility() != View.VISIBLE
@@ -259,9 +248,7 @@ public class MainCircleViewTest {
 
     @Test
     public void resultBeforeTheTabsArriveIsNotForwarded() throws Exception {
-        write("CircleTopTab.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tabsList\":["
-                + "{\"tabId\":\"1\",\"tabName\":\"Followed\",\"tabType\":1},"
-                + "{\"tabId\":\"2\",\"tabName\":\"Recommended\",\"tabType\":2}]}}");
+        write("CircleTopTab.json", FOLLOWED_AND_RECOMMENDED_TABS);
         Host activity = openCircleTab();
         MainCircleView circle = new MainCircleView(activity);
         circle.initView();
@@ -312,6 +299,15 @@ public class MainCircleViewTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls list down as a finger does and waits until the view id of its first row shows text. */
+    private static void pullDownUntilFirstRowShows(RecyclerView list, int id, String text) throws InterruptedException {
+        TestViews.drag(list, 400);
+        for (int i = 0; i < 100 && !text.equals(((TextView) row(list, 0).findViewById(id)).getText().toString()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void write(String name, String json) throws Exception {
