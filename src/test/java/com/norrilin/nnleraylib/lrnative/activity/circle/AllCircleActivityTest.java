@@ -83,12 +83,7 @@ public class AllCircleActivityTest {
         assertEquals("Football", list.params.get("typeKey"));
         assertEquals("1", list.params.get("page"));
 
-        row(circles, 0).findViewById(R.id.ivAllCircleAttention).performClick();
-        for (int i = 0; i < 100 && LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class) == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        followFirstCircle(circles);
 
         Backend.Request fav = last("/api/UserFav");
         assertEquals("c5", fav.params.get("FavID"));
@@ -105,12 +100,7 @@ public class AllCircleActivityTest {
         me.setUserToken("tok-1");
         UserDataManager.getInstance().saveUserData(me);
         RecyclerView circles = open(1).findViewById(R.id.rvAllCircleRight);
-        row(circles, 0).findViewById(R.id.ivAllCircleAttention).performClick();
-        for (int i = 0; i < 100 && LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class) == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        followFirstCircle(circles);
         assertNotNull("followed", LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class));
 
         row(circles, 0).findViewById(R.id.ivAllCircleAttention).performClick();
@@ -168,6 +158,16 @@ public class AllCircleActivityTest {
     }
 
     /** The row at a position, laid out on a tall list (the page's placeholder views leave it little height). */
+    /** Taps the follow icon of the first circle listed and waits until circle c5 is stored. */
+    private static void followFirstCircle(RecyclerView circles) throws InterruptedException {
+        row(circles, 0).findViewById(R.id.ivAllCircleAttention).performClick();
+        for (int i = 0; i < 100 && LitePal.where("circleId = ?", "c5").findFirst(AllCircleDetailListBean.class) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
