@@ -56,19 +56,19 @@ public class FilesUpload {
             public void onWin(BaseBean<UpLoadImageBean> bean) {
                 // 先对localUrl 的后缀进行修改
                 String [] fileNames = localUrl.split("\\.");
-                String lastStr = "";
+                String suffix = "";
                 if(fileNames!=null && fileNames.length!=0)
                 {
-                    lastStr ="."+fileNames[fileNames.length-1];
+                    suffix ="."+fileNames[fileNames.length-1];
                 }else{
-                    lastStr=".jpg";
+                    suffix=".jpg";
                 }
                 // Keys are grouped in one folder per day, e.g. "2024-05-01/<md5>.png".
                 String nowDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
                 // Hashing date, user id and local path gives the same key for the same file from
                 // the same user on the same day, so a repeat upload that day lands on the same
                 // object. The context must be a BaseActivity or this cast throws.
-                String objectKey = nowDate+"/"+MD5.md5(nowDate+UserDataManager.getInstance().getUserData((BaseActivity)context).getUserId()+"_"+localUrl)+lastStr;
+                String objectKey = nowDate+"/"+MD5.md5(nowDate+UserDataManager.getInstance().getUserData((BaseActivity)context).getUserId()+"_"+localUrl)+suffix;
                 // upload to oss 开始上传
                 uploadWithOss(context,bean,NormalbuketName,objectKey,localUrl,uploadListener);
             }
