@@ -111,7 +111,7 @@ public class LerayWebSocket {
                 if (isStop) {
                 } else {
                     heartBeatNow();
-                    heartBeat.postDelayed(heartBeatRunnable, 15 * 1000);
+                    heartBeat.postDelayed(heartBeatRunnable, heartBeatInterval);
                 }
             }
         }
