@@ -66,12 +66,12 @@ public class LerayWebSocket {
                     }
 
                     @Override
-                    public void onMessage(String s) {
-                        LogUtils.e("websocket onMessage: ", s.toString());
+                    public void onMessage(String message) {
+                        LogUtils.e("websocket onMessage: ", message.toString());
                     }
 
                     @Override
-                    public void onClose(int i, String s, boolean b) {
+                    public void onClose(int code, String reason, boolean remote) {
                         disConneted += 1;
                         LogUtils.e("websocket onClose: ", "断开" + disConneted + "个");
                     }
@@ -206,18 +206,18 @@ public class LerayWebSocket {
                 }
 
                 @Override
-                public void onMessage(String s) {
-                    LogUtils.e("websocket onMessage : ",s + "");
+                public void onMessage(String message) {
+                    LogUtils.e("websocket onMessage : ",message + "");
 
                     // Any incoming message counts as activity, so the next heartbeat is postponed.
                     lastActionTime = System.currentTimeMillis();
                     if (callBackListener != null)
-                    callBackListener.onMessage(s);
+                    callBackListener.onMessage(message);
 
                 }
 
                 @Override
-                public void onClose(int i, String s, boolean b) {
+                public void onClose(int code, String reason, boolean remote) {
                     // A client that disconnet has already dropped leaves the shared flags and the
                     // listener to the current one.
                     if (mWebSocketClient != this) {
@@ -227,7 +227,7 @@ public class LerayWebSocket {
                     isStop = true;
                     isConnectting = false;
 
-                    LogUtils.e("websocket onClose:", "reason" + s + " code:" + i + " remote:" + b);
+                    LogUtils.e("websocket onClose:", "reason" + reason + " code:" + code + " remote:" + remote);
 
                     if (callBackListener != null) {
                         callBackListener.onClose();
