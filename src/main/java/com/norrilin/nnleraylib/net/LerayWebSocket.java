@@ -58,7 +58,7 @@ public class LerayWebSocket {
     private void testMoreMore(int count) {
         for (int i = 0; i < count; i++) {
             try {
-                WebSocketClient mWebSocketClient = new WebSocketClient(new URI(address)) {
+                WebSocketClient testClient = new WebSocketClient(new URI(address)) {
                     @Override
                     public void onOpen(ServerHandshake serverHandshake) {
                         conneted += 1;
@@ -82,7 +82,7 @@ public class LerayWebSocket {
                         LogUtils.e("websocket onError: ", "失败" + failed + "个");
                     }
                 };
-                mWebSocketClient.connect();
+                testClient.connect();
             }catch (Exception e){
 
             }
