@@ -170,8 +170,8 @@ public class RequestService {
         request.params.setConnectTimeout(15000);
         List<BaseParams.Header> headers = request.params.getHeaders();
         StringBuffer stringBuffer = new StringBuffer();
-        for (BaseParams.Header sd : headers) {
-            stringBuffer.append(sd.key + "=" + sd.value);
+        for (BaseParams.Header header : headers) {
+            stringBuffer.append(header.key + "=" + header.value);
         }
 
         if (request.reqMethod == LyRequest.REQ_METHOD_GET) {
@@ -224,8 +224,8 @@ public class RequestService {
         request.params.setConnectTimeout(timeout);
         List<BaseParams.Header> headers = request.params.getHeaders();
         StringBuffer stringBuffer = new StringBuffer();
-        for (BaseParams.Header sd : headers) {
-            stringBuffer.append(sd.key + "=" + sd.value);
+        for (BaseParams.Header header : headers) {
+            stringBuffer.append(header.key + "=" + header.value);
         }
 
         if (request.reqMethod == LyRequest.REQ_METHOD_GET) {
