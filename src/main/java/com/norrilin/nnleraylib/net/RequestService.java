@@ -268,10 +268,10 @@ public class RequestService {
 
         @Override
         public void onSuccess(String result) {
-            Type type3 = ((ParameterizedType) getClass().getGenericSuperclass())
+            Type dataType = ((ParameterizedType) getClass().getGenericSuperclass())
                     .getActualTypeArguments()[0];
             BaseListBean<T> listBean = new BaseListBean<T>();
-            listBean = listBean.json2List(result, (Class) type3);
+            listBean = listBean.json2List(result, (Class) dataType);
             // code 400: the session is no longer valid, log the user out
             if (listBean != null && listBean.getCode() == 400) {
                 UserDataManager.getInstance().clearUserData();
@@ -303,10 +303,10 @@ public class RequestService {
 
         @Override
         public boolean onCache(String result) {
-            Type type3 = ((ParameterizedType) getClass().getGenericSuperclass())
+            Type dataType = ((ParameterizedType) getClass().getGenericSuperclass())
                     .getActualTypeArguments()[0];
             BaseListBean<T> listBean = new BaseListBean<T>();
-            listBean = listBean.json2List(result, (Class) type3);
+            listBean = listBean.json2List(result, (Class) dataType);
             return onObjectCache(listBean);
         }
 
@@ -328,10 +328,10 @@ public class RequestService {
         @Override
         public void onSuccess(String result) {
             Log.d("----->>", result);
-            Type type3 = ((ParameterizedType) getClass().getGenericSuperclass())
+            Type dataType = ((ParameterizedType) getClass().getGenericSuperclass())
                     .getActualTypeArguments()[0];
             BaseBean<T> baseBean = new BaseBean<T>();
-            baseBean = (BaseBean<T>) baseBean.fromJson(result, (Class) type3);
+            baseBean = (BaseBean<T>) baseBean.fromJson(result, (Class) dataType);
             // code 400: the session is no longer valid, log the user out
             if (baseBean != null && baseBean.getCode() == 400) {
                 UserDataManager.getInstance().clearUserData();
@@ -365,10 +365,10 @@ public class RequestService {
 
         @Override
         public boolean onCache(String result) {
-            Type type3 = ((ParameterizedType) getClass().getGenericSuperclass())
+            Type dataType = ((ParameterizedType) getClass().getGenericSuperclass())
                     .getActualTypeArguments()[0];
             BaseBean<T> baseBean = new BaseBean<T>();
-            baseBean = (BaseBean<T>) baseBean.fromJson(result, (Class) type3);
+            baseBean = (BaseBean<T>) baseBean.fromJson(result, (Class) dataType);
             return onObjectCache(baseBean);
         }
 
