@@ -91,8 +91,7 @@ public class RequestService {
         String tampNumber = "";
         for (int s = 1; s <= 6; s++) {
             tempKey = s * s;
-            int i1 = tamp + tempKey;
-            currentKey = i1 % tamparray.length;
+            currentKey = (tamp + tempKey) % tamparray.length;
             tampNumber += tamparray[currentKey];
         }
         int source = 1;
@@ -115,8 +114,7 @@ public class RequestService {
     }
 
     public static RequestService getInstance(Context context) {
-        RequestService requestService = new RequestService(context);
-        return requestService;
+        return new RequestService(context);
     }
 
     public RequestService(Context context) {
@@ -178,8 +176,7 @@ public class RequestService {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.GET, request.params, dataListener);
             } else {
-                NetworkException networkException = new NetworkException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkException("没有网络"), true);
                 dataListener.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_POST) {
@@ -187,8 +184,7 @@ public class RequestService {
 
                 x.http().post(request.params, dataListener);
             } else {
-                NetworkErrorException networkException = new NetworkErrorException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkErrorException("没有网络"), true);
                 dataListener.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PATCH) {
@@ -196,8 +192,7 @@ public class RequestService {
 
                 x.http().request(HttpMethod.PATCH, request.params, dataListener);
             } else {
-                NetworkErrorException networkException = new NetworkErrorException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkErrorException("没有网络"), true);
                 dataListener.onFinished();
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PUT) {
@@ -205,8 +200,7 @@ public class RequestService {
 
                 x.http().request(HttpMethod.PUT, request.params, dataListener);
             } else {
-                NetworkErrorException networkException = new NetworkErrorException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkErrorException("没有网络"), true);
                 dataListener.onFinished();
             }
         }
@@ -232,32 +226,28 @@ public class RequestService {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.GET, request.params, dataListener);
             } else {
-                NetworkException networkException = new NetworkException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkException("没有网络"), true);
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_POST) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
 
                 x.http().post(request.params, dataListener);
             } else {
-                NetworkErrorException networkException = new NetworkErrorException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkErrorException("没有网络"), true);
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PATCH) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
 
                 x.http().request(HttpMethod.PATCH, request.params, dataListener);
             } else {
-                NetworkErrorException networkException = new NetworkErrorException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkErrorException("没有网络"), true);
             }
         } else if (request.reqMethod == LyRequest.REQ_METHOD_PUT) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
 
                 x.http().request(HttpMethod.PUT, request.params, dataListener);
             } else {
-                NetworkErrorException networkException = new NetworkErrorException("没有网络");
-                dataListener.onError(networkException, true);
+                dataListener.onError(new NetworkErrorException("没有网络"), true);
             }
         }
 
