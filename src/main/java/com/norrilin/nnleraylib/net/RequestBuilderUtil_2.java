@@ -210,15 +210,15 @@ public class RequestBuilderUtil_2 {
     /**
      * The cursor "millinsecond" and "deviceId" are left out when empty. "isFuture" is always sent.
      */
-    public static LyRequest getLiveData(String categoryId, String continuten, boolean ofsport,String mechineCode) {
+    public static LyRequest getLiveData(String categoryId, String millinsecond, boolean isFuture,String mechineCode) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveData");
         params.addParameter("tabId", categoryId);
-        if (!TextUtils.isEmpty(continuten)) {
-            params.addParameter("millinsecond", continuten);
+        if (!TextUtils.isEmpty(millinsecond)) {
+            params.addParameter("millinsecond", millinsecond);
         }
-        params.addParameter("isFuture", ofsport);
+        params.addParameter("isFuture", isFuture);
         if (!TextUtils.isEmpty(mechineCode)) {
             params.addParameter("deviceId",mechineCode);
         }
