@@ -277,19 +277,19 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * Sends only the cursor that matches the direction: maxTime when b (refresh) is true, and
+     * Sends only the cursor that matches the direction: maxTime when isRefresh is true, and
      * minTime otherwise.
      */
-    public static LyRequest getExpertList(String maxTime, String minTime, boolean b, String customValue) {
+    public static LyRequest getExpertList(String maxTime, String minTime, boolean isRefresh, String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FindExpert");
-        if (b) {
+        if (isRefresh) {
             params.addParameter("maxTime", maxTime);
         } else {
             params.addParameter("minTime", minTime);
         }
-        params.addParameter("isRefresh", b);
+        params.addParameter("isRefresh", isRefresh);
         params.addParameter("customValue", customValue);
         request.params = params;
         return request;
