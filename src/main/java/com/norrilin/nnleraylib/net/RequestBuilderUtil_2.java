@@ -1646,8 +1646,7 @@ public class RequestBuilderUtil_2 {
         Gson gson = new Gson();
         PostAuthoUrl postAuthoUrl = new PostAuthoUrl();
         postAuthoUrl.setUrls(mUrlList);
-        String s = gson.toJson(postAuthoUrl);
-        params.setBodyContent(s);
+        params.setBodyContent(gson.toJson(postAuthoUrl));
         params.setAsJsonContent(true);
         request.params = params;
         return request;
