@@ -17,14 +17,15 @@ import java.util.List;
 import org.xutils.http.RequestParams;
 
 /**
- * Static factories, one per server endpoint. Each returns a new LyRequest with reqMethod 2, except
- * the two resource-file fetches, which use 1. The URL is INDEXBASE_URL + "api/<Name>", and
- * parameter keys are spelled exactly as the server expects, including their case.
+ * Static factories, one per server endpoint. Each returns a new LyRequest with reqMethod
+ * REQ_METHOD_POST, except the two resource-file fetches, which use REQ_METHOD_GET. The URL is
+ * INDEXBASE_URL + "api/<Name>", and parameter keys are spelled exactly as the server expects,
+ * including their case.
  */
 public class RequestBuilderUtil_2 {
     public static LyRequest improveUserProfile(String nickname,String password) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserUpdatePerfect");
         params.addParameter("nickname", nickname);
         params.addParameter("passWord", password);
@@ -34,7 +35,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getDode(String phone, int codeType) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CodeGet");
         params.addParameter("Phone", phone);
         params.addParameter("CodeType", codeType);
@@ -47,7 +48,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest codeValid(int codeType, String code, String phone) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CodeValid");
         params.addParameter("Phone", phone);
         params.addParameter("Code", code);
@@ -61,7 +62,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest UserReg(String nickName, String code, String phone, String password) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserReg");
         params.addParameter("UserName", nickName);
         params.addParameter("Phone", phone);
@@ -76,7 +77,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest resetPwd(String password, String phone, String dode) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ResetPwd");
         params.addParameter("Phone", phone);
         params.addParameter("Code", dode);
@@ -87,7 +88,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getStartUp(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/StartUp");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -101,7 +102,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getIndexData(String tabId, String contentId, String publicDate, boolean isRefresh, int resultCount, int page, String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/IndexData");
         params.addParameter("tabId", tabId);
         if (!TextUtils.isEmpty(contentId) && isRefresh) {
@@ -120,7 +121,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getFindData(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FindData");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -132,7 +133,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCirlcleData(int type, String contentID, String publicDate, String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
         switch (type) {
             case 0:
@@ -153,7 +154,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest uploadImage(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AssumeRole");
         request.params = params;
         return request;
@@ -164,7 +165,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest publishArticle(String title, String content, String communtiyId, String extra, int topic) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlclePost");
         params.addParameter("title", title);
         params.addParameter("content", content);
@@ -178,7 +179,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getAskReplyData(String commentId, String minTime, String contentId, String publicDate) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailCommentReport");
         params.addParameter("commentId", commentId);
         params.addParameter("minTime", minTime);
@@ -190,7 +191,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getIntelligenceTab(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/IntelligenceTab");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -199,7 +200,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest GetIntelligenceList(String tebId, String contentId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Intelligence");
         params.addParameter("tabid", tebId);
         params.addParameter("minTime", contentId);
@@ -212,7 +213,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLiveData(String categoryId, String millinsecond, boolean isFuture,String mechineCode) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveData");
         params.addParameter("tabId", categoryId);
         if (!TextUtils.isEmpty(millinsecond)) {
@@ -232,7 +233,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest  getLiveData(String categoryId, String millinsecond) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveData");
         params.addParameter("tabId", categoryId);
         params.addParameter("millinsecond", millinsecond);
@@ -245,7 +246,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getPublicData(int type, String contentId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserPost");
         params.addParameter("getType", type);
         if (!TextUtils.isEmpty(contentId)) {
@@ -257,7 +258,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMatchNewInfo(String id, int tabId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveMatch");
         params.addParameter("MatchID", id);
         params.addParameter("sportType", tabId);
@@ -268,7 +269,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMatchSources(String sids, int sportType) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveSources");
         params.addParameter("MatchID", sids);
         params.addParameter("sportType", sportType);
@@ -282,7 +283,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getExpertList(String maxTime, String minTime, boolean isRefresh, String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FindExpert");
         if (isRefresh) {
             params.addParameter("maxTime", maxTime);
@@ -300,7 +301,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getExpertData(String id, String contentId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Expert");
         params.addParameter("UserId", id);
         if (!TextUtils.isEmpty(contentId)) {
@@ -312,7 +313,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getHomeTeamSelectTabs(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SelectTabs");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -321,7 +322,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getHomeTeamTabs() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SelectTabsData");
         request.params = params;
         return request;
@@ -333,7 +334,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest sendUserFavouriteActionData(String teamId, int faveType, boolean isCancel, String extra) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserFav");
         params.addParameter("FavID", teamId);
         params.addParameter("FavType", faveType);
@@ -353,7 +354,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getTeamTabList(String teamId, int teamKey, String maxTime, String minTime, boolean isRefresh, int resultCount, int type, int tapType, int getType, int orderType, String moduleId, String extra) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
         if (type != 0) {
             switch (tapType) {
@@ -467,7 +468,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getAllCircleTab(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CircleTab");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -479,7 +480,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getAllCircleList(String customValue, String id, int page) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleAll");
         params.addParameter("tabId", id);
         params.addParameter("typeKey", customValue);
@@ -490,7 +491,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getIndexTab(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/IndexTabs");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -499,7 +500,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getmatchTabList(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveTabs");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -508,7 +509,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest requestYSuYue(String matchId, int sportType, boolean isCancel) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveFav");
         params.addParameter("matchId", matchId);
         params.addParameter("sportType", sportType);
@@ -523,7 +524,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getTextLive(String matchId, String sportType, long sort) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LivingText");
         params.addParameter("matchId", matchId);
         params.addParameter("sportType", sportType);
@@ -542,7 +543,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest upUserData(LoginUserBean loginData) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Login");
         if (loginData.getId() != 0) {
             // Maps the bean id to the openType string the server expects: 1 → "3", 4 → "2", 7 →
@@ -589,7 +590,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getLiveDetailBottom(String matchId, int sportType, int tabType, String minTime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveDetail");
         params.addParameter("MatchID", matchId);
         params.addParameter("SportType", sportType);
@@ -601,7 +602,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getWebSocketKey() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/WebSocketKey");
         request.params = params;
         return request;
@@ -609,7 +610,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMyAttentList(int attentType, int currentPage,String unixtimestamp) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MyAttetion");
         params.addParameter("type", attentType);
         params.addParameter("page", currentPage);
@@ -620,7 +621,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getIndexVideoList(String tabId, String maxTime, String minTime, boolean isRefresh, int pageSize) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/IndexVideo");
         params.addParameter("categoryId", tabId);
         params.addParameter("maxTime", maxTime);
@@ -634,7 +635,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSpecialTopicHomeInfo(String customValue, String id, int anInt) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Subject");
         params.addParameter("page", anInt);
         params.addParameter("subId", id);
@@ -645,7 +646,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSpecialTopicInfo(String customValue, int anInt, int type) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FindSubject");
         params.addParameter("page", anInt);
         params.addParameter("customValue", customValue);
@@ -660,7 +661,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest publishComment(String contentId, String publishTime, String comment, String commentId, String formSourse, String needToCommentId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlclePostComment");
         if (!TextUtils.isEmpty(commentId))
             params.addParameter("commentId", commentId);
@@ -680,7 +681,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest upPresonInfo(UserBean userBean) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserUpdate");
         if (!TextUtils.isEmpty(userBean.getNickName()))
             params.addParameter("nickname", userBean.getNickName());
@@ -722,7 +723,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getClauseUrl(int type) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ClauseUrl");
         params.addParameter("getType", type);
         request.params = params;
@@ -731,7 +732,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getExpertAll(int page) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ExpertAll");
         params.addParameter("page", page);
         request.params = params;
@@ -740,7 +741,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getIndexDetailPage(int anInt, String id, String publicDate, String minTime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailData");
         params.addParameter("type", anInt);
         params.addParameter("infoId", id);
@@ -752,7 +753,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getDataTabs(String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataTabs");
         params.addParameter("customValue", customValue);
         request.params = params;
@@ -761,7 +762,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getDataTypeTabs(String id) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataType");
         params.addParameter("tabId", id);
         request.params = params;
@@ -770,7 +771,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getDataShow(int displayType, int sportType, String competitionId, int seasonId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataScoreRank");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", sportType);
@@ -782,7 +783,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getLeftTabs(int displayType, int sportType, String competitionId, int seasonId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataTeamPlayerRank");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", sportType);
@@ -794,7 +795,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getDataRightToPlayer(int TapType, int sportType, String competitionId, int seasonId, String id) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataTeamPlayerRankData");
         params.addParameter("displayType", TapType);
         params.addParameter("sportType", sportType);
@@ -811,7 +812,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDataCompetition(String competitionId, int sportType, String competitionId1, int seasonId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataCompRound");
         params.addParameter("roundId", competitionId);
         params.addParameter("sportType", sportType);
@@ -827,7 +828,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest sendClickLike(String contentID, String timestamp, String id) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserLike");
         params.addParameter("contentID", contentID);
         params.addParameter("publishDate", timestamp);
@@ -839,7 +840,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCommemtData(String id, int commentState) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MyCommemt");
         params.addParameter("minTime", id);
         params.addParameter("type", commentState);
@@ -849,7 +850,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest deletePublish(String contentId, String publicTime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DelContent");
         params.addParameter("contentId", contentId);
         params.addParameter("publishDate", publicTime);
@@ -859,7 +860,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMySubscribe(int currentPage) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MySubscribe");
         params.addParameter("page", currentPage);
         request.params = params;
@@ -868,7 +869,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCollectionData(String id, int collectType) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MyCollect");
         params.addParameter("minTime", id);
         params.addParameter("collectType", collectType);
@@ -878,7 +879,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getYuLecircleDatas(String moduleId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleHome");
         params.addParameter("communityId", moduleId);
         request.params = params;
@@ -887,7 +888,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getYuleCircleList(String moduleType, int type, int isCroft, String contentId, String contentId1) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleCont");
         params.addParameter("communityId", moduleType);
         params.addParameter("getType", type);
@@ -900,7 +901,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getPersonMainPageCommentData(String contentId, String maxTime, String minTime, boolean ISRefresh) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PersonPost");
         params.addParameter("userId", contentId);
         params.addParameter("maxTime", maxTime);
@@ -912,7 +913,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getPersonAttent(String id, int type, String minTime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PersonFlow");
         params.addParameter("userId", id);
         params.addParameter("minTime", minTime);
@@ -927,7 +928,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDataTeamTop(int sportType, String teamId, int type) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
         if (type == 1) {
             params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PlayerData");
@@ -949,7 +950,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getPersonalMainPage(String id, String tokenId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Person");
         if (!TextUtils.isEmpty(id)) {
             params.addParameter("persionId", id);
@@ -963,7 +964,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSysMessaage(String class_id, String start_id) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SysMessaage");
         params.addParameter("minTime", start_id);
         params.addParameter("id", class_id);
@@ -973,7 +974,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest delMeCommemt(String id) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DelComnment");
         params.addParameter("Id", id);
         request.params = params;
@@ -982,7 +983,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCity() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Citys");
         request.params = params;
         return request;
@@ -993,7 +994,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getTranstList(String out_startID, String out_endID, boolean bo, String go_minTime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FindTransfer");
         params.addParameter("minTime", out_startID);
         params.addParameter("maxTime", out_endID);
@@ -1008,7 +1009,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest synchronizationMatch(String matchids, String matchId, String beginTime, boolean bo_status) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveFavUnify");
         params.addParameter("idList", matchids);
         params.addParameter("matchID", matchId);
@@ -1020,7 +1021,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest upHxHistory(String chatRoomId, String uid, String anthorId, String anthorName, String msg_content, String timeStamp, String chatId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AddChatMsg");
         params.addParameter("ChatRoomId", chatRoomId);
         params.addParameter("UserId", uid);
@@ -1035,7 +1036,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest liveRoomSendBarrage(String roomId, String content) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ESLiveRoomSendBarrage");
         params.addParameter("roomId", roomId);
         params.addParameter("cont", content);
@@ -1045,7 +1046,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getHistoryList(String anthorId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ChatRoomMsg");
         params.addParameter("ChatRoomId", anthorId);
         request.params = params;
@@ -1058,7 +1059,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest accountLogin(String username, String password) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Login");
         params.addParameter("username", username);
         params.addParameter("psw", password);
@@ -1068,7 +1069,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMessageOrNoticeData(int actionKey, int type) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SysNotice");
         params.addParameter("page", actionKey);
         params.addParameter("messageType", type);
@@ -1078,7 +1079,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchResult(String searchString, String contentId, String hotContenId, boolean bo, int newCount) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchResult");
         params.addParameter("words", searchString);
         params.addParameter("maxTime", contentId);
@@ -1096,7 +1097,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMatchDatas(String protobufModel) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MatchData");
         params.setBodyContent(protobufModel);
         params.setAsJsonContent(true);//设置请求json类型数据源.
@@ -1107,7 +1108,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchBbs(String key, String latestId, String hotId, boolean getLatest) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchBbs");
         params.addParameter("words", key);
         params.addParameter("maxTime", latestId);
@@ -1119,7 +1120,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchNews(String searchString, String contentId, String hotContenId, boolean bo) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Searchnews");
         params.addParameter("words", searchString);
         params.addParameter("maxTime", contentId);
@@ -1131,7 +1132,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchCircle(String searchString, int newPageCount) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchCircle");
         params.addParameter("words", searchString);
         params.addParameter("page", newPageCount);
@@ -1141,7 +1142,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchUsers(String searchString, int newPageCount) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchUser");
         params.addParameter("words", searchString);
         params.addParameter("page", newPageCount);
@@ -1151,7 +1152,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchTeamOrPlayer(String searchString, int newPageCount) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchTp");
         params.addParameter("words", searchString);
         params.addParameter("page", newPageCount);
@@ -1161,7 +1162,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getLiveDetailExponent(String matchId, int sportType, int poup) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveMatchOdds");
         params.addParameter("matchId", matchId);
         params.addParameter("sectionType", poup);
@@ -1176,7 +1177,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getExponentRightData(String id, int typeKey, int language, int poup, String companyId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveOdds");
         params.addParameter("matchId", id);
         params.addParameter("sportType", typeKey);
@@ -1193,7 +1194,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getVersionCode() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 1;
+        request.reqMethod = LyRequest.REQ_METHOD_GET;
         RequestParams params = new RequestParams(System.getProperty("leray.server", "https://resource.example/") + "app/updateVersion.json?"+System.currentTimeMillis());
         request.params = params;
         return request;
@@ -1203,7 +1204,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getOtherVersion() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 1;
+        request.reqMethod = LyRequest.REQ_METHOD_GET;
         RequestParams params = new RequestParams(System.getProperty("leray.server", "https://resource.example/") + "app/redirect.json?"+System.currentTimeMillis());
         request.params = params;
         return request;
@@ -1212,7 +1213,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest bindPhone(String phone, String Code) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PhoneBind");
         params.addParameter("phone", phone);
 
@@ -1223,7 +1224,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getConversionList(int currentPage) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MsgSpeakList");
         params.addParameter("page", currentPage);
         request.params = params;
@@ -1233,7 +1234,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest sendChatMsg(String toUserId,String content) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MsgSend");
         params.addParameter("ToUserId", toUserId);
         params.addParameter("Msg", content);
@@ -1243,7 +1244,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getTopicData(String keyword,int page, String customValue) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TopicData");
         params.addParameter("keyword", keyword);
         params.addParameter("page", page);
@@ -1254,7 +1255,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getTopicHot(int currentPage, String mechineCode) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TopicHot");
         params.addParameter("page", currentPage);
         params.addParameter("customValue", mechineCode);
@@ -1264,7 +1265,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getPostHeaderData(String topicName) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TopicHead");
         params.addParameter("topicName", topicName);
         request.params = params;
@@ -1273,7 +1274,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getTopicHome(String topicName, int selectIndex, int selectOrder, String leftNumber, String rightNumber) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TopicHome");
         params.addParameter("topicName", topicName);
         params.addParameter("getType", selectIndex);
@@ -1286,7 +1287,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getAiteList(String seachKey) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserAt");
         params.addParameter("keyword", seachKey);
         request.params = params;
@@ -1295,7 +1296,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getLiveScore(int sportType) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveScore");
         params.addParameter("sportType", sportType);
         request.params = params;
@@ -1307,7 +1308,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest LiveScoreMatches(int tabPosition, String liveTime, int competitionId, String competitionTime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveScoreMatches");
         params.addParameter("sportType", tabPosition);
         params.addParameter("date", liveTime);
@@ -1323,7 +1324,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest AddReport(int type, int targetId, String content, String commentId, String contentId, String publishDate, String userId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AddReport");
         params.addParameter("reportType", type);
         params.addParameter("reasonType", targetId);
@@ -1350,7 +1351,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getReliData(String matchId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveBallPath");
         params.addParameter("matchId", matchId);
         request.params = params;
@@ -1362,7 +1363,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest unBindPhone(String code, String phone) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PhoneUnBind");
         params.addParameter("phone", phone);
 
@@ -1374,7 +1375,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest upUserDatas() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/User");
         request.params = params;
         return request;
@@ -1386,7 +1387,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCircleLottery(String minTime, String maxtime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/JCCircle");
         params.addParameter("minTime", minTime);
         params.addParameter("maxtime", maxtime);
@@ -1400,7 +1401,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getYuliaoRecommendData(String tabId, boolean isFirst, boolean isBottom, String unixtimestamp, String unixtimestamp1,String mechineCode) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/RecommendData");
         params.addParameter("tabId", tabId);
         params.addParameter("isFirst", isFirst);
@@ -1418,7 +1419,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLiveDetailDataForWarReport(String matchId, int sportType, int i) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveDetail");
         params.addParameter("MatchID", matchId);
         params.addParameter("SportType", sportType);
@@ -1429,7 +1430,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest setMatchGuessUpdate(int sportType, int type, String matchId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MatchGuessUpdate");
         params.addParameter("MatchID", matchId);
         params.addParameter("SportType", sportType);
@@ -1445,7 +1446,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getAlbumListData(String maxtime, String minTime,String mechineCode) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AlbumList");
         if (!TextUtils.isEmpty(maxtime)) {
             params.addParameter("minTime", maxtime);
@@ -1464,7 +1465,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCirlcleLiveData(int currentPage) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleLive");
         params.addParameter("page", currentPage);
         request.params = params;
@@ -1473,7 +1474,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCirlcleLiveDetailData(String tabId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleLiveDetail");
         params.addParameter("id", tabId);
         request.params = params;
@@ -1482,7 +1483,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest cirlcleLiveLike(String roomId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleLiveLike");
         params.addParameter("id", roomId);
         request.params = params;
@@ -1492,7 +1493,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCirlcleTopData(String mechineCode) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleTopData");
         params.addParameter("customValue", mechineCode);
         request.params = params;
@@ -1504,7 +1505,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestProgramYuYue(String courseId, int courseKey, boolean isCcancel) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ProgramFav");
         params.addParameter("Id", courseId);
         params.addParameter("isCancel", isCcancel);
@@ -1514,7 +1515,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCircleTabList(String module_type) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CircleTopTab");
         params.addParameter("customValue", module_type);
         request.params = params;
@@ -1524,7 +1525,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCirlcleFavoriteData() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleFavoriteData");
         request.params = params;
         return request;
@@ -1532,7 +1533,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getLiveMatchBetfair(String betId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveMatchBetfair");
         params.addParameter("matchId", betId);
         request.params = params;
@@ -1545,7 +1546,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest joinChatRoom(String course_id, String moduleTabId, int topicId) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/JoinChatRoom");
         params.addParameter("chatRoomId", course_id);
         params.addParameter("sessionId", moduleTabId);
@@ -1557,7 +1558,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getAlbumRecommend(String content_id) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AlbumRecommend");
         params.addParameter("contentId", content_id);
         request.params = params;
@@ -1570,7 +1571,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest setUserNotInterest(String favKey, int typeK, String content_id, boolean isCancel) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserNotInterest");
         params.addParameter("FavID", favKey);
         params.addParameter("FavType", typeK);
@@ -1582,7 +1583,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getDetailDataCommentsAndReply(String detailId, String timeStamp) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailDataCommentsAndReply");
         params.addParameter("infoId", detailId);
         params.addParameter("publishDate", timeStamp);
@@ -1592,7 +1593,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest publishAlbumPost(String showTitle, String head_url) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AlbumPost");
         params.addParameter("title", showTitle);
         params.addParameter("content", head_url);
@@ -1602,7 +1603,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getHotCircleLive(int page) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/HotCircleLive");
         params.addParameter("page", page);
         request.params = params;
@@ -1616,7 +1617,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSmallVideoListAbout(String topicName, String ContentId, String maxTime, String minTime) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SmallVideoList");
         if (!TextUtils.isEmpty(topicName)) {
             params.addParameter("TopicName", topicName);
@@ -1640,7 +1641,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMatchNewSource(List<String> mUrlList) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveAuthRefresh");
 //        请求json数据    {"urls": ["列表","按转换路径做列表"]}
         Gson gson = new Gson();
@@ -1670,7 +1671,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCalendarMonthNumber(String customValue,String month) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MatchCalendar");
         params.addParameter("month", month);
         params.addParameter("tabId", customValue);
@@ -1680,7 +1681,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getFavTeamOrPlayers() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FavTeamOrPlayers");
         request.params = params;
         return request;
@@ -1689,7 +1690,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getHotCircleTopic() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/HotCircleTopic");
         request.params = params;
         return request;
@@ -1700,7 +1701,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest userFavMore( ArrayList<String> ids,int sportType,boolean isCancel){
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserFavMore");
         params.addParameter("FavIDs",ids);
         params.addParameter("FavType",sportType);
@@ -1711,14 +1712,14 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest tipsPond(){
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TipsPond");
         request.params = params;
         return request;
     }
     public static LyRequest tipsExpertList(int expertType){
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TipsExpertRank");
         params.addParameter("RankType",expertType);
         request.params = params;
@@ -1731,7 +1732,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest tipsPondCont(int orderType,YuliaoSaixuan action, int page){
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TipsPondCont");
         // A negative orderType still sends "getType", but as an empty string, so the key is always
         // present in the request.
@@ -1802,7 +1803,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest h5Request(LyH5Data data){
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         // The path segment is appended as given. A value such as "Foo" yields INDEXBASE_URL +
         // "api/Foo".
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/"+data.getUrl());
@@ -1851,7 +1852,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestLiveMatchTips(String matchId,int sportType,int dataType,String unixTime,int typeIndex){
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params=new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveMatchTips");
         params.addParameter("matchId",matchId);
         params.addParameter("sportType",sportType);
@@ -1866,7 +1867,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest requestDetailDataInfo(String id,String timeStamp){
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params=new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailDataInfo");
         params.addParameter("infoId",id);
         params.addParameter("publishDate",timeStamp);
@@ -1876,7 +1877,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest requestDetailDataRelatedNews(String id,String timeStamp){
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params=new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailDataRelatedNews");
         params.addParameter("infoId",id);
         params.addParameter("publishDate",timeStamp);
@@ -1886,7 +1887,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest requestDetailDataComnments(String id,String timeStamp,boolean isHot,String lastestUnixTime){
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params=new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailDataComnments");
         params.addParameter("infoId",id);
         params.addParameter("publishDate",timeStamp);
@@ -1902,7 +1903,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSmallVideoList(String requestType,String id,String doneTime){
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params=new RequestParams(Apiconst.INDEXBASE_URL + "api/SmallVideoList");
         if (!TextUtils.isEmpty(requestType))
             params.addParameter("maxTime",requestType);
@@ -1917,7 +1918,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest visitSmallVideo(String id, String timeStamp) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params=new RequestParams(Apiconst.INDEXBASE_URL + "api/VisitSmallVideo");
         if (!TextUtils.isEmpty(id))
             params.addParameter("contentId",id);
@@ -1930,7 +1931,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getLiveSchedule(int sportType) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveSchedule");
         params.addParameter("sportType", sportType);
         request.params = params;
@@ -1939,7 +1940,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest userSign() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserSign");
         request.params = params;
         return request;
@@ -1950,7 +1951,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest shareSuccess(String id, int object_type,int target_type) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ShareSuccess");
         params.addParameter("id",id);
         if (object_type>=0){
@@ -1963,7 +1964,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest rewardLuckShare(String id,int type) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/RewardShareCallback");
         params.addParameter("roundId",id);
         params.addParameter("sharePlatform",type);
@@ -1972,7 +1973,7 @@ public class RequestBuilderUtil_2 {
     }
     public static LyRequest visitCont(String contentId, String publishDate) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/VisitCont");
         params.addParameter("contentId",contentId);
         params.addParameter("publishDate",publishDate);
@@ -1982,7 +1983,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest tipsExpertExists() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TipsExpertExists");
         request.params = params;
         return request;
@@ -1990,7 +1991,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest cirlcleLiveAuthors(int page) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleLiveAuthors");
         params.addParameter("page",page);
         request.params = params;
@@ -1998,7 +1999,7 @@ public class RequestBuilderUtil_2 {
     }
     public static LyRequest tipsPrice() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TipsPrice");
         request.params = params;
         return request;
@@ -2007,7 +2008,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest visitVideo(String id, String timeStamp, int m) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/VisitVideo");
         params.addParameter("contentId",id);
         params.addParameter("publishDate",timeStamp);
@@ -2019,7 +2020,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest userReward(String userId, String con_id, int gifCount) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserReward");
         params.addParameter("userId",userId);
         params.addParameter("contentId",con_id);
@@ -2033,7 +2034,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest duiBaUrl(String url) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DuiBaUrl");
         if (!TextUtils.isEmpty(url))
         params.addParameter("redirect",url);
@@ -2043,7 +2044,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getRedPackList(String quizID,int redpackType) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/RedBagList");
         params.addParameter("relatedID",quizID);
         params.addParameter("relatedType",redpackType);
@@ -2057,7 +2058,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getRedPackDetails(String stream, String token) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DuiBaUrl");
         params.addParameter("stream",stream);
         params.addParameter("redId",token);
@@ -2067,7 +2068,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getRedPackRob(String stream) {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SnatchRedBag");
         params.addParameter("redBagId",stream);
         request.params = params;
@@ -2076,7 +2077,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getExchangeNotice() {
         LyRequest request = new LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ExchangeNotice");
         request.params = params;
         return request;
