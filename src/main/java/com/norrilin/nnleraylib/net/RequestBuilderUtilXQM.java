@@ -24,7 +24,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getXQMIndexData() {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         request.params = new RequestParams("http://203.0.113.5:808/api/Index");
         return request;
     }
@@ -34,7 +34,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getVideoListMore(int getType, String minTime) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/VideoList");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -56,7 +56,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getMatchData(String displayDate, String keyWords, String matchStatus, String matchNature, String isHot, String isFavorite, String cityId) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/MatchList");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -93,7 +93,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getFindData(String keyWords, String matchDate, int sportType) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/Find");
         if (sportType != -1) {
             JSONObject jsonObject = new JSONObject();
@@ -114,7 +114,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getLiveDetailsData(String roomId) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/LiveRoomDetails");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -133,7 +133,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCompetitionListData(String minTime, String keyWord, String startDate, String state, String nature, String cityId, String isHot) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/CompetitionList");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -170,7 +170,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getContentCommentList(String contentId, String publishDate, String minTime) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/ContentCommentList");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -191,7 +191,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCommentReplyList(String commentId, String minTime) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/CommentReplyList");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -211,7 +211,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest uploadImage() {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/GetAssumeRole");
         request.params = params;
         return request;
@@ -223,7 +223,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCode(String phoneNo, String codeType) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/SendVerifyCode");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -244,7 +244,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest gotoRegister(String phoneNo, String verCode) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserRegister");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -265,7 +265,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest gotoLogin(String account, String password, String type) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserLogin");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -285,7 +285,7 @@ public class RequestBuilderUtilXQM {
 
     public static RequestService.LyRequest gotoUserWechatLogin(LoginUserBean bean) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserWechatLogin");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -303,7 +303,7 @@ public class RequestBuilderUtilXQM {
 
     public static RequestService.LyRequest gotoUserWeiboLogin(LoginUserBean bean) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserWeiboLogin");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -321,7 +321,7 @@ public class RequestBuilderUtilXQM {
 
     public static RequestService.LyRequest gotoUserQQLogin(LoginUserBean bean) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserQQLogin");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -339,7 +339,7 @@ public class RequestBuilderUtilXQM {
 
     public static RequestService.LyRequest gotoVerifyUserPhone(String phoneNo) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/VerifyUserPhone");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -356,7 +356,7 @@ public class RequestBuilderUtilXQM {
 
     public static RequestService.LyRequest gotoValidPhoneCode(String phoneNo, String verCode, String codeType) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/ValidPhoneCode");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -375,7 +375,7 @@ public class RequestBuilderUtilXQM {
 
     public static RequestService.LyRequest gotoUserResetPwd(String phoneNo, String verCode, String newPwd) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserResetPwd");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -397,7 +397,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getContentDetail(String contentId, String publishDate) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/ContentDetail");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -417,7 +417,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCircleFlowData(String minTime, String extraKey, String extraValue) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/CircleFlow");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -436,7 +436,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest clickLike(String contentId, String publishDate) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserLikeCont");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -456,7 +456,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCircleRecommend(String minTime, String extraKey, String extraValue) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/CircleRecommend");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -475,7 +475,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCircleTabs() {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/CircleTabs");
         request.params = params;
         return request;
@@ -486,7 +486,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCircleCommunity(String tabId, String extraKey, String extraValue, int minTime) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/CircleCommunity");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -505,7 +505,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getCircleTopic(String searchKey, String extraKey, String extraValue, int page) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/CircleTopic");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -527,7 +527,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getMatchInfoHead(String matchId, String sportType) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/MatchInfo");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -547,7 +547,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest setUserFavoriteCreate(int favoriteType, String favoriteId, int sportType, String publihDate) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserFavoriteCreate");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -571,7 +571,7 @@ public class RequestBuilderUtilXQM {
 
     public static RequestService.LyRequest setUserFavoriteDelete(int favoriteType, String favoriteId, int sportType) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/UserFavoriteDelete");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -595,7 +595,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest setContentComment(String contentId, String publishDate, String commentId, String commentCont) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/ContentComment");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -619,7 +619,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getStartUpData() {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/StartUp");
         request.params = params;
         return request;
@@ -630,7 +630,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getMyOrganizeMatch(long teamId, int sportType, String minTime) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/MyOrganizeMatch");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -652,7 +652,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest h5Request(XQMH5Data data) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/" + data.getUrl());
         if (data.getData() != null) {
             params.setBodyContent(data.getData().toString());
@@ -666,7 +666,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest saveFootBallEvent(long matchId, String keyStr, List<EventFootBallBean> eventFootBallBeanList) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/FMatchGoalEventSave");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -702,7 +702,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest saveFootBallTechnologyStatistics(String jsonStr) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/FMatchGoalStatUpdate");
         params.setBodyContent(jsonStr);
         params.setAsJsonContent(true);
@@ -715,7 +715,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest getBaskTeamPlayerData(long matchId) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/BtbMatchData");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -734,7 +734,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest saveBasketTechnicalStatistics(String statJson) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/BMatchStatSave");
         params.setBodyContent(statJson);
         params.setAsJsonContent(true);
@@ -747,7 +747,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest saveBasketScore(String statJson) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/BMatchInfoSave");
         params.setBodyContent(statJson);
         params.setAsJsonContent(true);
@@ -760,7 +760,7 @@ public class RequestBuilderUtilXQM {
      */
     public static RequestService.LyRequest saveFootScore(String statJson) {
         RequestService.LyRequest request = new RequestService.LyRequest();
-        request.reqMethod = 2;
+        request.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("http://203.0.113.5:808/api/FMatchInfoSave");
         params.setBodyContent(statJson);
         params.setAsJsonContent(true);
