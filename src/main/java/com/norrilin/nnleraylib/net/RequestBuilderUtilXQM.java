@@ -672,19 +672,19 @@ public class RequestBuilderUtilXQM {
         try {
             jsonObject.put("matchId", matchId);
             if (keyStr.equals("deldataList")) {
-                JSONArray arrays = new JSONArray();
+                JSONArray deletedEvents = new JSONArray();
                 if (eventFootBallBeanList != null && !eventFootBallBeanList.isEmpty()) {
-                    for (EventFootBallBean indexBean : eventFootBallBeanList) {
-                        JSONObject list = new JSONObject();
+                    for (EventFootBallBean event : eventFootBallBeanList) {
+                        JSONObject deletedEvent = new JSONObject();
                         try {
-                            list.put("id", indexBean.getId());
+                            deletedEvent.put("id", event.getId());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        arrays.put(list);
+                        deletedEvents.put(deletedEvent);
                     }
                 }
-                jsonObject.put(keyStr, arrays);
+                jsonObject.put(keyStr, deletedEvents);
             } else {
                 jsonObject.put(keyStr, EventFootBallBean.getJsonFromInfos(eventFootBallBeanList));
             }
