@@ -413,26 +413,25 @@ public class NetWorkFactoryXQM {
      * 保存足球事件
      * @param context
      * @param matchId
-     * @param token
+     * @param keyStr
      * @param eventFootBallBeans
      * @param callBack
      */
-    public static void saveFootBallEvent(BaseActivity context, long matchId, String token, List<EventFootBallBean> eventFootBallBeans, RequestService.ListCallBack<EventFootBallBean> callBack){
-        // The whole list of events is sent in one request together with matchId and token. The
-        // reply arrives as a list of EventFootBallBean.
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveFootBallEvent(matchId, token, eventFootBallBeans), callBack);
+    public static void saveFootBallEvent(BaseActivity context, long matchId, String keyStr, List<EventFootBallBean> eventFootBallBeans, RequestService.ListCallBack<EventFootBallBean> callBack){
+        // The whole list of events is sent in one request together with matchId, under the key
+        // keyStr. The reply arrives as a list of EventFootBallBean.
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveFootBallEvent(matchId, keyStr, eventFootBallBeans), callBack);
     }
 
     /**
      * 保存足球技术统计
      * @param context
-     * @param token
+     * @param statJson
      * @param callBack
      */
-    public static void saveFootBallTechnologyStatistics(BaseActivity context, String token, RequestService.ObjectCallBack<Object> callBack){
-        // The four save methods below send only a token. Whatever the request needs beyond the
-        // token is supplied by the builder method.
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveFootBallTechnologyStatistics(token), callBack);
+    public static void saveFootBallTechnologyStatistics(BaseActivity context, String statJson, RequestService.ObjectCallBack<Object> callBack){
+        // The four save methods below send only statJson, as the request body.
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveFootBallTechnologyStatistics(statJson), callBack);
     }
 
     /**
@@ -448,30 +447,30 @@ public class NetWorkFactoryXQM {
     /**
      * 篮球保存技术统计
      * @param context
-     * @param token
+     * @param statJson
      * @param callBack
      */
-    public static void saveBasketTechnicalStatistics(BaseActivity context, String token, RequestService.ObjectCallBack<Object> callBack){
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveBasketTechnicalStatistics(token), callBack);
+    public static void saveBasketTechnicalStatistics(BaseActivity context, String statJson, RequestService.ObjectCallBack<Object> callBack){
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveBasketTechnicalStatistics(statJson), callBack);
     }
 
     /**
      * 篮球保存比分
      * @param context
-     * @param token
+     * @param statJson
      * @param callBack
      */
-    public static void saveBasketScore(BaseActivity context, String token, RequestService.ObjectCallBack<Object> callBack){
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveBasketScore(token), callBack);
+    public static void saveBasketScore(BaseActivity context, String statJson, RequestService.ObjectCallBack<Object> callBack){
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveBasketScore(statJson), callBack);
     }
 
     /**
      * 足球保存比分
      * @param context
-     * @param token
+     * @param statJson
      * @param callBack
      */
-    public static void saveFootScore(BaseActivity context, String token, RequestService.ObjectCallBack<Object> callBack){
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveFootScore(token), callBack);
+    public static void saveFootScore(BaseActivity context, String statJson, RequestService.ObjectCallBack<Object> callBack){
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.saveFootScore(statJson), callBack);
     }
 }
