@@ -170,10 +170,10 @@ public class PushUtils {
 
             @Override
             public void onSuccess(String result) {
-                JsonParser jsonParser1 = new JsonParser();
-                JsonElement jsonElement1 = jsonParser1.parse(result);
-                JsonObject object1 = jsonElement1.getAsJsonObject();
-                String wsData = object1.get("data").getAsString();
+                JsonParser jsonParser = new JsonParser();
+                JsonElement jsonElement = jsonParser.parse(result);
+                JsonObject response = jsonElement.getAsJsonObject();
+                String wsData = response.get("data").getAsString();
                 if (!TextUtils.isEmpty(wsData)) {
                     initWebsocket(wsData);
                 }
