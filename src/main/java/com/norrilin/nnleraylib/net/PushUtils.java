@@ -537,23 +537,23 @@ public class PushUtils {
                                     public void run() {
                                         String key = "";
                                         for (int i = 0; i < matchFBean.getData().size(); i++) {
-                                            PublishMatchGoalBean.DataBeanX dataBeans = matchFBean.getData().get(i);
-                                            if (dataBeans.getData() != null && dataBeans.getData().size() > 0) {
-                                                List<PublishMatchGoalBean.DataBeanX.DataBean> dataBean = dataBeans.getData();
-                                                key = dataBeans.getDataID() + "," + 0;
+                                            PublishMatchGoalBean.DataBeanX matchGoalDataBean = matchFBean.getData().get(i);
+                                            if (matchGoalDataBean.getData() != null && matchGoalDataBean.getData().size() > 0) {
+                                                List<PublishMatchGoalBean.DataBeanX.DataBean> goalDataList = matchGoalDataBean.getData();
+                                                key = matchGoalDataBean.getDataID() + "," + 0;
                                                 // Goal events for the match are rewritten wholesale.
                                                 // Existing football rows are deleted, then every
                                                 // event is saved again with sort taken from a
                                                 // running counter, so the stored order follows the
                                                 // arrival order.
-                                                LitePal.deleteAll(GoalBean.class, "matchId = ? and sportType = ?", dataBeans.getDataID(), "0");
+                                                LitePal.deleteAll(GoalBean.class, "matchId = ? and sportType = ?", matchGoalDataBean.getDataID(), "0");
                                                 int power = 0;
-                                                for (int danShuangIndex = 0; danShuangIndex < dataBean.size() && danShuangIndex >= 0; danShuangIndex++) {
-                                                    PublishMatchGoalBean.DataBeanX.DataBean itemList = dataBean.get(danShuangIndex);
+                                                for (int danShuangIndex = 0; danShuangIndex < goalDataList.size() && danShuangIndex >= 0; danShuangIndex++) {
+                                                    PublishMatchGoalBean.DataBeanX.DataBean itemList = goalDataList.get(danShuangIndex);
                                                     if (itemList.getPlayers() == null || itemList.getPlayers().size() <= 0) {
                                                         GoalBean goalBean = new GoalBean();
                                                         goalBean.setClassify(itemList.getClassify());
-                                                        goalBean.setMatchId(dataBeans.getDataID());
+                                                        goalBean.setMatchId(matchGoalDataBean.getDataID());
                                                         goalBean.setMinute(itemList.getMinute());
                                                         goalBean.setScore(itemList.getScore());
                                                         // Event 13 with no players is stored as 101.
@@ -577,7 +577,7 @@ public class PushUtils {
                                                         for (int gIndex = 0; gIndex < fenge; gIndex++) {
                                                             GoalBean goalBean = new GoalBean();
                                                             goalBean.setClassify(itemList.getClassify());
-                                                            goalBean.setMatchId(dataBeans.getDataID());
+                                                            goalBean.setMatchId(matchGoalDataBean.getDataID());
                                                             goalBean.setMinute(itemList.getMinute());
                                                             goalBean.setScore(itemList.getScore());
                                                             if (itemList.getEvent() == 13) {
