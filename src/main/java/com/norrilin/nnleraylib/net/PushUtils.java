@@ -549,18 +549,18 @@ public class PushUtils {
                                                 LitePal.deleteAll(GoalBean.class, "matchId = ? and sportType = ?", matchGoalDataBean.getDataID(), "0");
                                                 int power = 0;
                                                 for (int danShuangIndex = 0; danShuangIndex < goalDataList.size() && danShuangIndex >= 0; danShuangIndex++) {
-                                                    PublishMatchGoalBean.DataBeanX.DataBean itemList = goalDataList.get(danShuangIndex);
-                                                    if (itemList.getPlayers() == null || itemList.getPlayers().size() <= 0) {
+                                                    PublishMatchGoalBean.DataBeanX.DataBean goalEvent = goalDataList.get(danShuangIndex);
+                                                    if (goalEvent.getPlayers() == null || goalEvent.getPlayers().size() <= 0) {
                                                         GoalBean goalBean = new GoalBean();
-                                                        goalBean.setClassify(itemList.getClassify());
+                                                        goalBean.setClassify(goalEvent.getClassify());
                                                         goalBean.setMatchId(matchGoalDataBean.getDataID());
-                                                        goalBean.setMinute(itemList.getMinute());
-                                                        goalBean.setScore(itemList.getScore());
+                                                        goalBean.setMinute(goalEvent.getMinute());
+                                                        goalBean.setScore(goalEvent.getScore());
                                                         // Event 13 with no players is stored as 101.
-                                                        if (itemList.getEvent() == 13) {
+                                                        if (goalEvent.getEvent() == 13) {
                                                             goalBean.setEvent(101);
                                                         } else {
-                                                            goalBean.setEvent(itemList.getEvent());
+                                                            goalBean.setEvent(goalEvent.getEvent());
                                                         }
                                                         goalBean.setPlayerName("");
                                                         goalBean.setSort(power);
@@ -571,16 +571,16 @@ public class PushUtils {
                                                         int fenge = 1;
                                                         // Only events 13 and 0 expand to one row per player.
                                                         // Any other event stores only the first player.
-                                                        if (itemList.getEvent() == 13 || itemList.getEvent() == 0) {
-                                                            fenge = itemList.getPlayers().size();
+                                                        if (goalEvent.getEvent() == 13 || goalEvent.getEvent() == 0) {
+                                                            fenge = goalEvent.getPlayers().size();
                                                         }
                                                         for (int gIndex = 0; gIndex < fenge; gIndex++) {
                                                             GoalBean goalBean = new GoalBean();
-                                                            goalBean.setClassify(itemList.getClassify());
+                                                            goalBean.setClassify(goalEvent.getClassify());
                                                             goalBean.setMatchId(matchGoalDataBean.getDataID());
-                                                            goalBean.setMinute(itemList.getMinute());
-                                                            goalBean.setScore(itemList.getScore());
-                                                            if (itemList.getEvent() == 13) {
+                                                            goalBean.setMinute(goalEvent.getMinute());
+                                                            goalBean.setScore(goalEvent.getScore());
+                                                            if (goalEvent.getEvent() == 13) {
                                                                 // For event 13, players alternate between 101 (even
                                                                 // index) and 102 (odd index). For example, with
                                                                 // three players the rows get 101, 102, 101.
@@ -589,7 +589,7 @@ public class PushUtils {
                                                                 } else {
                                                                     goalBean.setEvent(102);
                                                                 }
-                                                            } else if (itemList.getEvent() == 0) {
+                                                            } else if (goalEvent.getEvent() == 0) {
                                                                 // For event 0, the first player keeps event 0 and
                                                                 // every later player is stored as 103.
                                                                 if (gIndex == 0) {
@@ -598,9 +598,9 @@ public class PushUtils {
                                                                     goalBean.setEvent(103);
                                                                 }
                                                             } else {
-                                                                goalBean.setEvent(itemList.getEvent());
+                                                                goalBean.setEvent(goalEvent.getEvent());
                                                             }
-                                                            goalBean.setPlayerName(itemList.getPlayers().get(gIndex).getPlayerName());
+                                                            goalBean.setPlayerName(goalEvent.getPlayers().get(gIndex).getPlayerName());
                                                             goalBean.setSort(power);
                                                             goalBean.setSportType(0);
                                                             goalBean.save();
