@@ -547,7 +547,7 @@ public class PushUtils {
                                                 // running counter, so the stored order follows the
                                                 // arrival order.
                                                 LitePal.deleteAll(GoalBean.class, "matchId = ? and sportType = ?", matchGoalDataBean.getDataID(), "0");
-                                                int power = 0;
+                                                int sort = 0;
                                                 for (int danShuangIndex = 0; danShuangIndex < goalDataList.size() && danShuangIndex >= 0; danShuangIndex++) {
                                                     PublishMatchGoalBean.DataBeanX.DataBean goalEvent = goalDataList.get(danShuangIndex);
                                                     if (goalEvent.getPlayers() == null || goalEvent.getPlayers().size() <= 0) {
@@ -563,10 +563,10 @@ public class PushUtils {
                                                             goalBean.setEvent(goalEvent.getEvent());
                                                         }
                                                         goalBean.setPlayerName("");
-                                                        goalBean.setSort(power);
+                                                        goalBean.setSort(sort);
                                                         goalBean.setSportType(0);
                                                         goalBean.save();
-                                                        power++;
+                                                        sort++;
                                                     } else {
                                                         int fenge = 1;
                                                         // Only events 13 and 0 expand to one row per player.
@@ -601,10 +601,10 @@ public class PushUtils {
                                                                 goalBean.setEvent(goalEvent.getEvent());
                                                             }
                                                             goalBean.setPlayerName(goalEvent.getPlayers().get(gIndex).getPlayerName());
-                                                            goalBean.setSort(power);
+                                                            goalBean.setSort(sort);
                                                             goalBean.setSportType(0);
                                                             goalBean.save();
-                                                            power++;
+                                                            sort++;
                                                         }
                                                     }
                                                 }
