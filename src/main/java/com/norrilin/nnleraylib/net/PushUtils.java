@@ -500,13 +500,13 @@ public class PushUtils {
                                     if (shareMapMatches.containsKey(key)) {
                                         final PublishSoccerLiveBean.DataBeanX.DataBean footBean = list.get(k).getData();
                                         if (footBean != null) {
-                                            final MatchBean footBean2 = LiveDataBean.replaceFootBean(footBean, list.get(k), mContext);
+                                            final MatchBean cachedMatch = LiveDataBean.replaceFootBean(footBean, list.get(k), mContext);
                                             if (mContext != null && mHandler != null) {
                                                 // Broadcast only when something visible changed: a
                                                 // score, a status transition compared with the
                                                 // previously stored status, or a red/yellow card.
                                                 // This keeps minor updates from flooding the UI.
-                                                if (footBean2.isHasScore() || footBean2.lastStatus != footBean.getStatus() || footBean2.isHasRedYellow()) {
+                                                if (cachedMatch.isHasScore() || cachedMatch.lastStatus != footBean.getStatus() || cachedMatch.isHasRedYellow()) {
                                                     mHandler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
