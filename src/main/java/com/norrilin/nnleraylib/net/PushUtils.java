@@ -756,14 +756,14 @@ public class PushUtils {
                             PublishStatBean pushStatBean = JSON.parseObject(json, PublishStatBean.class);
                             boolean isHaveStatData = pushStatBean != null && pushStatBean.getData() != null && pushStatBean.getData().size() > 0;
                             if (isHaveStatData) {
-                                List<PushStatBean> dataBean = pushStatBean.getData();
-                                for (int z = 0; z < dataBean.size(); z++) {
+                                List<PushStatBean> pushStatBeanList = pushStatBean.getData();
+                                for (int z = 0; z < pushStatBeanList.size(); z++) {
                                     // Stat rows for the match are replaced, not merged. This case
                                     // runs on the worker thread and broadcasts directly, without
                                     // going through mHandler.
-                                    LitePal.deleteAll(PushStatBean.class, "DataID=?", dataBean.get(z).getDataID());
-                                    final String key = dataBean.get(z).getDataID() + "," + 0;
-                                    CacheManager.savePublshFootStat(key, dataBean.get(z));
+                                    LitePal.deleteAll(PushStatBean.class, "DataID=?", pushStatBeanList.get(z).getDataID());
+                                    final String key = pushStatBeanList.get(z).getDataID() + "," + 0;
+                                    CacheManager.savePublshFootStat(key, pushStatBeanList.get(z));
                                     Intent intent = new Intent();
                                     intent.putExtra(LIVEBEAN_KEY, key);
                                     BroadCastUtils.sendLiveStatPush((Activity) mContext, intent);
