@@ -838,8 +838,8 @@ public class PushUtils {
                                             String action1 = popBean.getData().get(q).getData().getAction();
                                             if (!TextUtils.isEmpty(action1)) {
                                                 final Uri uri = Uri.parse(action1);
-                                                String scheme = uri.getHost();
-                                                switch (scheme) {
+                                                String host = uri.getHost();
+                                                switch (host) {
                                                     case "Content":
                                                         mHandler.post(new Runnable() {
                                                             @Override
