@@ -845,9 +845,9 @@ public class PushUtils {
                                                             @Override
                                                             public void run() {
                                                                 String title = uri.getQueryParameter("t");
-                                                                String d = uri.getQueryParameter("d");
+                                                                String description = uri.getQueryParameter("d");
                                                                 String url = uri.getQueryParameter("i");
-                                                                String id = uri.getQueryParameter("pd");
+                                                                String publishTime = uri.getQueryParameter("pd");
                                                                 String columnId = uri.getQueryParameter("cid");
                                                                 String dt = uri.getQueryParameter("dt");
                                                                 // The data type defaults to 4 when "dt" is missing
@@ -859,7 +859,7 @@ public class PushUtils {
                                                                     } catch (Exception e) {
                                                                     }
                                                                 }
-                                                                LerayUriUtils.toastInfoMessage(mContext, mLayoutInflater, title, d, url, id, columnId, dataType);
+                                                                LerayUriUtils.toastInfoMessage(mContext, mLayoutInflater, title, description, url, publishTime, columnId, dataType);
                                                             }
                                                         });
                                                         break;
