@@ -11,11 +11,11 @@ public class LerayUriUtils {
     /**
      * 发送弹窗消息广播
      */
-    public static void toastInfoMessage(Context context, LayoutInflater mInflater, String title, String msg, String ivPic, String what, String id, int mDataType) {
+    public static void toastInfoMessage(Context context, LayoutInflater mInflater, String title, String msg, String ivPic, String publishTime, String id, int mDataType) {
         Intent intent = new Intent("pop");
         intent.putExtra("id", id);
         intent.putExtra("t", title);
-        intent.putExtra("p", what);
+        intent.putExtra("p", publishTime);
         intent.putExtra("dt", mDataType);
         intent.putExtra("i", ivPic);
         context.sendBroadcast(intent);
