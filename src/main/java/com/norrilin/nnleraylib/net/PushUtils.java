@@ -1244,8 +1244,7 @@ public class PushUtils {
     }
 
     public MatchBean getMatchFromDb(String key) {
-        MatchBean matchBean = LitePal.where("key = ? ", key).findFirst(MatchBean.class);
-        return matchBean;
+        return LitePal.where("key = ? ", key).findFirst(MatchBean.class);
     }
 
     /**
