@@ -26,19 +26,19 @@ public class LrFileUtils {
     /**
      * 由文件头(大写16进制)得到后缀名,不认识的返回空串
      */
-    public static String checkType(String xxxx) {
-        if (xxxx == null) {
+    public static String checkType(String fileHeaderHex) {
+        if (fileHeaderHex == null) {
             return "";
         }
-        if (xxxx.startsWith("FFD8FF")) {
+        if (fileHeaderHex.startsWith("FFD8FF")) {
             return ".jpg";
-        } else if (xxxx.startsWith("89504E")) {
+        } else if (fileHeaderHex.startsWith("89504E")) {
             return ".png";
-        } else if (xxxx.startsWith("474946")) {
+        } else if (fileHeaderHex.startsWith("474946")) {
             return ".gif";
-        } else if (xxxx.startsWith("424D")) {
+        } else if (fileHeaderHex.startsWith("424D")) {
             return ".bmp";
-        } else if (xxxx.startsWith("524946")) {
+        } else if (fileHeaderHex.startsWith("524946")) {
             return ".webp";
         }
         return "";
