@@ -79,7 +79,6 @@ public class EmojiUtils {
 			else
 				emojiTabRes.add(false);
 		}
-		EmojiViewAdapter emojiAdapter = new EmojiViewAdapter(listEmoji,context);
-		return emojiAdapter;
+		return new EmojiViewAdapter(listEmoji,context);
 	}
 }
