@@ -118,16 +118,16 @@ public class StringUtil {
         return num;
     }
 
-    public static String getShortName(String num){
+    public static String getShortName(String name){
 
-        if(num==null){
+        if(name==null){
             return "";
         }
         // Longer than six characters gives six plus "...": "abcdefgh" becomes "abcdef...".
-        if(num.length()>6){
-            return num.substring(0,6)+"...";
+        if(name.length()>6){
+            return name.substring(0,6)+"...";
         }
-        return num;
+        return name;
     }
 
 
