@@ -245,14 +245,14 @@ public class NotificationUtils extends ContextWrapper {
             remoteViews.setTextViewText(R.id.tvNotification, cnNumber);
         }
         // 通过Builder创建通知的内容
-        Notification.Builder builder = new Notification.Builder(mContext, "1")
+        Notification.Builder builder = new Notification.Builder(mContext, id_2)
                 .setContent(remoteViews)
                 .setDefaults(Notification.DEFAULT_SOUND)
                 .setSmallIcon(ConstantsBean.APP_LOGO)
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent1);
         // 设置标识符
-        builder.setChannelId("1");
+        builder.setChannelId(id_2);
         if (listener != null) {
             listener.onDone(builder);
         }
