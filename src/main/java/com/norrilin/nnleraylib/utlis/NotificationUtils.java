@@ -230,19 +230,19 @@ public class NotificationUtils extends ContextWrapper {
         // contentText takes priority. tvNotification is shown only when contentText is null or
         // empty.
         if (!TextUtils.isEmpty(contentText)) {
-            String cnNumber = ExpressionUtil.changeF2J(contentText);
+            String notificationText = ExpressionUtil.changeF2J(contentText);
             // When currentTxtType is 2, the text is converted with changeJ2F. For any other value,
             // the changeF2J result is kept.
             if (LRTextView.currentTxtType == 2) {
-                cnNumber = ExpressionUtil.changeJ2F(contentText);
+                notificationText = ExpressionUtil.changeJ2F(contentText);
             }
-            remoteViews.setTextViewText(R.id.tvNotification, cnNumber);
+            remoteViews.setTextViewText(R.id.tvNotification, notificationText);
         } else {
-            String cnNumber = ExpressionUtil.changeF2J(tvNotification);
+            String notificationText = ExpressionUtil.changeF2J(tvNotification);
             if (LRTextView.currentTxtType == 2) {
-                cnNumber = ExpressionUtil.changeJ2F(tvNotification);
+                notificationText = ExpressionUtil.changeJ2F(tvNotification);
             }
-            remoteViews.setTextViewText(R.id.tvNotification, cnNumber);
+            remoteViews.setTextViewText(R.id.tvNotification, notificationText);
         }
         // 通过Builder创建通知的内容
         Notification.Builder builder = new Notification.Builder(mContext, id_2)
@@ -273,17 +273,17 @@ public class NotificationUtils extends ContextWrapper {
     public void getAlibaNotification_25(String contentText, String tvNotification, String pushhotspot, OnMatchNotiftyListener listener) {
         RemoteViews remoteViews = new RemoteViews("valmenex.com.leray", R.layout.notification);
         if (!TextUtils.isEmpty(contentText)) {
-            String cnNumber = ExpressionUtil.changeF2J(contentText);
+            String notificationText = ExpressionUtil.changeF2J(contentText);
             if (LRTextView.currentTxtType == 2) {
-                cnNumber = ExpressionUtil.changeJ2F(contentText);
+                notificationText = ExpressionUtil.changeJ2F(contentText);
             }
-            remoteViews.setTextViewText(R.id.tvNotification, cnNumber);
+            remoteViews.setTextViewText(R.id.tvNotification, notificationText);
         } else {
-            String cnNumber = ExpressionUtil.changeF2J(tvNotification);
+            String notificationText = ExpressionUtil.changeF2J(tvNotification);
             if (LRTextView.currentTxtType == 2) {
-                cnNumber = ExpressionUtil.changeJ2F(tvNotification);
+                notificationText = ExpressionUtil.changeJ2F(tvNotification);
             }
-            remoteViews.setTextViewText(R.id.tvNotification, cnNumber);
+            remoteViews.setTextViewText(R.id.tvNotification, notificationText);
         }
         Intent intent = getIndexIntent(pushhotspot);
         int requestCode1 = getRequestCode();
