@@ -101,12 +101,12 @@ public class NotificationUtils extends ContextWrapper {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification);
                 //设置标题
                 if (dataBean.getHome() != null && dataBean.getAway() != null) {
-                    String t1 = "    \u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
+                    String title = "    \u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
                             + dataBean.getAway().getName() + " \u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>";
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 } else {
-                    String t1 = "\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>";
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    String title = "\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>";
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 }
                 LiveActivity.ForWeexMatchDetail weexMatchDetail = new LiveActivity.ForWeexMatchDetail();
                 weexMatchDetail.setContentId(dataBean.getContentId());
@@ -147,12 +147,12 @@ public class NotificationUtils extends ContextWrapper {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification);
                 //设置标题
                 if (dataBean.getHome() != null && dataBean.getAway() != null) {
-                    String t1 = "    \u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
+                    String title = "    \u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
                             + dataBean.getAway().getName() + " \u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>";
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 } else {
-                    String t1 = "\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>";
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    String title = "\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>";
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 }
 
                 LiveActivity.ForWeexMatchDetail weexMatchDetail = new LiveActivity.ForWeexMatchDetail();
@@ -315,19 +315,19 @@ public class NotificationUtils extends ContextWrapper {
                 if (dataBean.getHome() != null && dataBean.getAway() != null) {
                     // The match text is built twice. Only the J2F variant is kept when
                     // currentTxtType is 2.
-                    String t1 = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
+                    String title = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
                             + dataBean.getAway().getName() + " \u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     if (LRTextView.currentTxtType == 2) {
-                        t1 = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
+                        title = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
                                 + dataBean.getAway().getName() + " \u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     }
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 } else {
-                    String t1 = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
+                    String title = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     if (LRTextView.currentTxtType == 2) {
-                        t1 = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
+                        title = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     }
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 }
                 LiveActivity.ForWeexMatchDetail weexMatchDetail = new LiveActivity.ForWeexMatchDetail();
                 weexMatchDetail.setContentId(dataBean.getContentId());
@@ -362,19 +362,19 @@ public class NotificationUtils extends ContextWrapper {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification);
                 //设置标题
                 if (dataBean.getHome() != null && dataBean.getAway() != null) {
-                    String t1 = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
+                    String title = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
                             + dataBean.getAway().getName() + " \u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     if (LRTextView.currentTxtType == 2) {
-                        t1 = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
+                        title = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b " + dataBean.getHome().getName() + " VS "
                                 + dataBean.getAway().getName() + " \u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     }
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 } else {
-                    String t1 = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
+                    String title = ExpressionUtil.changeF2J("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     if (LRTextView.currentTxtType == 2) {
-                        t1 = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
+                        title = ExpressionUtil.changeJ2F("\u60a8\u9884\u7ea6\u7684\u6bd4\u8d5b\u5df2\u7ecf\u5f00\u59cb\u4e86,\u70b9\u51fb\u8fdb\u5165>>>");
                     }
-                    remoteViews.setTextViewText(R.id.tvNotification, t1);
+                    remoteViews.setTextViewText(R.id.tvNotification, title);
                 }
                 LiveActivity.ForWeexMatchDetail weexMatchDetail = new LiveActivity.ForWeexMatchDetail();
                 weexMatchDetail.setContentId(dataBean.getContentId());
