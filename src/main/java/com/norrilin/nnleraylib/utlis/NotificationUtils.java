@@ -445,8 +445,8 @@ public class NotificationUtils extends ContextWrapper {
      * 系统通知未开启时弹出开启提示
      */
     public static void MySettingAction(String packageName, BaseActivity mContext) {
-        boolean levelListEnabled = NotificationUtils.isSysNotifyEnabled(mContext);
-        if (!levelListEnabled){
+        boolean notifyEnabled = NotificationUtils.isSysNotifyEnabled(mContext);
+        if (!notifyEnabled){
             View view = LayoutInflater.from(mContext).inflate(R.layout.notification_layout, null);
             LRTextView btnOff = view.findViewById(R.id.btn_off);
             btnOff.setOnClickListener(new View.OnClickListener() {
