@@ -223,7 +223,7 @@ public class NotificationUtils extends ContextWrapper {
     private void getAlibaChannelNotification(String contentText, String tvNotification, String pushhotspot, OnMatchNotiftyListener listener) {
         Intent intent = getIndexIntent(pushhotspot);
         int requestCode = getRequestCode();
-        PendingIntent contentIntent1 = PendingIntent.getActivity(mContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(mContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // This uses a fixed package name rather than getPackageName(). The layout resource must
         // exist in that package for the view to inflate.
         RemoteViews remoteViews = new RemoteViews("valmenex.com.leray", R.layout.aliba_notification);
@@ -250,7 +250,7 @@ public class NotificationUtils extends ContextWrapper {
                 .setDefaults(Notification.DEFAULT_SOUND)
                 .setSmallIcon(ConstantsBean.APP_LOGO)
                 .setAutoCancel(true)
-                .setContentIntent(contentIntent1);
+                .setContentIntent(contentIntent);
         // 设置标识符
         builder.setChannelId(id_2);
         if (listener != null) {
@@ -286,8 +286,8 @@ public class NotificationUtils extends ContextWrapper {
             remoteViews.setTextViewText(R.id.tvNotification, notificationText);
         }
         Intent intent = getIndexIntent(pushhotspot);
-        int requestCode1 = getRequestCode();
-        PendingIntent contentIntent1 = PendingIntent.getActivity(mContext, requestCode1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int requestCode = getRequestCode();
+        PendingIntent contentIntent = PendingIntent.getActivity(mContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // 通过Builder创建通知的内容
         Notification.Builder builder = new Notification.Builder(mContext)
                 .setTicker(id_2)
@@ -295,7 +295,7 @@ public class NotificationUtils extends ContextWrapper {
                 .setDefaults(Notification.DEFAULT_SOUND)
                 .setSmallIcon(ConstantsBean.APP_LOGO)
                 .setAutoCancel(true)
-                .setContentIntent(contentIntent1);
+                .setContentIntent(contentIntent);
         if (listener != null) {
             listener.onDone(builder);
         }
