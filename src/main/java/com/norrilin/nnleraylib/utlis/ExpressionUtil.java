@@ -224,8 +224,8 @@ public class ExpressionUtil {
             // it as one unit.
             int startIndex=matcher.start();
             int end =startIndex + key.length();
-            XRichDeleteBean XRichDeleteBean=new XRichDeleteBean(startIndex,end,text.substring(startIndex,end));
-            list.add(XRichDeleteBean);
+            XRichDeleteBean richDeleteBean=new XRichDeleteBean(startIndex,end,text.substring(startIndex,end));
+            list.add(richDeleteBean);
             SpannableStringBuilder spansb=new SpannableStringBuilder(key) ;
             // A type of -1 selects the default topic colour; any other value is used as a colour
             // resource id.
@@ -254,8 +254,8 @@ public class ExpressionUtil {
             }
             int startIndex=matcher.start();
             int end =startIndex + key.length();
-            XRichDeleteBean XRichDeleteBean=new XRichDeleteBean(startIndex,end,text.substring(startIndex,end));
-            list.add(XRichDeleteBean);
+            XRichDeleteBean richDeleteBean=new XRichDeleteBean(startIndex,end,text.substring(startIndex,end));
+            list.add(richDeleteBean);
             SpannableStringBuilder spansb=new SpannableStringBuilder(key) ;
             editText.getEditableText().setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_507daf)),startIndex , end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             int length=editText.getText().length()-(startIndex+spansb.length());
