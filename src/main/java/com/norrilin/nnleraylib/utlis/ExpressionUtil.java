@@ -208,8 +208,7 @@ public class ExpressionUtil {
                 bitmap = BitmapUtil.zoomImage(bitmap, imgsize, imgsize);
             }
         }
-        ImageSpan span = new CenterAlignImageSpan(context,bitmap,ImageSpan.ALIGN_BASELINE);//居中对齐
-        return span;
+        return new CenterAlignImageSpan(context,bitmap,ImageSpan.ALIGN_BASELINE);//居中对齐
     }
 
     public static void dealHuatiExpression(Context context, EditText editText, Pattern patten, int start, float imagesize, List<XRichDeleteBean> list,int type) {
