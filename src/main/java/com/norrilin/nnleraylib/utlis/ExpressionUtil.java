@@ -546,12 +546,12 @@ public class ExpressionUtil {
 
 
     /**
-     * type is a SimpleDateFormat pattern applied to the current time in the default locale and
+     * pattern is a SimpleDateFormat pattern applied to the current time in the default locale and
      * time zone.
      */
-    public static String getHourAndSeconds(String type) {
+    public static String getHourAndSeconds(String pattern) {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat(type);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         return sdf.format(date);
     }
 
