@@ -86,8 +86,7 @@ public class CacheManager {
      */
     public static LeyuViewJsonBean getIndexCache(String tabId, int model) {
         try {
-            LeyuViewJsonBean viewJsonBean = LitePal.where("tabID = ? and model = ?", tabId, model + "").findFirst(LeyuViewJsonBean.class);
-            return viewJsonBean;
+            return LitePal.where("tabID = ? and model = ?", tabId, model + "").findFirst(LeyuViewJsonBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -210,8 +209,7 @@ public class CacheManager {
 
         if (leyuViewJsonBean == null) return null;
         // The JSON is parsed with fastjson, while saveDataMenu writes it with BeanTool.
-        DataMenuItem.DataBean dataBean = JSON.parseObject(leyuViewJsonBean.getResultJson(), DataMenuItem.DataBean.class);
-        return dataBean;
+        return JSON.parseObject(leyuViewJsonBean.getResultJson(), DataMenuItem.DataBean.class);
     }
 
     public static void clearDbAll(final Context context) {
@@ -314,9 +312,8 @@ public class CacheManager {
         SaveDataBean bean = LitePal.where("tabID=? and title=? ", codeId, "savePublshFootStat").findLast(SaveDataBean.class);
         if (bean == null) return null;
         if (TextUtils.isEmpty(bean.getResultJson())) return null;
-        PushStatBean publishBean = new Gson().fromJson(bean.getResultJson(), new TypeToken<PushStatBean>() {
+        return new Gson().fromJson(bean.getResultJson(), new TypeToken<PushStatBean>() {
         }.getType());
-        return publishBean;
     }
 
     public static List<IndexDataBean.GroupDataBean> getPublishList(int type) {
@@ -326,9 +323,8 @@ public class CacheManager {
         SaveDataBean bean = LitePal.where("title=? and tabID=?", "savePublshList", type + UserDataManager.getInstance().getUserData().getUserId()).findFirst(SaveDataBean.class);
         if (bean == null) return null;
         if (TextUtils.isEmpty(bean.getResultJson())) return null;
-        List<IndexDataBean.GroupDataBean> list = new Gson().fromJson(bean.getResultJson(), new TypeToken<List<IndexDataBean.GroupDataBean>>() {
+        return new Gson().fromJson(bean.getResultJson(), new TypeToken<List<IndexDataBean.GroupDataBean>>() {
         }.getType());
-        return list;
     }
 
     //----------------------------------------------------------------------------
@@ -470,8 +466,7 @@ public class CacheManager {
 
         SaveDataBean bean = LitePal.where("title = ? and tabId = ?", "CIRCLE_LEFT", TABID).findFirst(SaveDataBean.class);
         if (bean != null && !TextUtils.isEmpty(bean.getResultJson())) {
-            List<AllCircleDetailListBean> listTitle = JSON.parseArray(bean.getResultJson(), AllCircleDetailListBean.class);
-            return listTitle;
+            return JSON.parseArray(bean.getResultJson(), AllCircleDetailListBean.class);
         } else {
             return null;
         }
@@ -575,8 +570,7 @@ public class CacheManager {
 
         // These are favourite matches starting within one minute from now, or already started. The
         // time uses the device clock.
-        List<MatchBean> list = LitePal.where("isFav = ? and beginTimeStamp <= ? ", "1", (System.currentTimeMillis() + 60 * 1000) + "").find(MatchBean.class);
-        return list;
+        return LitePal.where("isFav = ? and beginTimeStamp <= ? ", "1", (System.currentTimeMillis() + 60 * 1000) + "").find(MatchBean.class);
     }
 
     public static void deleteYuyueOutTime() {
@@ -740,8 +734,7 @@ public class CacheManager {
         if (getStartUp() == null) return null;
         IndexStartUp_2 startUp2 = getStartUp();
         if (startUp2.getMatchTabs() == null) return null;
-        IndexStartUp_2.IndexTabs matchTabs = startUp2.getMatchTabs();
-        return matchTabs;
+        return startUp2.getMatchTabs();
     }
     public static void deleteHistoryAll() {
         LitePal.deleteAll(HistoryRecordCache.class);
