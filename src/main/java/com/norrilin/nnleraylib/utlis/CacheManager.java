@@ -268,8 +268,7 @@ public class CacheManager {
     public static void saveAllCircleList(List<AllCircleDetailListBean> list, String title, String tabId) {
         // The tabName column holds the title. getAllCircleList finds the row by tabID and tabName
         // together, while saveStrView replaces rows by tabID and model, and model is left unset.
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean(title, JSON.toJSONString(list), tabId);
-        saveStrView(leyuViewJsonBean);
+        saveStrView(getViewJsonBean(title, JSON.toJSONString(list), tabId));
     }
 
     public static List<AllCircleDetailListBean> getAllCircleList(String tabId, String title) {
@@ -331,8 +330,7 @@ public class CacheManager {
     public static void saveCityList(List<CityBean.DataBean> list) {
         // Model 55 is the city list's only key, with no tab id, so there is one city cache per
         // database.
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean("", JSON.toJSONString(list), 55);
-        saveView(leyuViewJsonBean);
+        saveView(getViewJsonBean("", JSON.toJSONString(list), 55));
     }
 
     public static List<CityBean.DataBean> getCityList() {
@@ -350,8 +348,7 @@ public class CacheManager {
 
     //-------------------------------------------------------------------------------
     public static void saveFindData(IndexDataBean up) {
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean("", JSON.toJSONString(up), 3);
-        saveView(leyuViewJsonBean);
+        saveView(getViewJsonBean("", JSON.toJSONString(up), 3));
     }
 
     public static IndexDataBean getFindExpertData() {
@@ -519,8 +516,7 @@ public class CacheManager {
         if (TextUtils.isEmpty(tabName) || TextUtils.isEmpty(tabId)) return;
 
         // Model 202 marks index tab content, and getIndexCache can read it with the tab id.
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean(tabId, BeanTool.I().toJson(indexDataBean), 202);
-        saveView(leyuViewJsonBean);
+        saveView(getViewJsonBean(tabId, BeanTool.I().toJson(indexDataBean), 202));
     }
 
     public static IndexDataBean getIndexList() {
@@ -536,22 +532,19 @@ public class CacheManager {
         String tabId = tab.getTabId();
         if (TextUtils.isEmpty(tabName) || TextUtils.isEmpty(tabId)) return;
 
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean(tabId, BeanTool.I().toJson(dataMenu), 211);
-        saveView(leyuViewJsonBean);
+        saveView(getViewJsonBean(tabId, BeanTool.I().toJson(dataMenu), 211));
     }
 
     //---------------------------------------------------------------------------------------------------------
     public static void savefindExpert(IndexDataBean indexDataBean) {
         if (indexDataBean == null) return;
         // The tab id is empty, so there is a single cache row under model 301.
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean("", JSON.toJSONString(indexDataBean), 301);
-        saveView(leyuViewJsonBean);
+        saveView(getViewJsonBean("", JSON.toJSONString(indexDataBean), 301));
     }
 
     public static void savefindExpertMain(String tabId, SpecialColumnListBean columnListBean) {
         if (columnListBean == null) return;
-        LeyuViewJsonBean leyuViewJsonBean = getViewJsonBean(tabId, JSON.toJSONString(columnListBean), 302);
-        saveView(leyuViewJsonBean);
+        saveView(getViewJsonBean(tabId, JSON.toJSONString(columnListBean), 302));
     }
 
     //---------------------------------------------------------------------------------------------------------
