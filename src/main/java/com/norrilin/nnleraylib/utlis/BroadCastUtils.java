@@ -53,8 +53,8 @@ public class BroadCastUtils {
     public static void addRemoveYuyue(IntentFilter removeFilter) {
         removeFilter.addAction(BroadCast.ATTENTION_REMOVE);
     }
-    public static void addAddYuYue(IntentFilter removeFilter) {
-        removeFilter.addAction(BroadCast.ATTENTION_ADD);
+    public static void addAddYuYue(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.ATTENTION_ADD);
     }
 
     public static void addDelPulish(IntentFilter delPost) {
@@ -66,8 +66,8 @@ public class BroadCastUtils {
         context.sendBroadcast(intent);
     }
 
-    public static void addInformRefresh(IntentFilter delPost) {
-        delPost.addAction(BroadCast.REFRESH_INFORM);
+    public static void addInformRefresh(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.REFRESH_INFORM);
     }
 
     public static void sendInformRefresh(BaseActivity context) {
@@ -99,16 +99,16 @@ public class BroadCastUtils {
         }
     }
 
-    public static void addYuyueNotification(IntentFilter addAction) {
-        addAction.addAction(BroadCast.SHOW_YUYUENOTIFACATION);
+    public static void addYuyueNotification(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.SHOW_YUYUENOTIFACATION);
     }
 
-    public static void addMatchTxt(IntentFilter removeFilter) {
-        removeFilter.addAction(BroadCast.LIVEDETAIL_LIVETXT);
+    public static void addMatchTxt(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.LIVEDETAIL_LIVETXT);
     }
 
-    public static void addMatchBasketStat(IntentFilter removeFilter) {
-        removeFilter.addAction(BroadCast.LIVEDETAIL_BASKETSTAT);
+    public static void addMatchBasketStat(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.LIVEDETAIL_BASKETSTAT);
     }
     public static void sendBasketStat(Activity activity,Intent intent) {
         intent.setAction(BroadCast.LIVEDETAIL_BASKETSTAT);
@@ -127,8 +127,8 @@ public class BroadCastUtils {
         context.sendBroadcast(intent);
     }
 
-    public static void addLoadAppTotal(IntentFilter removeFilter) {
-        removeFilter.addAction(BroadCast.LOAD_APP);
+    public static void addLoadAppTotal(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.LOAD_APP);
     }
 
     public static void sendLoadAppTotal(Context context,long total,long load,int proglress) {
@@ -150,8 +150,8 @@ public class BroadCastUtils {
         removeFilter.addAction(BroadCast.REMOVE_LOGIN);
     }
 
-    public static void addBindPhone(IntentFilter removeFilter) {
-        removeFilter.addAction(BroadCast.BIND_PHONE);
+    public static void addBindPhone(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.BIND_PHONE);
     }
 
     public static void sendBindPhone(BaseActivity context) {
@@ -241,8 +241,8 @@ public class BroadCastUtils {
         context.sendBroadcast(intent);
     }
 
-    public static void addXiuGaiSearch(IntentFilter removeFilter) {
-        removeFilter.addAction(BroadCast.searchRefresh);
+    public static void addXiuGaiSearch(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.searchRefresh);
 
     }
 
@@ -320,8 +320,8 @@ public class BroadCastUtils {
         removeFilter.addAction(BroadCast.REMOVE_HUATI);
     }
 
-    public static void addHuati(IntentFilter removeFilter) {
-        removeFilter.addAction(BroadCast.ADD_HUATI);
+    public static void addHuati(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.ADD_HUATI);
     }
 
     public static void sendBasketballAction(BaseActivity activity) {
@@ -329,8 +329,8 @@ public class BroadCastUtils {
         activity.sendBroadcast(intent);
     }
 
-    public static void addBoardBasketAction(IntentFilter delPost) {
-        delPost.addAction(BroadCast.ADD_BASKET_BALL);
+    public static void addBoardBasketAction(IntentFilter intentFilter) {
+        intentFilter.addAction(BroadCast.ADD_BASKET_BALL);
     }
 
     public static void sendFootballAction(BaseActivity activity) {
@@ -807,11 +807,11 @@ public class BroadCastUtils {
     public static void sendTabColorChaned(Context context) {
         context.sendBroadcast(new Intent(BroadCast.TABCOLORCHANED));
     }
-    public static void addTabColorChaned(IntentFilter removeFilter){
-        removeFilter.addAction(BroadCast.TABCOLORCHANED);
+    public static void addTabColorChaned(IntentFilter intentFilter){
+        intentFilter.addAction(BroadCast.TABCOLORCHANED);
     }
-    public static void addLunboColorChaned(IntentFilter removeFilter){
-        removeFilter.addAction(BroadCast.LUNBO_COLOR_CHANGED);
+    public static void addLunboColorChaned(IntentFilter intentFilter){
+        intentFilter.addAction(BroadCast.LUNBO_COLOR_CHANGED);
     }
 
     public static void sendSeletCom(Context context) {
