@@ -180,8 +180,8 @@ public class BroadCastUtils {
         addFilter.addAction(BroadCast.VIDEO_PLAY);
     }
 
-    public static void sendAddWxYuYue(Context context, Intent newAtt) {
-        context.sendBroadcast(newAtt);
+    public static void sendAddWxYuYue(Context context, Intent intent) {
+        context.sendBroadcast(intent);
     }
 
 
