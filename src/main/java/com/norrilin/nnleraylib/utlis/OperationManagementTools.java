@@ -413,7 +413,7 @@ public class OperationManagementTools {
             }
             //完全透明
             tvCloumnName.setVisibility(View.INVISIBLE);
-            layout.setBackgroundColor(Color.argb((int) 0, 255, 209, 0));//透明度，RBG
+            layout.setBackgroundColor(Color.argb(0, 255, 209, 0));//透明度，RBG
         } else if (scrollViewY > 0 && scrollViewY < t) {
             tvCloumnName.setVisibility(View.VISIBLE);
             backImageView.loadImageWithDefault("",R.drawable.get_back_white);
@@ -423,8 +423,8 @@ public class OperationManagementTools {
             layout.setBackgroundColor(Color.argb((int) alpha, 255, 209, 0));
         } else {
             backImageView.loadImageWithDefault("",R.drawable.get_back_white);
-            tvCloumnName.setTextColor(Color.argb((int) 255, 255, 255, 255));
-            layout.setBackgroundColor(Color.argb((int) 255, 255, 209, 0));//透明度，RBG
+            tvCloumnName.setTextColor(Color.argb(255, 255, 255, 255));
+            layout.setBackgroundColor(Color.argb(255, 255, 209, 0));//透明度，RBG
         }
     }
 
