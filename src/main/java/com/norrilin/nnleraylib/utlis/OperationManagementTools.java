@@ -429,8 +429,7 @@ public class OperationManagementTools {
     }
 
     public static CustomDialogNew   customDialog(Context context,int style){
-        CustomDialogNew commentDialog = new CustomDialogNew(context, style);
-        return commentDialog;
+        return new CustomDialogNew(context, style);
     }
 
 
