@@ -777,16 +777,14 @@ public class OperationManagementTools {
             @Override
             public void customLayout(View v) {
                 MethodBean.setLayoutSize(v.findViewById(R.id.optionspicker),0,StyleNumbers.getInstance().DP_214);
-                // The field names are swapped here: ivCancel holds the title view and tvTitle
-                // holds the cancel button.
-                LRTextView ivCancel = v.findViewById(R.id.title);
-                MethodBean.setTextViewSize_32(ivCancel);
-                ivCancel.setText("选择赛程");
-                MethodBean.setLayoutMargin(ivCancel,0,StyleNumbers.getInstance().DP_16,0,StyleNumbers.getInstance().DP_16);
-                LRTextView tvTitle = (LRTextView) v.findViewById(R.id.iv_cancel);
-                MethodBean.setLayoutSize(tvTitle,0,StyleNumbers.getInstance().DP_52);
+                LRTextView tvTitle = v.findViewById(R.id.title);
                 MethodBean.setTextViewSize_32(tvTitle);
-                tvTitle.setOnClickListener(new View.OnClickListener() {
+                tvTitle.setText("选择赛程");
+                MethodBean.setLayoutMargin(tvTitle,0,StyleNumbers.getInstance().DP_16,0,StyleNumbers.getInstance().DP_16);
+                LRTextView ivCancel = (LRTextView) v.findViewById(R.id.iv_cancel);
+                MethodBean.setLayoutSize(ivCancel,0,StyleNumbers.getInstance().DP_52);
+                MethodBean.setTextViewSize_32(ivCancel);
+                ivCancel.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
