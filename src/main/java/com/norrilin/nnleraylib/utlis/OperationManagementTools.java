@@ -497,8 +497,8 @@ public class OperationManagementTools {
                                     timePickerView.dismiss();
                             }
                         });
-                        LRTextView finServer = v.findViewById(R.id.tv_finish);
-                        MethodBean.setTextViewSize_32(finServer);
+                        LRTextView tvFinish = v.findViewById(R.id.tv_finish);
+                        MethodBean.setTextViewSize_32(tvFinish);
                         v.findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -726,9 +726,9 @@ public class OperationManagementTools {
                         }
                     }
                 });
-                LRTextView finServer = v.findViewById(R.id.tv_finish);
-                MethodBean.setLayoutSize(finServer,0,StyleNumbers.getInstance().DP_52);
-                MethodBean.setTextViewSize_32(finServer);
+                LRTextView tvFinish = v.findViewById(R.id.tv_finish);
+                MethodBean.setLayoutSize(tvFinish,0,StyleNumbers.getInstance().DP_52);
+                MethodBean.setTextViewSize_32(tvFinish);
                 v.findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -793,9 +793,9 @@ public class OperationManagementTools {
                         }
                     }
                 });
-                LRTextView finServer = (LRTextView) v.findViewById(R.id.tv_finish);
-                MethodBean.setLayoutSize(finServer,0,StyleNumbers.getInstance().DP_52);
-                MethodBean.setTextViewSize_32(finServer);
+                LRTextView tvFinish = (LRTextView) v.findViewById(R.id.tv_finish);
+                MethodBean.setLayoutSize(tvFinish,0,StyleNumbers.getInstance().DP_52);
+                MethodBean.setTextViewSize_32(tvFinish);
                 v.findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
 
                     @Override
