@@ -699,7 +699,7 @@ public class OperationManagementTools {
      * Names are converted to traditional characters when the text mode is 2.
      */
     public static void showDatePickerView(Context mContext, final int position, final List<DataMenuItem.DataBean.CompetitionSeasonBean> options1Items, final MyItemClickListener click) {
-        OptionsPickerView.Builder view = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -741,10 +741,10 @@ public class OperationManagementTools {
                 });
             }
         });
-        view.setCancelColor(ContextCompat.getColor(mContext, R.color.color_999999));
-        view.setSelectOptions(position);
-        view.setLineSpacingMultiplier(2.0f);
-        pvOptions = new OptionsPickerView(view);
+        builder.setCancelColor(ContextCompat.getColor(mContext, R.color.color_999999));
+        builder.setSelectOptions(position);
+        builder.setLineSpacingMultiplier(2.0f);
+        pvOptions = new OptionsPickerView(builder);
         List<String> optionsItems = new ArrayList<>();
         //判断是繁体字还是简体字
         boolean isF = LRTextView.currentTxtType == 2;
@@ -766,7 +766,7 @@ public class OperationManagementTools {
      * text size is 12.
      */
     public static void showRoundPickerView(Context mContext, final int position, final List<DataCompetitionRoundListBean.ListDataBean> options1Items, final MyItemClickListener click) {
-        OptionsPickerView.Builder view = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -808,11 +808,11 @@ public class OperationManagementTools {
                 });
             }
         });
-        view.setCancelColor(ContextCompat.getColor(mContext, R.color.color_999999));
-        view.setSubCalSize(12);
-        view.setSelectOptions(position);
-        view.setCyclic(false, false, false);
-        pvOptions = new OptionsPickerView(view);
+        builder.setCancelColor(ContextCompat.getColor(mContext, R.color.color_999999));
+        builder.setSubCalSize(12);
+        builder.setSelectOptions(position);
+        builder.setCyclic(false, false, false);
+        pvOptions = new OptionsPickerView(builder);
         boolean isjF = LRTextView.currentTxtType == 2;
         List<String> optionsItems = new ArrayList<>();
         for (int i = 0; i < options1Items.size(); i++) {
