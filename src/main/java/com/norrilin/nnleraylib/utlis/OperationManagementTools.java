@@ -642,11 +642,11 @@ public class OperationManagementTools {
      * screen receives.
      */
     public static void skipTeamActivity(Context context, LiveDetailDataBean.LeagueMatchListBean bean){
-        AllCircleDetailListBean bean1 = new AllCircleDetailListBean();
-        bean1.setCircleId(bean.getCircleId());
-        bean1.setCirclePic(bean.getCircleIcon());
-        bean1.setCircleName(bean.getCircleName());
-        TeamCircleActivity.lauch(context,bean1);
+        AllCircleDetailListBean circleBean = new AllCircleDetailListBean();
+        circleBean.setCircleId(bean.getCircleId());
+        circleBean.setCirclePic(bean.getCircleIcon());
+        circleBean.setCircleName(bean.getCircleName());
+        TeamCircleActivity.lauch(context,circleBean);
     }
     /**
      * An empty team name opens nothing.
