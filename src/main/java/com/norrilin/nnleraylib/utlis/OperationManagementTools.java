@@ -399,7 +399,7 @@ public class OperationManagementTools {
     /**
      * 随滑动距离平滑改变标题字体颜色和背景透明度
      */
-    public static void scrollTitle(int scrollViewY, int t, RelativeLayout layout, int type) {
+    public static void scrollTitle(int scrollViewY, int maxHeight, RelativeLayout layout, int type) {
         LRTextView tvCloumnName = layout.findViewById(R.id.tvCloumnName);
         LRImageView backImageView = layout.findViewById(R.id.ivCloumnBack);
         // At the top the back icon follows type (1 gives yellow, otherwise white), the title is
@@ -414,10 +414,10 @@ public class OperationManagementTools {
             //完全透明
             tvCloumnName.setVisibility(View.INVISIBLE);
             layout.setBackgroundColor(Color.argb(0, 255, 209, 0));//透明度，RBG
-        } else if (scrollViewY > 0 && scrollViewY < t) {
+        } else if (scrollViewY > 0 && scrollViewY < maxHeight) {
             tvCloumnName.setVisibility(View.VISIBLE);
             backImageView.loadImageWithDefault("",R.drawable.get_back_white);
-            float scale = (float) scrollViewY / t;
+            float scale = (float) scrollViewY / maxHeight;
             float alpha = (255 * scale);
             tvCloumnName.setTextColor(Color.argb((int) alpha, 255, 255, 255));
             layout.setBackgroundColor(Color.argb((int) alpha, 255, 209, 0));
