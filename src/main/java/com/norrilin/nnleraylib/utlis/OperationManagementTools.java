@@ -548,13 +548,11 @@ public class OperationManagementTools {
         String sdcardPath;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File sd = Environment.getExternalStorageDirectory();
-            String path = sd.getAbsolutePath();//获取根目录
-            sdcardPath = path;
+            sdcardPath = sd.getAbsolutePath();//获取根目录
         }else{
             //若SDCard不存在或无法使用则使用系统默认路径存放资源
             File pathFile = WxApplication.getInstance().getCacheDir();//系统默认路径为当前应用的本地缓存路径
-            String path = pathFile.getAbsolutePath();//获取该路径
-            sdcardPath = path;
+            sdcardPath = pathFile.getAbsolutePath();//获取该路径
         }
         sdcardPath += "/leyu_clip";
         PictureSelector.create(activity)
