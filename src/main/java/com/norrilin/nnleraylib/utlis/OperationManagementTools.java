@@ -103,12 +103,12 @@ public class OperationManagementTools {
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
-                callBack.onFailed(arg0.getMessage());
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+                callBack.onFailed(ex.getMessage());
             }
 
             @Override
-            public void onCancel(Callback.CancelledException arg0) {
+            public void onCancel(Callback.CancelledException cex) {
             }
 
             @Override
@@ -116,7 +116,7 @@ public class OperationManagementTools {
             }
 
             @Override
-            public boolean onObjectCache(BaseBean<BaseBean> arg0) {
+            public boolean onObjectCache(BaseBean<BaseBean> baseBean) {
                 return false;
             }
         });
@@ -221,13 +221,13 @@ public class OperationManagementTools {
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
-                actionCallBack.onFailed(arg0.getMessage());
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+                actionCallBack.onFailed(ex.getMessage());
             }
 
             @Override
-            public void onCancel(Callback.CancelledException arg0) {
-                actionCallBack.onFailed(arg0.getMessage());
+            public void onCancel(Callback.CancelledException cex) {
+                actionCallBack.onFailed(cex.getMessage());
             }
 
             @Override
@@ -235,7 +235,7 @@ public class OperationManagementTools {
             }
 
             @Override
-            public boolean onObjectCache(BaseBean<BaseBean> arg0) {
+            public boolean onObjectCache(BaseBean<BaseBean> baseBean) {
                 return false;
             }
         });
@@ -266,14 +266,14 @@ public class OperationManagementTools {
                 }
 
                 @Override
-                public void onFailed(Throwable arg0, boolean arg1) {
+                public void onFailed(Throwable ex, boolean isOnCallback) {
                     // Network errors and cancellation both report the fixed message "操作失败" rather
                     // than the exception text.
                     actionCallBack.onFailed("操作失败");
                 }
 
                 @Override
-                public void onCancel(Callback.CancelledException arg0) {
+                public void onCancel(Callback.CancelledException cex) {
                     actionCallBack.onFailed("操作失败");
                 }
 
@@ -282,7 +282,7 @@ public class OperationManagementTools {
                 }
 
                 @Override
-                public boolean onObjectCache(BaseBean<FavouriteActionBean> arg0) {
+                public boolean onObjectCache(BaseBean<FavouriteActionBean> baseBean) {
                     return false;
                 }
 
@@ -313,14 +313,14 @@ public class OperationManagementTools {
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 if (yuYueInter != null) {
-                    yuYueInter.failed(arg0.getMessage(), cancel);
+                    yuYueInter.failed(ex.getMessage(), cancel);
                 }
             }
 
             @Override
-            public void onCancel(Callback.CancelledException arg0) {
+            public void onCancel(Callback.CancelledException cex) {
             }
 
             @Override
@@ -329,7 +329,7 @@ public class OperationManagementTools {
             }
 
             @Override
-            public boolean onObjectCache(BaseBean<BaseBean> arg0) {
+            public boolean onObjectCache(BaseBean<BaseBean> baseBean) {
                 return false;
             }
         });
@@ -355,14 +355,14 @@ public class OperationManagementTools {
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 if (yuYueInter != null) {
-                    yuYueInter.failed(arg0.getMessage(), cancel);
+                    yuYueInter.failed(ex.getMessage(), cancel);
                 }
             }
 
             @Override
-            public void onCancel(Callback.CancelledException arg0) {
+            public void onCancel(Callback.CancelledException cex) {
             }
 
             @Override
@@ -371,7 +371,7 @@ public class OperationManagementTools {
             }
 
             @Override
-            public boolean onObjectCache(BaseBean<BaseBean> arg0) {
+            public boolean onObjectCache(BaseBean<BaseBean> baseBean) {
                 return false;
             }
         });
