@@ -355,8 +355,7 @@ public class LRImgLoadUtil {
     }
 
     public static void loadCircleCropEtag(LRImageView view, String img, int default_head) {
-        Transformation interceptor = new CircleCrop();
-        load(view, img, default_head, interceptor);
+        load(view, img, default_head, new CircleCrop());
     }
 
     public static void loadCircleCrop(LRImageView view, String img, int default_head, int pxWidth, int pxHeight) {
@@ -368,8 +367,7 @@ public class LRImgLoadUtil {
     }
 
     public static void loadCircleCropEtag(LRImageView view, String img, int default_head, int pxWidth, int pxHeight) {
-        Transformation interceptor = new CircleCrop();
-        load(view, img, default_head, pxWidth, pxHeight, interceptor);
+        load(view, img, default_head, pxWidth, pxHeight, new CircleCrop());
     }
 
 
@@ -412,14 +410,12 @@ public class LRImgLoadUtil {
     }
 
     public static void loadInsideEtag(LRImageView view, String img, int noDataImg) {
-        Transformation interceptor = new CenterInside();
-        load(view, img, noDataImg, 0, 0, interceptor);
+        load(view, img, noDataImg, 0, 0, new CenterInside());
 
     }
 
     public static void loadInsideEtag(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight) {
-        Transformation interceptor = new CenterInside();
-        load(view, img, noDataImg, pxWidth, pxHeight, interceptor);
+        load(view, img, noDataImg, pxWidth, pxHeight, new CenterInside());
 
     }
 
