@@ -444,17 +444,17 @@ public class LRImgLoadUtil {
     }
 
 
-    public static void load(LRImageView view, String img, Transformation<Bitmap>... interceptor) {
-        load(view, img, R.drawable.nodata, 0, 0, interceptor);
+    public static void load(LRImageView view, String img, Transformation<Bitmap>... transformations) {
+        load(view, img, R.drawable.nodata, 0, 0, transformations);
     }
 
-    public static void load(LRImageView view, String img, int pxWidth, int pxHeight, Transformation<Bitmap>... interceptor) {
-        load(view, img, R.drawable.nodata, pxWidth, pxHeight, interceptor);
+    public static void load(LRImageView view, String img, int pxWidth, int pxHeight, Transformation<Bitmap>... transformations) {
+        load(view, img, R.drawable.nodata, pxWidth, pxHeight, transformations);
 
     }
 
-    public static void load(LRImageView view, String img, int noDataImg, Transformation<Bitmap>... interceptor) {
-        load(view, img, noDataImg, 0, 0, interceptor);
+    public static void load(LRImageView view, String img, int noDataImg, Transformation<Bitmap>... transformations) {
+        load(view, img, noDataImg, 0, 0, transformations);
     }
 
     /**
@@ -462,9 +462,9 @@ public class LRImgLoadUtil {
      * same resource id serves as both placeholder and error image. The override is applied only
      * when both sizes are positive, so 0 keeps the target's own size.
      */
-    public static void load(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight, Transformation<Bitmap>... interceptor) {
+    public static void load(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight, Transformation<Bitmap>... transformations) {
         RequestOptions options = new RequestOptions()
-                .transforms(interceptor)
+                .transforms(transformations)
                 .placeholder(noDataImg)
                 .error(noDataImg)
                 .skipMemoryCache(true)
@@ -489,9 +489,9 @@ public class LRImgLoadUtil {
 
     }
 
-    public static void load(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight, RequestListener listener, Transformation<Bitmap>... interceptor) {
+    public static void load(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight, RequestListener listener, Transformation<Bitmap>... transformations) {
         RequestOptions options = new RequestOptions()
-                .transforms(interceptor)
+                .transforms(transformations)
                 .placeholder(noDataImg)
                 .error(noDataImg)
                 .skipMemoryCache(true)
@@ -529,16 +529,16 @@ public class LRImgLoadUtil {
         loadWithProgress(imageView, loadingLayout, url, bigUrl, R.drawable.square_nodata, 420, 680, new RoundedCorners(style.DP_6));
     }
 
-    public static void loadWithProgress(LRImageView view, DonutProgress loadingLayout, String img, int noDataImg, Transformation<Bitmap>... interceptor) {
-        loadWithProgress(view, loadingLayout, img, noDataImg, 0, 0, interceptor);
+    public static void loadWithProgress(LRImageView view, DonutProgress loadingLayout, String img, int noDataImg, Transformation<Bitmap>... transformations) {
+        loadWithProgress(view, loadingLayout, img, noDataImg, 0, 0, transformations);
     }
 
     public static void loadWithProgress(LRImageView view, DonutProgress loadingLayout, String img, int noDataImg, int pxWidth, int pxHeight) {
         loadWithProgress(view, loadingLayout, img, noDataImg, pxWidth, pxHeight, new CenterCrop());
     }
 
-    public static void loadWithProgress(LRImageView view, DonutProgress loadingLayout, String img, int noDataImg, int pxWidth, int pxHeight, Transformation<Bitmap>... interceptor) {
-        loadWithProgress(view, loadingLayout, img, null, noDataImg, pxWidth, pxHeight, interceptor);
+    public static void loadWithProgress(LRImageView view, DonutProgress loadingLayout, String img, int noDataImg, int pxWidth, int pxHeight, Transformation<Bitmap>... transformations) {
+        loadWithProgress(view, loadingLayout, img, null, noDataImg, pxWidth, pxHeight, transformations);
     }
 
     /**
@@ -547,7 +547,7 @@ public class LRImgLoadUtil {
      * bigUrl is loaded again with DiskCacheStrategy.NONE. The progress ring is hidden only after
      * that second request ends.
      */
-    public static void loadWithProgress(final LRImageView imageView, final DonutProgress loadingLayout, final String url, final String bigUrl, int noDataImg, final int w, final int h, Transformation<Bitmap>... interceptor) {
+    public static void loadWithProgress(final LRImageView imageView, final DonutProgress loadingLayout, final String url, final String bigUrl, int noDataImg, final int w, final int h, Transformation<Bitmap>... transformations) {
         try {
             imageView.mNetUrl = url;
             // The progress listener is registered under mHashUrl, but the load callbacks remove it
@@ -572,7 +572,7 @@ public class LRImgLoadUtil {
                 }
             });
             RequestOptions options = new RequestOptions()
-                    .transforms(interceptor)
+                    .transforms(transformations)
                     .placeholder(noDataImg)
                     .error(noDataImg)
                     .skipMemoryCache(true)
@@ -593,7 +593,7 @@ public class LRImgLoadUtil {
                                     @Override
                                     public void run() {
                                 RequestOptions options = new RequestOptions()
-                                        .transforms(interceptor)
+                                        .transforms(transformations)
                                         .placeholder(noDataImg)
                                         .error(noDataImg)
                                         .skipMemoryCache(true)
@@ -637,7 +637,7 @@ public class LRImgLoadUtil {
                                     @Override
                                     public void run() {
                                 RequestOptions options = new RequestOptions()
-                                        .transforms(interceptor)
+                                        .transforms(transformations)
                                         .placeholder(noDataImg)
                                         .error(noDataImg)
                                         .skipMemoryCache(true)
@@ -707,7 +707,7 @@ public class LRImgLoadUtil {
         }
     }
 
-    public static void loadWithListener(final LRImageView imageView, final String url, int img, final LRImageView.LoadImgListenerBack listener, Transformation<Bitmap>... interceptor) {
+    public static void loadWithListener(final LRImageView imageView, final String url, int img, final LRImageView.LoadImgListenerBack listener, Transformation<Bitmap>... transformations) {
         try {
 
             imageView.mNetUrl = url;
@@ -724,7 +724,7 @@ public class LRImgLoadUtil {
 
 
             RequestOptions options = new RequestOptions()
-                    .transforms(interceptor)
+                    .transforms(transformations)
                     .placeholder(img)
                     .error(img)
                     .skipMemoryCache(true)
@@ -825,7 +825,7 @@ public class LRImgLoadUtil {
     /**
      * The img argument is used as the placeholder and error resource id, not as an image URL.
      */
-    public static void loadWithCallback(final LRImageView imageView, String url, int img, int width, int height, final LRImageView.LoadImgListenerBack callback, Transformation<Bitmap>... interceptor) {
+    public static void loadWithCallback(final LRImageView imageView, String url, int img, int width, int height, final LRImageView.LoadImgListenerBack callback, Transformation<Bitmap>... transformations) {
         try {
             imageView.mNetUrl = url;
             imageView.mHashUrl = getRealLoadUrl4Lisener(url, imageView.hashCode());
@@ -839,7 +839,7 @@ public class LRImgLoadUtil {
             });
 
             RequestOptions options = new RequestOptions()
-                    .transforms(interceptor)
+                    .transforms(transformations)
                     .placeholder(img)
                     .error(img)
                     .skipMemoryCache(true)
@@ -1030,9 +1030,9 @@ public class LRImgLoadUtil {
     /**
      * Local resources are loaded with Glide's default caching and no placeholder.
      */
-    public static void loadLocal(LRImageView imageView, int resId, Transformation<Bitmap>... interceptor) {
+    public static void loadLocal(LRImageView imageView, int resId, Transformation<Bitmap>... transformations) {
         RequestOptions options = new RequestOptions()
-                .transforms(interceptor);
+                .transforms(transformations);
         Glide.with(imageView.getContext())
                 .load(resId)
                 .apply(options)
