@@ -375,26 +375,26 @@ public class LRImgLoadUtil {
         load(view, img, R.drawable.nodata, new CenterCrop(), new RoundedCorners(style.DP_2));
     }
 
-    public static void loadRoundedCorners(LRImageView imageView, String b, int default_width, int dp) {
+    public static void loadRoundedCorners(LRImageView imageView, String img, int noDataImg, int dp) {
         //不用转化，自己传入
-        load(imageView, b, default_width, new CenterCrop(), new RoundedCorners(dp));
+        load(imageView, img, noDataImg, new CenterCrop(), new RoundedCorners(dp));
     }
 
 
-    public static void loadRoundedCorners(LRImageView view, String b, int default_width, int defaultHeight, int dp) {
-        load(view, b, default_width, defaultHeight, new CenterCrop(), new RoundedCorners(dp));
+    public static void loadRoundedCorners(LRImageView view, String img, int default_width, int defaultHeight, int dp) {
+        load(view, img, default_width, defaultHeight, new CenterCrop(), new RoundedCorners(dp));
     }
 
-    public static void loadRoundedCorners(LRImageView view, String b, int default_width, int pxWidth, int pxHeight, int dp) {
-        load(view, b, default_width, pxWidth, pxHeight, new CenterCrop(), new RoundedCorners(dp));
+    public static void loadRoundedCorners(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight, int dp) {
+        load(view, img, noDataImg, pxWidth, pxHeight, new CenterCrop(), new RoundedCorners(dp));
     }
 
-    public static void loadRoundedCornersEtag(LRImageView view, String b, int default_width, int pxWidth, int pxHeight, int dp) {
-        load(view, b, default_width, pxWidth, pxHeight, new CenterCrop(), new RoundedCorners(dp));
+    public static void loadRoundedCornersEtag(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight, int dp) {
+        load(view, img, noDataImg, pxWidth, pxHeight, new CenterCrop(), new RoundedCorners(dp));
     }
 
-    public static void loadRoundedCornersEtagInside(LRImageView view, String b, int default_width, int pxWidth, int pxHeight, int dp) {
-        load(view, b, default_width, pxWidth, pxHeight, new CenterInside(), new RoundedCorners(dp));
+    public static void loadRoundedCornersEtagInside(LRImageView view, String img, int noDataImg, int pxWidth, int pxHeight, int dp) {
+        load(view, img, noDataImg, pxWidth, pxHeight, new CenterInside(), new RoundedCorners(dp));
     }
 
     public static void loadInside(LRImageView view, String img) {
