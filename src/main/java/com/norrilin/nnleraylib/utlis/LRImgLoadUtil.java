@@ -963,24 +963,24 @@ public class LRImgLoadUtil {
     }
 
 
-    public static void loadCircle(LRImageView imageView, String b) {
+    public static void loadCircle(LRImageView imageView, String img) {
 
-        loadCircle(imageView, b, R.drawable.nodata, 0, 0);
+        loadCircle(imageView, img, R.drawable.nodata, 0, 0);
     }
 
-    public static void loadCircle(LRImageView imageView, String b, int noDataImg) {
-        loadCircle(imageView, b, noDataImg, 0, 0);
+    public static void loadCircle(LRImageView imageView, String img, int noDataImg) {
+        loadCircle(imageView, img, noDataImg, 0, 0);
     }
 
-    public static void loadCircle(LRImageView imageView, String b, int noDataImg, int w, int h) {
-        loadCircle(imageView, b, noDataImg, w, h, null);
+    public static void loadCircle(LRImageView imageView, String img, int noDataImg, int w, int h) {
+        loadCircle(imageView, img, noDataImg, w, h, null);
     }
 
-    public static void loadCircle(LRImageView imageView, String b, RequestListener listener) {
-        loadCircle(imageView, b, R.drawable.nodata, 0, 0, listener);
+    public static void loadCircle(LRImageView imageView, String img, RequestListener listener) {
+        loadCircle(imageView, img, R.drawable.nodata, 0, 0, listener);
     }
 
-    public static void loadCircle(LRImageView imageView, String b, int noDataImg, int w, int h, RequestListener listener) {
+    public static void loadCircle(LRImageView imageView, String img, int noDataImg, int w, int h, RequestListener listener) {
         // Applies center crop and then circle crop, so the result is always circular. A null
         // listener is passed to addListener.
         RequestOptions options = RequestOptions.centerCropTransform()
@@ -992,18 +992,18 @@ public class LRImgLoadUtil {
         if (w > 0 && h > 0) {
             options = options.override(w, h);
         }
-        if (isUrlGif(b)) {
+        if (isUrlGif(img)) {
             Glide.with(imageView.getContext())
                     .asGif()
                     .addListener(listener)
-                    .load(getRealLoadUrl4Lisener(b, imageView.hashCode()))
+                    .load(getRealLoadUrl4Lisener(img, imageView.hashCode()))
                     .apply(options)
                     .into(imageView);
         } else {
             Glide.with(imageView.getContext())
                     .asDrawable()
                     .addListener(listener)
-                    .load(getRealLoadUrl4Lisener(b, imageView.hashCode()))
+                    .load(getRealLoadUrl4Lisener(img, imageView.hashCode()))
                     .apply(options)
                     .into(imageView);
         }
