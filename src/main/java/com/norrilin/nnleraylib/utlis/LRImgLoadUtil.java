@@ -252,7 +252,7 @@ public class LRImgLoadUtil {
         // The URL is rewritten only when it is non-empty, starts with "http", contains
         // IS_OUR_SOURCE and "res-", names jpg, jpeg or png but not gif (case-insensitive), and w x
         // h matches a known thumbnail. Any other input, including null, comes back unchanged.
-        Uri parse = Uri.parse(img);
+        Uri uri = Uri.parse(img);
         if (img.contains("res-")) {
             String thumbnail = getThumbnail(w, h);
             if (!TextUtils.isEmpty(thumbnail)) {
@@ -263,12 +263,12 @@ public class LRImgLoadUtil {
                     contains1 = contains1 || img.toLowerCase().contains(".jpeg");
                     contains1 = contains1 || img.toLowerCase().contains(".png");
                     if (contains1) {
-                        String queryOssProcessStyle = parse.getQueryParameter("x-oss-process");
+                        String queryOssProcessStyle = uri.getQueryParameter("x-oss-process");
                         if (!TextUtils.isEmpty(queryOssProcessStyle)) {
                             String[] arr = new String[2];
-                            arr[0] = parse.getScheme() + "://" + parse.getHost() + parse.getPath();
+                            arr[0] = uri.getScheme() + "://" + uri.getHost() + uri.getPath();
                             //使用LinkedHashSet迭代
-                            Set<String> queryParameterNames = parse.getQueryParameterNames();
+                            Set<String> queryParameterNames = uri.getQueryParameterNames();
 
                             String joiner = "?";
                             int index = 0;
@@ -285,7 +285,7 @@ public class LRImgLoadUtil {
                                 }
                                 String queryParameterName = iterator.next();
                                 if (!"x-oss-process".equalsIgnoreCase(queryParameterName)) {
-                                    arr[0] = arr[0] + joiner + queryParameterName + "=" + parse.getQueryParameter(queryParameterName);
+                                    arr[0] = arr[0] + joiner + queryParameterName + "=" + uri.getQueryParameter(queryParameterName);
                                 } else {
                                     // The existing x-oss-process value is dropped and replaced
                                     // with "style/" plus the thumbnail name. For example, a URL
