@@ -257,12 +257,12 @@ public class LRImgLoadUtil {
             String thumbnail = getThumbnail(w, h);
             if (!TextUtils.isEmpty(thumbnail)) {
                 // GIFs are never given a thumbnail style, even when the size matches.
-                boolean contains = img.toLowerCase().contains(".gif");
-                if (!contains) {
-                    boolean contains1 = img.toLowerCase().contains(".jpg");
-                    contains1 = contains1 || img.toLowerCase().contains(".jpeg");
-                    contains1 = contains1 || img.toLowerCase().contains(".png");
-                    if (contains1) {
+                boolean isGif = img.toLowerCase().contains(".gif");
+                if (!isGif) {
+                    boolean isJpgOrPng = img.toLowerCase().contains(".jpg");
+                    isJpgOrPng = isJpgOrPng || img.toLowerCase().contains(".jpeg");
+                    isJpgOrPng = isJpgOrPng || img.toLowerCase().contains(".png");
+                    if (isJpgOrPng) {
                         String queryOssProcessStyle = uri.getQueryParameter("x-oss-process");
                         if (!TextUtils.isEmpty(queryOssProcessStyle)) {
                             String[] arr = new String[2];
