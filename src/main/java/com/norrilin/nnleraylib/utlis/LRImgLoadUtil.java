@@ -707,7 +707,7 @@ public class LRImgLoadUtil {
         }
     }
 
-    public static void loadWithListener(final LRImageView imageView, final String url, int img, final LRImageView.LoadImgListenerBack listener, Transformation<Bitmap>... transformations) {
+    public static void loadWithListener(final LRImageView imageView, final String url, int noDataImg, final LRImageView.LoadImgListenerBack listener, Transformation<Bitmap>... transformations) {
         try {
 
             imageView.mNetUrl = url;
@@ -725,8 +725,8 @@ public class LRImgLoadUtil {
 
             RequestOptions options = new RequestOptions()
                     .transforms(transformations)
-                    .placeholder(img)
-                    .error(img)
+                    .placeholder(noDataImg)
+                    .error(noDataImg)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -823,9 +823,9 @@ public class LRImgLoadUtil {
     }
 
     /**
-     * The img argument is used as the placeholder and error resource id, not as an image URL.
+     * noDataImg is used as the placeholder and error resource id.
      */
-    public static void loadWithCallback(final LRImageView imageView, String url, int img, int width, int height, final LRImageView.LoadImgListenerBack callback, Transformation<Bitmap>... transformations) {
+    public static void loadWithCallback(final LRImageView imageView, String url, int noDataImg, int width, int height, final LRImageView.LoadImgListenerBack callback, Transformation<Bitmap>... transformations) {
         try {
             imageView.mNetUrl = url;
             imageView.mHashUrl = getRealLoadUrl4Lisener(url, imageView.hashCode());
@@ -840,8 +840,8 @@ public class LRImgLoadUtil {
 
             RequestOptions options = new RequestOptions()
                     .transforms(transformations)
-                    .placeholder(img)
-                    .error(img)
+                    .placeholder(noDataImg)
+                    .error(noDataImg)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             // A GIF request gets GifDrawable callbacks, and every other request gets Drawable
