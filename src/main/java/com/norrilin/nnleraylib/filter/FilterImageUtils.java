@@ -31,7 +31,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 
 public class FilterImageUtils {
 
-    private static final int MAX_HEIGHT_NUM=1024;
+    private static final int MAX_SIZE_KB=1024;
 
     /**
      * 图片保存到本地
@@ -160,7 +160,7 @@ public class FilterImageUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos); // 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         // Loops while the JPEG exceeds 1024 KB. The first pass re-encodes at 100, same as line
         // 146, then quality drops by 10 each pass; quality is not bounded below 0.
-        while (baos.toByteArray().length / 1024 > MAX_HEIGHT_NUM) { // 循环判断如果压缩后图片是否大于1024kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > MAX_SIZE_KB) { // 循环判断如果压缩后图片是否大于1024kb,大于继续压缩
             baos.reset();// 重置baos即让下一次的写入覆盖之前的内容
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 将压缩后的图片保存到baos中
             options -= 10;// 图片质量每次减少10
