@@ -168,8 +168,7 @@ public class FilterImageUtils {
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
         Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
         // Returns a mutable ARGB_8888 copy of the decoded JPEG.
-        Bitmap newBitmap = bitmap.copy(Bitmap.Config.ARGB_8888,true);
-        return newBitmap;
+        return bitmap.copy(Bitmap.Config.ARGB_8888,true);
     }
 
 
