@@ -158,8 +158,8 @@ public class FilterImageUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos); // 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        // Loops while the JPEG exceeds 1024 KB. The first pass re-encodes at 100, same as line
-        // 146, then quality drops by 10 each pass; quality is not bounded below 0.
+        // Loops while the JPEG exceeds 1024 KB. The first pass re-encodes at 100, same as the
+        // compress call above, then quality drops by 10 each pass; quality is not bounded below 0.
         while (baos.toByteArray().length / 1024 > MAX_SIZE_KB) { // 循环判断如果压缩后图片是否大于1024kb,大于继续压缩
             baos.reset();// 重置baos即让下一次的写入覆盖之前的内容
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 将压缩后的图片保存到baos中
