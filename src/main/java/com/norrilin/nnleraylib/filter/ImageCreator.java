@@ -85,14 +85,14 @@ public abstract class ImageCreator {
                             // The smaller of the two ratios makes both sides fit. For example, a
                             // 2160x1440 image in a 1080x1500 area gives min(0.5, 1.04) = 0.5, so
                             // the result is 1080x720.
-                            float rota = Math.min((float) (parentWidth) / (float) (width), (float) (parentHeight) / (float) (height));
+                            float scale = Math.min((float) (parentWidth) / (float) (width), (float) (parentHeight) / (float) (height));
                             // This clamp cannot change anything here, because this branch runs
                             // only when one side exceeds its limit, so the smaller ratio is
                             // already below 1.
-                            if (rota > 1) {
-                                rota = 1;
+                            if (scale > 1) {
+                                scale = 1;
                             }
-                            matrix.postScale(rota, rota);
+                            matrix.postScale(scale, scale);
                         }
                         // Scaling the still-blank bitmap sets only the size of result. The
                         // drawable is then drawn at that size.
