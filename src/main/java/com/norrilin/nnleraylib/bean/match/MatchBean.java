@@ -1690,7 +1690,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                 break;
             case 2://未开始
                 teaView.setText(getBeginTime(1));
-                if (getIsFav() == 1) {
+                if (getIsFav() == MatchBean.ATTENTION) {
                     textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
                     layout.setBackgroundResource(R.drawable.bg_blue_body_radius);
                     textStatus.setText("已预约");
@@ -1742,7 +1742,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                 break;
             case 2://未开始
                 teaView.setText(getBeginTime(1));
-                if (getIsFav() == 1) {
+                if (getIsFav() == MatchBean.ATTENTION) {
                     textStatus.setTextColor(ContextCompat.getColor(textStatus.getContext(), R.color.white));
                     layout.setBackgroundResource(R.drawable.bg_blue_body_radius);
                     textStatus.setText("已预约");
@@ -2251,9 +2251,9 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                 return 0;
             }
             if (favTop) {
-                if (matchBean.getIsFav() == 1 && matchBean2.getIsFav() != 1) {
+                if (matchBean.getIsFav() == MatchBean.ATTENTION && matchBean2.getIsFav() != MatchBean.ATTENTION) {
                     return -1;
-                } else if (matchBean.getIsFav() != 1 && matchBean2.getIsFav() == 1) {
+                } else if (matchBean.getIsFav() != MatchBean.ATTENTION && matchBean2.getIsFav() == MatchBean.ATTENTION) {
                     return 1;
                 }
             }
