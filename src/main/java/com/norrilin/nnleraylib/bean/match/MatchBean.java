@@ -1845,10 +1845,10 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                     }
                     // The copy in the PushUtils store is updated so other screens see the new
                     // state. If it is missing, this bean is added in its place.
-                    MatchBean templistDatasMatch = PushUtils.I().getMatch(MatchBean.this.getKey());
-                    if (templistDatasMatch != null) {
-                        templistDatasMatch.setIsFav(MatchBean.this.getIsFav());
-                        templistDatasMatch.setNeedUpLoad(MatchBean.this.isNeedUpLoad());
+                    MatchBean cachedMatch = PushUtils.I().getMatch(MatchBean.this.getKey());
+                    if (cachedMatch != null) {
+                        cachedMatch.setIsFav(MatchBean.this.getIsFav());
+                        cachedMatch.setNeedUpLoad(MatchBean.this.isNeedUpLoad());
                     } else {//如果从内存中获取不到赛事 就再次新建赛事保存通知中心赛事管理队列
                         PushUtils.I().addMatch(MatchBean.this, false);
                     }
@@ -1902,10 +1902,10 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                         PushUtils.I().updateYuyueMatch(MatchBean.this, true);
                         BroadCastUtils.sendAddMatchYuyue(mContext, MatchBean.this.getKey());
                     }
-                    MatchBean templistDatasMatch = PushUtils.I().getMatch(MatchBean.this.getKey());
-                    if (templistDatasMatch != null) {
-                        templistDatasMatch.setNeedUpLoad(MatchBean.this.isNeedUpLoad());
-                        templistDatasMatch.setIsFav(MatchBean.this.getIsFav());
+                    MatchBean cachedMatch = PushUtils.I().getMatch(MatchBean.this.getKey());
+                    if (cachedMatch != null) {
+                        cachedMatch.setNeedUpLoad(MatchBean.this.isNeedUpLoad());
+                        cachedMatch.setIsFav(MatchBean.this.getIsFav());
                     } else {//如果从内存中获取不到赛事 就再次新建赛事保存通知中心赛事管理队列
                         PushUtils.I().addMatch(MatchBean.this, false);
                     }
