@@ -1206,7 +1206,7 @@ public class PushUtils {
      * favouriting. Unfavouriting only deletes the row.
      */
     public void updateYuyueMatch(MatchBean matchBean, boolean isYuyue) {
-        matchBean.setIsFav(isYuyue ? 1 : 2);
+        matchBean.setIsFav(isYuyue ? MatchBean.ATTENTION : 2);
         final String key = matchBean.getKey();
         if (!TextUtils.isEmpty(matchBean.getMatchDate())) {
             matchBean.setGroupName(matchBean.getMatchDate());
@@ -1223,7 +1223,7 @@ public class PushUtils {
         if (isYuyue) {
             MatchBean m = JSON.parseObject(json, MatchBean.class);
             if (allMatch != null) {
-                allMatch.setIsFav(1);
+                allMatch.setIsFav(MatchBean.ATTENTION);
                 allMatch.setHaveLiveType(m.getHaveLiveType());
                 allMatch.setNeedUpLoad(m.isNeedUpLoad());
             }
