@@ -197,91 +197,91 @@ public class IndexAllTab  extends LrLitePalSupport {
             // field.
             if (indexAllTab != null) {
                 if(indexAllTab.getIsCustom() == 1) {
-                    IndexAllTab indexAllTab2= new IndexAllTab();
-                    indexAllTab2.setCompletionId(dataBean.getCompletionId());
-                    indexAllTab2.setTabIcon(dataBean.getTabIcon());
-                    indexAllTab2.setTabId(dataBean.getTabId());
-                    indexAllTab2.setTabName(dataBean.getTabName());
-                    indexAllTab2.setTabType(dataBean.getTabType());
-                    indexAllTab2.setIndexPos(indexAllTab.getIndexPos());
-                    indexAllTab2.setIsCustom(1);
-                    indexAllTab2.setTabData(dataBean.getTabData());
-                    indexAllTab2.setSportType(dataBean.getSportType());
+                    IndexAllTab newTab= new IndexAllTab();
+                    newTab.setCompletionId(dataBean.getCompletionId());
+                    newTab.setTabIcon(dataBean.getTabIcon());
+                    newTab.setTabId(dataBean.getTabId());
+                    newTab.setTabName(dataBean.getTabName());
+                    newTab.setTabType(dataBean.getTabType());
+                    newTab.setIndexPos(indexAllTab.getIndexPos());
+                    newTab.setIsCustom(1);
+                    newTab.setTabData(dataBean.getTabData());
+                    newTab.setSportType(dataBean.getSportType());
                     switch (group){
                         case "":
-                            indexAllTab2.setGroupType(1);
+                            newTab.setGroupType(1);
                             break;
                         case "leray_2":
-                            indexAllTab2.setGroupType(4);
+                            newTab.setGroupType(4);
                             break;
                         case "leray_1":
-                            indexAllTab2.setGroupType(2);
+                            newTab.setGroupType(2);
                             break;
                     }
-                    CustomList.add(indexAllTab2);
+                    CustomList.add(newTab);
                 }else{
-                    IndexAllTab indexAllTab2= new IndexAllTab();
-                    indexAllTab2.setCompletionId(dataBean.getCompletionId());
-                    indexAllTab2.setTabIcon(dataBean.getTabIcon());
-                    indexAllTab2.setTabId(dataBean.getTabId());
-                    indexAllTab2.setTabName(dataBean.getTabName());
-                    indexAllTab2.setTabType(dataBean.getTabType());
-                    indexAllTab2.setIsCustom(2);
-                    indexAllTab2.setTabData(dataBean.getTabData());
-                    indexAllTab2.setIndexPos(indexAllTab.getIndexPos());
-                    indexAllTab2.setSportType(dataBean.getSportType());
+                    IndexAllTab newTab= new IndexAllTab();
+                    newTab.setCompletionId(dataBean.getCompletionId());
+                    newTab.setTabIcon(dataBean.getTabIcon());
+                    newTab.setTabId(dataBean.getTabId());
+                    newTab.setTabName(dataBean.getTabName());
+                    newTab.setTabType(dataBean.getTabType());
+                    newTab.setIsCustom(2);
+                    newTab.setTabData(dataBean.getTabData());
+                    newTab.setIndexPos(indexAllTab.getIndexPos());
+                    newTab.setSportType(dataBean.getSportType());
                     switch (group){
                         case "":
-                            indexAllTab2.setGroupType(1);
+                            newTab.setGroupType(1);
                             break;
                         case "leray_2":
-                            indexAllTab2.setGroupType(4);
+                            newTab.setGroupType(4);
                             break;
                         case "leray_1":
-                            indexAllTab2.setGroupType(2);
+                            newTab.setGroupType(2);
                             break;
                     }
                     // A non-draggable tab is always forced into the custom list, even if the user
                     // had moved it out.
                     if(dataBean.getTabData()!=null&&dataBean.getTabData().isCantDrag()){
-                        indexAllTab2.setIsCustom(1);
-                        CustomList.add(indexAllTab2);
+                        newTab.setIsCustom(1);
+                        CustomList.add(newTab);
                     }else {
-                        otherList.add(indexAllTab2);
+                        otherList.add(newTab);
                     }
                 }
 
             } else {
-                IndexAllTab indexAllTab2= new IndexAllTab();
-                indexAllTab2.setCompletionId(dataBean.getCompletionId());
-                indexAllTab2.setTabIcon(dataBean.getTabIcon());
-                indexAllTab2.setTabId(dataBean.getTabId());
-                indexAllTab2.setTabName(dataBean.getTabName());
-                indexAllTab2.setTabType(dataBean.getTabType());
+                IndexAllTab newTab= new IndexAllTab();
+                newTab.setCompletionId(dataBean.getCompletionId());
+                newTab.setTabIcon(dataBean.getTabIcon());
+                newTab.setTabId(dataBean.getTabId());
+                newTab.setTabName(dataBean.getTabName());
+                newTab.setTabType(dataBean.getTabType());
 
                 if (dataBean.getTabData() != null) {
                     if(dataBean.getTabData().isCantDrag()||dataBean.getTabData().isMyChannel()){
-                        indexAllTab2.setIsCustom(1);
+                        newTab.setIsCustom(1);
                     }else{
-                        indexAllTab2.setIsCustom(2);
+                        newTab.setIsCustom(2);
                     }
                 } else {
-                    indexAllTab2.setIsCustom(2);
+                    newTab.setIsCustom(2);
                 }
-                indexAllTab2.setTabData(dataBean.getTabData());
-                indexAllTab2.setSportType(dataBean.getSportType());
+                newTab.setTabData(dataBean.getTabData());
+                newTab.setSportType(dataBean.getSportType());
                 switch (group){
                     case "":
-                        indexAllTab2.setGroupType(1);
+                        newTab.setGroupType(1);
                         break;
                     case "leray_2":
-                        indexAllTab2.setGroupType(4);
+                        newTab.setGroupType(4);
                         break;
                     case "leray_1":
-                        indexAllTab2.setGroupType(2);
+                        newTab.setGroupType(2);
                         break;
                 }
-                newList.add(indexAllTab2);
+                newList.add(newTab);
             }
         }
 
