@@ -53,8 +53,7 @@ public class BeanTool<T> {
 		Type baseType = type(BaseBean.class,type);
 		// The JSON is read as BaseBean<type>, not as type itself, so the returned object is the
 		// BaseBean wrapper despite the declared T.
-		T t = gson.fromJson(str, baseType);
-		return t;
+		return gson.fromJson(str, baseType);
 	}
 
 	/**
