@@ -971,8 +971,7 @@ public class MethodBean {
         if (date == null) {
             return 0;
         }
-        long longTime = date.getTime();
-        return longTime;
+        return date.getTime();
     }
 
     /**
@@ -1005,8 +1004,7 @@ public class MethodBean {
             // Text that is not numeric then throws NumberFormatException.
             return Long.parseLong(strTime);
         }
-        long longTime = date.getTime();
-        return longTime;
+        return date.getTime();
     }
 
     public static float px2sp(Context context, float pxValue) {
