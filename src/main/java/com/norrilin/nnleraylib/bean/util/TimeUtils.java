@@ -73,8 +73,7 @@ public class TimeUtils {
         // empty string.
         if (1990 > calendar.get(Calendar.YEAR))
             return "";
-        String result = formatter.format(curDate);
-        return result;
+        return formatter.format(curDate);
     }
 
 
@@ -158,8 +157,7 @@ public class TimeUtils {
     public static String timeStampToString(long time, String formattime) {
         Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat(formattime);
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
 
@@ -175,8 +173,7 @@ public class TimeUtils {
         // output is local time.
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = format.format(calendar.getTime());
-        return result;
+        return format.format(calendar.getTime());
     }
 
     /**
