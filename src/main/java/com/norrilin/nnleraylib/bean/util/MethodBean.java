@@ -1193,8 +1193,8 @@ public class MethodBean {
                 // show only "HH:mm" from "HH:mm:ss". Any other view type, or a string without
                 // exactly one space, is returned unchanged.
                 if (viewType == 23 || viewType == DETAIL_COUNT + 1) {
-                    String[] split1 = time.split(":");
-                    return split1[0] + ":" + split1[1];
+                    String[] timeParts = time.split(":");
+                    return timeParts[0] + ":" + timeParts[1];
                 }
 
             } else {
@@ -1202,16 +1202,16 @@ public class MethodBean {
                 // "MM-dd". The date part must have three '-' fields and the time part at least two
                 // ':' fields, or the index access throws.
                 if (viewType == 23) {
-                    String[] split1 = date.split("-");
+                    String[] dateParts = date.split("-");
                     if (TextUtils.isEmpty(time)) {
-                        return split1[1] + "-" + split1[2];
+                        return dateParts[1] + "-" + dateParts[2];
                     } else {
-                        String[] split2 = time.split(":");
-                        return split1[1] + "-" + split1[2] + " " + split2[0] + ":" + split2[1];
+                        String[] timeParts = time.split(":");
+                        return dateParts[1] + "-" + dateParts[2] + " " + timeParts[0] + ":" + timeParts[1];
                     }
                 } else if (viewType == DETAIL_COUNT + 1) {
-                    String[] split1 = date.split("-");
-                    return split1[1] + "-" + split1[2];
+                    String[] dateParts = date.split("-");
+                    return dateParts[1] + "-" + dateParts[2];
                 }
             }
 
