@@ -641,11 +641,11 @@ public class LoginUtils {
 
             @Override
             public void onWin(final BaseBean<UserBean> response) {
-                // If response itself is null, flag is false and the else branch below calls
+                // If response itself is null, isSuccess is false and the else branch below calls
                 // response.getMsg() on null.
-                boolean flag = response != null && response.getData() != null && response.getCode() == 200;
+                boolean isSuccess = response != null && response.getData() != null && response.getCode() == 200;
                 hideProgressDialog();
-                if (flag) {
+                if (isSuccess) {
                     if (mContext == null) {
                         return;
                     }
@@ -725,9 +725,9 @@ public class LoginUtils {
                 if (callBack != null) {
                     callBack.onWin(response);
                 }
-                boolean flag = response != null && response.getData() != null && response.getCode() == 200;
+                boolean isSuccess = response != null && response.getData() != null && response.getCode() == 200;
                 hideProgressDialog();
-                if (flag) {
+                if (isSuccess) {
                     if (mContext == null) {
                         return;
                     }
