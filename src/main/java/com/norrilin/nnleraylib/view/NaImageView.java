@@ -305,8 +305,8 @@ public class NaImageView<SoftReference> extends SimpleDraweeView {
     private void setPlacDel(int DefID, ScalingUtils.ScaleType scaleType) {
         GenericDraweeHierarchy defHie = null;
         if (getHierarchy() != null) {
-            ((GenericDraweeHierarchy) getHierarchy()).setPlaceholderImage(DefID, scaleType);
-            defHie = (GenericDraweeHierarchy) getHierarchy();
+            getHierarchy().setPlaceholderImage(DefID, scaleType);
+            defHie = getHierarchy();
         } else {
             defHie = new GenericDraweeHierarchyBuilder(getResources())
                     .setPlaceholderImage(DefID, scaleType)
@@ -327,9 +327,9 @@ public class NaImageView<SoftReference> extends SimpleDraweeView {
         roundingParams.setRoundAsCircle(isCircle);
         GenericDraweeHierarchy defHie = null;
         if (getHierarchy() != null) {
-            ((GenericDraweeHierarchy) getHierarchy()).setPlaceholderImage(DefID);
-            ((GenericDraweeHierarchy) getHierarchy()).setRoundingParams(roundingParams);
-            defHie = (GenericDraweeHierarchy) getHierarchy();
+            getHierarchy().setPlaceholderImage(DefID);
+            getHierarchy().setRoundingParams(roundingParams);
+            defHie = getHierarchy();
         } else {
             defHie = new GenericDraweeHierarchyBuilder(getResources())
                     .setPlaceholderImage(DefID)
@@ -347,8 +347,8 @@ public class NaImageView<SoftReference> extends SimpleDraweeView {
         roundingParams.setRoundAsCircle(isCircle);
         GenericDraweeHierarchy defHie = null;
         if (getHierarchy() != null) {
-            ((GenericDraweeHierarchy) getHierarchy()).setRoundingParams(roundingParams);
-            defHie = (GenericDraweeHierarchy) getHierarchy();
+            getHierarchy().setRoundingParams(roundingParams);
+            defHie = getHierarchy();
         } else {
             defHie = new GenericDraweeHierarchyBuilder(getResources())
                     .setRoundingParams(roundingParams)
