@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
@@ -229,8 +228,8 @@ public abstract  class LrBaseFragment extends Fragment {
         // maxTime comes from the first entry and minTime from the last. An empty or null list
         // leaves both times as they were.
         if (list != null && list.size() > 0) {
-            maxTime = ((DisplayDatas) list.get(0).getDisplayDatas().get(0)).getPubtime();
-            minTime = ((DisplayDatas) list.get(list.size() - 1).getDisplayDatas().get(0)).getPubtime();
+            maxTime = list.get(0).getDisplayDatas().get(0).getPubtime();
+            minTime = list.get(list.size() - 1).getDisplayDatas().get(0).getPubtime();
         }
     }
 

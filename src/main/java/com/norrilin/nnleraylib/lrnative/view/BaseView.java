@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
@@ -176,9 +175,9 @@ public abstract class BaseView extends View {
         // bounds remain in use.
         if (list != null && list.size() > 0) {
             //获取列表中第一条的pubtime 即最大时间
-            maxTime = ((DisplayDatas) list.get(0).getDisplayDatas().get(0)).getPubtime();
+            maxTime = list.get(0).getDisplayDatas().get(0).getPubtime();
             //获取最后一条的pubtime 即最小时间
-            minTime = ((DisplayDatas) list.get(list.size() - 1).getDisplayDatas().get(0)).getPubtime();
+            minTime = list.get(list.size() - 1).getDisplayDatas().get(0).getPubtime();
         }
     }
 
