@@ -225,7 +225,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             } else if (dataBean.getHeadList().getMediaUrls() != null && dataBean.getHeadList().getMediaUrls().size() > 0 && dataBean.getHeadList().getMediaUrls().get(0) != null) {
                 // This local videoBean hides the field of the same name. It is a MultiImageBean,
                 // and in this branch the field is null.
-                MultiImageBean videoBean = (MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0);
+                MultiImageBean videoBean = dataBean.getHeadList().getMediaUrls().get(0);
                 ivCover.loadImageWithDefault(TextUtils.isEmpty(videoBean.getBigImg()) ? iconUrl : videoBean.getBigImg(), ConstantsBean.DEFAULTE_IMAGE);
                 isWebSource = videoBean.getIsOurSource() == 1 ? false : true;
                 if(!isWebSource){//我们自己的视频源
@@ -466,7 +466,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             if(listBean.getMediaUrls()==null||listBean.getMediaUrls().isEmpty()){
                 imageUrl = listBean.getHtmlTitleImg();
             }else{
-                MultiImageBean multiImageBean = (MultiImageBean) listBean.getMediaUrls().get(0);
+                MultiImageBean multiImageBean = listBean.getMediaUrls().get(0);
                 imageUrl = multiImageBean.getLittleImg();
             }
             Platform.ShareParams shareParams = OperationManagementTools.getShareParams( editTitle, editUrl, editUrl, editComment, editUrl, imageUrl );
@@ -578,16 +578,16 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             }
             // isOurSource == 2 marks a third-party video, which is opened in a web page instead of
             // being played here.
-            if(((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getIsOurSource()==2){//第三方的，打开H5去播放
-                WebViewActivity.lauch(this,  ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(),
-                        ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), "", "", "",  ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), 2);
+            if(dataBean.getHeadList().getMediaUrls().get(0).getIsOurSource()==2){//第三方的，打开H5去播放
+                WebViewActivity.lauch(this,  dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(),
+                        dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), "", "", "",  dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), 2);
                 return;
             }
             // This path is reached only when media entries exist and the first one is not a
             // third-party source. Without a video entry in the content list, that media entry
             // is played.
             if(videoBean == null){
-                MultiImageBean mediaBean = (MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0);
+                MultiImageBean mediaBean = dataBean.getHeadList().getMediaUrls().get(0);
                 playVideo(mediaBean.getVideoUrl(), mediaBean.getBigImg(), TextUtils.isEmpty(mediaBean.getTitle()) ? title : mediaBean.getTitle());
                 return;
             }
