@@ -218,7 +218,7 @@ public class WebView4TucaoActivity extends BaseActivity implements View.OnClickL
 
         SystemWidth = getResources().getDisplayMetrics().widthPixels;
 
-        noneVideoView = (View)findViewById(R.id.nonVideoLayout);
+        noneVideoView = findViewById(R.id.nonVideoLayout);
         videoview = (FrameLayout)findViewById(R.id.videoLayout);
 
         title = getIntent().getStringExtra("title");
