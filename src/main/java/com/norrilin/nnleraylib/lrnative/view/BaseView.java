@@ -199,20 +199,20 @@ public abstract class BaseView extends View {
                 Window localWindow = activity.getWindow();
                 // The flags are applied in order: draw system bar backgrounds, clear translucent
                 // status, then make the status bar colour transparent.
-                localWindow.addFlags(-2147483648);
-                localWindow.clearFlags(67108864);
+                localWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                localWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 localWindow.setStatusBarColor(0);
-                // 1280 combines the layout-stable and layout-fullscreen flags, so content draws
-                // under the status bar.
-                localWindow.getDecorView().setSystemUiVisibility(1280);
+                // The layout-stable and layout-fullscreen flags make content draw under the status
+                // bar.
+                localWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 View localView = localWindow.getDecorView();
                 int i = localView.getSystemUiVisibility();
-                // When true, the light status bar bit 8192 is cleared, giving light icons; when
-                // false it is set, giving dark icons.
+                // When true, the light status bar flag is cleared, giving light icons; when false
+                // it is set, giving dark icons.
                 if (paramBoolean) {
-                    i &= -8193;
+                    i &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
-                    i |= 8192;
+                    i |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 localView.setSystemUiVisibility(i);
             } else if (Build.VERSION.SDK_INT >= 19) {
@@ -226,10 +226,10 @@ public abstract class BaseView extends View {
     public static void transparencyBar(Activity paramActivity) {
         if (Build.VERSION.SDK_INT >= 21) {
             Window localWindow = paramActivity.getWindow();
-            localWindow.clearFlags(67108864);
-            localWindow.addFlags(-2147483648);
+            localWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            localWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             localWindow.setStatusBarColor(0);
-            localWindow.getDecorView().setSystemUiVisibility(1280);
+            localWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else if (Build.VERSION.SDK_INT >= 19) {
             Window localWindow = paramActivity.getWindow();     //获取窗口视图
             localWindow.setFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,  WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
