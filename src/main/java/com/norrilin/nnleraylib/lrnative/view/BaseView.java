@@ -193,28 +193,28 @@ public abstract class BaseView extends View {
         this.minTime = paramString;
     }
 
-    public static void setStatusBarColor(Activity activity, boolean paramBoolean) {
+    public static void setStatusBarColor(Activity activity, boolean isLight) {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                Window localWindow = activity.getWindow();
+                Window window = activity.getWindow();
                 // The flags are applied in order: draw system bar backgrounds, clear translucent
                 // status, then make the status bar colour transparent.
-                localWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                localWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                localWindow.setStatusBarColor(0);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.setStatusBarColor(0);
                 // The layout-stable and layout-fullscreen flags make content draw under the status
                 // bar.
-                localWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                View localView = localWindow.getDecorView();
-                int i = localView.getSystemUiVisibility();
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                View decor = window.getDecorView();
+                int ui = decor.getSystemUiVisibility();
                 // When true, the light status bar flag is cleared, giving light icons; when false
                 // it is set, giving dark icons.
-                if (paramBoolean) {
-                    i &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                if (isLight) {
+                    ui &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
-                    i |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                    ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
-                localView.setSystemUiVisibility(i);
+                decor.setSystemUiVisibility(ui);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 transparencyBar(activity);
             }
@@ -223,16 +223,16 @@ public abstract class BaseView extends View {
         }
     }
 
-    public static void transparencyBar(Activity paramActivity) {
+    public static void transparencyBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
-            Window localWindow = paramActivity.getWindow();
-            localWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            localWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            localWindow.setStatusBarColor(0);
-            localWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            Window window = activity.getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(0);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else if (Build.VERSION.SDK_INT >= 19) {
-            Window localWindow = paramActivity.getWindow();     //获取窗口视图
-            localWindow.setFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,  WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            Window window = activity.getWindow();     //获取窗口视图
+            window.setFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,  WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 
