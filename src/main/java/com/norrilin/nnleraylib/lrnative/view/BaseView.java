@@ -185,12 +185,12 @@ public abstract class BaseView extends View {
         return this.maxTime;
     }
 
-    public void setMaxTime(String paramString) {
-        this.maxTime = paramString;
+    public void setMaxTime(String maxTime) {
+        this.maxTime = maxTime;
     }
 
-    public void setMinTime(String paramString) {
-        this.minTime = paramString;
+    public void setMinTime(String minTime) {
+        this.minTime = minTime;
     }
 
     public static void setStatusBarColor(Activity activity, boolean isLight) {
@@ -268,7 +268,7 @@ public abstract class BaseView extends View {
 
     }
 
-    public void setRefreshEnabled(boolean paramBoolean) {
+    public void setRefreshEnabled(boolean enabled) {
 
     }
 
