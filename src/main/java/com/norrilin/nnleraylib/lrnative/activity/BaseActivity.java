@@ -367,7 +367,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         // Edge swipe-back below API 21 is handled here only on plain pages: activityName empty and
         // currentChildPage 0. Everything else, and every API 21+ device, passes straight through.
         if (TextUtils.isEmpty(activityName) && currentChildPage == 0) {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 return super.dispatchTouchEvent(ev);
             } else {
                 if (ev.getAction() == MotionEvent.ACTION_DOWN) {//判断手指按下时的X坐标
@@ -494,7 +494,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         wrongView = OperationManagementTools.customDialog(this, R.layout.wrong_layout);
         // On API 19 to 20 only the translucent status flag stays set; from API 21 the next block
         // clears it again and paints the status bar itself.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -536,7 +536,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // From API 33 the flag keeps the receiver private to the app; older levels have no such
         // parameter.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
             registerReceiver(receiver, filter);
