@@ -531,7 +531,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
                 adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 super.onBackPressed();
             } else {
                 // Before API 21, finishing is posted to the handler. On that path the index screen
