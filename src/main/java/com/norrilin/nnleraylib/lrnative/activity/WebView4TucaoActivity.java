@@ -335,7 +335,7 @@ public class WebView4TucaoActivity extends BaseActivity implements View.OnClickL
         webView.getSettings().setTextZoom(100);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources are loaded inside https
             // pages.
             webView.getSettings().setMixedContentMode(0);
