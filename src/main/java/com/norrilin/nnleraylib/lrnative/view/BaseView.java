@@ -195,7 +195,7 @@ public abstract class BaseView extends View {
 
     public static void setStatusBarColor(Activity activity, boolean isLight) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 // The flags are applied in order: draw system bar backgrounds, clear translucent
                 // status, then make the status bar colour transparent.
@@ -215,7 +215,7 @@ public abstract class BaseView extends View {
                     ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 decor.setSystemUiVisibility(ui);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 transparencyBar(activity);
             }
         } catch (Exception e) {
@@ -224,13 +224,13 @@ public abstract class BaseView extends View {
     }
 
     public static void transparencyBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();     //获取窗口视图
             window.setFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,  WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
