@@ -457,7 +457,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     /**
      * Clears the orientation stored in the private mActivityInfo before super.onCreate so Android
-     * 8.0 does not reject a translucent activity with a fixed orientation; -1 is
+     * 8.0 does not reject a translucent activity with a fixed orientation; it is set to
      * SCREEN_ORIENTATION_UNSPECIFIED. Returns false when the field cannot be reached.
      */
     private boolean fixOrientation() {
@@ -465,7 +465,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
