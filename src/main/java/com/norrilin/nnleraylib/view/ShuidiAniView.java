@@ -213,18 +213,18 @@ public class ShuidiAniView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.getMode(widthMeasureSpec);
-        int width1 = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec);
-        int height1 = MeasureSpec.getSize(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // Only AT_MOST dimensions are replaced by the stored size; with both EXACTLY the super
         // result stands.
-        if (width == MeasureSpec.AT_MOST && height == MeasureSpec.AT_MOST) { //支持warp_content
+        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) { //支持warp_content
             setMeasuredDimension(this.width, this.height);
-        } else if (width == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(this.width, height1);
-        } else if (height == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(width1, this.height);
+        } else if (widthMode == MeasureSpec.AT_MOST) {
+            setMeasuredDimension(this.width, heightSize);
+        } else if (heightMode == MeasureSpec.AT_MOST) {
+            setMeasuredDimension(widthSize, this.height);
         }
     }
 
