@@ -54,9 +54,9 @@ public class LerayNoDataComponent extends WXComponent<LerayNoDataView> {
         if (attr != null){
             Object lerayType = attr.get("ndType");
             Object lerayName = attr.get("ndName");
-            Object lerayUrl = attr.get("ndSubName");
+            Object leraySubName = attr.get("ndSubName");
             this.ndName = ProperUtiles.parseArrToStr(lerayName);
-            this.ndSubName = ProperUtiles.parseArrToStr(lerayUrl);
+            this.ndSubName = ProperUtiles.parseArrToStr(leraySubName);
             this.ndType = ProperUtiles.parseArrToInt(lerayType,1);
         }
         return lerayNoDataView;
