@@ -58,16 +58,16 @@ public class RewardDialog extends Dialog {
         // When setRewards was never called the amount text is left as it was in the layout.
         if (null != mRewards) {
             // 获取"积分"或者币种名称的索引值
-            int num_int = mRewards.indexOf("积分");
+            int unitIndex = mRewards.indexOf("积分");
             // "积分" takes priority; the coin name is searched only when "积分" is absent.
-            if (num_int < 0) num_int = mRewards.indexOf("乐鱼币");
+            if (unitIndex < 0) unitIndex = mRewards.indexOf("乐鱼币");
             // 设置"+30 积分"此处"积分"的字体和字号
-            if (num_int > 0) {
+            if (unitIndex > 0) {
                 SpannableString spanString = new SpannableString(mRewards);
                 AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(11, true);
-                spanString.setSpan(span2, num_int, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(span2, unitIndex, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan span3 = new StyleSpan(Typeface.NORMAL);
-                spanString.setSpan(span3, num_int, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(span3, unitIndex, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvRewards.setText(spanString);
             } else {
                 tvRewards.setText(mRewards);
