@@ -64,10 +64,10 @@ public class RewardDialog extends Dialog {
             // 设置"+30 积分"此处"积分"的字体和字号
             if (unitIndex > 0) {
                 SpannableString spanString = new SpannableString(mRewards);
-                AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(11, true);
-                spanString.setSpan(span2, unitIndex, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                StyleSpan span3 = new StyleSpan(Typeface.NORMAL);
-                spanString.setSpan(span3, unitIndex, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(11, true);
+                spanString.setSpan(sizeSpan, unitIndex, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                StyleSpan styleSpan = new StyleSpan(Typeface.NORMAL);
+                spanString.setSpan(styleSpan, unitIndex, mRewards.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvRewards.setText(spanString);
             } else {
                 tvRewards.setText(mRewards);
