@@ -118,18 +118,18 @@ public class ProgressIndicatorView extends RelativeLayout implements ViewAction,
 
     private void updateProgressIndicatorTheme(Theme theme) {
         // Blue is the default for any theme other than Green, Orange or Red, including null.
-        Drawable blueProgress = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_blue);
+        Drawable progressDrawable = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_blue);
         if (theme == Theme.Green) {
             Drawable greenProgress = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_green);
-            blueProgress = greenProgress;
+            progressDrawable = greenProgress;
         } else if (theme == Theme.Orange) {
             Drawable orangeProgress = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_orange);
-            blueProgress = orangeProgress;
+            progressDrawable = orangeProgress;
         } else if (theme == Theme.Red) {
             Drawable redProgress = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_red);
-            blueProgress = redProgress;
+            progressDrawable = redProgress;
         }
-        mProgressIndicator.setProgressDrawable(blueProgress);
+        mProgressIndicator.setProgressDrawable(progressDrawable);
     }
 
     private void updateProgressIndicator() {
