@@ -120,14 +120,11 @@ public class ProgressIndicatorView extends RelativeLayout implements ViewAction,
         // Blue is the default for any theme other than Green, Orange or Red, including null.
         Drawable progressDrawable = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_blue);
         if (theme == Theme.Green) {
-            Drawable greenProgress = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_green);
-            progressDrawable = greenProgress;
+            progressDrawable = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_green);
         } else if (theme == Theme.Orange) {
-            Drawable orangeProgress = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_orange);
-            progressDrawable = orangeProgress;
+            progressDrawable = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_orange);
         } else if (theme == Theme.Red) {
-            Drawable redProgress = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_red);
-            progressDrawable = redProgress;
+            progressDrawable = ContextCompat.getDrawable(getContext(), R.drawable.alicv_info_progress_bg_red);
         }
         mProgressIndicator.setProgressDrawable(progressDrawable);
     }
