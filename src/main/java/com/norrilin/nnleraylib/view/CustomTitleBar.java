@@ -233,8 +233,8 @@ public class CustomTitleBar extends RelativeLayout implements OnClickListener {
      */
     public void setDetailTitle() {
         setLeftStatus(VISIBLE);
-        Drawable leyu = ContextCompat.getDrawable(context, R.drawable.function);
-        setRightBackground(leyu, 24, 5);
+        Drawable functionIcon = ContextCompat.getDrawable(context, R.drawable.function);
+        setRightBackground(functionIcon, 24, 5);
         setLeftLeyuVisibility(VISIBLE);
     }
 
