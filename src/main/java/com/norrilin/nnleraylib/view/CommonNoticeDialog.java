@@ -20,7 +20,7 @@ public class CommonNoticeDialog extends Dialog implements View.OnClickListener{
 	private LRTextView tvContent,tvCancel,tvLogin;
 	private OnDialogClickListener onLeftClickListener;
 	private OnDialogClickListener onRightClickListener;
-	private StyleNumbers style_2;
+	private StyleNumbers style;
 	
 	/**
 	 * Uses the library's dialog style so the window matches the other dialogs.
@@ -65,18 +65,18 @@ public class CommonNoticeDialog extends Dialog implements View.OnClickListener{
 		setContentView(R.layout.dialog_request_login);
 		// The user has to pick a button; tapping outside does not close the dialog.
 		setCanceledOnTouchOutside(false);
-		style_2 = StyleNumbers.getInstance();
+		style = StyleNumbers.getInstance();
 		
 		RelativeLayout rlLayout = (RelativeLayout) findViewById(R.id.rlDialogMainLayout);
-		MethodBean.setViewWidthAndHeightRelativeLayout(rlLayout, style_2.index_540, style_2.index_360);
+		MethodBean.setViewWidthAndHeightRelativeLayout(rlLayout, style.index_540, style.index_360);
 		
 		tvContent = (LRTextView) findViewById(R.id.tvDialogContent);
 		// A width of 0 is passed with only the height set, so the width is left to the helper and
 		// layout.
-		MethodBean.setViewWidthAndHeightRelativeLayout(tvContent, 0, style_2.data_style_120);
+		MethodBean.setViewWidthAndHeightRelativeLayout(tvContent, 0, style.data_style_120);
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.llBottomLayout);
-		MethodBean.setViewWidthAndHeightRelativeLayout(layout, 0, style_2.data_style_80);
+		MethodBean.setViewWidthAndHeightRelativeLayout(layout, 0, style.data_style_80);
 		
 		tvCancel = (LRTextView) findViewById(R.id.tvDialogCancel);
 		tvCancel.setOnClickListener(this);
