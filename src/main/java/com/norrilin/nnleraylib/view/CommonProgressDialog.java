@@ -24,13 +24,13 @@ public class CommonProgressDialog extends Dialog {
 		setContentView(R.layout.dialog_progress);
 		setCanceledOnTouchOutside(false);
 		
-		StyleNumbers syle_ = StyleNumbers.getInstance();
+		StyleNumbers style = StyleNumbers.getInstance();
 		
 		View rlLayout = findViewById(R.id.rlDialogMainLayout);
-		MethodBean.setLayoutSize(rlLayout, syle_.index_540, syle_.index_360);
+		MethodBean.setLayoutSize(rlLayout, style.index_540, style.index_360);
 		
 		tvContent = (LRTextView) findViewById(R.id.tvDialogContent);
-		MethodBean.setLayoutMargin(tvContent, 0, syle_.DP_20, 0, 0);
+		MethodBean.setLayoutMargin(tvContent, 0, style.DP_20, 0, 0);
 	}
 	
 	/**
