@@ -322,8 +322,8 @@ public class LRTextView extends AppCompatTextView{
             if (matcher.start() < start) {
                 continue;
             }
-            int start2 = matcher.start();
-            int end = start2 + key.length();
+            int matchStart = matcher.start();
+            int end = matchStart + key.length();
 
             if (TextUtils.isEmpty(OrignalMaps.get(ExpressionUtil.changeJ2F(key)))){
                 OrignalMaps.put(ExpressionUtil.changeJ2F(key),key);
@@ -331,7 +331,7 @@ public class LRTextView extends AppCompatTextView{
 
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
                     ContextCompat.getColor(context, R.color.color_507daf));
-            spannableString.setSpan(foregroundColorSpan, start2, end,
+            spannableString.setSpan(foregroundColorSpan, matchStart, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ClickableSpan clickableSpan1 = new ClickableSpan() {
@@ -352,7 +352,7 @@ public class LRTextView extends AppCompatTextView{
                     ds.setUnderlineText(false);;
                 }
             };
-            spannableString.setSpan(clickableSpan1, start2, end,
+            spannableString.setSpan(clickableSpan1, matchStart, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (end < spannableString.length()) {
@@ -388,26 +388,26 @@ public class LRTextView extends AppCompatTextView{
                 continue;
             }
 
-            int starcart = matcher.start();
-            int end = starcart + key.length();
+            int matchStart = matcher.start();
+            int end = matchStart + key.length();
 
             ForegroundColorSpan foregroundColorSpan;
             // isXQM ignores htColor and always uses its own color.
             if (WxApplication.isXQM) {
                 foregroundColorSpan = new ForegroundColorSpan(
                         ContextCompat.getColor(context, R.color.color_39b09a));
-                spannableString.setSpan(foregroundColorSpan, starcart, end,
+                spannableString.setSpan(foregroundColorSpan, matchStart, end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }  else {
                 foregroundColorSpan = new ForegroundColorSpan(
                         ContextCompat.getColor(context, R.color.color_507daf));
                 if (htColor==-1){
-                    spannableString.setSpan(foregroundColorSpan, starcart, end,
+                    spannableString.setSpan(foregroundColorSpan, matchStart, end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     foregroundColorSpan = new ForegroundColorSpan(
                             ContextCompat.getColor(context, htColor));
-                    spannableString.setSpan(foregroundColorSpan, starcart, end,
+                    spannableString.setSpan(foregroundColorSpan, matchStart, end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -415,7 +415,7 @@ public class LRTextView extends AppCompatTextView{
             if (TextUtils.isEmpty(OrignalMaps.get(ExpressionUtil.changeJ2F(key)))){
                 OrignalMaps.put(ExpressionUtil.changeJ2F(key),key + "");
             }
-            spannableString.setSpan(new HuatClickableSpan(key, context), starcart, end,
+            spannableString.setSpan(new HuatClickableSpan(key, context), matchStart, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (end < spannableString.length()) {
