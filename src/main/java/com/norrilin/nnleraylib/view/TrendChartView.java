@@ -232,18 +232,18 @@ public class TrendChartView extends View {
         paint.setAntiAlias(true);
         //给网格设置条纹颜色
         paint.setColor(Color.parseColor("#fff2f2f2"));
-        // temp trails one column behind, so each odd column fills the band between the previous
-        // line and the current one, giving alternating stripes.
-        int temp = getPaddingLeft();
+        // previousLineX trails one column behind, so each odd column fills the band between the
+        // previous line and the current one, giving alternating stripes.
+        int previousLineX = getPaddingLeft();
         for (int i = 0; i < unitCountX; i++) {
             from.x = getPaddingLeft() + mGridWidth * i;
             from.y = getPaddingTop() + mTopUnitHeight;
             to.x = from.x;
             to.y = getHeight() - mBottomTextHeight - getPaddingBottom();
             if (i % 2 == 1) {
-                canvas.drawRect(new RectF(temp, to.y, from.x, from.y), paint);
+                canvas.drawRect(new RectF(previousLineX, to.y, from.x, from.y), paint);
             }
-            temp = from.x;
+            previousLineX = from.x;
         }
         for (int i = 0; i < unitCountX; i++) {
             from.x = getPaddingLeft() + mGridWidth * i;
@@ -259,8 +259,8 @@ public class TrendChartView extends View {
             float textWidth = mTextPaint.measureText(text);
             // Each label is centred in the column that ends at its line, which is why index 0,
             // with no column to its left, draws no text.
-            float startX = temp + (from.x - temp) / 2 - textWidth / 2;
-            temp = from.x;
+            float startX = previousLineX + (from.x - previousLineX) / 2 - textWidth / 2;
+            previousLineX = from.x;
             if (i != 0) {
                 canvas.drawText(text, startX, baseLineY, mTextPaint);
             }
