@@ -308,17 +308,17 @@ public class TouchImageView extends BaseView {
         }
 
         @Override
-        protected void onPostExecute(DownLoadBean s) {
+        protected void onPostExecute(DownLoadBean result) {
             // Runs on the main thread. A null result means the download failed, so nothing is
             // written and the popup stays open.
-            if (s==null) return;
+            if (result==null) return;
             String path = Environment.getExternalStorageDirectory()
                     + File.separator + Environment.DIRECTORY_DCIM + File.separator;
             FileInputStream inputStream = null;
             File fileImage = null;
             FileOutputStream out = null;
             try {
-                FileInputStream oldStream = new FileInputStream(s.file.getPath());
+                FileInputStream oldStream = new FileInputStream(result.file.getPath());
                 byte[] bytes = new byte[3];
                 // The first three bytes of the cached file are read only to pass their hex to
                 // checkType. The name and suffix are not changed by the result.
@@ -326,14 +326,14 @@ public class TouchImageView extends BaseView {
                 LrFileUtils.checkType(LrFileUtils.bytesToHexString(bytes).toUpperCase());
                 oldStream.close();
                 String rawPath = Uri.parse(imageUrl).getPath();
-                String suffix = s.mFileType;
+                String suffix = result.mFileType;
                 // 图片的名称，以url的MD5命名
                 String iamgeName = MD5.md5(imageUrl);
                 File image = new File(path, iamgeName + suffix);
                 fileImage = image;
                 String absolutePath = image.getAbsolutePath();
                 out = new FileOutputStream(absolutePath);
-                inputStream = new FileInputStream(s.file);
+                inputStream = new FileInputStream(result.file);
                 byte[] tem = new byte[1024];
                 int len;
                 while ((len = inputStream.read(tem)) > 0) {
