@@ -105,10 +105,10 @@ public class CustomNestedWebView extends NestedScrollWebView {
             }
             final Uri uri = Uri.parse(address);
             //这里推荐使用域名方式判断
-            String uriScheme = uri.getHost();
+            String host = uri.getHost();
             if (address.startsWith("valmenex")) {     //悦聊协议
-                if (!TextUtils.isEmpty(uriScheme) && YTWebViewActivity.isTrustedPage(view)) {
-                    switch (uriScheme.toLowerCase()) {
+                if (!TextUtils.isEmpty(host) && YTWebViewActivity.isTrustedPage(view)) {
+                    switch (host.toLowerCase()) {
                         case "goback":   //返回
                             break;
                         case "open":    //打开
