@@ -113,13 +113,13 @@ public class CustomNestedWebView extends NestedScrollWebView {
                             break;
                         case "open":    //打开
                         {
-                            String u = uri.getQueryParameter("uri");
-                            if (u != null) {
-                                if (u.startsWith("/app/")) {   //app内部
-                                    if ("/app/postMessage".equals(u)) {
+                            String uriStr = uri.getQueryParameter("uri");
+                            if (uriStr != null) {
+                                if (uriStr.startsWith("/app/")) {   //app内部
+                                    if ("/app/postMessage".equals(uriStr)) {
                                         String key = uri.getQueryParameter("key");
                                         getH5RequestData(key);
-                                    } else if ("/app/PlayerDetail".equals(u)) {
+                                    } else if ("/app/PlayerDetail".equals(uriStr)) {
                                         String playerId = uri.getQueryParameter("playerId");
                                         String sportType = uri.getQueryParameter("sportType");
                                         if (!TextUtils.isEmpty(playerId) && !TextUtils.isEmpty(sportType)) {
@@ -145,9 +145,9 @@ public class CustomNestedWebView extends NestedScrollWebView {
                                             builder.append("&");
                                         builder.append(name + "=" + value);
                                     }
-                                    String url1 = u + builder;
-                                    if (u.startsWith("http:") || u.startsWith("https:")) {
-                                        loadUrl(url1);
+                                    String fullUrl = uriStr + builder;
+                                    if (uriStr.startsWith("http:") || uriStr.startsWith("https:")) {
+                                        loadUrl(fullUrl);
                                     }
                                 }
                             }
