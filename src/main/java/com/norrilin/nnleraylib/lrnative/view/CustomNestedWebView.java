@@ -174,8 +174,8 @@ public class CustomNestedWebView extends NestedScrollWebView {
         this(context, null);
     }
 
-    public CustomNestedWebView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CustomNestedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initWebViewSettings();
         setClickable(true);
     }
@@ -183,35 +183,35 @@ public class CustomNestedWebView extends NestedScrollWebView {
 
     @SuppressLint("JavascriptInterface")
     public void initWebViewSettings() {
-        WebSettings localWebSettings = getSettings();
-        localWebSettings.setDomStorageEnabled(true);
-        localWebSettings.setJavaScriptEnabled(true);
-        localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        localWebSettings.setAllowFileAccess(true);
-        localWebSettings.setSupportZoom(true);// 是否可以缩放，默认true
-        localWebSettings.setBuiltInZoomControls(true);// 是否显示缩放按钮，默认false
-        localWebSettings.setUseWideViewPort(true);// 设置此属性，可任意比例缩放。大视图模式
-        localWebSettings.setSupportMultipleWindows(true);
-        localWebSettings.setLoadWithOverviewMode(true);// 和setUseWideViewPort(true)一起解决网页自适应问题
-        localWebSettings.setAppCacheEnabled(true);// 是否使用缓存
-        localWebSettings.setDatabaseEnabled(true);// 开启数据库存储
-        localWebSettings.setGeolocationEnabled(true);// 开启定位
-        localWebSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        localWebSettings.setDisplayZoomControls(false);
-        localWebSettings.setSaveFormData(true);
-        localWebSettings.setGeolocationDatabasePath("/data/data/valmenex.com.leray/databases/");// H5地理位置
-        localWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        localWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        localWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        WebSettings settings = getSettings();
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setAllowFileAccess(true);
+        settings.setSupportZoom(true);// 是否可以缩放，默认true
+        settings.setBuiltInZoomControls(true);// 是否显示缩放按钮，默认false
+        settings.setUseWideViewPort(true);// 设置此属性，可任意比例缩放。大视图模式
+        settings.setSupportMultipleWindows(true);
+        settings.setLoadWithOverviewMode(true);// 和setUseWideViewPort(true)一起解决网页自适应问题
+        settings.setAppCacheEnabled(true);// 是否使用缓存
+        settings.setDatabaseEnabled(true);// 开启数据库存储
+        settings.setGeolocationEnabled(true);// 开启定位
+        settings.setAppCacheMaxSize(Long.MAX_VALUE);
+        settings.setDisplayZoomControls(false);
+        settings.setSaveFormData(true);
+        settings.setGeolocationDatabasePath("/data/data/valmenex.com.leray/databases/");// H5地理位置
+        settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setWebViewClient(client);
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         if (this.finishInterface != null)
             this.finishInterface.finish();
     }
@@ -222,8 +222,8 @@ public class CustomNestedWebView extends NestedScrollWebView {
         evaluateYuliaoJS("returnH5Results", r, null);
     }
 
-    public void setOnFinishInterface(OnFinishInterface paramOnFinishInterface) {
-        this.finishInterface = paramOnFinishInterface;
+    public void setOnFinishInterface(OnFinishInterface finishInterface) {
+        this.finishInterface = finishInterface;
     }
 
     public void setmLoadStatusCallBack(LoadStatusCallBack mLoadStatusCallBack) {
