@@ -258,8 +258,7 @@ public class CustomNestedWebView extends NestedScrollWebView {
                 if (lyH5Data == null || lyH5Data.getUrl() == null) {
                     return;
                 }
-                boolean loginFlag = isNeedLogin(lyH5Data);
-                if (loginFlag) {
+                if (isNeedLogin(lyH5Data)) {
                     AccountActivity.lauch(getContext());
                     return;
                 }
