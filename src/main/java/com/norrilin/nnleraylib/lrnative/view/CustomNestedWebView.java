@@ -230,11 +230,11 @@ public class CustomNestedWebView extends NestedScrollWebView {
         this.mLoadStatusCallBack = mLoadStatusCallBack;
     }
 
-    protected void evaluateYuliaoJS(final String fuc, Object s, final ValueCallback<String> callback) {
-        if (s == null) {
-            s = "";
+    protected void evaluateYuliaoJS(final String fuc, Object params, final ValueCallback<String> callback) {
+        if (params == null) {
+            params = "";
         }
-        String str = s instanceof String ? ("".equals(s) ? (fuc + "()") : (fuc + "('" + s + "')")) : (fuc + "(" + new Gson().toJson(s) + ")");
+        String str = params instanceof String ? ("".equals(params) ? (fuc + "()") : (fuc + "('" + params + "')")) : (fuc + "(" + new Gson().toJson(params) + ")");
         evaluateJavascript("javascript:yuliao." + str, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
