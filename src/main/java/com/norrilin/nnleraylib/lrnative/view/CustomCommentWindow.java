@@ -523,12 +523,8 @@ public class CustomCommentWindow extends View {
                 // to the current editor so it removes the character before the cursor, the same
                 // way the soft keyboard's backspace does.
                 if (index == -1 || position == -1) {
-                    int action = KeyEvent.ACTION_DOWN;
-                    int code = KeyEvent.KEYCODE_DEL;
-                    KeyEvent event = new KeyEvent(action, code);
-                    int action1 = KeyEvent.ACTION_UP;
-                    int code1 = KeyEvent.KEYCODE_DEL;
-                    KeyEvent event1 = new KeyEvent(action1, code1);
+                    KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                    KeyEvent event1 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
                     currentEd.onKeyDown(KeyEvent.KEYCODE_DEL, event);
                     currentEd.onKeyUp(KeyEvent.KEYCODE_DEL, event1);
 
