@@ -523,10 +523,10 @@ public class CustomCommentWindow extends View {
                 // to the current editor so it removes the character before the cursor, the same
                 // way the soft keyboard's backspace does.
                 if (index == -1 || position == -1) {
-                    KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-                    KeyEvent event1 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
-                    currentEd.onKeyDown(KeyEvent.KEYCODE_DEL, event);
-                    currentEd.onKeyUp(KeyEvent.KEYCODE_DEL, event1);
+                    KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                    KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
+                    currentEd.onKeyDown(KeyEvent.KEYCODE_DEL, downEvent);
+                    currentEd.onKeyUp(KeyEvent.KEYCODE_DEL, upEvent);
 
                 } else {
                     String[] EmojiMaps = getResources().getStringArray(R.array.leray_emoji);
