@@ -400,13 +400,13 @@ public class CustomCommentWindow extends View {
         // Only push types 2, 3 and 6 publish. For other types the publish button does nothing.
         if (pushType == 2 || pushType == 6 || pushType == 3) {
             List<PublishDraftBean> datas = etContext.buildEditData();
-            List<PublishDraftBean> datas1 = new ArrayList<>();
+            List<PublishDraftBean> sendBlocks = new ArrayList<>();
             for (PublishDraftBean des : datas) {
                 // Only text blocks (type 1) with non-empty content are kept. The picked image is
                 // added separately as a type 2 block.
                 if (des.getType() == 1) {
                     if(!TextUtils.isEmpty(des.getContent())){
-                        datas1.add(des);
+                        sendBlocks.add(des);
                     }
                 }
             }
@@ -414,9 +414,9 @@ public class CustomCommentWindow extends View {
             // before sending. The toast text names uploading (4) and failure (2); other states
             // return silently.
             if (addImge.pos != -1) {
-                PublishDraftBean bean1 = new PublishDraftBean();
+                PublishDraftBean imageBlock = new PublishDraftBean();
                 //获取图片
-                bean1.setType(2);
+                imageBlock.setType(2);
                 if (addImge.mUploadStatus != 3) {
                     String msg = "";
                     switch (addImge.mUploadStatus) {
@@ -434,11 +434,11 @@ public class CustomCommentWindow extends View {
                 }
                 // Only the remote URL is sent, so publishing before the upload succeeds is blocked
                 // above.
-                bean1.setContent(addImge.mRemoteUrl);
-                bean1.setUpLoadSuccess(true);
-                datas1.add(bean1);
+                imageBlock.setContent(addImge.mRemoteUrl);
+                imageBlock.setUpLoadSuccess(true);
+                sendBlocks.add(imageBlock);
             }
-            String content = JSON.toJSONString(datas1);
+            String content = JSON.toJSONString(sendBlocks);
             // An empty selection serialises to "[]". That case is rejected so a comment with no
             // text and no image is never published.
             if (TextUtils.isEmpty(content) || content.equals("[]")) {
