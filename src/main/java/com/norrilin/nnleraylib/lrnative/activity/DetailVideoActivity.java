@@ -71,7 +71,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
     private IndexDetailPageBean.DataBean dataBean;
     private IndexDetailPageBean.ContentDatasBean videoBean;
 
-    private String id_2, pubTime;
+    private String id, pubTime;
 
     private RecyclerView.Adapter oldAdapter;
     private DisplayDatas oldBean;
@@ -107,7 +107,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_detailvideo);
 
         pubTime = getIntent().getStringExtra("pubTime");
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         iconUrl = getIntent().getStringExtra("iconUrl");
         title = getIntent().getStringExtra("title");
         // The list item and adapter that opened this page are taken from shared queues before the
@@ -116,7 +116,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         oldAdapter = OperationManagementTools.DATAADAPTERS.poll();
         // Without an id no views are bound and no request is made; the screen stays on its bare
         // layout.
-        if (TextUtils.isEmpty(id_2)) {
+        if (TextUtils.isEmpty(id)) {
             return;
         }
         initView();
@@ -148,7 +148,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         // Cached data for type 5 is shown at once, then a network refresh always follows and
         // replaces it.
         llLoading.setVisibility(View.VISIBLE);
-        dataBean = CacheManager.getDetailCacheData(id_2, 5);
+        dataBean = CacheManager.getDetailCacheData(id, 5);
         if (dataBean != null) {
             showData();
             detailVideoView.updateData(dataBean);
@@ -158,7 +158,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void getRequestData(final boolean isRefresh) {
-        NetWorkFactory_2.getDetailData(DetailVideoActivity.this, 5, id_2, pubTime, minTime, new RequestService.ObjectCallBack<IndexDetailPageBean.DataBean>() {
+        NetWorkFactory_2.getDetailData(DetailVideoActivity.this, 5, id, pubTime, minTime, new RequestService.ObjectCallBack<IndexDetailPageBean.DataBean>() {
             @Override
             public boolean onObjectCache(BaseBean<IndexDetailPageBean.DataBean> bean) {
                 return false;
@@ -312,7 +312,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
         Platform.ShareParams sp = OperationManagementTools.getShareParams(headListBean.getHtmlTitle(), headListBean.getH5ContentUrl(), headListBean.getH5ContentUrl(), TextUtils.isEmpty(headListBean.getHtmlContent()) ? headListBean.getHtmlTitle() : Html.fromHtml(HtmlText.delHTMLTag(headListBean.getHtmlContent())).toString(), headListBean.getH5ContentUrl(), (headListBean.getMediaUrls() != null && headListBean.getMediaUrls().size() > 0) ? headListBean.getMediaUrls().get(0).getLittleImg() : headListBean.getHtmlTitleImg());
         //自定义的弹出框
         CustorSharePopuView window = new CustorSharePopuView(mContext, sp, false);
-        window.setShareID(id_2);
+        window.setShareID(id);
         window.setShareType(0);
         window.setBackInfoListener(new CustorSharePopuView.BackInfoListener() {
             @Override
@@ -334,8 +334,8 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
 
     private void initViewPagerAdapter() {
         viewList.clear();
-        detailVideoView = new DetailVideoView(this, dataBean, id_2, pubTime,oldBean,oldAdapter);
-        aboutVideoView = new AboutVideoView(this, dataBean, id_2, pubTime);
+        detailVideoView = new DetailVideoView(this, dataBean, id, pubTime,oldBean,oldAdapter);
+        aboutVideoView = new AboutVideoView(this, dataBean, id, pubTime);
         viewList.add(detailVideoView);
         viewList.add(aboutVideoView);
         // The listener is attached only with the first adapter; later calls just refresh the
