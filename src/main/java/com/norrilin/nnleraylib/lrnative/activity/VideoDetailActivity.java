@@ -72,7 +72,7 @@ import java.util.List;
  */
 public class VideoDetailActivity extends BaseActivity implements View.OnClickListener, VideoControlView.OnShowMoreClickListener, VideoPlayerView.OnNetTipsOptionClickListener,
         VideoPlayerView.OnFullSmallListener, VideoControlView.OnVisibilityChangedListener {
-    private String id_2 ;
+    private String id ;
     private ImageView ivBack, ivOptions, ivPlay;
     private VideoPlayerView mPlayerView;
     private CustomCommentWindow window;
@@ -139,7 +139,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
         Intent intent = getIntent();
         pubTime = intent.getStringExtra("pubTime");
-        id_2 = intent.getStringExtra("id");
+        id = intent.getStringExtra("id");
         iconUrl = intent.getStringExtra("iconUrl");
         title = intent.getStringExtra("title");
         // The queues are polled before the id check, so an entry is used up even when the screen
@@ -149,7 +149,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         oldAdapter = OperationManagementTools.DATAADAPTERS.poll();
         // With no id nothing is set up. Views, player and data are all skipped, and the screen
         // stays as the bare layout.
-        if (TextUtils.isEmpty(id_2)) {
+        if (TextUtils.isEmpty(id)) {
             return;
         }
 
@@ -267,7 +267,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         // Cached detail data is shown first for a quick screen, then a network refresh is always
         // asked for. A network failure keeps the cached view and does not show the no-network
         // layout.
-        dataBean = CacheManager.getDetailCacheData(id_2,5);
+        dataBean = CacheManager.getDetailCacheData(id,5);
         if(dataBean != null){
             showData();
         }
@@ -275,7 +275,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void getRequestData( final boolean isRefresh ) {
-        NetWorkFactory_2.getDetailData( this, 5, id_2, pubTime, minTime, new RequestService.ObjectCallBack<IndexDetailPageBean.DataBean>() {
+        NetWorkFactory_2.getDetailData( this, 5, id, pubTime, minTime, new RequestService.ObjectCallBack<IndexDetailPageBean.DataBean>() {
             @Override
             public void onWin( BaseBean<IndexDetailPageBean.DataBean> baseBean ) {
                 // Both a null body and null data count as "no data" and lead to the null-data
@@ -472,7 +472,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             Platform.ShareParams shareParams = OperationManagementTools.getShareParams( editTitle, editUrl, editUrl, editComment, editUrl, imageUrl );
 
             sharePopuView = new CustorSharePopuView( mContext, shareParams ,isVideoFullScreen);
-            sharePopuView.setShareID( id_2 );
+            sharePopuView.setShareID( id );
             sharePopuView.setShareType( 0 );
             sharePopuView.setBackInfoListener( new CustorSharePopuView.BackInfoListener() {
                 @Override
@@ -495,8 +495,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         // This rebuilds both pages. The adapter is created only once; later calls only call
         // notifyDataSetChanged.
         viewList.clear();
-        detailVideoView = new DetailVideoView( this, dataBean,id_2,pubTime,oldBean,oldAdapter );
-        aboutVideoView = new AboutVideoView( this, dataBean,id_2,pubTime );
+        detailVideoView = new DetailVideoView( this, dataBean,id,pubTime,oldBean,oldAdapter );
+        aboutVideoView = new AboutVideoView( this, dataBean,id,pubTime );
 
         viewList.add( detailVideoView );
         viewList.add( aboutVideoView );
@@ -994,7 +994,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         UrlSource urlSource = mPlayerView.buildUrlSource(videoUrl,
                 TextUtils.isEmpty(coverUrl) ? iconUrl : coverUrl, title);
         mPlayerView.setUrlSource(urlSource);
-        mPlayerView.setContentId(id_2,pubTime);
+        mPlayerView.setContentId(id,pubTime);
         mPlayerView.hideOrShowSmallInfoBar(true);
     }
 
