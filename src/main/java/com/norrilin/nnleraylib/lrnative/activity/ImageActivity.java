@@ -219,10 +219,10 @@ public class ImageActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are returned as their own views from instantiateItem, so identity comparison
             // is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
