@@ -105,11 +105,11 @@ public class ImageActivity extends BaseActivity {
                 // Guards the cast and index: the share action only runs when the adapter holds a
                 // page for the current pager position.
                 if (adapter != null && adapter.getViewList() != null && adapter.getViewList().size() != 0 && vpImage.getCurrentItem() < adapter.getViewList().size()) {
-                    TouchImageView v1 = (TouchImageView) adapter.getViewList().get(vpImage.getCurrentItem());
+                    TouchImageView currentPage = (TouchImageView) adapter.getViewList().get(vpImage.getCurrentItem());
                     OperationManagementTools.getShareParams(null, "http",
                             null, "分享tup", null,
-                            v1.getImage());
-                    CustorSharePopuView view = new CustorSharePopuView(ImageActivity.this, true, v1.getImage());
+                            currentPage.getImage());
+                    CustorSharePopuView view = new CustorSharePopuView(ImageActivity.this, true, currentPage.getImage());
                     view.setBackInfoListener(new CustorSharePopuView.BackInfoListener() {
                         @Override
                         public void onBack(String title) {
