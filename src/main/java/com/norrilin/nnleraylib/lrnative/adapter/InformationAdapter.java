@@ -126,16 +126,15 @@ public class InformationAdapter extends RecyclerView.Adapter {
         }
 
         public void setDatas(DisplayDatas bean) {
-            LRTextView title1;
-            // Sets the title's read or unread colour and assigns title1 = title in the same call.
-            OperationManagementTools.changeClickColor(mContext, bean.isCLick(), title1 = title);
+            // Sets the title's read or unread colour.
+            OperationManagementTools.changeClickColor(mContext, bean.isCLick(), title);
             this.bean = bean;
             String titleString = MethodBean.searchSeting(bean.getTitle(), inType, searchTitle);
             if (inType == 2) {
-                MethodBean.setTextViewSize_32(title1);
+                MethodBean.setTextViewSize_32(title);
                 MethodBean.setTextViewSize_22(comment);
             }
-            title1.setText(titleString);
+            title.setText(titleString);
             LRImgLoadUtil.loadByDisplayType(image, bean.getIconUrl(), 4);
             if (displayType == 8 || displayType == 9) {
                 ivVideoIcon.setVisibility(View.VISIBLE);
