@@ -112,7 +112,7 @@ public class IndexAdViewHolder extends LeRayViewHolder {
         // Height of one thumbnail: the width minus margins and the two 7dp gaps, split into three,
         // then scaled by 2/3. With 1080 px width, DP_30 = 90 and DP_7 = 21, this is 948 * 2 / 3 /
         // 3 = 210.
-        int smallPicWidth = (WxApplication.WIDTH - style.DP_30 - style.DP_7 * 2) * 2 / 3 / 3;
+        int smallPicHeight = (WxApplication.WIDTH - style.DP_30 - style.DP_7 * 2) * 2 / 3 / 3;
 
         // Information mode uses one small thumbnail and the second bottom bar. The icon URL is the
         // fallback when there is no image URL and no image list.
@@ -160,7 +160,7 @@ public class IndexAdViewHolder extends LeRayViewHolder {
                 mediaView.setVisibility(View.GONE);
                 ivBig.setVisibility(View.GONE);
                 llPic3.setVisibility(View.VISIBLE);
-                MethodBean.setLayoutSize(llPic3, 0, smallPicWidth);
+                MethodBean.setLayoutSize(llPic3, 0, smallPicHeight);
                 // imgs is used without a null check. One image uses the large 16:9 height, and two
                 // leave the third slot INVISIBLE so the row spacing is kept.
                 if (imgs.size() == 1) {
