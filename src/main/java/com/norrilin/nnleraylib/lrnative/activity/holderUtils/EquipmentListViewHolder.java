@@ -42,7 +42,7 @@ public class EquipmentListViewHolder extends LeRayViewHolder {
     }
 
     @Override
-    public void initDatas(final DisplayDatas listBean, final LeRayIndexAdapter operationManagementTools) {
+    public void initDatas(final DisplayDatas listBean, final LeRayIndexAdapter adapter) {
         // A null item leaves the row exactly as it was last bound.
         if (listBean == null) {
             return;
@@ -82,9 +82,9 @@ public class EquipmentListViewHolder extends LeRayViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OperationManagementTools.jumpToView(mContext, listBean, operationManagementTools);
+                OperationManagementTools.jumpToView(mContext, listBean, adapter);
                 int adapterPosition = getAdapterPosition();
-                operationManagementTools.notifyItemChanged(adapterPosition);
+                adapter.notifyItemChanged(adapterPosition);
             }
         });
     }
