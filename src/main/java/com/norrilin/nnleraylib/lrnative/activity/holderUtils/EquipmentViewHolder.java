@@ -39,7 +39,7 @@ public class EquipmentViewHolder extends LeRayViewHolder {
     }
 
     @Override
-    public void initDatas(final DisplayDatas listBean, final LeRayIndexAdapter operationManagementTools) {
+    public void initDatas(final DisplayDatas listBean, final LeRayIndexAdapter adapter) {
         // The item must be non-null: it is dereferenced here before the click handler's null
         // check.
         MethodBean.setItemReView(ivReview, listBean.getAct());
@@ -66,9 +66,9 @@ public class EquipmentViewHolder extends LeRayViewHolder {
             @Override
             public void onClick(View v) {
                 if (listBean != null) {
-                    OperationManagementTools.jumpToView(mContext, listBean, operationManagementTools);
+                    OperationManagementTools.jumpToView(mContext, listBean, adapter);
                     int adapterPosition = getAdapterPosition();
-                    operationManagementTools.notifyItemChanged(adapterPosition);
+                    adapter.notifyItemChanged(adapterPosition);
                 }
             }
         });
