@@ -53,9 +53,9 @@ public class Q_AViewHolder extends LeRayViewHolder {
             type01.setVisibility(View.GONE);
             type02.setVisibility(View.GONE);
         }else{
-            int i = dataBean.getTags().size();
+            int tagCount = dataBean.getTags().size();
             // Size 1 shows one tag; sizes 2 and above show the first two tags.
-            switch (i) {
+            switch (tagCount) {
                 case 0:
                     type01.setVisibility(View.GONE);
                     type02.setVisibility(View.GONE);
