@@ -63,10 +63,10 @@ public class VideoRecommendViewHolder extends LeRayViewHolder {
                 // If the holder is not bound, getAdapterPosition returns NO_POSITION (-1), and
                 // then get() would throw. The item is looked up by this position, not taken from
                 // datas.
-                final int layoutPosition = holder.getAdapterPosition();
-                final DisplayDatas displayDatas = displaytypeBean.getDisplayDatas().get(layoutPosition);
+                final int adapterPosition = holder.getAdapterPosition();
+                final DisplayDatas displayDatas = displaytypeBean.getDisplayDatas().get(adapterPosition);
                 //最后一个显示右边margin
-                if (layoutPosition == displaytypeBean.getDisplayDatas().size() - 1) {
+                if (adapterPosition == displaytypeBean.getDisplayDatas().size() - 1) {
                     MethodBean.setViewMarginWithLinear(true, holder.getView(R.id.layout), style.DP_210,
                             style.DP_298, style.DP_13, 0, style.DP_13, 0);
                 } else {
