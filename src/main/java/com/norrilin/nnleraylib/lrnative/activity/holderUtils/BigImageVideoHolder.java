@@ -194,10 +194,10 @@ public class BigImageVideoHolder extends LeRayViewHolder implements VideoPlayerV
             }
 
             Platform.ShareParams sp = OperationManagementTools.getShareParams(dataBean.getTitle(), dataBean.getH5ContentUrl(), dataBean.getH5ContentUrl(), shareContent, dataBean.getH5ContentUrl(), iconUrl);
-            CustorSharePopuView octp = new CustorSharePopuView(mContext, sp, false);
-            octp.setShareID(dataBean.getContentid());
-            octp.setShareType(0);
-            octp.setBackInfoListener(new CustorSharePopuView.BackInfoListener() {
+            CustorSharePopuView sharePopup = new CustorSharePopuView(mContext, sp, false);
+            sharePopup.setShareID(dataBean.getContentid());
+            sharePopup.setShareType(0);
+            sharePopup.setBackInfoListener(new CustorSharePopuView.BackInfoListener() {
                 @Override
                 public void onBack(final String str) {
                     // The context may be a wrapper around the Activity; only one level of wrapping
@@ -223,7 +223,7 @@ public class BigImageVideoHolder extends LeRayViewHolder implements VideoPlayerV
                     }
                 }
             });
-            octp.setOnDisMissListener(new CustorSharePopuView.onPPDisMissListener() {
+            sharePopup.setOnDisMissListener(new CustorSharePopuView.onPPDisMissListener() {
                 @Override
                 public void onDissmiss() {
 
