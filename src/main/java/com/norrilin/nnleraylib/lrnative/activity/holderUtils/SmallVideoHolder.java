@@ -689,8 +689,7 @@ public class SmallVideoHolder extends LeRayViewHolder {
         if (mPlayerView != null) {
             int curPlayerState = mPlayerView.getPlayerState();
             if (curPlayerState != -1) {
-                boolean hasStarted = mPlayerView.isPaused();
-                if (hasStarted) {
+                if (mPlayerView.isPaused()) {
                     mPlayerView.start();
                     return;
                 }
