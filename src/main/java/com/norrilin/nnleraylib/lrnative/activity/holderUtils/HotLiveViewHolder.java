@@ -131,8 +131,8 @@ public class HotLiveViewHolder extends LeRayViewHolder {
     @Override
     public void release() {
         if (liveRecycler != null) {
-            int time = liveRecycler.getChildCount();
-            for (int i = 0; i < time; i++) {
+            int childCount = liveRecycler.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View view = liveRecycler.getChildAt(i);
                 if (view == null) {
                     continue;
