@@ -64,8 +64,8 @@ public class HotCircleViewHolder extends LeRayViewHolder {
         }
         // Only children currently attached are visited; recycled views held elsewhere are not
         // cleared.
-        final int time3 = rvCircle.getChildCount();
-        for (int i = 0; i < time3; i++) {
+        final int childCount = rvCircle.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View view = rvCircle.getChildAt(i);
             if (view == null) {
                 continue;
