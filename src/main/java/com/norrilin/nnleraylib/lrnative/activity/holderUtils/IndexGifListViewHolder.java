@@ -56,11 +56,11 @@ public class IndexGifListViewHolder extends LeRayViewHolder {
     }
 
     @Override
-    public void initData(IndexDataBean.DisplaytypeBean s) {
+    public void initData(IndexDataBean.DisplaytypeBean displaytypeBean) {
         // Only the first display entry is used. A null or empty list binds nothing and leaves the
         // views as they were.
-        if (s.getDisplayDatas() != null && s.getDisplayDatas().size() > 0) {
-            DisplayDatas displayDatas = s.getDisplayDatas().get(0);
+        if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0) {
+            DisplayDatas displayDatas = displaytypeBean.getDisplayDatas().get(0);
             if (displayDatas != null
                     && displayDatas.getMediaList() != null
                     && displayDatas.getMediaList().size() > 0) {
