@@ -157,14 +157,14 @@ public class JiJinViewHolder extends LeRayViewHolder {
             holder.mItemClickListener = itemClickListener;
             // First item gets a wider leading margin and the last item a trailing one; with a
             // single item it gets both.
-            int topMargin = StyleNumbers.I().circle_style_16;
+            int leftMargin = StyleNumbers.I().circle_style_16;
             if (position == 0)
-                topMargin = StyleNumbers.I().data_style_26;
-            int bottomMargin = 0;
+                leftMargin = StyleNumbers.I().data_style_26;
+            int rightMargin = 0;
             if (position == getItemCount() - 1)
-                bottomMargin = StyleNumbers.I().data_style_26;
+                rightMargin = StyleNumbers.I().data_style_26;
 
-            MethodBean.setMargin(holder.itemView, StyleNumbers.I().jijinImageWidth, StyleNumbers.I().jijinheight, topMargin, 0, bottomMargin, 0, true);
+            MethodBean.setMargin(holder.itemView, StyleNumbers.I().jijinImageWidth, StyleNumbers.I().jijinheight, leftMargin, 0, rightMargin, 0, true);
             LRImgLoadUtil.loadByDisplayType(holder.ivJijin, mData.get(position).getIconUrl(), 42);
             // The duration label is only set when a value is present, so a recycled holder can
             // keep the duration of an earlier item.
