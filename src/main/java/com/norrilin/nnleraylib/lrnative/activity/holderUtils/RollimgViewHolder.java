@@ -68,19 +68,19 @@ ivRoolBottom=view.findViewById(R.id.ivRoolBottom);
         else ivRoolBottom.setVisibility(View.GONE);
 
         RelativeLayout.LayoutParams rvLP= (RelativeLayout.LayoutParams)rollLayout.getLayoutParams();
-        int l1 = MethodBean.calDesign(13);
+        int sideMargin = MethodBean.calDesign(13);
         if(isHot){
             MethodBean.setViewMarginWithRelative(false, rlPoint, 0, 0, 0, 0, 0, 0);
-            // The hot banner is inset by l1 on both sides, so its width is the screen width minus
-            // twice l1.
-            int rollW = WxApplication.WIDTH-l1*2;
+            // The hot banner is inset by sideMargin on both sides, so its width is the screen width
+            // minus twice sideMargin.
+            int rollW = WxApplication.WIDTH-sideMargin*2;
 
             // Fixed 349:148 ratio, e.g. a width of 698 gives a height of 296.
             int rollH = rollW * 148 / 349;
             rvLP.width = rollW;
             rvLP.height = rollH;
             rollLayout.setLayoutParams(rvLP);
-            MethodBean.setLayoutMargin(rollLayout, l1, 0, l1, 0);
+            MethodBean.setLayoutMargin(rollLayout, sideMargin, 0, sideMargin, 0);
 
             MethodBean.setLayoutMargin(tvIndexRoll, style.index_20, 0 ,style.index_20, 0);
             // Outline clipping needs API 21, so older devices show the hot banner without
