@@ -92,7 +92,7 @@ public class ExpertViewHolder extends LeRayViewHolder {
             public void onItemClick(View view, int position) {
                 // The position is looked up in the bean's list, not the adapter's copy; the two
                 // match only while the bean's list stays unchanged after binding.
-                OperationManagementTools.jumpToView(mContext, (DisplayDatas) displayTypeBean.getDisplayDatas().get(position), specialistAdapter);
+                OperationManagementTools.jumpToView(mContext, displayTypeBean.getDisplayDatas().get(position), specialistAdapter);
                 // Only the tapped item is refreshed, which rebinds its view after jumpToView has
                 // run.
                 specialistAdapter.notifyItemChanged(position);
