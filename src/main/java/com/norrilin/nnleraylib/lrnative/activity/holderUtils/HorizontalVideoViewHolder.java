@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.norrilin.nnleraylib.R;
-import com.norrilin.nnleraylib.bean.MultiImageBean;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
@@ -150,10 +149,10 @@ public class HorizontalVideoViewHolder extends LeRayViewHolder {
                         0, 0, true);
             }
             // A card has an image only if the media list is non-empty and the first entry's
-            // thumbnail URL is non-empty. That entry is cast to MultiImageBean.
+            // thumbnail URL is non-empty.
             boolean hasImage = (mData.get(position).getMediaList() != null && mData.get(position).getMediaList().size() > 0);
-            if (hasImage && !TextUtils.isEmpty(((MultiImageBean) mData.get(position).getMediaList().get(0)).getLittleImg())) {
-                LRImgLoadUtil.loadByDisplayType(holder.ivImage, ((MultiImageBean) mData.get(position).getMediaList().get(0)).getLittleImg(), 54);
+            if (hasImage && !TextUtils.isEmpty(mData.get(position).getMediaList().get(0).getLittleImg())) {
+                LRImgLoadUtil.loadByDisplayType(holder.ivImage, mData.get(position).getMediaList().get(0).getLittleImg(), 54);
             } else {
                 // Loading with an empty URL still goes through the loader, so a recycled card gets
                 // the loader's empty-state image instead of keeping the old thumbnail.
