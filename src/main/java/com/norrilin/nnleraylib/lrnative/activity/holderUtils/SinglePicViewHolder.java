@@ -13,7 +13,6 @@ import cn.sharesdk.framework.Platform;
 
 import com.bumptech.glide.Glide;
 import com.norrilin.nnleraylib.R;
-import com.norrilin.nnleraylib.bean.MultiImageBean;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
@@ -126,7 +125,7 @@ MethodBean.setViewMarginWithRelative(false, leftBottomTagVideo, 0, 0,0 ,MethodBe
         // entry has a non-empty time.
         tvVideoLength.setVisibility(View.GONE);
         if (this.dataBean.getMediaList() != null && this.dataBean.getMediaList().size() > 0) {
-            final String videoTime = ((MultiImageBean) this.dataBean.getMediaList().get(0)).getVideoTime();
+            final String videoTime = this.dataBean.getMediaList().get(0).getVideoTime();
             if (!TextUtils.isEmpty(videoTime)) {
                 tvVideoLength.setVisibility(View.VISIBLE);
                 tvVideoLength.setText(videoTime);
@@ -149,7 +148,7 @@ MethodBean.setViewMarginWithRelative(false, leftBottomTagVideo, 0, 0,0 ,MethodBe
             if(dataBean.getMediaList() == null || dataBean.getMediaList().size() == 0) {
                 litterImage = dataBean.getIconUrl();
             } else {
-                litterImage =  ((MultiImageBean) dataBean.getMediaList().get(0)).getLittleImg();
+                litterImage =  dataBean.getMediaList().get(0).getLittleImg();
             }
 
             Platform.ShareParams sp = OperationManagementTools.getShareParams(dataBean.getTitle(),dataBean.getH5ContentUrl(),dataBean.getH5ContentUrl(),contentTxt,dataBean.getH5ContentUrl(),litterImage);
