@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.norrilin.nnleraylib.R;
-import com.norrilin.nnleraylib.bean.MultiImageBean;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.ImageActivity;
@@ -123,9 +122,7 @@ public class MatchPicAdapter extends RecyclerView.Adapter {
                 adapter.setItemClickListener(new MyItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // The cast assumes every media entry is a MultiImageBean. Any other type
-                        // throws ClassCastException when tapped.
-                        ImageActivity.lauch(mContext, (MultiImageBean) bean.getMediaList().get(position), bean.getMediaList());
+                        ImageActivity.lauch(mContext, bean.getMediaList().get(position), bean.getMediaList());
                     }
                 });
                 Rv.setAdapter(adapter);
