@@ -71,7 +71,7 @@ public class Q_AListAdapter extends RecyclerView.Adapter {
          int width = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) - MethodBean.calWidth(180);
          layoutParams.width = width;
          // The box is width × 2/5, e.g. 900 gives 360; the title takes half, 180.
-         layoutParams.height = (int) width * 2 / 5;
+         layoutParams.height = width * 2 / 5;
          layout.setLayoutParams(layoutParams);
          RelativeLayout.LayoutParams commentParams = (RelativeLayout.LayoutParams) title.getLayoutParams();
          commentParams.height = layoutParams.height / 2;
