@@ -27,22 +27,22 @@ public class TagsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The position doubles as the id, so ids are not stable when the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View view=View.inflate(arg2.getContext(), R.layout.index_tags, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view=View.inflate(parent.getContext(), R.layout.index_tags, null);
 		ViewHolder holder=new ViewHolder();
 		holder.initView(view);
-		holder.initDatas(mList.get(arg0));
+		holder.initDatas(mList.get(position));
 		return view;
 	}
 
