@@ -38,10 +38,10 @@ public class SpectalcolmnAdapter extends RecyclerView.Adapter{
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Inflated with a null parent, so the root's layout params from the XML are not kept; the
 		// margins set in the holder decide the spacing instead.
-		View view=View.inflate(arg0.getContext(), R.layout.columnstyle, null);
+		View view=View.inflate(parent.getContext(), R.layout.columnstyle, null);
 		return new ViewHolder(view,mContext);
 	}
 
@@ -70,38 +70,38 @@ public class SpectalcolmnAdapter extends RecyclerView.Adapter{
 		private LRTextView name,tvLine;
 		private ImageView ivReview;
 
-		public ViewHolder(View arg0,Context context) {
-			super(arg0,context);
-			arg0.setOnClickListener(this);
-			this.mainView=arg0;
-			rlMainLayout=(RelativeLayout) arg0.findViewById(R.id.rlMainLayout);
-			tvLine=(LRTextView) arg0.findViewById(R.id.tvLine);
+		public ViewHolder(View itemView,Context context) {
+			super(itemView,context);
+			itemView.setOnClickListener(this);
+			this.mainView=itemView;
+			rlMainLayout=(RelativeLayout) itemView.findViewById(R.id.rlMainLayout);
+			tvLine=(LRTextView) itemView.findViewById(R.id.tvLine);
 			MethodBean.setViewMarginWithRelative(false, tvLine, 0, 0, 0, StyleNumbers.getInstance().index_22, 0, 0);
-			rlMid = (RelativeLayout) arg0.findViewById(R.id.rlMid);
+			rlMid = (RelativeLayout) itemView.findViewById(R.id.rlMid);
 			// Side margins of 26 scaled units each match the 52 subtracted from the image width
 			// below, so the picture fills the row between them.
 			MethodBean.setViewMarginWithRelative(false, rlMainLayout, 0, 0,  MethodBean.calWidth(26), StyleNumbers.getInstance().index_22,  MethodBean.calWidth(26), 0);
 
 			
-			name = (LRTextView) arg0.findViewById(R.id.name);
-			title = (LRTextView) arg0.findViewById(R.id.bigpic_title);
-			img = (LRImageView) arg0.findViewById(R.id.ivBigImg);
+			name = (LRTextView) itemView.findViewById(R.id.name);
+			title = (LRTextView) itemView.findViewById(R.id.bigpic_title);
+			img = (LRImageView) itemView.findViewById(R.id.ivBigImg);
 			// The shorter screen side is used so the width stays the same in landscape; for
 			// example a 1080 wide screen with calWidth(52) of 52 gives a 1028 wide image.
 			MethodBean.setViewMarginWithRelative(true, img, Math.min(WxApplication.WIDTH,WxApplication.HEIGHT) - MethodBean.calWidth(52), StyleNumbers.getInstance().bigimage_height, 0, 0, 0, 0);
 
-			ivLeftTopTag = (RotateTextView) arg0.findViewById(R.id.ivleftTopTag);
+			ivLeftTopTag = (RotateTextView) itemView.findViewById(R.id.ivleftTopTag);
 
-			ivReview  = (ImageView) arg0.findViewById(R.id.review);
+			ivReview  = (ImageView) itemView.findViewById(R.id.review);
 			MethodBean.setViewMarginWithRelative(true, ivReview, StyleNumbers.getInstance().index_comment_25, StyleNumbers.getInstance().index_comment_26, 0, MethodBean.calWidth(20), 0, 0);
 
-			comment = (LRTextView) arg0.findViewById(R.id.new_comment);
+			comment = (LRTextView) itemView.findViewById(R.id.new_comment);
 			MethodBean.setTextViewSize_26(comment);
 			MethodBean.setLayoutMargin(comment, 0, StyleNumbers.I().DP_16, 0, 0);
 			MethodBean.setIndexCommentSize(name);
 			MethodBean.setViewMarginWithRelative(false, comment, 0, 0,MethodBean.calWidth(16), MethodBean.calWidth(20), MethodBean.dip2px(mContext,4), 0);
-			type01 =(LRTextView) arg0.findViewById(R.id.conment_type01);
-			type02=(LRTextView) arg0.findViewById(R.id.conment_type02);
+			type01 =(LRTextView) itemView.findViewById(R.id.conment_type01);
+			type02=(LRTextView) itemView.findViewById(R.id.conment_type02);
 		}
 
 		public void initDatas(DisplayDatas dataBean) {
