@@ -37,8 +37,8 @@ public class VideoInformationAdapter extends RecyclerView.Adapter {
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-		View view=View.inflate(arg0.getContext(), R.layout.index_videoinformationlayout,null);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view=View.inflate(parent.getContext(), R.layout.index_videoinformationlayout,null);
 		hodler=new InformationViewHodler(view, mContext);
 		return hodler;
 	}
@@ -67,8 +67,8 @@ public class VideoInformationAdapter extends RecyclerView.Adapter {
 		LRImageView image,playBtn;
 		RelativeLayout imgLayout;
 		private DisplayDatas dataBean;
-		public InformationViewHodler(View arg0,Context context) {
-			super(arg0,context);
+		public InformationViewHodler(View itemView,Context context) {
+			super(itemView,context);
 			// These fields belong to the adapter, so they are scaled only once, by the first holder.
 			if (!sizesScaled) {
 				xjWidth=MethodBean.calWidth(xjWidth);
@@ -78,7 +78,7 @@ public class VideoInformationAdapter extends RecyclerView.Adapter {
 				titleTextSize=MethodBean.calSize(titleTextSize);
 				sizesScaled=true;
 			}
-			initView(arg0);
+			initView(itemView);
 		}
 
 		public void initView(View view) {
