@@ -67,7 +67,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = View.inflate(mContext, R.layout.index_live_item, null);
 		// Only the last created holder is kept here; the listener is passed at creation, so
 		// setOnItemClickLisenter must be called before holders are made.
