@@ -133,8 +133,8 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
 			if (isToutiao) {
 				// A toutiao card is half of the short side less DP_35; for example (1080 - 35) / 2
 				// = 522 pixels, compared with 540 otherwise.
-				int a = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT)-style.DP_35;
-				MethodBean.setLayoutSize(rootView,a/2,0);
+				int availableWidth = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT)-style.DP_35;
+				MethodBean.setLayoutSize(rootView,availableWidth/2,0);
 
 			} else {
 				MethodBean.setLayoutSize(rootView,widthSC, 0);
