@@ -244,13 +244,13 @@ public abstract class RollAdapter<T> extends PagerAdapter {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
-				switch (arg0) {
+			public void onPageScrollStateChanged(int state) {
+				switch (state) {
 					case ViewPager.SCROLL_STATE_IDLE:
 						// After stop(), settling to idle does not restart the timer until
 						// setStartRoll is called again.
