@@ -100,7 +100,7 @@ public abstract class RollAdapter<T> extends PagerAdapter {
 			view.setOnTouchListener(new View.OnTouchListener() {
 				private float dowX;
 				private float downY;
-				private long s;
+				private long downTime;
 
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
@@ -111,7 +111,7 @@ public abstract class RollAdapter<T> extends PagerAdapter {
 						case MotionEvent.ACTION_DOWN:
 							flag = true;
 							dowX = event.getX();
-							s = System.currentTimeMillis();
+							downTime = System.currentTimeMillis();
 							downY = event.getY();
 							stop();
 							break;
@@ -142,7 +142,7 @@ public abstract class RollAdapter<T> extends PagerAdapter {
 				}
 
 				private boolean isLongClick(MotionEvent event) {
-					return (System.currentTimeMillis() - s > 200) && isClick(event);
+					return (System.currentTimeMillis() - downTime > 200) && isClick(event);
 				}
 			});
 			view.setOnClickListener(new View.OnClickListener() {
