@@ -204,7 +204,7 @@ public abstract class RollAdapter<T> extends PagerAdapter {
 				% mList.size());
 	}
 
-	public abstract void loadImage(View img, int position, T imgUrl, boolean istoutiao);
+	public abstract void loadImage(View itemView, int position, T item, boolean istoutiao);
 
 	private MyHandler mHandler = new MyHandler();
 
