@@ -23,7 +23,7 @@ public class IntellHlistviewAdapter extends RecyclerView.Adapter {
     private List<IndexTabsBean.DataBean> list;
     private LayoutInflater inflater;
     /**
-     * Holds the page argument from the constructor. Nothing shown here reads it.
+     * Holds the paddingRight argument from the constructor. Nothing shown here reads it.
      */
     private int paddingRight = 0;
     private final Context mContext;
@@ -33,11 +33,11 @@ public class IntellHlistviewAdapter extends RecyclerView.Adapter {
     private ViewHodler hodler;
     private MyItemClickListener listener;
 
-    public IntellHlistviewAdapter(Context context, List<IndexTabsBean.DataBean> list, int page) {
+    public IntellHlistviewAdapter(Context context, List<IndexTabsBean.DataBean> list, int paddingRight) {
         this.list = list;
         this.mContext = context;
         inflater = LayoutInflater.from(context);
-        this.paddingRight = page;
+        this.paddingRight = paddingRight;
     }
 
     /**
