@@ -173,11 +173,11 @@ public class InformationAdapter extends RecyclerView.Adapter {
             } else {
                 ivVideoIcon.setVisibility(View.VISIBLE);
             }
-            String c = bean.getComments();
+            String strComment = bean.getComments();
             // Throws if getComments() is null. A count of "0" becomes an empty string, so no zero
             // is shown.
             if (bean.getComments().equals("0")) {
-                c = "";
+                strComment = "";
             }
             if (llTag != null) {
                 // The tag row is rebuilt from scratch, so tags never pile up across binds.
@@ -186,13 +186,13 @@ public class InformationAdapter extends RecyclerView.Adapter {
             // All four branches make the same call. Only the tag list (or null) and the content
             // tag (or "") differ, depending on which one is present.
             if (bean.getTags() != null && bean.getTags().size() > 0 && !TextUtils.isEmpty(bean.getContentTag())) {
-                MethodBean.setIndexSearchTags(llTag, bean.getTags(), bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), c);
+                MethodBean.setIndexSearchTags(llTag, bean.getTags(), bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), strComment);
             } else if (!TextUtils.isEmpty(bean.getContentTag())) {
-                MethodBean.setIndexSearchTags(llTag, null, bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), c);
+                MethodBean.setIndexSearchTags(llTag, null, bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), strComment);
             } else if (bean.getTags() != null && bean.getTags().size() > 0) {
-                MethodBean.setIndexSearchTags(llTag, bean.getTags(), "", mContext, inType, searchTitle, bean.getTopic(), c);
+                MethodBean.setIndexSearchTags(llTag, bean.getTags(), "", mContext, inType, searchTitle, bean.getTopic(), strComment);
             } else {
-                MethodBean.setIndexSearchTags(llTag, null, "", mContext, inType, searchTitle, bean.getTopic(), c);
+                MethodBean.setIndexSearchTags(llTag, null, "", mContext, inType, searchTitle, bean.getTopic(), strComment);
             }
             // For inType 3 and 5, the bean's act value (10, 9, 8 or 51) overrides the displayType
             // rule and hides the icon with GONE, not INVISIBLE.
