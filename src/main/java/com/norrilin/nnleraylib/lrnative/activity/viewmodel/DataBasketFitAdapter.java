@@ -147,10 +147,9 @@ public class DataBasketFitAdapter extends DataInjuriesAdapter<RecyclerView.ViewH
             ranking.setText(itemsData.getRanking());
             player.setText(itemsData.getPlayerName());
             team.setText(itemsData.getTeamName());
-            // The value list must hold at least two entries, and both are cast to String; any
-            // other element type throws ClassCastException.
-            screenings.setText((String) itemsData.getValue().get(0));
-            shot.setText((String) itemsData.getValue().get(1));
+            // The value list must hold at least two entries.
+            screenings.setText(itemsData.getValue().get(0));
+            shot.setText(itemsData.getValue().get(1));
         }
     }
 
