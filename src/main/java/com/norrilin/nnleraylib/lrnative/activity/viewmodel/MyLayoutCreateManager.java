@@ -42,13 +42,13 @@ public class MyLayoutCreateManager {
      * their own context argument, so they use whichever context was passed last.
      */
     private static Context mContext ;
-    private static Object coke = new Object();
+    private static Object lock = new Object();
     /**
      * Returns the one shared instance, creating it on first call; every call replaces the shared
-     * static context with the one passed in, under the coke lock.
+     * static context with the one passed in, while holding lock.
      */
     public static MyLayoutCreateManager I(Context context){
-        synchronized (coke){
+        synchronized (lock){
             if (manager==null){
                 manager = new MyLayoutCreateManager();
             }
