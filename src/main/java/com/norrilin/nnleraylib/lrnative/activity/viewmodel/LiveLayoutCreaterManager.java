@@ -42,7 +42,7 @@ public class LiveLayoutCreaterManager {
     /**
      * Lock object for getI(), so two threads cannot each create their own instance.
      */
-    private static Object coke = new Object();
+    private static Object lock = new Object();
     private static LiveLayoutCreaterManager manager;
     /**
      * These lists are owned by the manager, not by a row. getRecentAdapter and getHistoryAdapter
@@ -60,7 +60,7 @@ public class LiveLayoutCreaterManager {
      * both sit inside the lock, so only one instance is ever created through this method.
      */
     public static LiveLayoutCreaterManager getI() {
-        synchronized (coke) {
+        synchronized (lock) {
             if (manager == null) {
                 manager = new LiveLayoutCreaterManager();
             }
