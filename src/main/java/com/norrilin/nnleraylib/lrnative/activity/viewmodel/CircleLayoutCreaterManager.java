@@ -97,28 +97,23 @@ public class CircleLayoutCreaterManager {
     }
 
     public DataFootBallPlayerLeftDataAdapter getFootLeftTabAdapter(List<DataLeftTabBean> datas, Context context, DataFootBallPlayerLeftDataAdapter.DataPlayerLeftTab dataPlayerLeftTab) {
-        DataFootBallPlayerLeftDataAdapter adapter = new DataFootBallPlayerLeftDataAdapter(datas, context, dataPlayerLeftTab);
-        return adapter;
+        return new DataFootBallPlayerLeftDataAdapter(datas, context, dataPlayerLeftTab);
     }
 
     public PlayerRightItemAdapter getFootPlayerRightAdapter(List<DataFootRightBean.ListBean.GroupDataBean> groupDatas, Context context) {
-        PlayerRightItemAdapter adapter = new PlayerRightItemAdapter(groupDatas, context);
-        return adapter;
+        return new PlayerRightItemAdapter(groupDatas, context);
     }
 
     public LeagueAdapter getLeagueAdapter(List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> matchListBeans, Context context) {
-        LeagueAdapter adapter = new LeagueAdapter(matchListBeans, context);
-        return adapter;
+        return new LeagueAdapter(matchListBeans, context);
     }
 
     public DataRightHeaderAdapter getDataRightData(List<DataFootRightBean.ListBean.GroupDataBean> datas, Context context) {
-        DataRightHeaderAdapter mAdapter = new DataRightHeaderAdapter(datas, context);
-        return mAdapter;
+        return new DataRightHeaderAdapter(datas, context);
     }
 
     public BasketTeamRightItemAdapter getTeamHeaderRight(List<DataFootRightBean.ListBean.GroupDataBean> datas, Context context) {
-        BasketTeamRightItemAdapter adapter = new BasketTeamRightItemAdapter(datas, context);
-        return adapter;
+        return new BasketTeamRightItemAdapter(datas, context);
     }
 
     /**
@@ -425,7 +420,6 @@ public class CircleLayoutCreaterManager {
     }
 
     public LeagueGroupAdapter getLeagueGroupAdapter(List<DataLeagueBean.LeagueMatchListDataGroupBean> dataGroupBeans, Context context) {
-        LeagueGroupAdapter adapter = new LeagueGroupAdapter(dataGroupBeans, context);
-        return adapter;
+        return new LeagueGroupAdapter(dataGroupBeans, context);
     }
 }
