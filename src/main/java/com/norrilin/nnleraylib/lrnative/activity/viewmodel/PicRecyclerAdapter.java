@@ -120,7 +120,7 @@ public class PicRecyclerAdapter extends RecyclerView.Adapter{
             LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams)img.getLayoutParams();
             // Three thumbnails per row: screen width minus two DP_13 side paddings and two DP_5
             // gaps, divided by 3; height is two thirds of width, e.g. width 300 gives height 200.
-            layoutParams.width = (int) (WxApplication.WIDTH - style.DP_13 * 2 - style.DP_5 * 2)/3;
+            layoutParams.width = (WxApplication.WIDTH - style.DP_13 * 2 - style.DP_5 * 2)/3;
             layoutParams.height =(int) (layoutParams.width*2.0f)/3;
             img.setLayoutParams(layoutParams);
             // The listener is captured when the holder is created, so setItemClickListener must be
