@@ -66,7 +66,7 @@ public class PicXQMRecyclerAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams)img.getLayoutParams();
             // Uses the shorter screen side so thumbnail size does not change with orientation;
             // three across after 16*3 of spacing, height two thirds of width.
-            layoutParams.width = (int) (Math.min(WxApplication.WIDTH,WxApplication.HEIGHT)-16*3)/3;
+            layoutParams.width = (Math.min(WxApplication.WIDTH,WxApplication.HEIGHT)-16*3)/3;
             layoutParams.height =(int) (layoutParams.width*2.0f)/3;
             // An 8px right margin separates neighbouring thumbnails, including after the last one.
             layoutParams.setMargins(0,0,8,0);
