@@ -104,10 +104,10 @@ public class DataBasketInjuriesAdapter extends DataInjuriesAdapter<RecyclerView.
         LRTextView lrTextView=(LRTextView)relativeLayout.findViewById(R.id.group_title);
         // Despite its name this looks up the group range for the position; when no range covers
         // it, the header keeps whatever text the recycled view last showed.
-        GroupIdParse date = getDisplayDate(position);
-        if (date != null)
+        GroupIdParse parse = getDisplayDate(position);
+        if (parse != null)
         {
-            lrTextView.setText(date.groupName);
+            lrTextView.setText(parse.groupName);
         }
     }
 
