@@ -35,9 +35,9 @@ public class ColumnAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with a null parent drops the layout params of the item's root, so the root's
         // width and height attributes in column_itemlayout have no effect.
-        View ba = View.inflate(viewGroup.getContext(), R.layout.column_itemlayout,null);
+        View view = View.inflate(viewGroup.getContext(), R.layout.column_itemlayout,null);
 
-        AnswerViewHodler hodler = new AnswerViewHodler(ba,mContext);
+        AnswerViewHodler hodler = new AnswerViewHodler(view,mContext);
         return hodler;
     }
 
