@@ -332,7 +332,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                             // Inside the icon menu, the entry titled "赛程" opens IndexDataActivity
                             // on page 3 and any other entry opens page 0. Nothing happens until
                             // setTabBean has been called.
-                            if (((DisplayDatas)dataList.get(position).getDisplayDatas().get(index)).getTitle().equals("赛程")) {
+                            if (dataList.get(position).getDisplayDatas().get(index).getTitle().equals("赛程")) {
                                 IndexDataActivity.lauch(mContext, tabBean,3);
                             } else {
                                 IndexDataActivity.lauch(mContext, tabBean,0);
