@@ -58,6 +58,7 @@ import com.norrilin.nnleraylib.lrnative.activity.user.SpecialTopicHomeActivity;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+import com.norrilin.nnleraylib.view.video.VideoPlayerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +185,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
             // Payload 10001 is this adapter's own signal, sent by the video-state listeners below.
             // It only releases the holder's player and does not rebind the row. Only the first
             // payload is checked, and any other non-null payload is ignored with no rebind at all.
-            if (tag instanceof Integer && ((int)tag) == 10001 ) {
+            if (tag instanceof Integer && ((int)tag) == VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER ) {
                 holder.releasePlayer();
             }
         } else {
@@ -246,7 +247,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                         public void onVideoStateChanged(int position) {
                             // Sends the 10001 payload so the row only releases its player instead
                             // of being fully rebound.
-                            LeRayIndexAdapter.this.notifyItemChanged(position, 10001);
+                            LeRayIndexAdapter.this.notifyItemChanged(position, VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
                         }
                     });
                 }
@@ -392,7 +393,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                 ((DynamicViewHolder)holder).setmVideoStateChangedListener(new DynamicViewHolder.OnVideoStateChangedListener() {
                     @Override
                     public void onVideoStateChanged(int position) {
-                        LeRayIndexAdapter.this.notifyItemChanged(position, 10001);
+                        LeRayIndexAdapter.this.notifyItemChanged(position, VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
                     }
                 });
                 holder.initData(dataList.get(position));
@@ -423,7 +424,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                 ((SmallVideoHolder)holder).setmVideoStateChangedListener(new SmallVideoHolder.OnVideoStateChangedListener() {
                     @Override
                     public void onVideoStateChanged(int position) {
-                        LeRayIndexAdapter.this.notifyItemChanged(position, 10001);
+                        LeRayIndexAdapter.this.notifyItemChanged(position, VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
                     }
                 });
                 holder.initData(dataList.get(position));
