@@ -116,7 +116,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
                     BigVideoViewHolder viewHolder = (BigVideoViewHolder) holder;
                     viewHolder.ivCover.setVisibility(View.VISIBLE);
                     viewHolder.mPlayerView.setVisibility(View.GONE);
-                    if(flag == 10001){
+                    if(flag == VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER){
                         // Setting the reference to null does not stop the player; playback has to
                         // be stopped through releasePlayer or VideoPlayerManager.
                         viewHolder.mPlayer = null; //播放完清空当前播放session
@@ -377,7 +377,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
         @Override
         public boolean onStopPlay() {
             VideoPlayerManager.instance().resetVideoPlayer();
-            notifyItemChanged(getAdapterPosition(), 10001);
+            notifyItemChanged(getAdapterPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             return true;
         }
 
@@ -497,7 +497,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
                 VideoPlayerManager.instance().setCurrentVideoPlayer(mPlayerView, position);
                 VideoPlayerManager.instance().setSource(vidSts);
                 if (prePlayPosition >= 0) {
-                    notifyItemChanged(prePlayPosition,10001);
+                    notifyItemChanged(prePlayPosition,VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
                 }
 
             }else if(media.getIsOurSource() == 2){
