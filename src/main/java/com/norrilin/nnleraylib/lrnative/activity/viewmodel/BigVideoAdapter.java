@@ -257,10 +257,10 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
                     ivPlay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The first media entry is cast to MultiImageBean for playback; a
-                            // missing or empty media list shows a toast and nothing plays.
+                            // The first media entry is played; a missing or empty media list
+                            // shows a toast and nothing plays.
                             if(dataBean.getMediaList()!=null && dataBean.getMediaList().size()>0 && dataBean.getMediaList().get(0)!=null){
-                                playVideo((MultiImageBean) dataBean.getMediaList().get(0), position);
+                                playVideo(dataBean.getMediaList().get(0), position);
                             }else{
                                 ToastUtils.show(mContext, "无法播放此视频，请稍后再试");
                             }
@@ -289,7 +289,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
             ivReview.setVisibility(View.VISIBLE);
             String longTime = "";
             if(dataBean.getMediaList() != null && dataBean.getMediaList().size() > 0){
-                longTime = ((MultiImageBean) dataBean.getMediaList().get(0)).getVideoTime();
+                longTime = dataBean.getMediaList().get(0).getVideoTime();
                 // When there is no duration the view is not hidden, so a recycled holder may still
                 // show an old duration.
                 if(!TextUtils.isEmpty(longTime)){
@@ -319,7 +319,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
                 }
                 //分享图片
                 Platform.ShareParams params = OperationManagementTools.getShareParams(dataBean.getTitle(), dataBean.getH5ContentUrl(), dataBean.getH5ContentUrl(), shareContent, dataBean.getH5ContentUrl(),
-                        dataBean.getMediaList() == null && dataBean.getMediaList().size() > 0 ? dataBean.getIconUrl(): ((MultiImageBean) dataBean.getMediaList().get(0)).getLittleImg());
+                        dataBean.getMediaList() == null && dataBean.getMediaList().size() > 0 ? dataBean.getIconUrl(): dataBean.getMediaList().get(0).getLittleImg());
                 CustorSharePopuView sharePopuView = new CustorSharePopuView(mContext, params, false);
                 sharePopuView.setShareID(dataBean.getId());
                 sharePopuView.setShareType(0);
@@ -423,7 +423,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
                 share.setTitle(dataBean.getTitle());
                 share.setContentUrl(dataBean.getH5ContentUrl());
                 share.setContent(shareContent);
-                share.setIconUrl(dataBean.getMediaList() == null && dataBean.getMediaList().size() > 0?dataBean.getIconUrl():((MultiImageBean) dataBean.getMediaList().get(0)).getLittleImg());
+                share.setIconUrl(dataBean.getMediaList() == null && dataBean.getMediaList().size() > 0?dataBean.getIconUrl():dataBean.getMediaList().get(0).getLittleImg());
                 VideoPlayerActivity.launch(mContext,dataBean.getId(),share);
             }
             return true;
