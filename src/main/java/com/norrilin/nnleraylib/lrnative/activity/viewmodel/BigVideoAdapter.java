@@ -485,8 +485,8 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
             if(media.getIsOurSource() == 1){
                 mPlayerView.setVisibility(View.VISIBLE);
                 initPlayerView();
-                UrlSource vidSts = mPlayerView.buildUrlSource(media.getVideoUrl(),dataBean.getIconUrl(),media.getTitle());
-                mPlayerView.setUrlSource(vidSts);
+                UrlSource source = mPlayerView.buildUrlSource(media.getVideoUrl(),dataBean.getIconUrl(),media.getTitle());
+                mPlayerView.setUrlSource(source);
                 mPlayerView.setContentId(dataBean.getContentid(), dataBean.getPubtime());
                 mPlayerView.showLoading();
                 mPlayerView.hideOrShowSmallInfoBar(true);
@@ -495,7 +495,7 @@ public class BigVideoAdapter extends  RecyclerView.Adapter {
                 // the value is negative and nothing is notified.
                 int prePlayPosition = VideoPlayerManager.instance().getCurrentVideoPlayerPosition();
                 VideoPlayerManager.instance().setCurrentVideoPlayer(mPlayerView, position);
-                VideoPlayerManager.instance().setSource(vidSts);
+                VideoPlayerManager.instance().setSource(source);
                 if (prePlayPosition >= 0) {
                     notifyItemChanged(prePlayPosition,VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
                 }
