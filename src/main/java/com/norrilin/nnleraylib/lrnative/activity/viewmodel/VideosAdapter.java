@@ -201,7 +201,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
                             if (ViewHolder.this.dataBean.getMediaList()
                                     != null &&ViewHolder.this.dataBean.getMediaList().size() >0 &&
                                     ViewHolder.this.dataBean.getMediaList().get(0) != null) {
-                                playVideo((MultiImageBean) ViewHolder.this.dataBean.getMediaList().get(0));
+                                playVideo(ViewHolder.this.dataBean.getMediaList().get(0));
                             } else {
                                 ToastUtils.show(mContext,"无法播放此视频，请稍后再试");
                             }
@@ -228,7 +228,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
             if (this.dataBean.getMediaList()
                 != null &&this.dataBean.getMediaList().size() >0 ){
 
-                String length = ((MultiImageBean) this.dataBean.getMediaList().get(0)).getVideoTime();
+                String length = this.dataBean.getMediaList().get(0).getVideoTime();
                 if (!TextUtils.isEmpty(length)){
                     tvVideoLength.setVisibility(View.VISIBLE);
                     tvVideoLength.setText(length);
@@ -245,7 +245,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
                 String desc = TextUtils.isEmpty(this.dataBean.getContentTxt()) ? this.dataBean.getTitle() : this.dataBean.getContentTxt();
                 Platform.ShareParams sp = OperationManagementTools.getShareParams(this.dataBean.getTitle(),this.dataBean.getH5ContentUrl(),this.dataBean.getH5ContentUrl(),desc,this.dataBean.getH5ContentUrl(),
                         this.dataBean.getMediaList() == null || this.dataBean.getMediaList().size() == 0
-                                ? this.dataBean.getIconUrl() :((MultiImageBean) this.dataBean.getMediaList().get(0)).getLittleImg());
+                                ? this.dataBean.getIconUrl() :this.dataBean.getMediaList().get(0).getLittleImg());
 
                 CustorSharePopuView shareView = new CustorSharePopuView(mContext, sp, false);
                 /** 设置分享的数据 和回调接口 */
@@ -342,7 +342,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
                 shareBean.setContentUrl(dataBean.getH5ContentUrl());
                 shareBean.setContent(desc);
                 shareBean.setIconUrl(dataBean.getMediaList()==null&&dataBean.getMediaList().size() > 0 ? dataBean.getIconUrl()
-                        : ((MultiImageBean) dataBean.getMediaList().get(0)).getLittleImg());
+                        : dataBean.getMediaList().get(0).getLittleImg());
                 //保存下当前的进度
                 int progress = mPlayerView.getVideoProgress();
                 // Progress is saved before the new screen opens so playback can resume from the
