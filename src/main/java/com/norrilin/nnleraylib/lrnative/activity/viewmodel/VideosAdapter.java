@@ -441,7 +441,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
                 // Fails silently when no app can open the link.
                 try {
                     Uri uri = Uri.parse(videoUrl);
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     mContext.startActivity(intent);
                 }catch (Exception e){ }
             }
