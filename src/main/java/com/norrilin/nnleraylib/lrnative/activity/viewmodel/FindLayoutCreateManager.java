@@ -600,17 +600,17 @@ public class FindLayoutCreateManager {
                 MethodBean.setViewWidthAndHeightRelativeLayout(columImage, style.find_style_90, style.find_style_90);
                 final TeamBean teamBean = bean.getTeamOrPlayer();
                 // Integer division, so the order of the steps matters. With WIDTH = 1080: appWidth
-                // = 270, audioLength = 270 / 15 * 8 = 144, and audioHeight = 144 / 4 * 3 = 108.
+                // = 270, ringSize = 270 / 15 * 8 = 144, and imageSize = 144 / 4 * 3 = 108.
                 // The image is 108 px inside a 144 px ring, inside a 270 px cell.
                 int appWidth = WxApplication.WIDTH / 4;
-                int audioLength = appWidth / 15 * 8;
+                int ringSize = appWidth / 15 * 8;
 
-                int audioHeight = audioLength / 4 * 3;
+                int imageSize = ringSize / 4 * 3;
 
                 if (isToutiao()) {
                     MethodBean.setViewMarginWithRelative(true, rel, appWidth, appWidth, 0, 0, 0, 0);
-                    MethodBean.setViewWidthAndHeightRelativeLayout(columImage, audioLength, audioLength);
-                    MethodBean.setViewWidthAndHeightRelativeLayout(imageView, audioHeight, audioHeight);
+                    MethodBean.setViewWidthAndHeightRelativeLayout(columImage, ringSize, ringSize);
+                    MethodBean.setViewWidthAndHeightRelativeLayout(imageView, imageSize, imageSize);
                     MethodBean.setLayoutMargin(textView, 0, MethodBean.dip2px(mContext, 5), 0, 0);
                     // In this mode the first cell is always the home-team slot, whatever its data
                     // holds. Both branches of the title check set the same text.
