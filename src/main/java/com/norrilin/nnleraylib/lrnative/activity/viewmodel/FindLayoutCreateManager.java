@@ -429,8 +429,8 @@ public class FindLayoutCreateManager {
                 LRTextView tvNet = holder.getView(R.id.tvNet);
                 MethodBean.setTextViewSize_24(tvNet);
                 // Without group data, the row shows only its title and divider.
-                boolean b = teamNewsBean.getGroupData() == null ? false : true;
-                if (!b) {
+                boolean hasGroupData = teamNewsBean.getGroupData() == null ? false : true;
+                if (!hasGroupData) {
                     return;
                 }
                 final TeamNewsBean.GroupDataBean groupData = teamNewsBean.getGroupData();
@@ -917,8 +917,8 @@ public class FindLayoutCreateManager {
                 rlCourse.setVisibility(View.GONE);
                 rvNews.setVisibility(View.GONE);
                 tvCourse.setVisibility(View.GONE);
-                boolean b = bean.getGroupData() != null ? true : false;
-                if (!b) return;
+                boolean hasGroupData = bean.getGroupData() != null ? true : false;
+                if (!hasGroupData) return;
                 PlayerBean groupData = bean.getGroupData();
                 if (groupData != null) {
                     int type = -1;
