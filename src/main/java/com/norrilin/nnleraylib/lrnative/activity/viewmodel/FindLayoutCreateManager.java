@@ -480,9 +480,9 @@ public class FindLayoutCreateManager {
                     // The divider height grows with the left item's index. For example, index 4
                     // gives 5 × circle_style_40, so the line reaches the bottom of the rows bound
                     // so far.
-                    int textHeight = (holder.getAdapterPosition() + 1);
-                    int count = textHeight * style.circle_style_40;
-                    MethodBean.setViewWidthAndHeightRelativeLayout(tvCenterLine, 0, count);
+                    int itemNumber = (holder.getAdapterPosition() + 1);
+                    int lineHeight = itemNumber * style.circle_style_40;
+                    MethodBean.setViewWidthAndHeightRelativeLayout(tvCenterLine, 0, lineHeight);
                     MethodBean.setViewMarginWithRelative(false, topicLayout, 0, 0, 0, 0, style.data_style_26, 0);
                 } else {
                     MethodBean.setViewMarginWithRelative(false, topicLayout, 0, 0, style.data_style_26, 0, 0, 0);
