@@ -1571,7 +1571,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (datas.getMediaList() != null && datas.getMediaList().size() > 0) {
                                 // Only the first media entry's duration is shown. An empty or
                                 // missing list leaves whatever text the recycled view already had.
-                                MultiImageBean imageBean = (MultiImageBean) datas.getMediaList().get(0);
+                                MultiImageBean imageBean = datas.getMediaList().get(0);
                                 String time = imageBean.getVideoTime();
                                 if (!TextUtils.isEmpty(time)) {
                                     videoTime.setText(time);
@@ -1916,10 +1916,10 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         LRImageView ivImage = (LRImageView) holder.getView(R.id.ivImage);
                         boolean hasMedia = d.getMediaList() != null && d.getMediaList().size() > 0;
-                        if (!hasMedia || TextUtils.isEmpty(((MultiImageBean) d.getMediaList().get(0)).getLittleImg())) {
+                        if (!hasMedia || TextUtils.isEmpty(d.getMediaList().get(0).getLittleImg())) {
                             ivImage.loadImageWithInformation("", R.drawable.default_video_hr, style.DP_4);
                         } else {
-                            ivImage.loadImageWithInformation(((MultiImageBean) d.getMediaList().get(0)).getLittleImg(), R.drawable.default_video_hr, style.DP_4);
+                            ivImage.loadImageWithInformation(d.getMediaList().get(0).getLittleImg(), R.drawable.default_video_hr, style.DP_4);
                         }
 
                         LRTextView tvTitle = (LRTextView) holder.getView(R.id.tvTitle);
