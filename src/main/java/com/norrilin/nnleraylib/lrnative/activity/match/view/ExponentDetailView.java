@@ -141,7 +141,7 @@ public class ExponentDetailView extends BaseView {
         // headerList.size()-1 is the number of value columns after the description column.
         // initHeaderData leaves headerList null when the header is missing, and then no value
         // columns are used.
-        rightAdapter = LiveLayoutCreaterManager.getI().getExponentRightAdapter(mContext,mRightList, headerList == null ? 0 : headerList.size()-1,mSportType,((LiveDetailDataBean.OddsDetailHeaderBean) intentBean.getTempDetail().get(currentPos)).getOddsType());
+        rightAdapter = LiveLayoutCreaterManager.getI().getExponentRightAdapter(mContext,mRightList, headerList == null ? 0 : headerList.size()-1,mSportType,intentBean.getTempDetail().get(currentPos).getOddsType());
         rvRightTab.setAdapter(rightAdapter);
     }
 
@@ -228,16 +228,16 @@ public class ExponentDetailView extends BaseView {
                 &&intentBean.getTempDetail()!=null
                 &&intentBean.getTempDetail().size()>currentPos
                 &&intentBean.getTempDetail().get(currentPos)!=null
-                &&((LiveDetailDataBean.OddsDetailHeaderBean) intentBean.getTempDetail().get(currentPos)).getOddsDetailHeader()!=null
-                &&((LiveDetailDataBean.OddsDetailHeaderBean) intentBean.getTempDetail().get(currentPos)).getOddsDetailHeader().size()>0) {
+                &&intentBean.getTempDetail().get(currentPos).getOddsDetailHeader()!=null
+                &&intentBean.getTempDetail().get(currentPos).getOddsDetailHeader().size()>0) {
             llExponentDetail.removeAllViews();
-            headerList = ((LiveDetailDataBean.OddsDetailHeaderBean) intentBean.getTempDetail().get(currentPos)).getOddsDetailHeader();
+            headerList = intentBean.getTempDetail().get(currentPos).getOddsDetailHeader();
             // Columns are only built when there is at least one value column besides the
             // description header at index 0.
             if (headerList.size()>1) {
                 for (int j = 0; j < headerList.size(); j++) {
                     // the second header column is skipped for this odds type in sport type 1
-                    if (!(((LiveDetailDataBean.OddsDetailHeaderBean) intentBean.getTempDetail().get(currentPos)).getOddsType() == 1 && mSportType == 1 && j == 1)) {
+                    if (!(intentBean.getTempDetail().get(currentPos).getOddsType() == 1 && mSportType == 1 && j == 1)) {
                         if (j==0){
                             MethodBean.setTextViewSize_24(tvDesc);
                             tvDesc.setText(headerList.get(j));
