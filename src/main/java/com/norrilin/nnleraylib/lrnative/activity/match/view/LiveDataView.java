@@ -113,10 +113,10 @@ public class LiveDataView extends BaseView {
                 closeRefresh();
                 // True only when every level of the response down to the section list is present
                 // and the list is non-empty.
-                boolean isRefresh = bean != null && bean.getData() != null && bean.getData().getModeData() != null && bean.getData().getModeData().getListData() != null && bean.getData().getModeData().getListData().size() > 0;
+                boolean hasData = bean != null && bean.getData() != null && bean.getData().getModeData() != null && bean.getData().getModeData().getListData() != null && bean.getData().getModeData().getListData().size() > 0;
                 // Offline, sections of types 23, 34, 3 and 19 are taken out of the response list
                 // itself, and the emptiness check is redone on what remains.
-                if (isRefresh && !WxApplication.isOnline) {
+                if (hasData && !WxApplication.isOnline) {
                     // 离线时去掉这几类板块
                     List<LiveDetailDataBean.ModeDataBean.ListDataBean> listData = bean.getData().getModeData().getListData();
                     // Matches are gathered first and removed afterwards, because removing inside
@@ -130,10 +130,10 @@ public class LiveDataView extends BaseView {
                     listData.removeAll(listDataBeans);
                     // If every section was removed, this becomes false and the empty view and
                     // server message are shown instead.
-                    isRefresh = listData.size() > 0;
+                    hasData = listData.size() > 0;
                 }
 
-                if (isRefresh) {
+                if (hasData) {
                     hasLoad = true;
                     // A successful load replaces the old contents, so sections never pile up
                     // across refreshes.
