@@ -172,13 +172,13 @@ public class ExponentView extends BaseView {
             @Override
             public void onWin(BaseBean<LiveDetailDataBean> result) {
                 closeRefresh();
-                boolean isNo = true;
+                boolean hasData = true;
                 // Only a null result or null data counts as no data here. Empty sub-lists are
                 // handled one by one below.
                 if (result == null || result.getData() == null) {
-                    isNo = false;
+                    hasData = false;
                 }
-                if (isNo) {
+                if (hasData) {
                     hasLoad = true;
                     verExponent.setVisibility(View.VISIBLE);
                     oddList.clear();
