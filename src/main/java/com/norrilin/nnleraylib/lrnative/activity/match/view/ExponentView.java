@@ -182,25 +182,25 @@ public class ExponentView extends BaseView {
                     hasLoad = true;
                     verExponent.setVisibility(View.VISIBLE);
                     oddList.clear();
-                    LiveDetailDataBean temp = result.getData();
+                    LiveDetailDataBean oddsData = result.getData();
                     boolean isOddAvg = false;
                     boolean isOddOtAvg = false;
                     // Lists with a single entry count as empty: more than one entry is needed for
                     // a group to be shown.
-                    if (temp.getOddsAvgList() != null && temp.getOddsAvgList().size() > 1) {
+                    if (oddsData.getOddsAvgList() != null && oddsData.getOddsAvgList().size() > 1) {
                         isOddAvg = true;
                     }
-                    if (temp.getOddsOtAvgList() != null && temp.getOddsOtAvgList().size() > 1) {
+                    if (oddsData.getOddsOtAvgList() != null && oddsData.getOddsOtAvgList().size() > 1) {
                         isOddOtAvg = true;
                     }
                     // The group title is only shown when the average group is present. It is never
                     // hidden again on reload.
                     if (isOddAvg) {
-                        oddList.add(temp.getOddsAvgList());
+                        oddList.add(oddsData.getOddsAvgList());
                         tvGroupTitle.setVisibility(View.VISIBLE);
                     }
                     if (isOddOtAvg)
-                        oddList.add(temp.getOddsOtAvgList());
+                        oddList.add(oddsData.getOddsOtAvgList());
                     if (oddList.size() > 0) {
                         oddAdapter.notifyDataSetChanged();
                         rvOdds.setVisibility(View.VISIBLE);
@@ -208,29 +208,29 @@ public class ExponentView extends BaseView {
                         rvOdds.setVisibility(View.GONE);
                     }
                     boolean isLoss = false;
-                    if (temp.getOddsList() != null && temp.getOddsList().size() > 0)
+                    if (oddsData.getOddsList() != null && oddsData.getOddsList().size() > 0)
                         isLoss = true;
                     if (isLoss) {
-                        if (temp.getOddsHeader() != null) {
+                        if (oddsData.getOddsHeader() != null) {
                             // The header sets the columns: 4 entries mean company plus three
                             // values, and 3 entries mean company plus two. In the second case the
                             // two value columns get equal weights of 139 so they fill the row
                             // without tvDisc3.
-                            if (temp.getOddsHeader().size() >= 4) {
+                            if (oddsData.getOddsHeader().size() >= 4) {
                                 tvDisc3.setVisibility(View.VISIBLE);
-                                tvConpany.setText(temp.getOddsHeader().get(0));
-                                tvDisc1.setText(temp.getOddsHeader().get(1));
-                                tvDisc2.setText(temp.getOddsHeader().get(2));
-                                tvDisc3.setText(temp.getOddsHeader().get(3));
-                            } else if (temp.getOddsHeader().size() >= 3) {
+                                tvConpany.setText(oddsData.getOddsHeader().get(0));
+                                tvDisc1.setText(oddsData.getOddsHeader().get(1));
+                                tvDisc2.setText(oddsData.getOddsHeader().get(2));
+                                tvDisc3.setText(oddsData.getOddsHeader().get(3));
+                            } else if (oddsData.getOddsHeader().size() >= 3) {
                                 tvDisc3.setVisibility(View.GONE);
-                                tvConpany.setText(temp.getOddsHeader().get(0));
+                                tvConpany.setText(oddsData.getOddsHeader().get(0));
                                 LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 139f);
                                 tvDisc1.setLayoutParams(parms);
                                 LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 139f);
                                 tvDisc2.setLayoutParams(parm);
-                                tvDisc1.setText(temp.getOddsHeader().get(1));
-                                tvDisc2.setText(temp.getOddsHeader().get(2));
+                                tvDisc1.setText(oddsData.getOddsHeader().get(1));
+                                tvDisc2.setText(oddsData.getOddsHeader().get(2));
                             }
 
                         }
@@ -239,8 +239,8 @@ public class ExponentView extends BaseView {
                         lossList.addAll(result.getData().getOddsList());
                         // The adapter is told the header size so its rows have the same number of
                         // columns as the header.
-                        if (temp.getOddsHeader() != null)
-                            lossAdapter.setTitleCount(temp.getOddsHeader().size());
+                        if (oddsData.getOddsHeader() != null)
+                            lossAdapter.setTitleCount(oddsData.getOddsHeader().size());
                     } else {
                         // When there are no company rows, the empty view is left to the check
                         // below, so average groups with data stay in view.
@@ -253,10 +253,10 @@ public class ExponentView extends BaseView {
 
                     // Detail headers and the company list are kept only when they are not empty,
                     // so an empty response keeps the earlier values for the detail screen.
-                    if (temp.getOddsDetailHeader() != null && temp.getOddsDetailHeader().size() > 0)
-                        intentBean.setTempDetail(temp.getOddsDetailHeader());
-                    if (temp.getOddsDetailCompanyList() != null && temp.getOddsDetailCompanyList().size() > 0) {
-                        intentBean.setDetailLeftTab(temp.getOddsDetailCompanyList());
+                    if (oddsData.getOddsDetailHeader() != null && oddsData.getOddsDetailHeader().size() > 0)
+                        intentBean.setTempDetail(oddsData.getOddsDetailHeader());
+                    if (oddsData.getOddsDetailCompanyList() != null && oddsData.getOddsDetailCompanyList().size() > 0) {
+                        intentBean.setDetailLeftTab(oddsData.getOddsDetailCompanyList());
                     }
                 } else {
                     rlNullData.setVisibility(View.VISIBLE);
