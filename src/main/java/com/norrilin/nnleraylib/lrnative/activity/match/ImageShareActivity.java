@@ -144,8 +144,8 @@ public class ImageShareActivity extends BaseActivity{
                     myHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap helloBitmap = MethodBean.getViewBitMap(llPicLayout);
-                            if(helloBitmap != null) {
+                            Bitmap layoutSnapshot = MethodBean.getViewBitMap(llPicLayout);
+                            if(layoutSnapshot != null) {
                                 try {
                                     if (Environment.getExternalStorageState().equals(
                                             Environment.MEDIA_MOUNTED)) { // 判断内存卡是否可用
@@ -159,7 +159,7 @@ public class ImageShareActivity extends BaseActivity{
                                         // missing or partial file.
                                         imageUri = file.getAbsolutePath();
                                         FileOutputStream bos = new FileOutputStream(file);
-                                        helloBitmap.compress(Bitmap.CompressFormat.PNG, 90, bos);
+                                        layoutSnapshot.compress(Bitmap.CompressFormat.PNG, 90, bos);
                                         bos.flush();
                                         bos.close();
 
