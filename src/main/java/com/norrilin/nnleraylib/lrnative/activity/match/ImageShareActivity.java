@@ -206,7 +206,7 @@ public class ImageShareActivity extends BaseActivity{
     private void initData() {
         ivBitmap.setImageBitmap(viewBitmap);
         if(matchBean!=null){
-            int score1 = 0,score0 = 0;
+            int homeScore = 0,awayScore = 0;
             TeamBean teamBean;
             if(matchBean.getHome()!=null){
                 teamBean = matchBean.getHome();
@@ -217,9 +217,9 @@ public class ImageShareActivity extends BaseActivity{
                 try {
                     // Scores that are not numeric, such as an empty string or null, count as 0.
                     // This value is used only to pick which score gets greyed out.
-                    score1 = Integer.parseInt(teamBean.getScore());
+                    homeScore = Integer.parseInt(teamBean.getScore());
                 }catch (Exception e){
-                    score1 = 0;
+                    homeScore = 0;
                 }
 
             }
@@ -230,16 +230,16 @@ public class ImageShareActivity extends BaseActivity{
                 tvAway.setText(teamBean.getName());
                 tvAwayScore.setText(teamBean.getScore());
                 try {
-                    score0 = Integer.parseInt(teamBean.getScore());
+                    awayScore = Integer.parseInt(teamBean.getScore());
                 }catch (Exception e){
-                    score0 = 0;
+                    awayScore = 0;
                 }
             }
             // Greys out the losing side's score. On a draw, including two unparsable scores, both
             // keep their default colour.
-            if(score1<score0){
+            if(homeScore<awayScore){
                 tvAwayScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            }else if(score1>score0){
+            }else if(homeScore>awayScore){
                 tvHomeScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
             }
             tvState.setText(matchBean.footballTime(1));
