@@ -153,7 +153,7 @@ public class FangAnListView extends BaseView {
             public void onWin(BaseBean<IndexDataBean> bean) {
                 // Only the first group's displayDatas are used. Any missing level, or an empty
                 // list, counts as no data.
-                boolean b = bean != null && bean.getData() != null && bean.getData().getList() != null
+                boolean hasData = bean != null && bean.getData() != null && bean.getData().getList() != null
                         && bean.getData().getList().size() > 0 && bean.getData().getList().get(0).getDisplayDatas() != null
                         && bean.getData().getList().get(0).getDisplayDatas().size() > 0;
                 if (isRefresh) {
@@ -161,7 +161,7 @@ public class FangAnListView extends BaseView {
                     // empty refresh leaves an empty list.
                     datasList.clear();
                 }
-                if (b) {
+                if (hasData) {
                     // hasLoad stops FangAnView.selectTab from loading this tab again until the
                     // filter dialog clears it.
                     hasLoad = true;
