@@ -78,13 +78,13 @@ public class ExponentActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        Serializable intent = getIntent().getSerializableExtra(intent_DataBean);
+        Serializable matchExtra = getIntent().getSerializableExtra(intent_DataBean);
         // -1 means no section was requested, so the first tab stays selected.
         int clickTab = getIntent().getIntExtra(current_Tab, -1);
         // The vpAdapter check keeps the pages from being built twice. A missing MatchBean skips
         // building entirely, because each page needs its match id and sport type.
-        if (tabList.size() > 0 && vpAdapter == null && intent != null) {
-            MatchBean bean = (MatchBean) intent;
+        if (tabList.size() > 0 && vpAdapter == null && matchExtra != null) {
+            MatchBean bean = (MatchBean) matchExtra;
             for (int i = 0; i < tabList.size(); i++) {
                 ExponentDetailView statusesDetailView = new ExponentDetailView(
                         mContext,
