@@ -86,13 +86,13 @@ public class ExponentActivity extends BaseActivity {
         if (tabList.size() > 0 && vpAdapter == null && matchExtra != null) {
             MatchBean bean = (MatchBean) matchExtra;
             for (int i = 0; i < tabList.size(); i++) {
-                ExponentDetailView statusesDetailView = new ExponentDetailView(
+                ExponentDetailView exponentDetailView = new ExponentDetailView(
                         mContext,
                         intent_idBean,
                         intentBean,
                         i, bean.getMatchId(),
                         bean.getSportType());
-                mViewList.add(statusesDetailView);
+                mViewList.add(exponentDetailView);
                 // The requested tab is matched by section type, not by index. If several tabs
                 // share that type, the last one wins.
                 if (clickTab!=-1 && clickTab == tabList.get(i).getSectionType()){
