@@ -174,9 +174,8 @@ public class ExponentActivity extends BaseActivity {
         currentPos = position;
         tabList.get(currentPos).setDetailClick(true);
         tabAdapter.notifyDataSetChanged();
-        BaseView exponentDetailView = mViewList.get(position);
         // Every selection, including re-selecting a page, asks that page to load its data with
         // initDatas(true).
-        exponentDetailView.initDatas(true);
+        mViewList.get(position).initDatas(true);
     }
 }
