@@ -45,8 +45,7 @@ public class LiveDetailTabAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.liv_tab_item, null);
         // The listener is captured when the holder is created, so call setItemClickListener before
         // the list is laid out, or the existing tabs stay unclickable.
-        ViewHodler holder = new ViewHodler(view, listener);
-        hodler = holder;
+        hodler = new ViewHodler(view, listener);
         return hodler;
     }
 
