@@ -32,8 +32,7 @@ public class LivingWatcherAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = BaseViewHolder.get(mContext, null, R.layout.item_living_watcher);
-        return viewHolder;
+        return BaseViewHolder.get(mContext, null, R.layout.item_living_watcher);
     }
 
     @Override
