@@ -32,8 +32,7 @@ public class LivingWatcherAdapter2 extends RecyclerView.Adapter<BaseViewHolder> 
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout params come from the item layout alone, not from the
         // RecyclerView.
-        BaseViewHolder viewHolder = BaseViewHolder.get(mContext, null, R.layout.item_living_watcher);
-        return viewHolder;
+        return BaseViewHolder.get(mContext, null, R.layout.item_living_watcher);
     }
 
     @Override
