@@ -56,7 +56,7 @@ public class RvLivePushAdapter extends RecyclerView.Adapter {
     }
 
     private class PushViewHolder extends RecyclerView.ViewHolder {
-        private LRTextView tvPushTime, tvPushContent, tvMatchTxtLive;
+        private LRTextView tvPushTime, tvPushContent, tvMatchTxtScore;
         private LRImageView ivAnchorIcon;
         public LivePushDetailDataBean bean;
         private View llLiveTxt;
@@ -72,9 +72,8 @@ public class RvLivePushAdapter extends RecyclerView.Adapter {
             MethodBean.setTextViewSize_22(tvPushTime);
             tvPushContent = (LRTextView) v.findViewById(R.id.tvPushContent);
             MethodBean.setTextViewSize_24(tvPushContent);
-            // The score text view is looked up by the tvMatchTxtScore id, not a "live" id.
-            tvMatchTxtLive = (LRTextView) v.findViewById(R.id.tvMatchTxtScore);
-            MethodBean.setTextViewSize_24(tvMatchTxtLive);
+            tvMatchTxtScore = (LRTextView) v.findViewById(R.id.tvMatchTxtScore);
+            MethodBean.setTextViewSize_24(tvMatchTxtScore);
             ivAnchorIcon = (LRImageView) v.findViewById(R.id.ivLivePushIcon);
             MethodBean.setLayoutSize(ivAnchorIcon,style.DP_20,style.DP_20);
             tvPushContent.setPadding(style.DP_12,style.DP_13,style.DP_12,style.DP_12);
@@ -111,10 +110,10 @@ public class RvLivePushAdapter extends RecyclerView.Adapter {
             }
             // The score view is toggled both ways, so it never shows stale text after recycling.
             if(!TextUtils.isEmpty(bean.getTeamScore())){
-                tvMatchTxtLive.setVisibility(View.VISIBLE);
-                tvMatchTxtLive.setText(bean.getTeamScore());
+                tvMatchTxtScore.setVisibility(View.VISIBLE);
+                tvMatchTxtScore.setText(bean.getTeamScore());
             }else {
-                tvMatchTxtLive.setVisibility(View.GONE);
+                tvMatchTxtScore.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(bean.getContent())) tvPushContent.setText(bean.getContent());
             else tvPushContent.setText("");
