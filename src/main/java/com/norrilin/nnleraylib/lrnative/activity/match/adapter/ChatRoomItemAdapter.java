@@ -115,7 +115,7 @@ public class ChatRoomItemAdapter extends RecyclerView.Adapter<ChatRoomItemAdapte
             //将字符串转换为相应表情
             SpannableString spannableString = ExpressionUtil.getExpressionString(mContext, spanned, regex, 1001, emojiWidth);
             SpannableString ss = new SpannableString(name);
-            ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_111111));
+            ForegroundColorSpan defaultSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_111111));
             ForegroundColorSpan fullRedSpan = null;
             if (dataBean.getType() == 1) {
                 if (isLiveDetails) {
@@ -126,7 +126,7 @@ public class ChatRoomItemAdapter extends RecyclerView.Adapter<ChatRoomItemAdapte
             }
             // Type 1 messages take the highlight colour, grey on the live details page and red
             // elsewhere. All other types use the dark default.
-            ForegroundColorSpan breenSpan = fullRedSpan != null ? fullRedSpan : redSpan;
+            ForegroundColorSpan breenSpan = fullRedSpan != null ? fullRedSpan : defaultSpan;
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
