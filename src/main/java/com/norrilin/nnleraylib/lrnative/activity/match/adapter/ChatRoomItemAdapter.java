@@ -116,17 +116,17 @@ public class ChatRoomItemAdapter extends RecyclerView.Adapter<ChatRoomItemAdapte
             SpannableString spannableString = ExpressionUtil.getExpressionString(mContext, spanned, regex, 1001, emojiWidth);
             SpannableString ss = new SpannableString(name);
             ForegroundColorSpan defaultSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_111111));
-            ForegroundColorSpan fullRedSpan = null;
+            ForegroundColorSpan highlightSpan = null;
             if (dataBean.getType() == 1) {
                 if (isLiveDetails) {
-                    fullRedSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_999999));
+                    highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_999999));
                 } else {
-                    fullRedSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_fb4b4b));
+                    highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_fb4b4b));
                 }
             }
             // Type 1 messages take the highlight colour, grey on the live details page and red
             // elsewhere. All other types use the dark default.
-            ForegroundColorSpan breenSpan = fullRedSpan != null ? fullRedSpan : defaultSpan;
+            ForegroundColorSpan breenSpan = highlightSpan != null ? highlightSpan : defaultSpan;
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
