@@ -126,7 +126,7 @@ public class ChatRoomItemAdapter extends RecyclerView.Adapter<ChatRoomItemAdapte
             }
             // Type 1 messages take the highlight colour, grey on the live details page and red
             // elsewhere. All other types use the dark default.
-            ForegroundColorSpan breenSpan = highlightSpan != null ? highlightSpan : defaultSpan;
+            ForegroundColorSpan messageSpan = highlightSpan != null ? highlightSpan : defaultSpan;
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
@@ -182,7 +182,7 @@ public class ChatRoomItemAdapter extends RecyclerView.Adapter<ChatRoomItemAdapte
             }, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // INCLUSIVE_EXCLUSIVE lets the colour stretch over text inserted at the start of the
             // message, but not at its end.
-            spannableString.setSpan(breenSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(messageSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(ss);
