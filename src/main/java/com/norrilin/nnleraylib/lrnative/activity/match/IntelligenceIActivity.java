@@ -204,8 +204,8 @@ public class IntelligenceIActivity extends BaseActivity {
 
         // Appends a page per tab without clearing mViewList first. A second successful load would
         // leave the old pages ahead of the new ones and out of step with dataTabs.
-        for (IndexTabsBean.DataBean temp: dataTabs){
-            IntelligenceView intelView = new IntelligenceView(mContext,temp);
+        for (IndexTabsBean.DataBean tabBean: dataTabs){
+            IntelligenceView intelView = new IntelligenceView(mContext,tabBean);
             mViewList.add(intelView);
         }
         //viewpager设置适配器
