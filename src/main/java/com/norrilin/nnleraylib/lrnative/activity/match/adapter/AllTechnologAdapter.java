@@ -190,18 +190,18 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ArrayList<PieChart.Entry> list1 = new ArrayList<>();
 
             //进攻
-            String s1 = "0";
+            String homeAttacksText = "0";
             if (!TextUtils.isEmpty(attackCountHome)) {
-                s1 = attackCountHome;
+                homeAttacksText = attackCountHome;
 
             }
-            int i1 = Integer.parseInt(s1);
+            int i1 = Integer.parseInt(homeAttacksText);
 
-            String s2 = "0";
+            String awayAttacksText = "0";
             if (!TextUtils.isEmpty(attackCountAway)) {
-                s2 = attackCountAway;
+                awayAttacksText = attackCountAway;
             }
-            int i2 = Integer.parseInt(s2);
+            int i2 = Integer.parseInt(awayAttacksText);
             // The larger side gets the orange slice and the smaller side grey. On a tie, both are
             // orange unless a side's value is 0, which is grey, so 0 vs 0 yields two grey zero
             // slices. Home is always added first.
