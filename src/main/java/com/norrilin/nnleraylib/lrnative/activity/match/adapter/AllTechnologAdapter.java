@@ -195,34 +195,34 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 homeAttacksText = attackCountHome;
 
             }
-            int i1 = Integer.parseInt(homeAttacksText);
+            int homeAttacks = Integer.parseInt(homeAttacksText);
 
             String awayAttacksText = "0";
             if (!TextUtils.isEmpty(attackCountAway)) {
                 awayAttacksText = attackCountAway;
             }
-            int i2 = Integer.parseInt(awayAttacksText);
+            int awayAttacks = Integer.parseInt(awayAttacksText);
             // The larger side gets the orange slice and the smaller side grey. On a tie, both are
             // orange unless a side's value is 0, which is grey, so 0 vs 0 yields two grey zero
             // slices. Home is always added first.
-            if (i1 > i2) {
-                list1.add(new PieChart.Entry(i1, R.color.color_ff8600));
-                list1.add(new PieChart.Entry(i2, R.color.color_c0c0c0));
-            } else if (i1 < i2) {
-                list1.add(new PieChart.Entry(i1, R.color.color_c0c0c0));
-                list1.add(new PieChart.Entry(i2, R.color.color_ff8600));
+            if (homeAttacks > awayAttacks) {
+                list1.add(new PieChart.Entry(homeAttacks, R.color.color_ff8600));
+                list1.add(new PieChart.Entry(awayAttacks, R.color.color_c0c0c0));
+            } else if (homeAttacks < awayAttacks) {
+                list1.add(new PieChart.Entry(homeAttacks, R.color.color_c0c0c0));
+                list1.add(new PieChart.Entry(awayAttacks, R.color.color_ff8600));
             } else {
-                if (i1 == 0) {
-                    list1.add(new PieChart.Entry(i1, R.color.color_c0c0c0));
+                if (homeAttacks == 0) {
+                    list1.add(new PieChart.Entry(homeAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list1.add(new PieChart.Entry(i1, R.color.color_ff8600));
+                    list1.add(new PieChart.Entry(homeAttacks, R.color.color_ff8600));
                 }
-                if (i2 == 0) {
-                    list1.add(new PieChart.Entry(i2, R.color.color_c0c0c0));
+                if (awayAttacks == 0) {
+                    list1.add(new PieChart.Entry(awayAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list1.add(new PieChart.Entry(i2, R.color.color_ff8600));
+                    list1.add(new PieChart.Entry(awayAttacks, R.color.color_ff8600));
                 }
             }
 
