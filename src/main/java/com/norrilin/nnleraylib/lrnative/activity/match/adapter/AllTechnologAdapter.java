@@ -231,17 +231,17 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             //危险进攻
             ArrayList<PieChart.Entry> list2 = new ArrayList<>();
-            String s3 = "0";
+            String homeDangerousAttacksText = "0";
             if (!TextUtils.isEmpty(dangerousAttackCountHome)) {
-                s3 = dangerousAttackCountHome;
+                homeDangerousAttacksText = dangerousAttackCountHome;
             }
-            int i3 = Integer.parseInt(s3);
+            int i3 = Integer.parseInt(homeDangerousAttacksText);
 
-            String s4 = "0";
+            String awayDangerousAttacksText = "0";
             if (!TextUtils.isEmpty(dangerousAttackCountAway)) {
-                s4 = dangerousAttackCountAway;
+                awayDangerousAttacksText = dangerousAttackCountAway;
             }
-            int i4 = Integer.parseInt(s4);
+            int i4 = Integer.parseInt(awayDangerousAttacksText);
             // Same colouring rule as the attack pie, applied to dangerous attacks.
             if (i3 > i4) {
                 list2.add(new PieChart.Entry(i3, R.color.color_ff8600));
