@@ -235,32 +235,32 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!TextUtils.isEmpty(dangerousAttackCountHome)) {
                 homeDangerousAttacksText = dangerousAttackCountHome;
             }
-            int i3 = Integer.parseInt(homeDangerousAttacksText);
+            int homeDangerousAttacks = Integer.parseInt(homeDangerousAttacksText);
 
             String awayDangerousAttacksText = "0";
             if (!TextUtils.isEmpty(dangerousAttackCountAway)) {
                 awayDangerousAttacksText = dangerousAttackCountAway;
             }
-            int i4 = Integer.parseInt(awayDangerousAttacksText);
+            int awayDangerousAttacks = Integer.parseInt(awayDangerousAttacksText);
             // Same colouring rule as the attack pie, applied to dangerous attacks.
-            if (i3 > i4) {
-                list2.add(new PieChart.Entry(i3, R.color.color_ff8600));
-                list2.add(new PieChart.Entry(i4, R.color.color_c0c0c0));
-            } else if (i3 < i4) {
-                list2.add(new PieChart.Entry(i3, R.color.color_c0c0c0));
-                list2.add(new PieChart.Entry(i4, R.color.color_ff8600));
+            if (homeDangerousAttacks > awayDangerousAttacks) {
+                list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_ff8600));
+                list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_c0c0c0));
+            } else if (homeDangerousAttacks < awayDangerousAttacks) {
+                list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_c0c0c0));
+                list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_ff8600));
             } else {
-                if (i3 == 0) {
-                    list2.add(new PieChart.Entry(i3, R.color.color_c0c0c0));
+                if (homeDangerousAttacks == 0) {
+                    list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list2.add(new PieChart.Entry(i3, R.color.color_ff8600));
+                    list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_ff8600));
                 }
-                if (i4 == 0) {
-                    list2.add(new PieChart.Entry(i4, R.color.color_c0c0c0));
+                if (awayDangerousAttacks == 0) {
+                    list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list2.add(new PieChart.Entry(i4, R.color.color_ff8600));
+                    list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_ff8600));
                 }
             }
 
