@@ -187,7 +187,7 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public void initData() {
             //初始化圆饼统计图数据
-            ArrayList<PieChart.Entry> list1 = new ArrayList<>();
+            ArrayList<PieChart.Entry> attackEntries = new ArrayList<>();
 
             //进攻
             String homeAttacksText = "0";
@@ -206,31 +206,31 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // orange unless a side's value is 0, which is grey, so 0 vs 0 yields two grey zero
             // slices. Home is always added first.
             if (homeAttacks > awayAttacks) {
-                list1.add(new PieChart.Entry(homeAttacks, R.color.color_ff8600));
-                list1.add(new PieChart.Entry(awayAttacks, R.color.color_c0c0c0));
+                attackEntries.add(new PieChart.Entry(homeAttacks, R.color.color_ff8600));
+                attackEntries.add(new PieChart.Entry(awayAttacks, R.color.color_c0c0c0));
             } else if (homeAttacks < awayAttacks) {
-                list1.add(new PieChart.Entry(homeAttacks, R.color.color_c0c0c0));
-                list1.add(new PieChart.Entry(awayAttacks, R.color.color_ff8600));
+                attackEntries.add(new PieChart.Entry(homeAttacks, R.color.color_c0c0c0));
+                attackEntries.add(new PieChart.Entry(awayAttacks, R.color.color_ff8600));
             } else {
                 if (homeAttacks == 0) {
-                    list1.add(new PieChart.Entry(homeAttacks, R.color.color_c0c0c0));
+                    attackEntries.add(new PieChart.Entry(homeAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list1.add(new PieChart.Entry(homeAttacks, R.color.color_ff8600));
+                    attackEntries.add(new PieChart.Entry(homeAttacks, R.color.color_ff8600));
                 }
                 if (awayAttacks == 0) {
-                    list1.add(new PieChart.Entry(awayAttacks, R.color.color_c0c0c0));
+                    attackEntries.add(new PieChart.Entry(awayAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list1.add(new PieChart.Entry(awayAttacks, R.color.color_ff8600));
+                    attackEntries.add(new PieChart.Entry(awayAttacks, R.color.color_ff8600));
                 }
             }
 
 
-            pieStartType.setData(list1);
+            pieStartType.setData(attackEntries);
 
             //危险进攻
-            ArrayList<PieChart.Entry> list2 = new ArrayList<>();
+            ArrayList<PieChart.Entry> dangerousAttackEntries = new ArrayList<>();
             String homeDangerousAttacksText = "0";
             if (!TextUtils.isEmpty(dangerousAttackCountHome)) {
                 homeDangerousAttacksText = dangerousAttackCountHome;
@@ -244,23 +244,23 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int awayDangerousAttacks = Integer.parseInt(awayDangerousAttacksText);
             // Same colouring rule as the attack pie, applied to dangerous attacks.
             if (homeDangerousAttacks > awayDangerousAttacks) {
-                list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_ff8600));
-                list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_c0c0c0));
+                dangerousAttackEntries.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_ff8600));
+                dangerousAttackEntries.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_c0c0c0));
             } else if (homeDangerousAttacks < awayDangerousAttacks) {
-                list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_c0c0c0));
-                list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_ff8600));
+                dangerousAttackEntries.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_c0c0c0));
+                dangerousAttackEntries.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_ff8600));
             } else {
                 if (homeDangerousAttacks == 0) {
-                    list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_c0c0c0));
+                    dangerousAttackEntries.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list2.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_ff8600));
+                    dangerousAttackEntries.add(new PieChart.Entry(homeDangerousAttacks, R.color.color_ff8600));
                 }
                 if (awayDangerousAttacks == 0) {
-                    list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_c0c0c0));
+                    dangerousAttackEntries.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_c0c0c0));
 
                 } else {
-                    list2.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_ff8600));
+                    dangerousAttackEntries.add(new PieChart.Entry(awayDangerousAttacks, R.color.color_ff8600));
                 }
             }
 
@@ -270,7 +270,7 @@ public class AllTechnologAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tvAwayStart.setText(attackCountAway);
             tvHomeEnd.setText(dangerousAttackCountHome);
             tvAwayEnd.setText(dangerousAttackCountAway);
-            pieEndType.setData(list2);
+            pieEndType.setData(dangerousAttackEntries);
 
             // Card and corner labels are filled only when the match bean and that team are
             // present; otherwise they keep whatever text they had.
