@@ -273,13 +273,13 @@ public class LivePushFragment extends BaseView {
     }
 
     /**
-     * Called with a push key; it only acts when s equals this match's key. Entries stored with a
+     * Called with a push key; it only acts when matchKey equals this match's key. Entries stored with a
      * sort above the newest shown one are inserted at the top.
      */
-    public void newsTxt(String s) {
+    public void newsTxt(String matchKey) {
         if (dataBean == null) return;
         // getKey() is called on dataBean, so a null key throws here.
-        if (dataBean.getKey().equals(s)) {
+        if (dataBean.getKey().equals(matchKey)) {
             long maxSort = 0;
             // Index 0 holds the highest sort, so only stored entries newer than the top row are
             // fetched; an empty list fetches everything above 0.
