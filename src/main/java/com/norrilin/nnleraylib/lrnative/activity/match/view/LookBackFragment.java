@@ -183,7 +183,7 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
                                     collectionList.get(clickMap.get(0)).setClick(false);
                                 // Map.replace exists only from API 24, so older devices remove and
                                 // put instead; both leave the same single entry.
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     clickMap.replace(0, position);
                                 } else {
                                     clickMap.remove(0);
@@ -192,7 +192,7 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
                             } else {
                                 if (clickMap.get(1) != -1)
                                     collectionList.get(clickMap.get(1)).setClick(false);
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     clickMap.replace(1, position);
                                 } else {
                                     clickMap.remove(1);
