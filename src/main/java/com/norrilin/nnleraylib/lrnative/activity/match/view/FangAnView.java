@@ -242,15 +242,15 @@ public class FangAnView extends BaseView implements View.OnClickListener {
         final View dialogView = View.inflate(mContext, R.layout.layout_fanan_all_select, null);
         final AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.MyAlertDialog).setView(dialogView).create();
         LRTextView btn_all = (LRTextView) dialogView.findViewById(R.id.tvAll);
-        LRTextView resume = (LRTextView) dialogView.findViewById(R.id.tvCharge);
+        LRTextView tvCharge = (LRTextView) dialogView.findViewById(R.id.tvCharge);
         LRTextView landscaped = (LRTextView) dialogView.findViewById(R.id.tvFree);
         LRTextView cancel = (LRTextView) dialogView.findViewById(R.id.tvCancel);
 
         MethodBean.setLayoutSize(btn_all, 0, style_2.DP_52);
         MethodBean.setTextViewSize_32(btn_all);
 
-        MethodBean.setLayoutSize(resume, 0, style_2.DP_52);
-        MethodBean.setTextViewSize_32(resume);
+        MethodBean.setLayoutSize(tvCharge, 0, style_2.DP_52);
+        MethodBean.setTextViewSize_32(tvCharge);
 
         MethodBean.setLayoutSize(landscaped, 0, style_2.DP_52);
         MethodBean.setTextViewSize_32(landscaped);
@@ -286,7 +286,7 @@ public class FangAnView extends BaseView implements View.OnClickListener {
                 viewList.get(currentTab).initDatas(true);
             }
         });
-        resume.setOnClickListener(new View.OnClickListener() {
+        tvCharge.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
