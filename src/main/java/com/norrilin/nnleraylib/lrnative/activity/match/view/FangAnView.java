@@ -243,7 +243,7 @@ public class FangAnView extends BaseView implements View.OnClickListener {
         final AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.MyAlertDialog).setView(dialogView).create();
         LRTextView btn_all = (LRTextView) dialogView.findViewById(R.id.tvAll);
         LRTextView tvCharge = (LRTextView) dialogView.findViewById(R.id.tvCharge);
-        LRTextView landscaped = (LRTextView) dialogView.findViewById(R.id.tvFree);
+        LRTextView tvFree = (LRTextView) dialogView.findViewById(R.id.tvFree);
         LRTextView cancel = (LRTextView) dialogView.findViewById(R.id.tvCancel);
 
         MethodBean.setLayoutSize(btn_all, 0, style_2.DP_52);
@@ -252,8 +252,8 @@ public class FangAnView extends BaseView implements View.OnClickListener {
         MethodBean.setLayoutSize(tvCharge, 0, style_2.DP_52);
         MethodBean.setTextViewSize_32(tvCharge);
 
-        MethodBean.setLayoutSize(landscaped, 0, style_2.DP_52);
-        MethodBean.setTextViewSize_32(landscaped);
+        MethodBean.setLayoutSize(tvFree, 0, style_2.DP_52);
+        MethodBean.setTextViewSize_32(tvFree);
 
         MethodBean.setLayoutSize(cancel, 0, style_2.DP_51);
         MethodBean.setTextViewSize_32(cancel);
@@ -309,7 +309,7 @@ public class FangAnView extends BaseView implements View.OnClickListener {
                 viewList.get(currentTab).initDatas(true);
             }
         });
-        landscaped.setOnClickListener(new View.OnClickListener() {
+        tvFree.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
