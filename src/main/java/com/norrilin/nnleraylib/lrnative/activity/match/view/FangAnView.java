@@ -241,13 +241,13 @@ public class FangAnView extends BaseView implements View.OnClickListener {
     private void showAllSelectDialog() {
         final View dialogView = View.inflate(mContext, R.layout.layout_fanan_all_select, null);
         final AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.MyAlertDialog).setView(dialogView).create();
-        LRTextView btn_all = (LRTextView) dialogView.findViewById(R.id.tvAll);
+        LRTextView tvAll = (LRTextView) dialogView.findViewById(R.id.tvAll);
         LRTextView tvCharge = (LRTextView) dialogView.findViewById(R.id.tvCharge);
         LRTextView tvFree = (LRTextView) dialogView.findViewById(R.id.tvFree);
         LRTextView cancel = (LRTextView) dialogView.findViewById(R.id.tvCancel);
 
-        MethodBean.setLayoutSize(btn_all, 0, style_2.DP_52);
-        MethodBean.setTextViewSize_32(btn_all);
+        MethodBean.setLayoutSize(tvAll, 0, style_2.DP_52);
+        MethodBean.setTextViewSize_32(tvAll);
 
         MethodBean.setLayoutSize(tvCharge, 0, style_2.DP_52);
         MethodBean.setTextViewSize_32(tvCharge);
@@ -257,7 +257,7 @@ public class FangAnView extends BaseView implements View.OnClickListener {
 
         MethodBean.setLayoutSize(cancel, 0, style_2.DP_51);
         MethodBean.setTextViewSize_32(cancel);
-        btn_all.setOnClickListener(new View.OnClickListener() {
+        tvAll.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
