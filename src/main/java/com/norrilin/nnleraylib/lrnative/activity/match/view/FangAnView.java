@@ -155,27 +155,27 @@ public class FangAnView extends BaseView implements View.OnClickListener {
         if (i == 0) {
             // Pages load lazily the first time they are shown. Later visits reuse the loaded data
             // until hasLoad is cleared.
-            if (!((FangAnListView) viewList.get(i)).hasLoad) {
+            if (!viewList.get(i).hasLoad) {
                 viewList.get(i).initDatas(true);
             }
         } else if (i == 1) {
             btnDanguan.setTextColor(ContextCompat.getColor(mContext, R.color.ff8600));
-            if (!((FangAnListView) viewList.get(i)).hasLoad) {
+            if (!viewList.get(i).hasLoad) {
                 viewList.get(i).initDatas(true);
             }
         } else if (i == 2) {
             btnChuanguan.setTextColor(ContextCompat.getColor(mContext, R.color.ff8600));
-            if (!((FangAnListView) viewList.get(i)).hasLoad) {
+            if (!viewList.get(i).hasLoad) {
                 viewList.get(i).initDatas(true);
             }
         } else if (i == 3) {
             btnDaxiao.setTextColor(ContextCompat.getColor(mContext, R.color.ff8600));
-            if (!((FangAnListView) viewList.get(i)).hasLoad) {
+            if (!viewList.get(i).hasLoad) {
                 viewList.get(i).initDatas(true);
             }
         } else if (i == 4) {
             btnRangqiu.setTextColor(ContextCompat.getColor(mContext, R.color.ff8600));
-            if (!((FangAnListView) viewList.get(i)).hasLoad) {
+            if (!viewList.get(i).hasLoad) {
                 viewList.get(i).initDatas(true);
             }
         }
