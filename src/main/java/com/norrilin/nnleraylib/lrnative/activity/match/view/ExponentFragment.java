@@ -204,13 +204,13 @@ public class ExponentFragment extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<LiveDetailDataBean> result) {
                 closeRefresh();
-                boolean isNo = true;
-                // isNo ends up true only when there is at least one section. A null anywhere along
+                boolean hasData = true;
+                // hasData ends up true only when there is at least one section. A null anywhere along
                 // the chain, or an empty list, shows the empty view instead.
                 if (result == null || result.getData() == null || result.getData().getModeData() == null || result.getData().getModeData().getListData() == null || result.getData().getModeData().getListData().size() <= 0) {
-                    isNo = false;
+                    hasData = false;
                 }
-                if (isNo) {
+                if (hasData) {
                     // hasLoad is set only on success, so a failed or empty response lets the next
                     // initDatas call try again.
                     hasLoad = true;
