@@ -130,8 +130,7 @@ public class MatchOutsView extends BaseView implements View.OnClickListener {
             rootView.findViewById(R.id.layoutTitle).setVisibility(View.GONE);
         }
 
-        LiveVpAdapter vpAdapter = new LiveVpAdapter(viewList);
-        viewpager.setAdapter(vpAdapter);
+        viewpager.setAdapter(new LiveVpAdapter(viewList));
         // Called by hand because the pager does not fire onPageSelected for the first page; this
         // styles the tabs and starts loading page 0.
         changeTextCorlor(currentPos);
