@@ -247,7 +247,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
             rlNullData.setVisibility(View.VISIBLE);
     }
 
-    private View setDealContent2(LiveMatchBetfairBean.DealDataBean.DealBetfairBean bean, String s){
+    private View setDealContent2(LiveMatchBetfairBean.DealDataBean.DealBetfairBean bean, String rowLabel){
 
         View inflate = View.inflate(mContext, R.layout.betfair_deal_conetent_item2, null);
         MethodBean.setLayoutSize(inflate.findViewById(R.id.layoutDealType1),0,style_2.DP_35);
@@ -260,7 +260,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
         MethodBean.setTextViewSize_20(tvDealType3);
         MethodBean.setTextViewSize_20(tvDealType4);
         // A null bean builds the grey header row with column labels; a non-null bean builds a data
-        // row labelled with s, showing "/" for each empty field.
+        // row labelled with rowLabel, showing "/" for each empty field.
         if (bean == null){
             tvDealType1.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
             tvDealType2.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
@@ -271,7 +271,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
             tvDealType3.setText("冷热指数");
             tvDealType4.setText("市场指数");
         }else {
-            tvDealType1.setText(s);
+            tvDealType1.setText(rowLabel);
 
             if (TextUtils.isEmpty(bean.getProfitLossIndex())){
                 tvDealType2.setText("/");
@@ -305,7 +305,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
     /**
      * 交易数据
      */
-    private View setDealContent1(LiveMatchBetfairBean.DealDataBean.DealBetfairBean bean, String s) {
+    private View setDealContent1(LiveMatchBetfairBean.DealDataBean.DealBetfairBean bean, String rowLabel) {
         View inflate = View.inflate(mContext, R.layout.betfair_deal_conetent_item1, null);
         MethodBean.setLayoutSize(inflate.findViewById(R.id.layoutDealType1),0,style_2.DP_35);
         LRTextView tvDealType1 = (LRTextView) inflate.findViewById(R.id.tvDealType1);
@@ -331,7 +331,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
             tvDealType4.setText("交易比例");
             tvDealType5.setText("庄家盈亏");
         }else {
-            tvDealType1.setText(s);
+            tvDealType1.setText(rowLabel);
             tvDealType2.setText(TextUtils.isEmpty(bean.getDealPrice())?"/":bean.getDealPrice());
             tvDealType3.setText(TextUtils.isEmpty(bean.getDealNum())?"/":bean.getDealNum());
             tvDealType4.setText(TextUtils.isEmpty(bean.getDealProbability())?"/":bean.getDealProbability());
@@ -352,7 +352,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
         return inflate;
     }
 
-    private View setTotalContent(LiveMatchBetfairBean.TotalDataBean.TotalBetfairBean bean, String s) {
+    private View setTotalContent(LiveMatchBetfairBean.TotalDataBean.TotalBetfairBean bean, String rowLabel) {
         View inflate = View.inflate(mContext, R.layout.betfair_total_conetent_item, null);
         MethodBean.setLayoutSize(inflate.findViewById(R.id.layoutTotalType),0,style_2.DP_35);
         LRTextView tvType1 = (LRTextView) inflate.findViewById(R.id.tvType1);
@@ -384,7 +384,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
             tvType5.setText("价位");
             tvType6.setText("挂牌量");
         }else {
-            tvType1.setText(s);
+            tvType1.setText(rowLabel);
             tvType2.setText(TextUtils.isEmpty(bean.getOdds()) ? "/" : bean.getOdds());
             tvType3.setText(TextUtils.isEmpty(bean.getBuyPrice()) ? "/" : bean.getBuyPrice());
             tvType4.setText(TextUtils.isEmpty(bean.getBuyNum()) ? "/" : bean.getBuyNum());
