@@ -249,12 +249,12 @@ public class BetfairView extends BaseView implements View.OnClickListener {
 
     private View setDealContent2(LiveMatchBetfairBean.DealDataBean.DealBetfairBean bean, String rowLabel){
 
-        View inflate = View.inflate(mContext, R.layout.betfair_deal_conetent_item2, null);
-        MethodBean.setLayoutSize(inflate.findViewById(R.id.layoutDealType1),0,style_2.DP_35);
-        LRTextView tvDealType1 = (LRTextView) inflate.findViewById(R.id.tvDealType1);
-        LRTextView tvDealType2 = (LRTextView) inflate.findViewById(R.id.tvDealType2);
-        LRTextView tvDealType3 = (LRTextView) inflate.findViewById(R.id.tvDealType3);
-        LRTextView tvDealType4 = (LRTextView) inflate.findViewById(R.id.tvDealType4);
+        View rowView = View.inflate(mContext, R.layout.betfair_deal_conetent_item2, null);
+        MethodBean.setLayoutSize(rowView.findViewById(R.id.layoutDealType1),0,style_2.DP_35);
+        LRTextView tvDealType1 = (LRTextView) rowView.findViewById(R.id.tvDealType1);
+        LRTextView tvDealType2 = (LRTextView) rowView.findViewById(R.id.tvDealType2);
+        LRTextView tvDealType3 = (LRTextView) rowView.findViewById(R.id.tvDealType3);
+        LRTextView tvDealType4 = (LRTextView) rowView.findViewById(R.id.tvDealType4);
         MethodBean.setTextViewSize_20(tvDealType1);
         MethodBean.setTextViewSize_20(tvDealType2);
         MethodBean.setTextViewSize_20(tvDealType3);
@@ -299,20 +299,20 @@ public class BetfairView extends BaseView implements View.OnClickListener {
             }
             tvDealType4.setText(TextUtils.isEmpty(bean.getMarketIndex())?"/":bean.getMarketIndex());
         }
-        return inflate;
+        return rowView;
     }
 
     /**
      * 交易数据
      */
     private View setDealContent1(LiveMatchBetfairBean.DealDataBean.DealBetfairBean bean, String rowLabel) {
-        View inflate = View.inflate(mContext, R.layout.betfair_deal_conetent_item1, null);
-        MethodBean.setLayoutSize(inflate.findViewById(R.id.layoutDealType1),0,style_2.DP_35);
-        LRTextView tvDealType1 = (LRTextView) inflate.findViewById(R.id.tvDealType1);
-        LRTextView tvDealType2 = (LRTextView) inflate.findViewById(R.id.tvDealType2);
-        LRTextView tvDealType3 = (LRTextView) inflate.findViewById(R.id.tvDealType3);
-        LRTextView tvDealType4 = (LRTextView) inflate.findViewById(R.id.tvDealType4);
-        LRTextView tvDealType5 = (LRTextView) inflate.findViewById(R.id.tvDealType5);
+        View rowView = View.inflate(mContext, R.layout.betfair_deal_conetent_item1, null);
+        MethodBean.setLayoutSize(rowView.findViewById(R.id.layoutDealType1),0,style_2.DP_35);
+        LRTextView tvDealType1 = (LRTextView) rowView.findViewById(R.id.tvDealType1);
+        LRTextView tvDealType2 = (LRTextView) rowView.findViewById(R.id.tvDealType2);
+        LRTextView tvDealType3 = (LRTextView) rowView.findViewById(R.id.tvDealType3);
+        LRTextView tvDealType4 = (LRTextView) rowView.findViewById(R.id.tvDealType4);
+        LRTextView tvDealType5 = (LRTextView) rowView.findViewById(R.id.tvDealType5);
         MethodBean.setTextViewSize_20(tvDealType1);
         MethodBean.setTextViewSize_20(tvDealType2);
         MethodBean.setTextViewSize_20(tvDealType3);
@@ -349,18 +349,18 @@ public class BetfairView extends BaseView implements View.OnClickListener {
 
             }
         }
-        return inflate;
+        return rowView;
     }
 
     private View setTotalContent(LiveMatchBetfairBean.TotalDataBean.TotalBetfairBean bean, String rowLabel) {
-        View inflate = View.inflate(mContext, R.layout.betfair_total_conetent_item, null);
-        MethodBean.setLayoutSize(inflate.findViewById(R.id.layoutTotalType),0,style_2.DP_35);
-        LRTextView tvType1 = (LRTextView) inflate.findViewById(R.id.tvType1);
-        LRTextView tvType2 = (LRTextView) inflate.findViewById(R.id.tvType2);
-        LRTextView tvType3 = (LRTextView) inflate.findViewById(R.id.tvType3);
-        LRTextView tvType4 = (LRTextView) inflate.findViewById(R.id.tvType4);
-        LRTextView tvType5 = (LRTextView) inflate.findViewById(R.id.tvType5);
-        LRTextView tvType6 = (LRTextView) inflate.findViewById(R.id.tvType6);
+        View rowView = View.inflate(mContext, R.layout.betfair_total_conetent_item, null);
+        MethodBean.setLayoutSize(rowView.findViewById(R.id.layoutTotalType),0,style_2.DP_35);
+        LRTextView tvType1 = (LRTextView) rowView.findViewById(R.id.tvType1);
+        LRTextView tvType2 = (LRTextView) rowView.findViewById(R.id.tvType2);
+        LRTextView tvType3 = (LRTextView) rowView.findViewById(R.id.tvType3);
+        LRTextView tvType4 = (LRTextView) rowView.findViewById(R.id.tvType4);
+        LRTextView tvType5 = (LRTextView) rowView.findViewById(R.id.tvType5);
+        LRTextView tvType6 = (LRTextView) rowView.findViewById(R.id.tvType6);
         MethodBean.setTextViewSize_20(tvType1);
         MethodBean.setTextViewSize_20(tvType2);
         MethodBean.setTextViewSize_20(tvType3);
@@ -392,7 +392,7 @@ public class BetfairView extends BaseView implements View.OnClickListener {
             tvType6.setText(TextUtils.isEmpty(bean.getSellerNum()) ? "/" : bean.getSellerNum());
         }
 
-        return inflate;
+        return rowView;
     }
 
     @Override
