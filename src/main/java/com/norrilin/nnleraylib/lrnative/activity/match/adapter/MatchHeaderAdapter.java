@@ -113,9 +113,9 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		if (TextUtils.isEmpty(mList.get(position).getAwayJson()) && TextUtils.isEmpty(mList.get(position)
 																								.getHomeJson()) && TextUtils.isEmpty(mList.get(position)
 																																			 .getSourcesJson())) {
-			mList.get(position).saveJson((MatchBean) mList.get(position));
+			mList.get(position).saveJson(mList.get(position));
 		}
-		MatchBean temp = (MatchBean) mList.get(position);
+		MatchBean temp = mList.get(position);
 		// Live data is looked up by the key "matchId,sportType", e.g. "123,0", and copied onto the
 		// list item so pushed scores win over the list copy.
 		String cpId = temp.getMatchId() + "," + temp.getSportType();
@@ -142,9 +142,9 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public long getHeaderId(int position) {
 		// Rows with the same millisecond value share one sticky header; a missing value maps to 0,
 		// so all such rows fall under one header.
-		if (mList.get(position) != null && !TextUtils.isEmpty(((MatchBean) mList.get(position)).getMillinsecond())) {
+		if (mList.get(position) != null && !TextUtils.isEmpty(mList.get(position).getMillinsecond())) {
 			// Long.valueOf throws NumberFormatException on text that is not a whole number.
-			return Long.valueOf(((MatchBean) mList.get(position)).getMillinsecond());
+			return Long.valueOf(mList.get(position).getMillinsecond());
 		}
 		return 0;
 	}
@@ -166,8 +166,8 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		MethodBean.setLayoutMargin(tv, style.DP_7, 0, style.DP_3, 0);
 		LRTextView tv1 = holder.itemView.findViewById(R.id.item_week_tv);
 		// The header shows "day groupName", or only the group name when the day is empty.
-		tv.setText(TextUtils.isEmpty(((MatchBean) mList.get(position)).getDay()) ? ((MatchBean) mList.get(position)).getGroupName() : (((MatchBean) mList.get(position)).getDay() + " " + ((MatchBean) mList.get(position)).getGroupName()));
-		tv1.setText(((MatchBean) mList.get(position)).getWeek());
+		tv.setText(TextUtils.isEmpty(mList.get(position).getDay()) ? mList.get(position).getGroupName() : (mList.get(position).getDay() + " " + mList.get(position).getGroupName()));
+		tv1.setText(mList.get(position).getWeek());
 	}
 
 
