@@ -366,12 +366,11 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		public void initData() {
 			// The touch listener is only installed when deletion is enabled for this list.
 			if (showDel) handleShowDelItem();
-			final MatchBean nn = dataBean;
 			ScorePushSetingBean scb = null;
 			try {
 				// Per-sport push settings feed the match and team name display; a failed query
 				// leaves scb null.
-				scb = LitePal.where("sportType = ?", nn.getSportType() + "").findFirst(ScorePushSetingBean.class);
+				scb = LitePal.where("sportType = ?", dataBean.getSportType() + "").findFirst(ScorePushSetingBean.class);
 			} catch (Exception e) {
 			}
 			TeamBean homeBean = null, awayBean = null;
