@@ -153,9 +153,8 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 		final LayoutInflater lif = LayoutInflater.from(mContext);
 		final View view = lif.inflate(R.layout.item_head01, parent, false);
-		RecyclerView.ViewHolder v = new RecyclerView.ViewHolder(view) {
+		return new RecyclerView.ViewHolder(view) {
 		};
-		return v;
 	}
 
 	@Override
