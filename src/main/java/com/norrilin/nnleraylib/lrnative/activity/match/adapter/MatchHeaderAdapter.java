@@ -355,7 +355,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			MethodBean.setTextViewSize_22(tvMatchLiveStatusInfo);
 			ivMatchGif = view.findViewById(R.id.ivMatchGif);
 			// The animated gif is loaded once per holder; binds only toggle its visibility.
-			Glide.with((Context) mContext).load(R.drawable.match_miao).into(ivMatchGif);
+			Glide.with(mContext).load(R.drawable.match_miao).into(ivMatchGif);
 			tvRound = view.findViewById(R.id.tvRound);
 			MethodBean.setTextViewSize_20(tvRound);
 
