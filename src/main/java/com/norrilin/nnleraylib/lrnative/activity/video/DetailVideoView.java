@@ -642,11 +642,11 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
                     LRTextView textView = v.findViewById(R.id.tvDetailTab);
                     textView.setText(dataBean.getHeadList().getTags().get(i));
                     MethodBean.setTextViewSize_20(textView);
-                    final int tempCount = i;
+                    final int tagIndex = i;
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SearchActivity.lauch(mContext, dataBean.getHeadList().getTags().get(tempCount));
+                            SearchActivity.lauch(mContext, dataBean.getHeadList().getTags().get(tagIndex));
                         }
                     });
                     flowLayout.addView(v, layoutParams);
