@@ -2107,17 +2107,17 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             if (dataBean == null || dataBean.getHome() == null || dataBean.getAway() == null) {
                 return;
             }
-            String title2 = dataBean.getCompetetionName() + " " + dataBean.getHome().getName() + " VS " + dataBean.getAway().getName() + " " + dataBean.getBeginTime(4);
+            String shareTitle = dataBean.getCompetetionName() + " " + dataBean.getHome().getName() + " VS " + dataBean.getAway().getName() + " " + dataBean.getBeginTime(4);
             String content = "快人一步来星河球讯看比赛前瞻！";
             if (dataBean.getStatus() == 1 || dataBean.getStatus() == 3) {
-                title2 = dataBean.getCompetetionName() + " " + dataBean.getHome().getName() + " " + dataBean.getHome().getScore() + " : " + dataBean.getAway().getScore() + " " + dataBean.getAway().getName() + " ";
+                shareTitle = dataBean.getCompetetionName() + " " + dataBean.getHome().getName() + " " + dataBean.getHome().getScore() + " : " + dataBean.getAway().getScore() + " " + dataBean.getAway().getName() + " ";
                 if (isMatchHasLive()) {
                     content = "快人一步来星河球讯看比赛直播！";
                 } else {
                     content = "快人一步来星河球讯看比赛数据！";
                 }
             }
-            Platform.ShareParams shareParams = OperationManagementTools.getShareParams(title2, dataBean.getShareH5Url(), dataBean.getShareH5Url(), content, dataBean.getShareH5Url(), null);
+            Platform.ShareParams shareParams = OperationManagementTools.getShareParams(shareTitle, dataBean.getShareH5Url(), dataBean.getShareH5Url(), content, dataBean.getShareH5Url(), null);
             CustorSharePopuView sharePopuView = new CustorSharePopuView(LiveActivity.this, shareParams, true);
             sharePopuView.setShareID(dataBean.getContentId());
             sharePopuView.setShareType(5);
