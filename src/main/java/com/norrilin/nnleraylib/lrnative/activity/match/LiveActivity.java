@@ -2269,8 +2269,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
                 case "Match_Stat":
-                    String stat2 = intent.getStringExtra("LIVEBEAN_KEY");
-                    if (dataBean.getKey().equals(stat2)) {
+                    String statKey = intent.getStringExtra("LIVEBEAN_KEY");
+                    if (dataBean.getKey().equals(statKey)) {
                         if (dataFrag != null) {
                             dataFrag.refreshStat();
                         }
