@@ -2802,8 +2802,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     break;
                 case 20://赛事前瞻
                     tvTitle.setText("前瞻");
-                    boolean ffsads = dataBean.getAboutNews2() != null && dataBean.getAboutNews2().size() > 0;
-                    if (ffsads) {
+                    boolean hasAboutNews = dataBean.getAboutNews2() != null && dataBean.getAboutNews2().size() > 0;
+                    if (hasAboutNews) {
                         llLiveDetail.setVisibility(View.VISIBLE);
                         rvVertical.setVisibility(View.VISIBLE);
                         BaseRecycleViewAdapter<IndexDataBean.DisplaytypeBean> adapter = new BaseRecycleViewAdapter<IndexDataBean.DisplaytypeBean>(mContext, R.layout.prospect, dataBean.getAboutNews2()) {
