@@ -3954,9 +3954,9 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 // counted as a draw.
                 int homescore = -1, awayscore = -1;
                 try {
-                    String str4[] = datas.getScore().split("-");
-                    homescore = Integer.parseInt(str4[0]);
-                    awayscore = Integer.parseInt(str4[1]);
+                    String scoreParts[] = datas.getScore().split("-");
+                    homescore = Integer.parseInt(scoreParts[0]);
+                    awayscore = Integer.parseInt(scoreParts[1]);
                 } catch (Exception e) {
 
                 }
