@@ -447,8 +447,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 tabGuess.setBackground(null);
                 // A null response or null data leaves guessBean unchanged and saves nothing, so
                 // the user can try again.
-                boolean code = datas != null && datas.getData() != null;
-                if (code){
+                boolean hasData = datas != null && datas.getData() != null;
+                if (hasData){
                     GuessingBean data1 = datas.getData();
                     guessBean.setAwayWin(data1.getAwayWin());
                     guessBean.setHomeWin(data1.getHomeWin());
