@@ -449,13 +449,13 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 // the user can try again.
                 boolean hasData = datas != null && datas.getData() != null;
                 if (hasData){
-                    GuessingBean data1 = datas.getData();
-                    guessBean.setAwayWin(data1.getAwayWin());
-                    guessBean.setHomeWin(data1.getHomeWin());
+                    GuessingBean serverGuess = datas.getData();
+                    guessBean.setAwayWin(serverGuess.getAwayWin());
+                    guessBean.setHomeWin(serverGuess.getHomeWin());
                     guessBean.setHome(mainBean.getHome().getShortName());
                     guessBean.setAway(mainBean.getAway().getShortName());
-                    guessBean.setPartingSum(data1.getPartingSum());
-                    guessBean.setFlat(data1.getFlat());
+                    guessBean.setPartingSum(serverGuess.getPartingSum());
+                    guessBean.setFlat(serverGuess.getFlat());
                     // The row is refreshed before currentPos, matchId and userId are set. This
                     // works only if the rebind runs later on the main thread. If the order changes
                     // so the bind reads these fields synchronously, it would see stale values.
