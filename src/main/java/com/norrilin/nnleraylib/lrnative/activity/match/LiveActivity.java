@@ -2177,9 +2177,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 case "ChatRoom":
                     if (null == chatFragment)
                         return;
-                    Serializable stat = intent.getSerializableExtra(ConversionItem);
-                    if (stat != null) {
-                        HxHistoryList hxHistoryList = (HxHistoryList) stat;
+                    Serializable chatMessage = intent.getSerializableExtra(ConversionItem);
+                    if (chatMessage != null) {
+                        HxHistoryList hxHistoryList = (HxHistoryList) chatMessage;
                         chatFragment.refreshList(hxHistoryList);
                     }
                     break;
