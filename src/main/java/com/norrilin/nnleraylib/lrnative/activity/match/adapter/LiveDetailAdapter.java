@@ -2788,13 +2788,11 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         resentList.addAll(dataBean.getLeagueMatchList());
                         if (resentList.size() > 0) {
                             resentHome = resentList.get(0);
-                            LiveDetailDataBean.LeagueMatchListBean bean = resentHome;
-                            replaceResentData(10, bean);
+                            replaceResentData(10, resentHome);
                         }
                         if (resentList.size() > 1) {
                             resentAway = resentList.get(1);
-                            LiveDetailDataBean.LeagueMatchListBean bean = resentAway;
-                            replaceResentData(10, bean);
+                            replaceResentData(10, resentAway);
                         }
 
                         notifyResent();
