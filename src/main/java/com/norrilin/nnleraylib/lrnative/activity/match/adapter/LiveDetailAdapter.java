@@ -3448,12 +3448,12 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 btbPaths.clear();
                 btbPaths.addAll(btbQList.get(currentBtbQ).getBtbThermalDatas());
                 if (btbQList.get(currentBtbQ).getBtbplayerAnalysisInfo() != null){
-                    ReliDataBean.BtbplayerAnalysisInfoBean temp = btbQList.get(currentBtbQ).getBtbplayerAnalysisInfo();
+                    ReliDataBean.BtbplayerAnalysisInfoBean playerAnalysisInfo = btbQList.get(currentBtbQ).getBtbplayerAnalysisInfo();
                     // A zero total shows "--/--" and "-%" rather than dividing by zero. Example: 7
                     // made of 15 gives 46.67, which the "0" pattern prints as "47%".
-                    if (temp.getShotsAll() != 0){
-                        tvBtbStartExplan1.setText("投篮: " + temp.getShots() + "/" + temp.getShotsAll());
-                        float percent = ((float)temp.getShots() / (float) temp.getShotsAll()) * 100f;
+                    if (playerAnalysisInfo.getShotsAll() != 0){
+                        tvBtbStartExplan1.setText("投篮: " + playerAnalysisInfo.getShots() + "/" + playerAnalysisInfo.getShotsAll());
+                        float percent = ((float)playerAnalysisInfo.getShots() / (float) playerAnalysisInfo.getShotsAll()) * 100f;
                         DecimalFormat decimalFormat = new DecimalFormat("0");
                         tvBtbEndExplan1.setText(decimalFormat.format(percent) + "%");
                     }else {
@@ -3461,9 +3461,9 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         tvBtbEndExplan1.setText("-%");
                     }
 
-                    if (temp.getTwoShotsAll() != 0){
-                        tvBtbStartExplan2.setText("二分: " + temp.getTwoShots() + "/" + temp.getTwoShotsAll());
-                        float percent = ((float)temp.getTwoShots() / (float) temp.getTwoShotsAll()) * 100f;
+                    if (playerAnalysisInfo.getTwoShotsAll() != 0){
+                        tvBtbStartExplan2.setText("二分: " + playerAnalysisInfo.getTwoShots() + "/" + playerAnalysisInfo.getTwoShotsAll());
+                        float percent = ((float)playerAnalysisInfo.getTwoShots() / (float) playerAnalysisInfo.getTwoShotsAll()) * 100f;
                         DecimalFormat decimalFormat = new DecimalFormat("0");
                         tvBtbEndExplan2.setText(decimalFormat.format(percent) + "%");
                     }else {
@@ -3471,9 +3471,9 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         tvBtbEndExplan2.setText("-%");
                     }
 
-                    if (temp.getThreeShotsAll() != 0){
-                        tvBtbStartExplan3.setText("三分: " + temp.getThreeShots() + "/" + temp.getThreeShotsAll());
-                        float percent = ((float)temp.getThreeShots() / (float) temp.getThreeShotsAll()) * 100f;
+                    if (playerAnalysisInfo.getThreeShotsAll() != 0){
+                        tvBtbStartExplan3.setText("三分: " + playerAnalysisInfo.getThreeShots() + "/" + playerAnalysisInfo.getThreeShotsAll());
+                        float percent = ((float)playerAnalysisInfo.getThreeShots() / (float) playerAnalysisInfo.getThreeShotsAll()) * 100f;
                         DecimalFormat decimalFormat = new DecimalFormat("0");
                         tvBtbEndExplan3.setText(decimalFormat.format(percent) + "%");
                     }else {
