@@ -3565,20 +3565,20 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             // With no team options, strTeamList is left unchanged rather than cleared.
             if (reliTeamList.size() > 0){
                 strTeamList.clear();
-                for (ReliFtbDataBean.TeamSelectsBean temp:reliTeamList) {
-                    if (selectReliType == temp.getSelectType()){
-                        if (temp.getTeams() != null && temp.getTeams().size() > 0){
-                            for (int i=0; i<temp.getTeams().size(); i++) {
-                                if (temp.getTeams().get(i).getHomeOrAway() == 1) {
+                for (ReliFtbDataBean.TeamSelectsBean teamSelect:reliTeamList) {
+                    if (selectReliType == teamSelect.getSelectType()){
+                        if (teamSelect.getTeams() != null && teamSelect.getTeams().size() > 0){
+                            for (int i=0; i<teamSelect.getTeams().size(); i++) {
+                                if (teamSelect.getTeams().get(i).getHomeOrAway() == 1) {
                                     // The home team goes to the front only when the list already
                                     // holds a name. Otherwise it is just appended.
                                     if (strTeamList.size() > 0) {
-                                        strTeamList.add(0, temp.getTeams().get(i).getShortName());
+                                        strTeamList.add(0, teamSelect.getTeams().get(i).getShortName());
                                     } else {
-                                        strTeamList.add(temp.getTeams().get(i).getShortName());
+                                        strTeamList.add(teamSelect.getTeams().get(i).getShortName());
                                     }
                                 } else {
-                                    strTeamList.add(temp.getTeams().get(i).getShortName());
+                                    strTeamList.add(teamSelect.getTeams().get(i).getShortName());
                                 }
                             }
                         }
