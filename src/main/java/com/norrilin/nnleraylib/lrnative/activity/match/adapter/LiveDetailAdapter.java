@@ -3324,15 +3324,15 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
 
         /** 点击关联球员 **/
         private void selectBtbPlayer(){
-            int tempIndex = currentHomeBtbPlayer;
+            int playerIndex = currentHomeBtbPlayer;
             if (currentTeamIndex == 1){
-                tempIndex = currentAwayBtbPlayer;
+                playerIndex = currentAwayBtbPlayer;
             }
-            if (btbPlayers.size() > tempIndex){
-                tvBtbPlayer.setText(btbPlayers.get(tempIndex).getGroupName());
+            if (btbPlayers.size() > playerIndex){
+                tvBtbPlayer.setText(btbPlayers.get(playerIndex).getGroupName());
                 // A group with id "0" gets the team logo; player groups hide the icon. Team 0 uses
                 // the home logo and any other team uses the away logo.
-                if (btbPlayers.get(tempIndex).getGroupId().equals("0")){
+                if (btbPlayers.get(playerIndex).getGroupId().equals("0")){
                     ivBtbIcon.setVisibility(View.VISIBLE);
                     if (currentTeamIndex == 0){
                         ivBtbIcon.loadRoundImageWithDefault(mainBean.getHome().getLogo(), ConstantsBean.DEFEULT_HOMEICON);
@@ -3342,14 +3342,14 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 }else {
                     ivBtbIcon.setVisibility(View.GONE);
                 }
-                tvBtbPlayer.setText(btbPlayers.get(tempIndex).getGroupName());
-                if (btbPlayers.get(tempIndex) != null){
+                tvBtbPlayer.setText(btbPlayers.get(playerIndex).getGroupName());
+                if (btbPlayers.get(playerIndex) != null){
                     // When the new group has no period data, btbQList keeps the previous group's
                     // entries, so the tabs go on showing the older periods.
-                    if (btbPlayers.get(tempIndex).getBtbGroupDatas() != null &&
-                            btbPlayers.get(tempIndex).getBtbGroupDatas().size() > 0){
+                    if (btbPlayers.get(playerIndex).getBtbGroupDatas() != null &&
+                            btbPlayers.get(playerIndex).getBtbGroupDatas().size() > 0){
                         btbQList.clear();
-                        btbQList.addAll(btbPlayers.get(tempIndex).getBtbGroupDatas());
+                        btbQList.addAll(btbPlayers.get(playerIndex).getBtbGroupDatas());
                     }
                 }
                 // The tabs are only relabelled when there are at least five entries. With fewer,
