@@ -145,13 +145,13 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
      * If the caller is already a topic screen, it is finished first. Opening topic after topic
      * then leaves one instance on the back stack instead of piling them up.
      */
-    public static void lauch(Context mLRTextView, String postBean) {
-        if (mLRTextView instanceof HuatiDetailActivity) {
-            ((HuatiDetailActivity) mLRTextView).finish();
+    public static void lauch(Context context, String postBean) {
+        if (context instanceof HuatiDetailActivity) {
+            ((HuatiDetailActivity) context).finish();
         }
-        Intent intent = new Intent(mLRTextView, HuatiDetailActivity.class);
+        Intent intent = new Intent(context, HuatiDetailActivity.class);
         intent.putExtra(POSTBEAN, postBean);
-        mLRTextView.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
