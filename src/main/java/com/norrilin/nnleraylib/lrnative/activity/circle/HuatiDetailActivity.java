@@ -173,7 +173,7 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
             rlNullData.setVisibility(View.VISIBLE);
             return;
         } else {
-            strName = (String) strBean;
+            strName = strBean;
         }
         initViewpager();
         initData();
