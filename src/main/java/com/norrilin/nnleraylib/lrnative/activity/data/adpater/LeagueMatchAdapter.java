@@ -176,58 +176,58 @@ public class LeagueMatchAdapter extends  RecyclerView.Adapter{
                 Screenings.setText(data.getSectionData().get(0));
             }
             if(data.getSectionData()!=null&&data.getSectionData().size()>0){
-                List<String> mab=data.getSectionData();
-                if(mab.size()>0){
-                    tvMatch.setText(mab.get(0));
+                List<String> sectionData=data.getSectionData();
+                if(sectionData.size()>0){
+                    tvMatch.setText(sectionData.get(0));
                 }else{
                     tvMatch.setText("-");
                 }
-                if(mab.size()>4){
-                    srcore.setText(mab.get(4));
+                if(sectionData.size()>4){
+                    srcore.setText(sectionData.get(4));
                 }else{
                     srcore.setText("-");
                 }
                 // Sport type 1 reads points from index 3 and shows two values in the win column;
                 // any other type reads points from index 5 and shows three.
                 if (mSportType ==1) {
-                    if(mab.size()>3){
-                        integral.setText(mab.get(3));
+                    if(sectionData.size()>3){
+                        integral.setText(sectionData.get(3));
                     }else{
                         integral.setText("-");
                     }
                     // Missing entries become "-", so two values ["10","6"] give "10/-" here, and
                     // three give "10/6/2" in the other branch.
                     String win="";
-                    if(mab.size()>1){
-                        win=mab.get(1);
+                    if(sectionData.size()>1){
+                        win=sectionData.get(1);
                     }else{
                         win+="-";
                     }
-                    if(mab.size()>2){
-                        win+="/"+mab.get(2);
+                    if(sectionData.size()>2){
+                        win+="/"+sectionData.get(2);
                     }else{
                         win+="/-";
                     }
                     this.win.setText(win);
                 }else {
-                    if(mab.size()>5){
-                        integral.setText(mab.get(5));
+                    if(sectionData.size()>5){
+                        integral.setText(sectionData.get(5));
                     }else{
                         integral.setText("-");
                     }
                     String win="";
-                    if(mab.size()>1){
-                        win=mab.get(1);
+                    if(sectionData.size()>1){
+                        win=sectionData.get(1);
                     }else{
                         win+="-";
                     }
-                    if(mab.size()>2){
-                        win+="/"+mab.get(2);
+                    if(sectionData.size()>2){
+                        win+="/"+sectionData.get(2);
                     }else{
                         win+="/-";
                     }
-                    if(mab.size()>3){
-                        win+="/"+mab.get(3);
+                    if(sectionData.size()>3){
+                        win+="/"+sectionData.get(3);
                     }else{
                         win+="/-";
                     }
