@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.norrilin.nnleraylib.R;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.lrnative.activity.holderUtils.HotLiveBigViewHolder;
 import com.norrilin.nnleraylib.lrnative.activity.holderUtils.HotLiveViewHolder;
@@ -70,7 +69,7 @@ public class HotLiveMoreAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                 break;
             case 55://热门直播大图
                 // A type-55 row binds only its first display item, and it needs at least one.
-                holder.initData((DisplayDatas) dataList.get(position).getDisplayDatas().get(0));
+                holder.initData(dataList.get(position).getDisplayDatas().get(0));
                 break;
             default:
                 // Footer and placeholder rows have no data; the click listener is dropped so a
