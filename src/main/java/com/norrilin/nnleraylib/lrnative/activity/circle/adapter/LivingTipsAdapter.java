@@ -36,8 +36,7 @@ public class LivingTipsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         // The item is built with no parent, so the layout's root params are not applied; the row
         // height is set in code on bind instead.
-        BaseViewHolder baseViewHolder = BaseViewHolder.get(mContext, null, R.layout.item_live_tip);
-        return baseViewHolder;
+        return BaseViewHolder.get(mContext, null, R.layout.item_live_tip);
     }
 
     @Override
