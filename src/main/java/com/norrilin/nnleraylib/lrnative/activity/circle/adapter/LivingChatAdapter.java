@@ -42,8 +42,7 @@ public class LivingChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder baseViewHolder = BaseViewHolder.get(mContext, null, R.layout.circle_item_live_chat);
-        return baseViewHolder;
+        return BaseViewHolder.get(mContext, null, R.layout.circle_item_live_chat);
     }
 
     @Override
