@@ -41,9 +41,7 @@ public class TheCircleAdapter extends RecyclerView.Adapter<TheCircleAdapter.TheC
     public TheCircleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params from the item root are dropped.
         View v = View.inflate(mContext, R.layout.item_livedetail_aboutcircle, null);
-        TheCircleViewHolder holder = new TheCircleViewHolder(v);
-
-        return holder;
+        return new TheCircleViewHolder(v);
     }
 
     @Override
