@@ -56,12 +56,10 @@ public class LeagueGroupAdapter extends RecyclerView.Adapter {
             return holder;
         } else if (dotList.size() > 0 && viewType == TYPE_DOT) {
             dotView = View.inflate(parent.getContext(), R.layout.rvleague_dot, null);
-            ViewHolder holder = new ViewHolder(dotView);
-            return holder;
+            return new ViewHolder(dotView);
         } else {
             View view = View.inflate(parent.getContext(), R.layout.data_league_group_view, null);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
     }
 
