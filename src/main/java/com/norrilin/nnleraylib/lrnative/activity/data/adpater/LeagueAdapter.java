@@ -74,12 +74,10 @@ public class LeagueAdapter extends RecyclerView.Adapter {
             // Same identity check as the footer: the constructor compares against this field to
             // set up the horizontal dot list.
             dotView = View.inflate(parent.getContext(), R.layout.rvleague_dot, null);
-            ViewHolder holder = new ViewHolder(dotView, mListener);
-            return holder;
+            return new ViewHolder(dotView, mListener);
         } else {
             View view = View.inflate(parent.getContext(), R.layout.data_player_requlareason_item, null);
-            ViewHolder holder = new ViewHolder(view, mListener);
-            return holder;
+            return new ViewHolder(view, mListener);
         }
 
     }
