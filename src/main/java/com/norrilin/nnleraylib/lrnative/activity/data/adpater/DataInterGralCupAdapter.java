@@ -47,8 +47,7 @@ public class DataInterGralCupAdapter extends RecyclerView.Adapter {
             return new TypeViewHolder(footerView);
         }
         View view = View.inflate(viewGroup.getContext(), R.layout.footbal_lintegral_itemtype_one,null);
-        TypeViewHolder view1 = new TypeViewHolder(view);
-        return view1;
+        return new TypeViewHolder(view);
     }
 
     @Override
