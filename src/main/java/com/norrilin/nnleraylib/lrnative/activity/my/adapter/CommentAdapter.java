@@ -50,8 +50,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
         // Every row uses the same layout, because initData shows or hides the parts that each
         // comment type needs instead of relying on separate view types.
         View v = View.inflate(mContext, R.layout.item_atme_first, null);
-        CommentHolder holder = new CommentHolder(v);
-        return holder;
+        return new CommentHolder(v);
     }
 
     @Override
