@@ -713,7 +713,6 @@ public class ChatRoomLiveView extends BaseView implements View.OnClickListener{
      * Always returns false, because this view has no dialog to close.
      */
     public boolean hideDialog() {
-        boolean changed = false;
-        return changed;
+        return false;
     }
 }
