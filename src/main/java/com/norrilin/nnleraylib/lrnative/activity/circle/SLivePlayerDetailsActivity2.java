@@ -214,14 +214,14 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
 
         // Tab type 0 is the chat room and type 1 the introduction; their order must match
         // viewList, since a tab index is used as a page index.
-        IndexTabsBean.DataBean seasonDataBean0 = new IndexTabsBean.DataBean();
-        seasonDataBean0.setTabType(0);
-        seasonDataBean0.setTabName("聊天室");
-        mTabList.add(seasonDataBean0);
-        IndexTabsBean.DataBean seasonDataBean1 = new IndexTabsBean.DataBean();
-        seasonDataBean1.setTabType(1);
-        seasonDataBean1.setTabName("简介");
-        mTabList.add(seasonDataBean1);
+        IndexTabsBean.DataBean chatRoomTab = new IndexTabsBean.DataBean();
+        chatRoomTab.setTabType(0);
+        chatRoomTab.setTabName("聊天室");
+        mTabList.add(chatRoomTab);
+        IndexTabsBean.DataBean introductionTab = new IndexTabsBean.DataBean();
+        introductionTab.setTabType(1);
+        introductionTab.setTabName("简介");
+        mTabList.add(introductionTab);
 
         chatFragment = new ChatRoomLiveView(mContext, respBean);
         viewList.add(chatFragment);
