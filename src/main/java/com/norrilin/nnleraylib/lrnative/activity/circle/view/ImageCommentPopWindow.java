@@ -118,7 +118,7 @@ public class ImageCommentPopWindow extends BottomPopupView implements View.OnCli
         tvTitle = findViewById(R.id.tv_title);
         recyclerView = findViewById(R.id.recycler_view);
         View bottomLayout = findViewById(R.id.ll_bottom);
-        View loadLe = findViewById(R.id.ll_input);
+        View llInput = findViewById(R.id.ll_input);
         noCommentLayout = findViewById(R.id.ll_nocomment);
         loadingLayout = findViewById(R.id.ui_Loading);
         superLikeLayout = findViewById(R.id.super_like_layout);
@@ -136,8 +136,8 @@ public class ImageCommentPopWindow extends BottomPopupView implements View.OnCli
         MethodBean.setLayoutSize(bottomLayout,0,style.DP_52);
         MethodBean.setLayoutSize(ivEmoji,style.DP_21,style.DP_21);
         MethodBean.setLayoutSize(ivInput,style.DP_16,style.DP_16);
-        MethodBean.setLayoutMargin(loadLe,style.DP_15,style.DP_10,style.DP_15,style.DP_10);
-        loadLe.setPadding(style.DP_10,0,style.DP_10,0);
+        MethodBean.setLayoutMargin(llInput,style.DP_15,style.DP_10,style.DP_15,style.DP_10);
+        llInput.setPadding(style.DP_10,0,style.DP_10,0);
         MethodBean.setLayoutMargin(tvInput,style.DP_5,0,0,0);
         MethodBean.setRvNoExceptionVertical(recyclerView,mContext);
         // The adapter holds the same commentsList instance. Every later change to the list must be
@@ -166,7 +166,7 @@ public class ImageCommentPopWindow extends BottomPopupView implements View.OnCli
             }
         });
         recyclerView.setAdapter(adapter);
-        loadLe.setOnClickListener(this);
+        llInput.setOnClickListener(this);
         ivEmoji.setOnClickListener(this);
         findViewById(R.id.ll_root).setOnClickListener(this);
         findViewById(R.id.ll_close).setOnClickListener(this);
