@@ -219,7 +219,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         });
         rlSingle = (RelativeLayout) viewRoot.findViewById(R.id.rlSingle);
         rlSingleHeadler = (RelativeLayout) viewRoot.findViewById(R.id.rlMid);
-        rvLayout = (View) viewRoot.findViewById(R.id.rvLayout);
+        rvLayout = viewRoot.findViewById(R.id.rvLayout);
         rvSingleData = (RecyclerView) viewRoot.findViewById(R.id.rvMain);
         MethodBean.setRvNoExceptionVertical(rvSingleData, mContext);
         RelativeLayout ui_singleNull = (RelativeLayout) viewRoot.findViewById(R.id.ui_data_headertabBottom);
