@@ -591,7 +591,7 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 		MethodBean.setTextViewSize_30(tvBasketTab);
 		llFootTab.setOnClickListener(this);
 		llBasketTab.setOnClickListener(this);
-		View llShuoming = (View) llTitleMatch.findViewById(R.id.ll_shuoming);
+		View llShuoming = llTitleMatch.findViewById(R.id.ll_shuoming);
 		MethodBean.setLayoutMargin(llShuoming, style_2.DP_10, 0, 0, 0);
 		llShuoming.setPadding(0, 0, style_2.DP_5, 0);
 		llShuoming.setOnClickListener(this);
