@@ -174,11 +174,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else if (id == R.id.iv_weibo_login) {
             // The first argument picks the third-party provider: 1, 4 and 7 go to the weibo,
             // wechat and qq buttons.
-            loginUtils.openIdOauth(1, useType);
+            loginUtils.openIdOauth(LoginUtils.SINA_TYPE, useType);
         } else if (id == R.id.iv_wechat_login) {
-            loginUtils.openIdOauth(4, useType);
+            loginUtils.openIdOauth(LoginUtils.WECHAT_TYPE, useType);
         } else if (id == R.id.iv_qq_login) {
-            loginUtils.openIdOauth(7, useType);
+            loginUtils.openIdOauth(LoginUtils.QQ_TYPE, useType);
         } else if (id == R.id.sign_tvSign) {
             judgeLoginNews();
         } else if (id == R.id.iv_qq_login) {
