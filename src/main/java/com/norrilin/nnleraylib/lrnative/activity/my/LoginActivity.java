@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // child's data up, flagged with PhoneActivity.RESULT_STRING. That branch assumes data is
         // non-null.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 4096) {
+            if (requestCode == LoginUtils.INSIGN_ACCPUNT) {
                 data.putExtra(PhoneActivity.RESULT_STRING, true);
                 setResult(RESULT_OK, data);
             }
