@@ -126,11 +126,11 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         if (id == R.id.iv_weibo_login) {
             // Third-party login with request type 2048. Provider ids 1, 4 and 7 match those used
             // in LoginActivity.
-            loginUtils.openIdOauth(1, 2048);
+            loginUtils.openIdOauth(LoginUtils.SINA_TYPE, LoginUtils.INPHONE);
         } else if (id == R.id.iv_wechat_login) {
-            loginUtils.openIdOauth(4, 2048);
+            loginUtils.openIdOauth(LoginUtils.WECHAT_TYPE, LoginUtils.INPHONE);
         } else if (id == R.id.iv_qq_login) {
-            loginUtils.openIdOauth(7, 2048);
+            loginUtils.openIdOauth(LoginUtils.QQ_TYPE, LoginUtils.INPHONE);
         } else if (id == R.id.tvLogin) {
             hideKeybord();
             phoneLogin();
