@@ -74,7 +74,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         ivCodeDel.setOnClickListener(this);
         etCode = (MyEditText) findViewById(R.id.single_etCode);
         // 2048 is the same value passed as useType to openIdOauth in this class.
-        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(ivCodeDel, tvLogin, 2048));
+        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(ivCodeDel, tvLogin, LoginUtils.INPHONE));
         etCode.setOnFocusChangeListener(LoginUtils.PassWordEditSeting(etCode, ivCodeDel, tvLogin));
         tvForgetPassword = (LRTextView) findViewById(R.id.single_phone_forgetPassword);
         tvForgetPassword.setOnClickListener(this);
