@@ -136,7 +136,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
             phoneLogin();
         } else if (id == R.id.single_phone_sign) {
             // Opens registration with 3072 as both useType and request code.
-            LoginActivity.lauch(mContext, 3072);
+            LoginActivity.lauch(mContext, LoginUtils.INSIGN_INPHONE);
         } else if (id == R.id.single_phone_forgetPassword) {
             ForgetPasswordActivity.lauch(mContext, "", 0);
         } else if (id == R.id.single_codeTime) {
