@@ -50,7 +50,7 @@ public class RePasswordActivity extends BaseActivity implements View.OnClickList
         etPassword2 = (EditText) findViewById(R.id.single_repassword_retrun);
         tvSuccee = (LRTextView) findViewById(R.id.single_forget_succee);
         tvSuccee.setOnClickListener(this);
-        etPassword2.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, tvSuccee, 1024));
+        etPassword2.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, tvSuccee, LoginUtils.INACCPUNT));
         // The focus listener gets etPassword1 while the text watcher has no field, so both
         // together drive tvSuccee's state.
         etPassword2.setOnFocusChangeListener(LoginUtils.PassWordEditSeting(etPassword1, null, tvSuccee));
