@@ -70,7 +70,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         btnSucce.setOnClickListener(this);
         tvCodeTime = (LRTextView) findViewById(R.id.single_forget_tvCode);
         tvCodeTime.setOnClickListener(this);
-        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, btnSucce, 1024));
+        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, btnSucce, LoginUtils.INACCPUNT));
         etCode.setOnFocusChangeListener(LoginUtils.PassWordEditSeting(etCode, null, btnSucce));
     }
 
