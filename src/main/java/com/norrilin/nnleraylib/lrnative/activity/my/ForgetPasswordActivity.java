@@ -212,7 +212,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1253 with RESULT_OK means the password step finished, so this screen closes
         // too.
-        if (requestCode == 1253 && resultCode == RESULT_OK) {
+        if (requestCode == RePasswordActivity.ReQ && resultCode == RESULT_OK) {
             finish();
         }
     }
