@@ -263,7 +263,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
             // The type values match the constants at the top of the class: 0 is a like on an
             // article, 1 is a like on a comment, 2 is a comment, 3 is a reply, and 4 is A_T.
             switch (dataBean.getCommentType()) {
-                case 0://点赞文章
+                case DIANZAN_WENZHANG://点赞文章
                     ivDz.setVisibility(View.VISIBLE);
                     String des_0 = getContentDes(dataBean.getContentDatas());
                     // In every branch the quoted text falls back to the item title only when the
@@ -275,7 +275,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                         tvLastComment.setText(des_0);
                     }
                     break;
-                case 1://点赞
+                case DIANZAN_COMMENT://点赞
                     ivDz.setVisibility(View.VISIBLE);
                     // Unlike case 0, this reads getCommentData() without a null check, so a type 1
                     // item must carry comment data.
@@ -287,16 +287,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                     }
                     break;
 
-                case 2://评论
-                case 3://回复
-                case 4:
+                case COMMENT://评论
+                case REPLAY://回复
+                case A_T:
                     tvCurrentComment.setVisibility(View.VISIBLE);
                     if (dataBean.getCommentData() != null && dataBean.getCommentData().getContentDatas() != null && dataBean.getCommentData().getContentDatas().size() > 0) {
                         String des = getContentDes(dataBean.getCommentData().getContentDatas());
                         tvCurrentComment.setText(des);
                         // Only replies show the reply count and quote the replied-to comment's
                         // plain content. Comments and type 4 quote the item's own content blocks.
-                        if (dataBean.getCommentType() == 3) {
+                        if (dataBean.getCommentType() == REPLAY) {
                             if (user.getContentCount() > 0) {
                                 tvCommentNums.setText("还有" + user.getContentCount() + "个回复 >");
                                 rlContentCount.setVisibility(View.VISIBLE);
