@@ -224,13 +224,13 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
 
         // Both tabs stop the shared swipe spinner when their load finishes, whichever tab started
         // it.
-        mViewList.add((new HuatiView(mContext, 0, strName, currentCustom, new HuatiView.OnRefreshDoneLisetner() {
+        mViewList.add((new HuatiView(mContext, ALL, strName, currentCustom, new HuatiView.OnRefreshDoneLisetner() {
             @Override
             public void onDone() {
                 superSwipeRefreshLayout.setRefreshing(false);
             }
         })));
-        mViewList.add((new HuatiView(mContext, 1, strName, currentCustom, new HuatiView.OnRefreshDoneLisetner() {
+        mViewList.add((new HuatiView(mContext, ORTHER, strName, currentCustom, new HuatiView.OnRefreshDoneLisetner() {
             @Override
             public void onDone() {
                 superSwipeRefreshLayout.setRefreshing(false);
