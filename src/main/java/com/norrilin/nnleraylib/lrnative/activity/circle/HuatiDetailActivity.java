@@ -206,9 +206,9 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                currentTab = arg0;
-                switch (arg0) {
+            public void onPageSelected(int position) {
+                currentTab = position;
+                switch (position) {
                     case 0:
                         hideLine();
                         lineAll.setVisibility(View.VISIBLE);
