@@ -209,11 +209,11 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
             public void onPageSelected(int position) {
                 currentTab = position;
                 switch (position) {
-                    case 0:
+                    case ALL:
                         hideLine();
                         lineAll.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case ORTHER:
                         hideLine();
                         lineEssence.setVisibility(View.VISIBLE);
                         break;
