@@ -340,17 +340,17 @@ public class TeamDataView extends BaseView {
                     }
                 }
             } else if (i == R.id.rlAll) {
-                selectCircleType1(0);
+                selectCircleType1(ALL_VIEW);
                 tvAllDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_111111));
                 tvEssenceDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             } else if (i == R.id.onNew) {
                 popupWindow.dismiss();
-                selectCircleType2(0);
+                selectCircleType2(inTime);
             } else if (i == R.id.onTake) {
                 popupWindow.dismiss();
-                selectCircleType2(1);
+                selectCircleType2(inReply);
             } else if (i == R.id.rlGood) {
-                selectCircleType1(1);
+                selectCircleType1(SPECIAL_VIEW);
                 tvEssenceDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_111111));
                 tvAllDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             }
