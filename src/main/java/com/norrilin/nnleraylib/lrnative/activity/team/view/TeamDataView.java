@@ -678,12 +678,12 @@ public class TeamDataView extends BaseView {
         // as a reload.
         circleClick = clickTag;
         switch (clickTag) {
-            case 0:
+            case ALL_VIEW:
                 if (!isRefresh) {
                     getType = 0;
                 }
                 break;
-            case 1:
+            case SPECIAL_VIEW:
                 if (!isRefresh) {
                     getType = 1;
                 }
@@ -703,12 +703,12 @@ public class TeamDataView extends BaseView {
         }
         ppClick = clickTag;
         switch (clickTag) {
-            case 0:
+            case inTime:
                 if (!isRefresh) {
                     orderType = 0;
                 }
                 break;
-            case 1:
+            case inReply:
                 if (!isRefresh) {
                     orderType = 1;
                 }
