@@ -226,7 +226,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                 if (isRefresh) {
                     if (hasData) {
                         switch (type) {
-                            case 0:
+                            case ALL_VIEW:
                                 // Keeps the header item at index 0 and replaces every feed item
                                 // after it with the new page.
                                 if (allList.size() <= 0) {
@@ -241,7 +241,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                     allList.add(itemBean);
                                 }
                                 break;
-                            case 1:
+                            case SPECIAL_VIEW:
                                 if (goodList.size() <= 0) {
                                     return;
                                 }
@@ -287,7 +287,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                         // An empty refresh keeps whatever items the list already has. The adapter
                         // is switched to its empty state only when the list holds just the header.
                         switch (type) {
-                            case 0:
+                            case ALL_VIEW:
                                 if (allList.size() > 1) {
                                     adapter.notifyDataSetChanged();
                                     return;
@@ -296,7 +296,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                     adapter.notifyDataSetChanged();
                                 }
                                 break;
-                            case 1:
+                            case SPECIAL_VIEW:
                                 if (goodList.size() > 1) {
                                     adapter.notifyDataSetChanged();
                                     return;
@@ -316,7 +316,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                         int beforData = result.getData().getList().size();
                         int beforSize = 0;
                         switch (type) {
-                            case 0:
+                            case ALL_VIEW:
                                 beforSize = allList.size() - 1;
                                 for (int i = 0; i < result.getData().getList().size(); i++) {
                                     TeamCirclePageBean itemBean = new TeamCirclePageBean();
@@ -324,7 +324,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                     allList.add(itemBean);
                                 }
                                 break;
-                            case 1:
+                            case SPECIAL_VIEW:
                                 beforSize = goodList.size() - 1;
                                 for (int i = 0; i < result.getData().getList().size(); i++) {
                                     TeamCirclePageBean itemBean = new TeamCirclePageBean();
