@@ -64,7 +64,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
      */
     public static int onUpDataType;
 
-    private int clickPos = 0;
+    private int clickPos = ALL_VIEW;
     private View vHalfView;
     private ImageView ivShare;
     public static final String INTENT = "INTENT";
