@@ -94,10 +94,10 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Tab clicks only change the pager page, and the header styling and data loading
                 // happen here through this callback.
-                selectItem(arg0);
+                selectItem(position);
 
             }
         });
