@@ -154,10 +154,10 @@ public class TranstActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
+            public void onFailed(Throwable ex, boolean arg1) {
                 closeRefresh();
                 // The toast shows only the throwable's message, which may be null.
-                showToast(arg0.getMessage());
+                showToast(ex.getMessage());
             }
 
             @Override
