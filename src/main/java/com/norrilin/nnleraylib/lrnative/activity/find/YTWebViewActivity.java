@@ -1346,12 +1346,12 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 									getH5RequestData(key);
 								} else if (URI_STATUSBAR.equals(openUrl)) {
 									String height = uri.getQueryParameter("height");// 设置statusbar高度
-									String wp = uri.getQueryParameter("width");    // 宽高比例
+									String widthStr = uri.getQueryParameter("width");    // 宽高比例
 									String whiteStr = uri.getQueryParameter("white");
-									if ((height != null && height.length() > 0) && (wp != null && wp.length() > 0)) {
+									if ((height != null && height.length() > 0) && (widthStr != null && widthStr.length() > 0)) {
 										try {
 											int hei = Integer.parseInt(height);
-											int width = Integer.parseInt(wp);
+											int width = Integer.parseInt(widthStr);
 											int white = Integer.parseInt(whiteStr);
 											if (!needHideH5Bar){
 												if (width > 0){
