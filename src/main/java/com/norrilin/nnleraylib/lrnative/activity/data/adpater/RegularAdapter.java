@@ -70,24 +70,24 @@ public class RegularAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder byidHolder = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // Footer, west and header rows carry no per-team data; they are filled once in the
         // ViewHolder constructor, not here.
         if(getItemViewType(position) == TYPE_Tv || getItemViewType(position) == TYPE_Rv || getItemViewType(position) == TYPE_HEADER){
             // Only a west or header block at the very top has its outer margins cleared, so the
             // table starts flush with the list.
             if (position == 0 && (getItemViewType(position) == TYPE_Rv || getItemViewType(position) == TYPE_HEADER)) {
-                if(byidHolder.llRegular != null) {
-                    MethodBean.setLayoutMargin(byidHolder.llRegular, 0, 0, 0, 0);
+                if(viewHolder.llRegular != null) {
+                    MethodBean.setLayoutMargin(viewHolder.llRegular, 0, 0, 0, 0);
                 }
             }
         }else{
             // With a header at position 0 every team row is shifted down by one, so the list index
             // is position minus one.
             if(mHeaderList != null){
-                byidHolder.initData(mList.get(position - 1));
+                viewHolder.initData(mList.get(position - 1));
             }else {
-                byidHolder.initData(mList.get(position));
+                viewHolder.initData(mList.get(position));
             }
         }
     }
