@@ -441,8 +441,8 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 	public static void lauchYuliaoOrder(Context context){
 		lauchYT(context,"userConfig/index.html#/pages/Detail/OrderPage/OrderPage");
 	}
-	public static void lauchYTExpertDetail(Context context,String ys) {//打开专家详情页面
-		String url = "tipsList/index.html#/pages/Detail/TipsExpert/TipsExpert" + "?" + "id=" + ys;
+	public static void lauchYTExpertDetail(Context context,String expertId) {//打开专家详情页面
+		String url = "tipsList/index.html#/pages/Detail/TipsExpert/TipsExpert" + "?" + "id=" + expertId;
 		lauchYT(context,url);
 	}
 	public static void lauchYTYuliaoDetail(Context context,String contentId, String publishDate){
