@@ -915,56 +915,56 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         GuidePage page2 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_denglu, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
-                View vvvv = view.findViewById(R.id.iv);
-                MethodBean.setLayoutMargin(vvvv, style_2.dip13, style_2.statusBarHeight, 0, 0);
+                View guideImage = view.findViewById(R.id.iv);
+                MethodBean.setLayoutMargin(guideImage, style_2.dip13, style_2.statusBarHeight, 0, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page3 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_channel, R.id.iv)
                 .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
                     public void onLayoutInflated(View view, Controller controller) {
-                        View vvvv = view.findViewById(R.id.iv);
-                        MethodBean.setLayoutMargin(vvvv, 0, style_2.statusBarHeight + bottomTab, style_2.dip13, 0);
+                        View guideImage = view.findViewById(R.id.iv);
+                        MethodBean.setLayoutMargin(guideImage, 0, style_2.statusBarHeight + bottomTab, style_2.dip13, 0);
                     }
                 })
                 .setEverywhereCancelable(true);
         GuidePage page4 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_search, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
-                View vvvv = view.findViewById(R.id.iv);
+                View guideImage = view.findViewById(R.id.iv);
                 // The guide image keeps a 682:308 ratio, scaled so that 568 design units equal
                 // wwsw. For example, wwsw = 568 gives 682 x 308.
-                MethodBean.setLayoutSize(vvvv, wwsw * 682 / 568, wwsw * 308 / 568);
-                MethodBean.setLayoutMargin(vvvv, style_2.DP_13, mt + style_2.DP_3, style_2.DP_13, 0);
+                MethodBean.setLayoutSize(guideImage, wwsw * 682 / 568, wwsw * 308 / 568);
+                MethodBean.setLayoutMargin(guideImage, style_2.DP_13, mt + style_2.DP_3, style_2.DP_13, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page5 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_zhudui, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
-                View vvvv = view.findViewById(R.id.iv);
-                MethodBean.setLayoutMargin(vvvv, style_2.DP_13, mt + style_2.DP_2, style_2.DP_8 + style_2.DP_28 + style_2.DP_15, 0);
+                View guideImage = view.findViewById(R.id.iv);
+                MethodBean.setLayoutMargin(guideImage, style_2.DP_13, mt + style_2.DP_2, style_2.DP_8 + style_2.DP_28 + style_2.DP_15, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page6 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_xiaoxi, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
-                View vvvv = view.findViewById(R.id.iv);
-                MethodBean.setLayoutMargin(vvvv, style_2.DP_13, mt + style_2.DP_2, style_2.DP_8, 0);
+                View guideImage = view.findViewById(R.id.iv);
+                MethodBean.setLayoutMargin(guideImage, style_2.DP_13, mt + style_2.DP_2, style_2.DP_8, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page7 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_refresh, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
-                View vvvv = view.findViewById(R.id.iv);
-                MethodBean.setLayoutMargin(vvvv, 0, bottomY - MethodBean.getDensitySize(226) / 2, 0, 0);
+                View guideImage = view.findViewById(R.id.iv);
+                MethodBean.setLayoutMargin(guideImage, 0, bottomY - MethodBean.getDensitySize(226) / 2, 0, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page8 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_live, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
-                View vvvv = view.findViewById(R.id.iv);
+                View guideImage = view.findViewById(R.id.iv);
                 // This centres a 352-unit image within the left half of the screen.
-                MethodBean.setLayoutMargin(vvvv, (WxApplication.WIDTH / 2 - MethodBean.getDensitySize(352)) / 2, bottomY, 0, 0);
+                MethodBean.setLayoutMargin(guideImage, (WxApplication.WIDTH / 2 - MethodBean.getDensitySize(352)) / 2, bottomY, 0, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page9 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_floatbtn, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
@@ -979,17 +979,17 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
                 // therefore depends on the button being at its default spot when the guide runs,
                 // which showFloating ensures while showGuide is pending.
                 int rightX = WxApplication.WIDTH - loc[0] - bWidth;
-                View vvvv = view.findViewById(R.id.iv);
-                MethodBean.setViewMarginWithLinear(false, vvvv, 0, 0, 0, loc[1] + yw + 4, rightX + fw + 4, 0);
+                View guideImage = view.findViewById(R.id.iv);
+                MethodBean.setViewMarginWithLinear(false, guideImage, 0, 0, 0, loc[1] + yw + 4, rightX + fw + 4, 0);
             }
         }).setEverywhereCancelable(true);
         GuidePage page10 = GuidePage.newInstance().setLayoutRes(R.layout.layout_guide_shouye, R.id.iv).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
-                View vvvv = view.findViewById(R.id.iv);
+                View guideImage = view.findViewById(R.id.iv);
                 // This centres an 86-unit image within the first fifth of the screen width.
                 int dsty = (WxApplication.WIDTH / 5 - MethodBean.getDensitySize(86)) / 2;
-                MethodBean.setViewMarginWithLinear(false, vvvv, 0, 0, dsty, 0, 0, MethodBean.dip2px(mContext, 8.0F));
+                MethodBean.setViewMarginWithLinear(false, guideImage, 0, 0, dsty, 0, 0, MethodBean.dip2px(mContext, 8.0F));
             }
         }).setEverywhereCancelable(true);
         NewbieGuide.with(mContext).setLabel("guide").addGuidePage(page2).addGuidePage(page3).addGuidePage(page4).addGuidePage(page5)
