@@ -908,7 +908,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         // height.
         int bottomTab = (rvTabs.getHeight() - MethodBean.getDensitySize(58)) / 2;
         int mt = rvTabs.getHeight() + style_2.statusBarHeight;
-        int wwsw = WxApplication.WIDTH - style_2.DP_13 - style_2.DP_8 - style_2.DP_28 * 2 - style_2.DP_25;
+        int searchGuideWidth = WxApplication.WIDTH - style_2.DP_13 - style_2.DP_8 - style_2.DP_28 * 2 - style_2.DP_25;
         // The y position under the top card uses a 349:148 width-to-height ratio across the screen
         // width minus 13-unit side margins, then adds mt and DP_45.
         int bottomY = (WxApplication.WIDTH - MethodBean.calDesign(13.0F) * 2) * 148 / 349 + mt + style_2.DP_45;
@@ -933,8 +933,8 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
             public void onLayoutInflated(View view, Controller controller) {
                 View guideImage = view.findViewById(R.id.iv);
                 // The guide image keeps a 682:308 ratio, scaled so that 568 design units equal
-                // wwsw. For example, wwsw = 568 gives 682 x 308.
-                MethodBean.setLayoutSize(guideImage, wwsw * 682 / 568, wwsw * 308 / 568);
+                // searchGuideWidth. For example, searchGuideWidth = 568 gives 682 x 308.
+                MethodBean.setLayoutSize(guideImage, searchGuideWidth * 682 / 568, searchGuideWidth * 308 / 568);
                 MethodBean.setLayoutMargin(guideImage, style_2.DP_13, mt + style_2.DP_3, style_2.DP_13, 0);
             }
         }).setEverywhereCancelable(true);
