@@ -204,13 +204,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 注册内容验证完毕进入注册
      */
     private void userReg() {
-        String with1 = etPassword.getText().toString();
-        String with2 = etRePassword.getText().toString();
-        if (TextUtils.isEmpty(with1)) {
+        String password = etPassword.getText().toString();
+        String rePassword = etRePassword.getText().toString();
+        if (TextUtils.isEmpty(password)) {
             showToast("密码不能为空.");
-        } else if (TextUtils.isEmpty(with2)) {
+        } else if (TextUtils.isEmpty(rePassword)) {
             showToast("确认密码不能为空.");
-        } else if (!with2.equals(with1)) {
+        } else if (!rePassword.equals(password)) {
             showToast("两次密码不一致.");
         } else {
             // Sends the confirmation field; the two fields are known to be equal at this point.
