@@ -310,10 +310,10 @@ public class IndexAllTab extends LrLitePalSupport {
      */
     public static class SortIndexTabs implements Comparator<IndexAllTab> {
         @Override
-        public int compare(IndexAllTab bearA, IndexAllTab bearB) {
-            if (bearA.getIndexPos() == bearB.getIndexPos()) {
+        public int compare(IndexAllTab tabA, IndexAllTab tabB) {
+            if (tabA.getIndexPos() == tabB.getIndexPos()) {
                 return 0;
-            } else if (bearA.getIndexPos() > bearB.getIndexPos()) {
+            } else if (tabA.getIndexPos() > tabB.getIndexPos()) {
                 return 1;
             } else {
                 return -1;
