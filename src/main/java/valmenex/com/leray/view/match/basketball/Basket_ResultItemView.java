@@ -640,27 +640,27 @@ public class Basket_ResultItemView extends BaseView implements View.OnClickListe
                 // The hot-group entry is a deep copy made by a JSON round trip, so that renaming
                 // its title leaves the competition's own group untouched. Because the copy is
                 // taken before it is added, its score list holds its own copy of the competition.
-                ScoreSelectBean tem1 = JSON.parseObject(scoreSelectBean.toJson(ScoreSelectBean.class), ScoreSelectBean.class);
-                if (tem1 != null) {
-                    tem1.setStrTitle(" 热门赛事");
+                ScoreSelectBean hotGroup = JSON.parseObject(scoreSelectBean.toJson(ScoreSelectBean.class), ScoreSelectBean.class);
+                if (hotGroup != null) {
+                    hotGroup.setStrTitle(" 热门赛事");
                     // Here selectList holds only the group just created, under a different title,
                     // so in practice the copy is always added as a new group.
-                    if (selectList.contains(tem1)) {
-                        ScoreSelectBean tem2 = selectList.get(selectList.indexOf(tem1));
-                        if (tem2 != null && tem2.getScoreList() != null && tem2.getScoreList().contains(bean)) {
-                            ScoreSelectSaveBean saveBean = tem2.getScoreList().get(tem2.getScoreList().indexOf(bean));
+                    if (selectList.contains(hotGroup)) {
+                        ScoreSelectBean existingHotGroup = selectList.get(selectList.indexOf(hotGroup));
+                        if (existingHotGroup != null && existingHotGroup.getScoreList() != null && existingHotGroup.getScoreList().contains(bean)) {
+                            ScoreSelectSaveBean saveBean = existingHotGroup.getScoreList().get(existingHotGroup.getScoreList().indexOf(bean));
                             if (saveBean.getShowList() != null) {
                                 if (!saveBean.getShowList().contains(matchBean)) {
                                     saveBean.getShowList().add(matchBean);
                                 }
                             }
                         } else {
-                            if (tem2 != null && tem2.getScoreList() != null) {
-                                tem2.getScoreList().add(bean);
+                            if (existingHotGroup != null && existingHotGroup.getScoreList() != null) {
+                                existingHotGroup.getScoreList().add(bean);
                             }
                         }
                     } else {
-                        selectList.add(tem1);
+                        selectList.add(hotGroup);
                     }
                 }
             }
