@@ -11,7 +11,6 @@ import java.util.List;
 
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
 /**
@@ -68,8 +67,8 @@ public abstract class BaseView  extends View {
         if (beanList != null && beanList.size() > 0) {
             // The first item gives maxTime and the last gives minTime, so the list is assumed to
             // be ordered newest first.
-            maxTime=((DisplayDatas) beanList.get(0).getDisplayDatas().get(0)).getPubtime();
-            minTime=((DisplayDatas) beanList.get(beanList.size()-1).getDisplayDatas().get(0)).getPubtime();
+            maxTime=beanList.get(0).getDisplayDatas().get(0).getPubtime();
+            minTime=beanList.get(beanList.size()-1).getDisplayDatas().get(0).getPubtime();
         }
     }
 
