@@ -247,8 +247,8 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         // An existing hierarchy is changed in place rather than replaced, so its other settings
         // are kept.
         if (getHierarchy() != null) {
-            ((GenericDraweeHierarchy) getHierarchy()).setPlaceholderImage(defaultResID, scaleType);
-            hierarchy = (GenericDraweeHierarchy) getHierarchy();
+            getHierarchy().setPlaceholderImage(defaultResID, scaleType);
+            hierarchy = getHierarchy();
         } else {
             GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
             hierarchy = builder.setPlaceholderImage(defaultResID, scaleType).build();
@@ -278,9 +278,9 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         roundingParams.setRoundAsCircle(isround);
         GenericDraweeHierarchy hierarchy;
         if (getHierarchy() != null) {
-            ((GenericDraweeHierarchy) getHierarchy()).setPlaceholderImage(defaultResID);
-            ((GenericDraweeHierarchy) getHierarchy()).setRoundingParams(roundingParams);
-            hierarchy = (GenericDraweeHierarchy) getHierarchy();
+            getHierarchy().setPlaceholderImage(defaultResID);
+            getHierarchy().setRoundingParams(roundingParams);
+            hierarchy = getHierarchy();
         } else {
             GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
             hierarchy = builder
@@ -303,8 +303,8 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         roundingParams.setRoundAsCircle(isround);
         GenericDraweeHierarchy hierarchy;
         if (getHierarchy() != null) {
-            ((GenericDraweeHierarchy) getHierarchy()).setRoundingParams(roundingParams);
-            hierarchy = (GenericDraweeHierarchy) getHierarchy();
+            getHierarchy().setRoundingParams(roundingParams);
+            hierarchy = getHierarchy();
         } else {
             GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
             hierarchy = builder
