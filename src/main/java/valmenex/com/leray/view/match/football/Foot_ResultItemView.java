@@ -658,7 +658,7 @@ public class Foot_ResultItemView extends BaseView implements View.OnClickListene
                 // The hot group is a fastjson serialize-and-parse copy of the letter group. It
                 // becomes its own object with its own lists, so later additions to one group do
                 // not show up in the other.
-                ScoreSelectBean jsonParseBean = (ScoreSelectBean) JSON.parseObject(selectBean.toJson(ScoreSelectBean.class), ScoreSelectBean.class);
+                ScoreSelectBean jsonParseBean = JSON.parseObject(selectBean.toJson(ScoreSelectBean.class), ScoreSelectBean.class);
                 if (jsonParseBean == null)
                     return;
                 jsonParseBean.setStrTitle(" 热门赛事");
@@ -721,7 +721,7 @@ public class Foot_ResultItemView extends BaseView implements View.OnClickListene
         if (cacheBean.getCacheList() != null && cacheBean.getCacheList().size() > 0) {
             if (cacheBean.getSxType() != null) {
                 for (int i = 0; i < cacheBean.getCacheList().size(); i++) {
-                    MatchBean matchBean = (MatchBean) cacheBean.getCacheList().get(i);
+                    MatchBean matchBean = cacheBean.getCacheList().get(i);
                     if (matchBean == null) continue;
                     if(matchBean.getComp()==null) continue;
                     if (cacheBean.getSxType().get(matchBean.getComp().getId() + "," + matchBean.getComp().getName()) == null) continue;
@@ -843,7 +843,7 @@ public class Foot_ResultItemView extends BaseView implements View.OnClickListene
             if(cacheBean!=null){
                 int cacheIndex=cacheBean.getCacheList().indexOf(match);
                 if(cacheIndex>=0) {
-                    ((MatchBean) cacheBean.getCacheList().get(cacheIndex)).setIsFav(2);
+                    cacheBean.getCacheList().get(cacheIndex).setIsFav(2);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(0));
                 }
             }
@@ -867,7 +867,7 @@ public class Foot_ResultItemView extends BaseView implements View.OnClickListene
             if(cacheBean!=null){
                 int cacheIndex=cacheBean.getCacheList().indexOf(match);
                 if(cacheIndex>=0) {
-                    ((MatchBean) cacheBean.getCacheList().get(cacheIndex)).setIsFav(1);
+                    cacheBean.getCacheList().get(cacheIndex).setIsFav(1);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(0));
                 }
             }
