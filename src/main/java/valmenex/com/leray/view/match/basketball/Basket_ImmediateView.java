@@ -97,7 +97,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 		if(cacheBean.getCacheList()!=null&&cacheBean.getCacheList().size()>0){
 			if(cacheBean.getSxType()!=null){
 				for(int i=0;i<cacheBean.getCacheList().size();i++){
-					MatchBean bean=(MatchBean) cacheBean.getCacheList().get(i);
+					MatchBean bean=cacheBean.getCacheList().get(i);
 					// The filter key is the competition id and name joined by a comma, the same
 					// format setSXHot writes into sxType. A match whose competition is missing is
 					// dropped while a filter is set.
@@ -392,7 +392,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 				ScoreSelectBean showSeleBean = selectList.get(selectList.indexOf(selectBean));
 				if(showSeleBean!=null&&showSeleBean.getScoreList()!=null
 						&&showSeleBean.getScoreList().contains(seleSaveBean)){
-					ScoreSelectSaveBean showSaveBean = (ScoreSelectSaveBean) showSeleBean.getScoreList().get(showSeleBean.getScoreList().indexOf(seleSaveBean));
+					ScoreSelectSaveBean showSaveBean = showSeleBean.getScoreList().get(showSeleBean.getScoreList().indexOf(seleSaveBean));
 					if(showSaveBean.getShowList()!=null&&!showSaveBean.getShowList().contains(matchBean)){
 						showSaveBean.getShowList().add(matchBean);
 					}
@@ -445,7 +445,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 				ScoreSelectBean showSeleBean = selectList.get(selectList.indexOf(selectBean));
 				if(showSeleBean!=null&&showSeleBean.getScoreList()!=null
 						&&showSeleBean.getScoreList().contains(seleSaveBean)){
-					ScoreSelectSaveBean showSaveBean = (ScoreSelectSaveBean) showSeleBean.getScoreList().get(showSeleBean.getScoreList().indexOf(seleSaveBean));
+					ScoreSelectSaveBean showSaveBean = showSeleBean.getScoreList().get(showSeleBean.getScoreList().indexOf(seleSaveBean));
 					if(showSaveBean.getShowList()!=null&&!showSaveBean.getShowList().contains(matchBean)){
 						showSaveBean.getShowList().add(matchBean);
 					}
@@ -490,7 +490,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 				selectSaveBean.setComId(comBean.getId());
 				if(ranksFixBean!=null&&ranksFixBean.getScoreList()!=null
 						&&ranksFixBean.getScoreList().contains(selectSaveBean)){
-					selectSaveBean = (ScoreSelectSaveBean) ranksFixBean.getScoreList().get(ranksFixBean.getScoreList().indexOf(selectSaveBean));
+					selectSaveBean = ranksFixBean.getScoreList().get(ranksFixBean.getScoreList().indexOf(selectSaveBean));
 					if(selectSaveBean.getShowList()!=null&&!selectSaveBean.getShowList().contains(matchBean)){
 						selectSaveBean.getShowList().add(matchBean);
 					}
@@ -529,7 +529,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 					hotSaveBean.setComId(comBean.getId());
 					if(selectSaveBean!=null&&selectSaveBean.getScoreList()!=null
 							&&selectSaveBean.getScoreList().contains(hotSaveBean)){
-						 hotSaveBean = (ScoreSelectSaveBean) selectSaveBean.getScoreList().get(selectSaveBean.getScoreList().indexOf(hotSaveBean));
+						 hotSaveBean = selectSaveBean.getScoreList().get(selectSaveBean.getScoreList().indexOf(hotSaveBean));
 						if(hotSaveBean.getShowList()!=null&&!hotSaveBean.getShowList().contains(matchBean)){
 							hotSaveBean.getShowList().add(matchBean);
 						}
@@ -583,7 +583,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 					if(selectSaveBeanList.contains(selectSaveBean)){
 						selectSaveBean = selectSaveBeanList.get(selectSaveBeanList.indexOf(selectSaveBean));
 						if(selectSaveBean!=null&&selectSaveBean.getScoreList()!=null&&selectSaveBean.getScoreList().contains(seleSaveBean)){
-							ScoreSelectSaveBean seleSaveBean2 = (ScoreSelectSaveBean) selectSaveBean.getScoreList().get(selectSaveBean.getScoreList().indexOf(seleSaveBean));
+							ScoreSelectSaveBean seleSaveBean2 = selectSaveBean.getScoreList().get(selectSaveBean.getScoreList().indexOf(seleSaveBean));
 							if(seleSaveBean2.getShowList()!=null&&!seleSaveBean2.getShowList().contains(matchBean)){
 								seleSaveBean2.getShowList().add(matchBean);
 							}
@@ -637,7 +637,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 				ScoreSelectBean showSeleBean = selectList.get(selectList.indexOf(selectBean));
 				if(showSeleBean!=null&&showSeleBean.getScoreList()!=null
 						&&showSeleBean.getScoreList().contains(seleSaveBean)){
-					ScoreSelectSaveBean showSaveBean = (ScoreSelectSaveBean) showSeleBean.getScoreList().get(showSeleBean.getScoreList().indexOf(seleSaveBean));
+					ScoreSelectSaveBean showSaveBean = showSeleBean.getScoreList().get(showSeleBean.getScoreList().indexOf(seleSaveBean));
 					if(showSaveBean.getShowList()!=null&&!showSaveBean.getShowList().contains(matchBean)){
 						showSaveBean.getShowList().add(matchBean);
 					}
@@ -687,10 +687,10 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 		// The filter is rebuilt from scratch out of the cached tab maps, then stored on the cache
 		// and applied through notiftyAdapter.
 		sxType.clear();
-		List<ScoreSelectBean> list = (List<ScoreSelectBean>) cacheBean.getAllTabList().get("1");
-		List<ScoreSelectBean> list_2 = (List<ScoreSelectBean>) cacheBean.getJingcaiTabList().get("1,竞彩");
-		List<ScoreSelectBean> list_3 = (List<ScoreSelectBean>) cacheBean.getBeidanTabList().get("1,NBA");
-		List<ScoreSelectBean> list_4 = (List<ScoreSelectBean>) cacheBean.getZucaiTabList().get("1,CBA");
+		List<ScoreSelectBean> list = cacheBean.getAllTabList().get("1");
+		List<ScoreSelectBean> list_2 = cacheBean.getJingcaiTabList().get("1,竞彩");
+		List<ScoreSelectBean> list_3 = cacheBean.getBeidanTabList().get("1,NBA");
+		List<ScoreSelectBean> list_4 = cacheBean.getZucaiTabList().get("1,CBA");
 		setSXHot(isOnlyHot, list);
 		setSXHot(isOnlyHot, list_2);
 		setSXHot(isOnlyHot, list_3);
@@ -731,7 +731,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 				// processLiveMatchAdd mark the two states.
 				int index = cacheBean.getCacheList().indexOf(matchBean);
 				if(index>=0){
-					((MatchBean) cacheBean.getCacheList().get(index)).setIsFav(2);
+					cacheBean.getCacheList().get(index).setIsFav(2);
 					Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(1));
 				}
 			}
@@ -754,7 +754,7 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 			if(cacheBean!=null){
 				int index = cacheBean.getCacheList().indexOf(matchBean);
 				if(index>=0){
-					((MatchBean) cacheBean.getCacheList().get(index)).setIsFav(1);
+					cacheBean.getCacheList().get(index).setIsFav(1);
 					Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(1));
 				}
 			}
