@@ -368,7 +368,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             if (beidanTabSelectList.contains(scoreSelect)) {
                 ScoreSelectBean ss1 = beidanTabSelectList.get(beidanTabSelectList.indexOf(scoreSelect));
                 if (ss1 != null && ss1.getScoreList() != null && ss1.getScoreList().contains(scoreSelectSave)) {
-                    ScoreSelectSaveBean ssi = (ScoreSelectSaveBean) ss1.getScoreList().get(ss1.getScoreList().indexOf(scoreSelectSave));
+                    ScoreSelectSaveBean ssi = ss1.getScoreList().get(ss1.getScoreList().indexOf(scoreSelectSave));
                     if (ssi.getShowList() != null && !ssi.getShowList().contains(matchBean)) {
                         ssi.getShowList().add(matchBean);
                     }
@@ -423,7 +423,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             if (jingcaiTabSelectList.contains(scoreSelect)) {
                 ScoreSelectBean ss1 = jingcaiTabSelectList.get(jingcaiTabSelectList.indexOf(scoreSelect));
                 if (ss1 != null && ss1.getScoreList() != null && ss1.getScoreList().contains(scoreSelectSave)) {
-                    ScoreSelectSaveBean ssi = (ScoreSelectSaveBean) ss1.getScoreList().get(ss1.getScoreList().indexOf(scoreSelectSave));
+                    ScoreSelectSaveBean ssi = ss1.getScoreList().get(ss1.getScoreList().indexOf(scoreSelectSave));
                     if (ssi.getShowList() != null && !ssi.getShowList().contains(matchBean)) {
                         ssi.getShowList().add(matchBean);
                     }
@@ -477,7 +477,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             if (zucaiTabSelectList.contains(scoreSelect)) {
                 ScoreSelectBean ss1 = zucaiTabSelectList.get(zucaiTabSelectList.indexOf(scoreSelect));
                 if (ss1 != null && ss1.getScoreList() != null && ss1.getScoreList().contains(scoreSelectSave)) {
-                    ScoreSelectSaveBean ssi = (ScoreSelectSaveBean) ss1.getScoreList().get(ss1.getScoreList().indexOf(scoreSelectSave));
+                    ScoreSelectSaveBean ssi = ss1.getScoreList().get(ss1.getScoreList().indexOf(scoreSelectSave));
                     if (ssi.getShowList() != null && !ssi.getShowList().contains(matchBean)) {
                         ssi.getShowList().add(matchBean);
                     }
@@ -526,7 +526,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
                 ssi.setComName(scoreComBean.getName());
                 ssi.setComId(scoreComBean.getId());
                 if (ss1 != null && ss1.getScoreList() != null && ss1.getScoreList().contains(ssi)) {
-                    ssi = (ScoreSelectSaveBean) ss1.getScoreList().get(ss1.getScoreList().indexOf(ssi));
+                    ssi = ss1.getScoreList().get(ss1.getScoreList().indexOf(ssi));
                     if (ssi.getShowList() != null && !ssi.getShowList().contains(matchBean)) {
                         ssi.getShowList().add(matchBean);
                     }
@@ -567,7 +567,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
                     ssi.setComName(scoreComBean.getName());
                     ssi.setComId(scoreComBean.getId());
                     if (ss1 != null && ss1.getScoreList() != null && ss1.getScoreList().contains(ssi)) {
-                        ssi = (ScoreSelectSaveBean) ss1.getScoreList().get(ss1.getScoreList().indexOf(ssi));
+                        ssi = ss1.getScoreList().get(ss1.getScoreList().indexOf(ssi));
                         if (ssi.getShowList() != null && !ssi.getShowList().contains(matchBean)) {
                             ssi.getShowList().add(matchBean);
                         }
@@ -631,7 +631,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
                     if (allTabList.contains(scoreSelectHotJson)) {
                         ScoreSelectBean scoreSelectHot = allTabList.get(allTabList.indexOf(scoreSelectHotJson));
                         if (scoreSelectHot != null && scoreSelectHot.getScoreList() != null && scoreSelectHot.getScoreList().contains(scoreSelectSave)) {
-                            ScoreSelectSaveBean ssi = (ScoreSelectSaveBean) scoreSelectHot.getScoreList().get(scoreSelectHot.getScoreList().indexOf(scoreSelectSave));
+                            ScoreSelectSaveBean ssi = scoreSelectHot.getScoreList().get(scoreSelectHot.getScoreList().indexOf(scoreSelectSave));
                             if (ssi.getShowList() != null && !ssi.getShowList().contains(matchBean)) {
                                 ssi.getShowList().add(matchBean);
                             }
@@ -686,7 +686,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             // map therefore shows no matches at all, while a null map shows every cached match.
             if (cacheBean.getSxType() != null) {
                 for (int i = 0; i < cacheBean.getCacheList().size(); i++) {
-                    MatchBean match = (MatchBean) cacheBean.getCacheList().get(i);
+                    MatchBean match = cacheBean.getCacheList().get(i);
                     if (match != null && match.getComp() != null
                             && cacheBean.getSxType().get(match.getComp().getId() + "," + match.getComp().getName()) != null) {
                         mBasketList.add(match);
@@ -824,7 +824,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             if (cacheBean != null) {
                 int index0 = cacheBean.getCacheList().indexOf(matchBean);
                 if (index0 >= 0) {
-                    ((MatchBean) cacheBean.getCacheList().get(index0)).setIsFav(2);
+                    cacheBean.getCacheList().get(index0).setIsFav(2);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(1));
                 }
             }
@@ -851,7 +851,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             if (cacheBean != null) {
                 int index0 = cacheBean.getCacheList().indexOf(matchBean);
                 if (index0 >= 0) {
-                    ((MatchBean) cacheBean.getCacheList().get(index0)).setIsFav(1);
+                    cacheBean.getCacheList().get(index0).setIsFav(1);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(1));
                 }
             }
