@@ -84,7 +84,7 @@ public class IndexViewAdapter extends PagerAdapter {
 		} else {
 			view = mViews.removeFirst();
 			holder = (ViewHolder) view.getTag();
-			((IndexDatasView_news)holder.indexView).hasLoad=false;
+			holder.indexView.hasLoad=false;
 		}
 		// Restore runs for every reused view, and for a new one when no other page is currently
 		// shown.
