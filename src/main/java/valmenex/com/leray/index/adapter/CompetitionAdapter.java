@@ -31,7 +31,7 @@ public class CompetitionAdapter extends HometeamCompetitionAdapter<RecyclerView.
     private Context mContext;
 
     /**
-     * items is the inherited data list; entries are cast to DataBean when bound.
+     * items is the inherited list of DataBean entries.
      */
     public CompetitionAdapter(List<CompetitionBean.DataBeanX.DataBean> list, Context context) {
         items = list;
@@ -60,7 +60,7 @@ public class CompetitionAdapter extends HometeamCompetitionAdapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHodler viewHodler = (ItemViewHodler) holder;
-        viewHodler.initDatas((CompetitionBean.DataBeanX.DataBean) items.get(position));
+        viewHodler.initDatas(items.get(position));
     }
 
     /**
