@@ -223,7 +223,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ivPLayBack = (ImageView) itemView.findViewById(R.id.ivPLayBack);
             llState = (LinearLayout) itemView.findViewById(R.id.llState);
             tvState = (TextView) itemView.findViewById(R.id.tvState);
-            divideLine = (View) itemView.findViewById(R.id.divideLine);
+            divideLine = itemView.findViewById(R.id.divideLine);
             rlAttention = (RelativeLayout) itemView.findViewById(R.id.rlAttention);
             ItemViewHolder.this.rlAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
