@@ -311,7 +311,7 @@ public class RequestService {
         @Override
         public void onSuccess(String result) {
            onWin(
-                   (BaseBean<T>) new BaseBean<T>().fromJson(result, ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
+                   new BaseBean<T>().fromJson(result, ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
         }
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
@@ -332,7 +332,7 @@ public class RequestService {
         public boolean onCache(String result) {
             // The boolean from onObjectCache is returned to xutils as the onCache result.
             return onObjectCache(
-                    (BaseBean<T>) new BaseBean<T>().fromJson(result, ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
+                    new BaseBean<T>().fromJson(result, ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
         }
 
         public abstract void onWin( BaseBean<T> baseBean );
