@@ -45,7 +45,6 @@ public class CanGetScrollListenerScrollView extends ScrollView{
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean ret = super.onInterceptTouchEvent(ev);
-		return ret;
+		return super.onInterceptTouchEvent(ev);
 	}
 }
