@@ -82,8 +82,7 @@ public class Basket_ResultItemView extends BaseView implements View.OnClickListe
         if (netDate != null) {
             selectKey = selectKey + "_" + netDate.getTitle() + "-" + netDate.getDate();
         }
-        Activity mActivity = activity;
-        rootView = LayoutInflater.from(mActivity).inflate(R.layout.result_itemview, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.result_itemview, null);
         initView();
         // The saved hot-only preference is applied right away; switchAllHot returns early while no
         // cache entry exists for this key, and the first load applies the preference again.
