@@ -339,10 +339,9 @@ public class EditHomeTeamActivity extends BaseActivity implements View.OnClickLi
             case R.id.ivTeamLogo:
             case R.id.rlBigCircle:
             case R.id.ivhomeTeam_Follow:
-                List<HomeTeamTabsBean.ListBean> attentList = mAttentList;
                 // The follow button passes a null home team; the logo and circle pass the current
                 // one. The live mAttentList is handed over, not a copy.
-                SeleteHomeTeamActivity.lauchForResult(this, attentList, v.getId() == R.id.ivhomeTeam_Follow ? null : homeTeam);
+                SeleteHomeTeamActivity.lauchForResult(this, mAttentList, v.getId() == R.id.ivhomeTeam_Follow ? null : homeTeam);
                 break;
             case R.id.follow_btn:
             case R.id.rladdFollow:
