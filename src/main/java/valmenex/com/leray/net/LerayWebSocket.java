@@ -69,8 +69,8 @@ public class LerayWebSocket {
     }
 
 
-    private void testMoreMore(int tLong) {
-        for (int i = 0; i < tLong; i++) {
+    private void testMoreMore(int count) {
+        for (int i = 0; i < count; i++) {
             try {
                 new WebSocketClient(new URI(address)) {
                     @Override
