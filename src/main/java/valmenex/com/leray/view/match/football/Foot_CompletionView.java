@@ -240,10 +240,10 @@ public class Foot_CompletionView extends BaseView {
     }
 
     @Override
-    public void processLiveMatchAdd(String leagueId) {
-        super.processLiveMatchAdd(leagueId);
+    public void processLiveMatchAdd(String matchId) {
+        super.processLiveMatchAdd(matchId);
         for (BaseView mView : mViewlist) {
-            mView.processLiveMatchAdd(leagueId);
+            mView.processLiveMatchAdd(matchId);
         }
     }
 }
