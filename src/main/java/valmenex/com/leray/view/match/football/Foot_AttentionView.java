@@ -832,12 +832,12 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void processLiveMatchRemove(String ele) {
+    public void processLiveMatchRemove(String matchId) {
         if (mFootList.size() > 0) {
             for (int i = 0; i < mFootList.size(); i++) {
                 // Only the first match with this key is removed. break also keeps the loop from
                 // using shifted indexes after remove().
-                if (mFootList.get(i).getKey().equals(ele)) {
+                if (mFootList.get(i).getKey().equals(matchId)) {
                     mFootList.remove(i);
                     footAdapter.notifyItemRemoved(i);
                     if (mFootList.size() == 0) {
@@ -852,7 +852,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
         }
         if (cacheBean != null && cacheBean.getCacheList() != null && cacheBean.getCacheList().size() > 0) {
             for (MatchBean match : cacheBean.getCacheList()) {
-                if (match.getKey().equals(ele)) {
+                if (match.getKey().equals(matchId)) {
                     match.setIsFav(2);
                     break;
                 }
@@ -861,8 +861,8 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void processLiveMatchAdd(String ele) {
-        MatchBean cache = PushUtils.I().getMatch(ele);
+    public void processLiveMatchAdd(String matchId) {
+        MatchBean cache = PushUtils.I().getMatch(matchId);
         // Adds a pushed match once, then sorts by MatchBeanSort with mode 0. A full refresh
         // follows, because sorting can move any row.
         if (cache != null) {
