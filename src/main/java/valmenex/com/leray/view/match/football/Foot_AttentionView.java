@@ -188,7 +188,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean ret) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 // After a failure the empty view is shown only when nothing is on screen, so rows
                 // already loaded stay visible.
