@@ -307,7 +307,7 @@ public class Foot_ResultItemView extends BaseView implements View.OnClickListene
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean isNotNet) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 // A failed refresh keeps any list already shown. The empty view appears only when
                 // nothing is on screen.
