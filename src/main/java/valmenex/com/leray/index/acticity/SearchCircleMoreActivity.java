@@ -237,7 +237,7 @@ public class SearchCircleMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean isTimeout) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 showToast("加载失败");
             }
