@@ -125,7 +125,7 @@ public class SearchBBListMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean isTimeout) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 rlNullData.setVisibility(View.VISIBLE);
             }
