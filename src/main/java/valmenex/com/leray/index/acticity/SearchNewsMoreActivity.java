@@ -122,7 +122,7 @@ public class SearchNewsMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean isTimeout) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 rlNullData.setVisibility(View.VISIBLE);
             }
