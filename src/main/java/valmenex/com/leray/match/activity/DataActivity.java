@@ -75,7 +75,7 @@ public class DataActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable t, boolean netErr) {
+            public void onFailed(Throwable t, boolean isOnCallback) {
                 closeRefresh();
                 // On failure the empty state appears only if no tabs were loaded earlier. Existing
                 // tabs stay on screen.
