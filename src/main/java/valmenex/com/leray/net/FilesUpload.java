@@ -67,7 +67,7 @@ public class FilesUpload {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean isFromCache) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 if(uploadListener != null) {
                     uploadListener.onFailed(localUrl);
                 }
@@ -107,7 +107,7 @@ public class FilesUpload {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean isFromCache) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 if(uploadListener != null) {
                     uploadListener.onFailed(localUrl);
                 }
