@@ -440,7 +440,7 @@ public class LoginUtils {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean ex) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 if (listener != null) {
                     listener.onFailed(-1, e.getMessage());
                 }
@@ -659,7 +659,7 @@ public class LoginUtils {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean ex) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 // The activity may have been detached while the request was in flight, and this
                 // returns before touching it.
                 if (mContext == null) {
@@ -759,7 +759,7 @@ public class LoginUtils {
                             }
 
                             @Override
-                            public void onFailed(Throwable e, boolean ex) {
+                            public void onFailed(Throwable e, boolean isOnCallback) {
 
                             }
 
