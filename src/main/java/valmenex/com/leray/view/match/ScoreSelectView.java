@@ -89,25 +89,25 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                         rvSelectItem.setAdapter(itemtabAdapter);
                         itemtabAdapter.setOnItemClickListener(new MyItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int ints) {
-                                boolean anInt = dataBean.getScoreList().get(ints).isClick();
-                                dataBean.getScoreList().get(ints).setClick(!anInt);
+                            public void onItemClick(View view, int position) {
+                                boolean anInt = dataBean.getScoreList().get(position).isClick();
+                                dataBean.getScoreList().get(position).setClick(!anInt);
                                 // An empty group title and a normal group title both go through
                                 // clickZc. That mirrors the new state onto the matching entry in
                                 // the hot group. A click inside the hot group goes through
                                 // clickHot, which mirrors it onto every group.
                                 if (TextUtils.isEmpty(dataBean.getStrTitle())) {
-                                    clickZc(dataBean.getScoreList().get(ints));//组合时选中取消 热门与正常的状态
+                                    clickZc(dataBean.getScoreList().get(position));//组合时选中取消 热门与正常的状态
                                 }else if(dataBean.getStrTitle().equals(" 热门赛事")){
-                                    clickHot(dataBean.getScoreList().get(ints));
+                                    clickHot(dataBean.getScoreList().get(position));
                                 }else{
-                                    clickZc(dataBean.getScoreList().get(ints));//点击普通的赛事时，状态同热门赛事
+                                    clickZc(dataBean.getScoreList().get(position));//点击普通的赛事时，状态同热门赛事
                                 }
-                                if (dataBean.getScoreList() != null && dataBean.getScoreList().size() >= ints) {
-                                    int changeNum = dataBean.getScoreList().get(ints).getShowList().size();//获取改变的数量
+                                if (dataBean.getScoreList() != null && dataBean.getScoreList().size() >= position) {
+                                    int changeNum = dataBean.getScoreList().get(position).getShowList().size();//获取改变的数量
                                     // The click state was flipped above, so true here means the
                                     // league was just selected and its matches stop being hidden.
-                                    if (dataBean.getScoreList().get(ints).isClick()) {//选中
+                                    if (dataBean.getScoreList().get(position).isClick()) {//选中
                                         xgAllSum(-changeNum);
                                     } else {//取消选中
                                         xgAllSum(changeNum);
@@ -165,17 +165,17 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                 ortherAdapter = getItemTabAdapter(ortherList);
                 ortherAdapter.setOnItemClickListener(new MyItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int ints) {
-                        boolean anInt = ortherList.get(ints).isClick();
-                        ortherList.get(ints).setClick(!anInt);
+                    public void onItemClick(View view, int position) {
+                        boolean anInt = ortherList.get(position).isClick();
+                        ortherList.get(position).setClick(!anInt);
                         ortherAdapter.notifyDataSetChanged();
                         int changeNum = 0;
                         if (mSportType != 0) {
-                            changeNum = ortherList.get(ints).getShowList().size();//获取改变的数量
+                            changeNum = ortherList.get(position).getShowList().size();//获取改变的数量
                         } else {
                             //足彩存在联赛不显示，4种赛事取并集，只算那些显示的数据
-                            for (int j = 0; j < ortherList.get(ints).getShowList().size(); j++) {
-                                MatchBean matchBean = ortherList.get(ints).getShowList().get(j);
+                            for (int j = 0; j < ortherList.get(position).getShowList().size(); j++) {
+                                MatchBean matchBean = ortherList.get(position).getShowList().get(j);
                                 switch (title) {
                                     case "北单":
                                         if (!TextUtils.isEmpty(matchBean.getBeiDan()) && matchBean.getComp() != null && matchBean.getComp().isIsBeiDan()) {
@@ -200,7 +200,7 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                                 }
                             }
                         }
-                        if (ortherList.get(ints).isClick()) {//选中
+                        if (ortherList.get(position).isClick()) {//选中
                             // Selecting a league removes its matches from the hidden count, and
                             // deselecting adds them back. The toggle has already run above, so
                             // isClick() is the new state.
