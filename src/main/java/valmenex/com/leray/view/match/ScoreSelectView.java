@@ -90,8 +90,8 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                         itemtabAdapter.setOnItemClickListener(new MyItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                boolean anInt = dataBean.getScoreList().get(position).isClick();
-                                dataBean.getScoreList().get(position).setClick(!anInt);
+                                boolean wasClicked = dataBean.getScoreList().get(position).isClick();
+                                dataBean.getScoreList().get(position).setClick(!wasClicked);
                                 // An empty group title and a normal group title both go through
                                 // clickZc. That mirrors the new state onto the matching entry in
                                 // the hot group. A click inside the hot group goes through
@@ -166,8 +166,8 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                 ortherAdapter.setOnItemClickListener(new MyItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        boolean anInt = ortherList.get(position).isClick();
-                        ortherList.get(position).setClick(!anInt);
+                        boolean wasClicked = ortherList.get(position).isClick();
+                        ortherList.get(position).setClick(!wasClicked);
                         ortherAdapter.notifyDataSetChanged();
                         int changeNum = 0;
                         if (mSportType != 0) {
@@ -734,8 +734,8 @@ public class ScoreSelectView extends BaseView implements View.OnClickListener {
                 int changedNum=0;
                 if (ortherList.size() > 0) {
                     for (int i = 0; i < ortherList.size(); i++) {
-                        boolean anInt = ortherList.get(i).isClick();
-                        ortherList.get(i).setClick(!anInt);
+                        boolean wasClicked = ortherList.get(i).isClick();
+                        ortherList.get(i).setClick(!wasClicked);
                         // Only the leagues that end up selected add to the shown count.
                         if (!ortherList.get(i).isClick()) {
                             continue;//不加入隐藏场次数量中
