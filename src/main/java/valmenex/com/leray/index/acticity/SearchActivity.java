@@ -141,23 +141,23 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     //保存历史搜索的方法
-    private void setHistorySearchList(String trim) {
+    private void setHistorySearchList(String searchTitle) {
         // Blank terms are never stored, so an empty search leaves history as it was.
-        if (!TextUtils.isEmpty(trim)) {
+        if (!TextUtils.isEmpty(searchTitle)) {
             List<SearchTabBean> dbList = LitePal.findAll(SearchTabBean.class);
             if (dbList != null && dbList.size() > 0) {
                 for (int i = 0; i < dbList.size(); i++) {
                     SearchTabBean dbBean = dbList.get(i);
                     // Deletes an existing row with the same title before saving, so each term is
                     // stored once and its time is refreshed. Only the first match is removed.
-                    if (dbBean.getTitle().equals(trim)) {//若存在则删除这个
+                    if (dbBean.getTitle().equals(searchTitle)) {//若存在则删除这个
                         dbList.get(i).delete();
                         break;
                     }
                 }
             }
             SearchTabBean czDB = new SearchTabBean();
-            czDB.setTitle(trim);
+            czDB.setTitle(searchTitle);
             czDB.setTime(System.currentTimeMillis());
             czDB.save();
 
@@ -422,14 +422,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getSearchNet(
-            final String trim, String minTime, String maxTime,
+            final String searchTitle, String minTime, String maxTime,
             boolean isUp, final int resultCount) {
         // Every search saves the term to history first, even if the request later fails; repeats
         // only move the entry.
-        setHistorySearchList(trim);
+        setHistorySearchList(searchTitle);
         NetWorkFactory_2.getSearchResult(
                 mContext,
-                trim,
+                searchTitle,
                 minTime,
                 maxTime,
                 isUp,
@@ -455,7 +455,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             // addSearchResult may still produce nothing from non-empty groups, so
                             // the empty state is checked again.
                             if (mResultList.size() > 0) {
-                                searchAdapter.addCurrentStr(trim);
+                                searchAdapter.addCurrentStr(searchTitle);
                                 searchAdapter.notifyDataSetChanged();
                             } else {
                                 rvSearchResult.setVisibility(View.GONE);
