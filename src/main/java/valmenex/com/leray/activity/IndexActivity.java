@@ -2483,8 +2483,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
      */
     private void judgeVersion_8() {
         if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installApk();
             } else {
                 //请求安装未知应用来源的权限
