@@ -411,12 +411,11 @@ public class MainActivity3 extends BaseActivity {
                     // 按控件宽度缩放图片
                     int bw = resource.getIntrinsicWidth();
                     int bh = resource.getIntrinsicHeight();
-                    // Only the width ratio (h1) is applied, so the image is scaled to fill the
-                    // view's width. The names w1 and h1 are swapped relative to the axes they
-                    // measure, and w1 is never used.
-                    float w1 = ivGuide.getHeight() / (float) bh;                            // 纵向缩放比率
-                    float h1 = ivGuide.getWidth() / (float) bw;                         // 横向缩放比率
-                    s = h1;
+                    // Only the width ratio (widthRatio) is applied, so the image is scaled to fill
+                    // the view's width; heightRatio is never used.
+                    float heightRatio = ivGuide.getHeight() / (float) bh;                            // 纵向缩放比率
+                    float widthRatio = ivGuide.getWidth() / (float) bw;                         // 横向缩放比率
+                    s = widthRatio;
                     Matrix m = ivGuide.getImageMatrix();
                     m.setScale(s, s);                                               // 重置缩放比
                     ivGuide.setImageMatrix(m);
