@@ -60,8 +60,8 @@ public class RePasswordActivity extends BaseActivity implements View.OnClickList
             String retrunPass = etPassword2.getText().toString();
             String password = etPassword1.getText().toString();
             //密码长度6到16位且两次输入一致
-            boolean one = !TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 16 && password.equals(retrunPass);
-            if (one) {
+            boolean passwordValid = !TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 16 && password.equals(retrunPass);
+            if (passwordValid) {
                 upNewPassword(retrunPass);
             } else {
                 showToast("密码有误，请确认密码。");
