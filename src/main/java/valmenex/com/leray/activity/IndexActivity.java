@@ -438,8 +438,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         if (!NotificationUtils.isSysNotifyEnabled(mContext) && mShareUtil.isNeedPopNotify()) {
 
             Random random = new Random();
-            int st = random.nextInt(41) + 20;
-            myHandler.postDelayed(notifyPopRunnable, st * 1000);
+            int delaySeconds = random.nextInt(41) + 20;
+            myHandler.postDelayed(notifyPopRunnable, delaySeconds * 1000);
         }
         myHandler.postDelayed(new Runnable() {
             @Override
