@@ -592,8 +592,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             parsePush(p);
         } else {
             for (int i = 0; i < pushs.size(); i++) {
-                UriBean p = pushs.get(i);
-                parsePush(p);
+                parsePush(pushs.get(i));
             }
         }
         WxApplication.indexPushJson = null;
