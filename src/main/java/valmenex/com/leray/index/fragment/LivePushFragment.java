@@ -126,8 +126,7 @@ public class LivePushFragment extends BaseView {
         } else if (firstItem == 0) {
             View firstView = layoutManager.findViewByPosition(firstItem);
             if (firstView == null) return;
-            int top = firstView.getTop();
-            isCanScroll = top;
+            isCanScroll = firstView.getTop();
         }
     }
 
