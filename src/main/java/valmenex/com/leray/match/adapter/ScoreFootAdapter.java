@@ -1093,8 +1093,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             switch (dataBean.getStatus(0)) {
                 case 1:
-                    int tps = dataBean.getStatusAll();
-                    switch (tps) {
+                    switch (dataBean.getStatusAll()) {
                         case 1:
                         case 3:
                             if (dataBean.gettStartTime() != 0) {
