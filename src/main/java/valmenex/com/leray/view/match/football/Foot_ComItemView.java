@@ -323,8 +323,7 @@ public class Foot_ComItemView extends BaseView implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
-        if (vId == R.id.ui_RlNull) {
+        if (v.getId() == R.id.ui_RlNull) {
             initDatas(true);
         }
     }
