@@ -145,7 +145,7 @@ public class MainActivity3 extends BaseActivity {
     public void getIndexToutiao() {
         final String strCurrentCustom = new SharePreUtil(mContext).getValue("CUSTOMTYPE", "");//记下当前选中的
         String tabId = "";
-        List<IndexTabsBean.DataBean> tempList = IndexAllTab.getCustomList(strCurrentCustom, 1);
+        List<IndexTabsBean.DataBean> tempList = IndexAllTab.getCustomList(strCurrentCustom, IndexAllTab.ISCUSTOM);
         if (tempList != null && tempList.size() > 0)
             tabId = tempList.get(0).getTabId();
 

@@ -437,7 +437,7 @@ public class MainActivity6 extends BaseActivity {
         SharePreUtil mShareUtil = new SharePreUtil(mContext);
 
         String sortAllTypes = mShareUtil.getValue("CUSTOMTYPE", "");
-        List<IndexTabsBean.DataBean> dataList=IndexAllTab.getCustomList(sortAllTypes,1);
+        List<IndexTabsBean.DataBean> dataList=IndexAllTab.getCustomList(sortAllTypes,IndexAllTab.ISCUSTOM);
         final String socialActions = dataList != null && dataList.size() > 0 ? dataList.get(0).getTabId() : "";
 
         // Without a first custom tab there is nothing to prefetch.

@@ -273,7 +273,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         refreshUserIcon();
         // Stored tabs are shown right away when they exist. The network request runs only when
         // nothing is stored.
-        List<IndexTabsBean.DataBean> cacheBeen = IndexAllTab.getCustomList(strCurrentCustom, 1);
+        List<IndexTabsBean.DataBean> cacheBeen = IndexAllTab.getCustomList(strCurrentCustom, IndexAllTab.ISCUSTOM);
         if (cacheBeen != null && cacheBeen.size() > 0) {
             addTabList(cacheBeen);
         } else {
@@ -767,7 +767,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
                             // getCustomList. This means the tabs shown always come from the stored
                             // custom list, not straight from the response.
                             IndexAllTab.saveIndexTab(b.getData().getTabsList(), strCurrentCustom);
-                            List<IndexTabsBean.DataBean> saveBeen = IndexAllTab.getCustomList(strCurrentCustom, 1);
+                            List<IndexTabsBean.DataBean> saveBeen = IndexAllTab.getCustomList(strCurrentCustom, IndexAllTab.ISCUSTOM);
                             if (saveBeen != null && saveBeen.size() > 0) {
                                 addTabList(saveBeen);
                             }
