@@ -61,7 +61,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         tvCodeTime = (TextView) findViewById(R.id.single_forget_tvCode);
         tvCodeTime.setOnClickListener(this);
         // 设置验证码输入监听
-        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, successName, 1024));
+        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, successName, LoginUtils.INACCPUNT));
         // 设置验证码框焦点变化监听
         etCode.setOnFocusChangeListener(LoginUtils
                 .PassWordEditSeting(etCode, null, successName));

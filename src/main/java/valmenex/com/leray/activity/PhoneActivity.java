@@ -78,7 +78,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         ivCodeDel = (ImageView) findViewById(R.id.single_code_del);
         ivCodeDel.setOnClickListener(this);
         etCode = (MyEditText) findViewById(R.id.single_etCode);
-        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(ivCodeDel, tvLogin, 2048));
+        etCode.addTextChangedListener(LoginUtils.PassWordEditSeting1(ivCodeDel, tvLogin, LoginUtils.INPHONE));
         etCode.setOnFocusChangeListener(LoginUtils.PassWordEditSeting(etCode, ivCodeDel, tvLogin));
         tvForgetPassword = (TextView) findViewById(R.id.single_phone_forgetPassword);
         tvForgetPassword.setOnClickListener(this);

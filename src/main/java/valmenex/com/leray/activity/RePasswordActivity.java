@@ -50,7 +50,7 @@ public class RePasswordActivity extends BaseActivity implements View.OnClickList
         tvSuccee = (TextView) findViewById(R.id.single_forget_succee);
         tvSuccee.setOnClickListener(this);
 
-        etPassword2.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, tvSuccee, 1024));
+        etPassword2.addTextChangedListener(LoginUtils.PassWordEditSeting1(null, tvSuccee, LoginUtils.INACCPUNT));
         etPassword2.setOnFocusChangeListener(LoginUtils.PassWordEditSeting(etPassword1, null, tvSuccee));
     }
 
