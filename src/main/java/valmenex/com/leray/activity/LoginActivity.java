@@ -129,15 +129,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 break;
             case R.id.iv_wechat_login:
-                // The numbers 4, 7 and 1 select the third-party sign-in sent to openIdOauth,
-                // together with useType.
-                loginUtils.openIdOauth(4, useType);
+                // The type selects the third-party sign-in sent to openIdOauth, together with
+                // useType.
+                loginUtils.openIdOauth(LoginUtils.WECHAT_TYPE, useType);
                 break;
             case R.id.iv_qq_login:
-                loginUtils.openIdOauth(7, useType);
+                loginUtils.openIdOauth(LoginUtils.QQ_TYPE, useType);
                 break;
             case R.id.iv_weibo_login:
-                loginUtils.openIdOauth(1, useType);
+                loginUtils.openIdOauth(LoginUtils.SINA_TYPE, useType);
                 break;
         }
     }

@@ -138,15 +138,15 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
                 finish();
                 break;
             case R.id.iv_qq_login:
-                // The first argument picks the platform: 7 for QQ, 4 for WeChat and 1 for Weibo.
-                // 2048 is the same value passed when setting up the code field.
-                loginUtils.openIdOauth(7, 2048);
+                // The first argument picks the platform. 2048 is the same value passed when
+                // setting up the code field.
+                loginUtils.openIdOauth(LoginUtils.QQ_TYPE, 2048);
                 break;
             case R.id.iv_wechat_login:
-                loginUtils.openIdOauth(4, 2048);
+                loginUtils.openIdOauth(LoginUtils.WECHAT_TYPE, 2048);
                 break;
             case R.id.iv_weibo_login:
-                loginUtils.openIdOauth(1, 2048);
+                loginUtils.openIdOauth(LoginUtils.SINA_TYPE, 2048);
                 break;
             case R.id.single_codeTime:
                 // The number is saved here, so getCheckCode sends the value entered at tap time.
