@@ -50,7 +50,7 @@ public class CompetitionAdapter extends HometeamCompetitionAdapter<RecyclerView.
     public HashMap<Integer, GroupIdParse> groupMaps = new LinkedHashMap<>();
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = View.inflate(parent.getContext(), R.layout.hometeam_competition_item, null);
         // The last created holder is also kept in this field.
         viewHodler = new ItemViewHodler(convertView, listener);
