@@ -258,8 +258,8 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
         }
     }
 
-    private void operationMethod(int i, String userId, int isFlow) {
-        OperationManagementTools.userFarouriteAction(mContext, userId, i, isFlow == 1,
+    private void operationMethod(int operationType, String userId, int isFlow) {
+        OperationManagementTools.userFarouriteAction(mContext, userId, operationType, isFlow == 1,
                 new ActionCallBack() {
                     @Override
                     public void onSuccess(String t) {
