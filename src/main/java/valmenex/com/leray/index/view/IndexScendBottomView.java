@@ -383,20 +383,20 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
     }
 
     /**
-     * Marks the tab at oldItem as selected and loads its right-hand data. There is no bounds check
-     * on oldItem here, unlike selectFootItem: it must be below mLeftPalyerList.size(). The old
+     * Marks the tab at position as selected and loads its right-hand data. There is no bounds check
+     * on position here, unlike selectFootItem: it must be below mLeftPalyerList.size(). The old
      * flag is cleared only when currentLeftPos is still in the list. leftBasketAdapter must
      * already exist.
      */
-    private void selectBasketItem(int oldItem) {
+    private void selectBasketItem(int position) {
         if (currentLeftPos < mLeftPalyerList.size())
             mLeftPalyerList.get(currentLeftPos).setClick(false);
-        currentLeftPos = oldItem;
+        currentLeftPos = position;
         mLeftPalyerList.get(currentLeftPos).setClick(true);
         leftBasketAdapter.notifyDataSetChanged();
         // The loading view stays visible until the response handler calls setRightHeaderVisibity.
         llRightLoading.setVisibility(View.VISIBLE);
-        NetWorkFactory_2.getDataRightListToPlayer(mContext, mDiaplayType, mTab.getSportType(), mTab.getCompletionId(), mSeasonId, mLeftPalyerList.get(oldItem).getId(), new RequestService.ObjectCallBack<DataFootRightBean>() {
+        NetWorkFactory_2.getDataRightListToPlayer(mContext, mDiaplayType, mTab.getSportType(), mTab.getCompletionId(), mSeasonId, mLeftPalyerList.get(position).getId(), new RequestService.ObjectCallBack<DataFootRightBean>() {
             @Override
             public void onWin(BaseBean<DataFootRightBean> result) {
                 // Hides all right-side headers and placeholders first, so the branch below shows
@@ -829,20 +829,20 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
     /**
      * 选择足球item
      */
-    private void selectFootItem(int oldItem) {
-        if (oldItem < 0) {
-            oldItem = 0;
+    private void selectFootItem(int position) {
+        if (position < 0) {
+            position = 0;
         }
-        if (mLeftPalyerList.size() <= oldItem) {
+        if (mLeftPalyerList.size() <= position) {
             return;
         }
         if (currentLeftPos < mLeftPalyerList.size())
             mLeftPalyerList.get(currentLeftPos).setClick(false);
-        currentLeftPos = oldItem;
+        currentLeftPos = position;
         mLeftPalyerList.get(currentLeftPos).setClick(true);
         leftPlayerDataAdapter.notifyDataSetChanged();
         llRightLoading.setVisibility(android.view.View.VISIBLE);
-        NetWorkFactory_2.getDataRightListToPlayer(mContext, mDiaplayType, mTab.getSportType(), mTab.getCompletionId(), mSeasonId, mLeftPalyerList.get(oldItem).getId(), new RequestService.ObjectCallBack<DataFootRightBean>() {
+        NetWorkFactory_2.getDataRightListToPlayer(mContext, mDiaplayType, mTab.getSportType(), mTab.getCompletionId(), mSeasonId, mLeftPalyerList.get(position).getId(), new RequestService.ObjectCallBack<DataFootRightBean>() {
             @Override
             public void onWin(BaseBean<DataFootRightBean> result) {
                 setRightHeaderVisibity();
