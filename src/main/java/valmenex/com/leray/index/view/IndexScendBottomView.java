@@ -964,19 +964,19 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
 
     /**
-     * Moves to round index oldItem, updates the enabled state and colors of the last and next
-     * buttons, and requests that round's schedule. oldItem must be inside mComTabList. Every
+     * Moves to round roundIndex, updates the enabled state and colors of the last and next
+     * buttons, and requests that round's schedule. roundIndex must be inside mComTabList. Every
      * branch sets the enabled state of both buttons.
      */
-    private void selectComRoundItem(int oldItem) {
+    private void selectComRoundItem(int roundIndex) {
         //是否是第一个
-        if (oldItem == 0) {
+        if (roundIndex == 0) {
             boolean hasNext = mComTabList.size() > 1;
             rlCompetitionLastRound.setEnabled(false);
             rlCompetitionNextRound.setEnabled(hasNext);
             tvComLast.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
             tvComNext.setTextColor(ContextCompat.getColor(mContext, hasNext ? R.color.text_111111 : R.color.color_cccccc));
-        } else if (oldItem >= mComTabList.size() - 1) {//是否是最后一个
+        } else if (roundIndex >= mComTabList.size() - 1) {//是否是最后一个
             rlCompetitionNextRound.setEnabled(false);
             rlCompetitionLastRound.setEnabled(true);
             tvComNext.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
@@ -987,7 +987,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
             rlCompetitionLastRound.setEnabled(true);
             rlCompetitionNextRound.setEnabled(true);
         }
-        currentRoundIndex = oldItem;
+        currentRoundIndex = roundIndex;
         currentRoundID = mComTabList.get(currentRoundIndex).getRoundId();
         getDataCompetition(currentRoundID);
         tvRound.setText(mComTabList.get(currentRoundIndex).getRoundName());
