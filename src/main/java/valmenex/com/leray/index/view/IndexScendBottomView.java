@@ -537,21 +537,21 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
      * after a refill. Each call adds another decoration and touch listener, so call it once per
      * adapter.
      */
-    private void setHeaderItemOfTeam(RecyclerView rlMing) {
-        rlMing.setLayoutManager(new LinearLayoutManager(getContext()));
+    private void setHeaderItemOfTeam(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Add the sticky headers decoration
         final StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mBasketRightTeamAdapter);
-        rlMing.addItemDecoration(headersDecor);
+        recyclerView.addItemDecoration(headersDecor);
 
         // Add touch listeners
-        StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(rlMing, headersDecor);
+        StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(recyclerView, headersDecor);
         touchListener.setOnHeaderClickListener(
                 new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
                     @Override
                     public void onHeaderClick(View header, int position, long headerId) {
                     }
                 });
-        rlMing.addOnItemTouchListener(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         mTeamHeadersDecor = headersDecor;
         mTeamTouchListener = touchListener;
 
@@ -1171,23 +1171,23 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
     /**
      * item的头部点击事件以及监听，没有改动为滚动事件
      *
-     * @param rlMing
+     * @param recyclerView
      */
-    private void setHeaderItem(RecyclerView rlMing) {
-        rlMing.setLayoutManager(new LinearLayoutManager(getContext()));
+    private void setHeaderItem(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Add the sticky headers decoration
         final StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mBasketRightPlayerAdapter);
-        rlMing.addItemDecoration(headersDecor);
+        recyclerView.addItemDecoration(headersDecor);
 
         // Add touch listeners
-        StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(rlMing, headersDecor);
+        StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(recyclerView, headersDecor);
         touchListener.setOnHeaderClickListener(
                 new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
                     @Override
                     public void onHeaderClick(View header, int position, long headerId) {
                     }
                 });
-        rlMing.addOnItemTouchListener(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         mPlayerHeadersDecor = headersDecor;
         mPlayerTouchListener = touchListener;
 
