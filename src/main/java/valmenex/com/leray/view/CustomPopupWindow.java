@@ -85,14 +85,14 @@ public class CustomPopupWindow extends PopupWindow {
     /**
      * 点击区域之外消失
      */
-    public void setOutSideDismiss(final int relative) {
+    public void setOutSideDismiss(final int id) {
         mPopupView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Touches above the top of the view with the given id dismiss the popup. If that
                 // view is missing, any touch dismisses it.
-                if (mPopupView != null && mPopupView.findViewById(relative) != null) {
-                    int height = mPopupView.findViewById(relative).getTop();
+                if (mPopupView != null && mPopupView.findViewById(id) != null) {
+                    int height = mPopupView.findViewById(id).getTop();
                     if (event.getAction() == MotionEvent.ACTION_DOWN && event.getY() < height) {
                         dismiss();
                     }
