@@ -121,9 +121,9 @@ public class CustomPopupWindow extends PopupWindow {
             dismiss();
             showAsDropDown(parent, 0, 0);
     }
-    public void isShow(View parent, int NAV_HEIGHT){
+    public void isShow(View parent, int dy){
             dismiss();
-            showAsDropDown(parent, 0, NAV_HEIGHT);
+            showAsDropDown(parent, 0, dy);
     }
 
     public View getRootView() {
