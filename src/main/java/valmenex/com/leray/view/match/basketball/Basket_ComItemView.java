@@ -754,19 +754,19 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
         sxType.clear();
 
         //region all
-        List<ScoreSelectBean> scoreSelectBeanList = (List) cacheBean.getAllTabList().get(mSportType + "");
+        List<ScoreSelectBean> scoreSelectBeanList = cacheBean.getAllTabList().get(mSportType + "");
         //endregion
 
         //region 竞彩
-        List<ScoreSelectBean> jCCaiList = (List) cacheBean.getJingcaiTabList().get(mSportType + "," + "竞彩");
+        List<ScoreSelectBean> jCCaiList = cacheBean.getJingcaiTabList().get(mSportType + "," + "竞彩");
         //endregion
 
         //region 北单
-        List<ScoreSelectBean> beiDanList = (List) cacheBean.getBeidanTabList().get(mSportType + "," + "NBA");
+        List<ScoreSelectBean> beiDanList = cacheBean.getBeidanTabList().get(mSportType + "," + "NBA");
         //endregion
 
         //region 足彩
-        List<ScoreSelectBean> zuCaiList = (List) cacheBean.getZucaiTabList().get(mSportType + "," + "CBA");
+        List<ScoreSelectBean> zuCaiList = cacheBean.getZucaiTabList().get(mSportType + "," + "CBA");
         //endregion
 
         setSXHot(isHot, scoreSelectBeanList);
