@@ -76,7 +76,7 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
             rlNullData.setVisibility(View.VISIBLE);
             return;
         }
-        strName = (String) str;
+        strName = str;
         // The pager must be built before initData, since the header request's success calls
         // selectTab(0, 0), which indexes mViewList and would throw on an empty list.
         initViewpager();
