@@ -239,8 +239,7 @@ public class FishVideoView extends BaseView implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int iud = v.getId();
-        if (iud == R.id.ui_RlNull) {
+        if (v.getId() == R.id.ui_RlNull) {
             // Tapping the empty view retries from scratch: the loaded flag and both cursors are
             // cleared before requesting.
             hasLoad = false;
