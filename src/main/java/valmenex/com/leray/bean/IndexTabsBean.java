@@ -225,8 +225,7 @@ public class IndexTabsBean extends BaseBean implements Serializable {
             // Subtraction can overflow when the two indexes are far apart with opposite signs.
             // Indexes stay in the int range of list positions here, so for example 2 - 5 = -3
             // sorts 2 first.
-            int i = getIndex() - bean.getIndex();
-            return i;
+            return getIndex() - bean.getIndex();
         }
 
         public void setNeedType(int needType) {
