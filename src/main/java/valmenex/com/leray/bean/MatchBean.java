@@ -859,8 +859,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
             // Formats in the device's default time zone and locale; an unparseable beginTS gives
             // an empty string.
             SimpleDateFormat format = new SimpleDateFormat(pattern);
-            String weekStr = format.format(dateTime);
-            return weekStr;
+            return format.format(dateTime);
         } catch (Exception e) {
             return "";
         }
