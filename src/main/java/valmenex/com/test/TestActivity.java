@@ -127,8 +127,8 @@ public class TestActivity extends BaseActivity {
                 // Saved only after the H5 address has been accepted, so a rejected address leaves
                 // every setting unchanged.
                 mShareUtil.setValue("test_set_flag",true);
-                boolean isOnLine = tvServerTest.isSelected();
-                mShareUtil.setValue("test_server_test",isOnLine);
+                boolean isTestServer = tvServerTest.isSelected();
+                mShareUtil.setValue("test_server_test",isTestServer);
                 // Writes the same 0, 1 and 2 encoding that is read back when the screen opens.
                 int online=tvOnlineOK.isSelected()?1:tvOnlineNO.isSelected()?2:0;
                 mShareUtil.setValue("test_flag_online",online);
