@@ -216,8 +216,8 @@ public class YuliaoRecommendView extends BaseView implements View.OnClickListene
         String reqMinTime = isRefresh ? "" : minTime;
         // The stored CUSTOMTYPE value is sent with every request. It defaults to an empty string
         // when nothing has been saved.
-        String status = new SharePreUtil(mContext).getValue("CUSTOMTYPE", "");
-        NetWorkFactory_2.getYuliaoRecommendData(mContext, dataBean.getTabId(), isFirst, isRefresh, reqMaxTime, reqMinTime, status, new RequestService.ObjectCallBack<IndexDataBean>() {
+        String customType = new SharePreUtil(mContext).getValue("CUSTOMTYPE", "");
+        NetWorkFactory_2.getYuliaoRecommendData(mContext, dataBean.getTabId(), isFirst, isRefresh, reqMaxTime, reqMinTime, customType, new RequestService.ObjectCallBack<IndexDataBean>() {
             @Override
             public void onWin(BaseBean<IndexDataBean> bean) {
                 boolean intodata = bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0;
