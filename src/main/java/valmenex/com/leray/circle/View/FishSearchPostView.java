@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,9 +71,9 @@ public class FishSearchPostView extends BaseView {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 4 is the IME "search" action. It only hides the keyboard, because the
-                // text watcher has already started the search.
-                if (actionId == 4) {
+                // The send action only hides the keyboard, because the text watcher has already
+                // started the search.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     MethodBean.hideKeyboard(etSearch.getWindowToken(), mContext);
                     return true;
                 }
