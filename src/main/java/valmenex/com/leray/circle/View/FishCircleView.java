@@ -249,8 +249,7 @@ public class FishCircleView extends BaseView {
      * true, this is an unfollow. 202 is passed through unchanged as the action type.
      */
     private void operDelete(final AllCircleDetailListBean detailBean, final boolean isDelete) {
-        String teamId = detailBean.getCircleId();
-        OperationManagementTools.userFarouriteAction(mContext, teamId, 202, isDelete, "", new ActionCallBack() {
+        OperationManagementTools.userFarouriteAction(mContext, detailBean.getCircleId(), 202, isDelete, "", new ActionCallBack() {
             @Override
             public void onSuccess(String showMsg) {
 
