@@ -283,9 +283,9 @@ public class FishCircleView extends BaseView {
         if (currentLeft == 0) {
             mRightList.add(0, oper);
         } else {
-            for (AllCircleDetailListBean list : mRightList) {
-                if (list.getCircleId().equals(circleId)) {
-                    list.setIsFlow(1);
+            for (AllCircleDetailListBean circle : mRightList) {
+                if (circle.getCircleId().equals(circleId)) {
+                    circle.setIsFlow(1);
                     break;
                 }
             }
@@ -302,16 +302,16 @@ public class FishCircleView extends BaseView {
 
         String circleId = oper.getCircleId();
         if (currentLeft == 0) {
-            for (AllCircleDetailListBean list : mRightList) {
-                if (list.getCircleId().equals(circleId)) {
-                    mRightList.remove(list);
+            for (AllCircleDetailListBean circle : mRightList) {
+                if (circle.getCircleId().equals(circleId)) {
+                    mRightList.remove(circle);
                     break;
                 }
             }
         } else {
-            for (AllCircleDetailListBean list : mRightList) {
-                if (list.getCircleId().equals(circleId)) {
-                    list.setIsFlow(2);
+            for (AllCircleDetailListBean circle : mRightList) {
+                if (circle.getCircleId().equals(circleId)) {
+                    circle.setIsFlow(2);
                     break;
                 }
             }
