@@ -28,7 +28,7 @@ public class HuatiView extends BaseView {
 
     private BaseActivity mContext;
 
-    private String mainBean;
+    private String topicName;
 
     private int getType;
 
@@ -50,7 +50,7 @@ public class HuatiView extends BaseView {
 
     private TextView tvNoData;
 
-    public HuatiView(BaseActivity context, int type, String huatiBean, int custom,
+    public HuatiView(BaseActivity context, int type, String topicName, int custom,
                      OnRefreshDoneLisetner onRefreshDoneLisetner) {
 
         super(context);
@@ -59,7 +59,7 @@ public class HuatiView extends BaseView {
 
         this.getType = type;
 
-        this.mainBean = huatiBean;
+        this.topicName = topicName;
 
         this.currentCustom = custom;
 
@@ -157,7 +157,7 @@ public class HuatiView extends BaseView {
         }
         // The minId argument is not passed on; paging relies on the minTime and maxTime fields
         // kept from the last successful response.
-        NetWorkFactory_2.getTopicHome(mContext, mainBean, getType, currentCustom,
+        NetWorkFactory_2.getTopicHome(mContext, topicName, getType, currentCustom,
                 requestContent, type == 2 ? maxTime : "", new RequestService.ObjectCallBack<IndexDataBean>() {
 
 
