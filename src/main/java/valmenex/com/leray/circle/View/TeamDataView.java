@@ -642,14 +642,14 @@ public class TeamDataView extends BaseView {
                     }
                     break;
                 case R.id.rlAll:
-                    selectCircleType1(ALL_VIEW);
+                    selectCircleFilter(ALL_VIEW);
                     // Text colours mark the selected filter; the chosen item is darker than the
                     // other.
                     tvAllDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_111111));
                     tvEssenceDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                     break;
                 case R.id.rlGood:
-                    selectCircleType1(SPECIAL_VIEW);
+                    selectCircleFilter(SPECIAL_VIEW);
                     tvEssenceDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_111111));
                     tvAllDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
                     break;
@@ -662,7 +662,7 @@ public class TeamDataView extends BaseView {
      * Records the chosen filter and sets getType only when it differs from the last pick; a repeat
      * tap still reloads with the current value.
      */
-    private void selectCircleType1(int pos) {
+    private void selectCircleFilter(int pos) {
         boolean isSame = false;
         if (circleClick == pos) {
             isSame = true;
