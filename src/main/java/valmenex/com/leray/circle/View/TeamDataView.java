@@ -628,11 +628,11 @@ public class TeamDataView extends BaseView {
             switch (v.getId()) {
                 case R.id.onNew:
                     popupWindow.dismiss();
-                    selectCircleType2(inTime);
+                    selectCircleOrder(inTime);
                     break;
                 case R.id.onTake:
                     popupWindow.dismiss();
-                    selectCircleType2(inReply);
+                    selectCircleOrder(inReply);
                     break;
                 case R.id.rlSelectMenu:
                     if (popupWindow.isShowing()) {
@@ -691,7 +691,7 @@ public class TeamDataView extends BaseView {
      * Same pattern for the order popup: inTime maps to orderType 0 and inReply to 1, and every
      * pick reloads from the top.
      */
-    private void selectCircleType2(int pos) {
+    private void selectCircleOrder(int pos) {
         boolean isSame = false;
         if (ppClick == pos) {
             isSame = true;
