@@ -1085,11 +1085,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     // uses the server's current round.
                     currentRoundID = result.getData().getCurrentRound();
                     if (flag2) {
-                        // This local list hides the cupList field of the same name, so the cup
-                        // tab's data is not touched.
-                        List<DataCompetitionRoundListBean.ListDataBean> cupList = result.getData().getListData();
+                        List<DataCompetitionRoundListBean.ListDataBean> roundList = result.getData().getListData();
                         mComRoundList.clear();
-                        mComRoundList.addAll(cupList);
+                        mComRoundList.addAll(roundList);
                         judgeRoundId();
                     }
                 } else {
