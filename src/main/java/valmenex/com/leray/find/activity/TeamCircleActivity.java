@@ -225,7 +225,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 allList.add(headerBean);
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = (IndexDataBean.DisplaytypeBean) bean.getData().getList().get(i);
+                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
                                     item.setItemBean(bean2);
                                     allList.add(item);
                                 }
@@ -239,7 +239,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 goodList.add(headerBean);
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = (IndexDataBean.DisplaytypeBean) bean.getData().getList().get(i);
+                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
                                     item.setItemBean(bean2);
                                     goodList.add(item);
                                 }
@@ -290,7 +290,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 scroll = allList.size() - 1;
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = (IndexDataBean.DisplaytypeBean) bean.getData().getList().get(i);
+                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
                                     item.setItemBean(bean2);
                                     allList.add(item);
                                 }
@@ -300,7 +300,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 scroll = goodList.size() - 1;
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = (IndexDataBean.DisplaytypeBean) bean.getData().getList().get(i);
+                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
                                     item.setItemBean(bean2);
                                     goodList.add(item);
                                 }
