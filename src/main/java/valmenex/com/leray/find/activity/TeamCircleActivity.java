@@ -225,8 +225,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 allList.add(headerBean);
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
-                                    item.setItemBean(bean2);
+                                    item.setItemBean(bean.getData().getList().get(i));
                                     allList.add(item);
                                 }
 
@@ -239,8 +238,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 goodList.add(headerBean);
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
-                                    item.setItemBean(bean2);
+                                    item.setItemBean(bean.getData().getList().get(i));
                                     goodList.add(item);
                                 }
                                 break;
@@ -290,8 +288,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 scroll = allList.size() - 1;
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
-                                    item.setItemBean(bean2);
+                                    item.setItemBean(bean.getData().getList().get(i));
                                     allList.add(item);
                                 }
                                 break;
@@ -300,8 +297,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 scroll = goodList.size() - 1;
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     TeamCirclePageBean item = new TeamCirclePageBean();
-                                    IndexDataBean.DisplaytypeBean bean2 = bean.getData().getList().get(i);
-                                    item.setItemBean(bean2);
+                                    item.setItemBean(bean.getData().getList().get(i));
                                     goodList.add(item);
                                 }
                                 break;
