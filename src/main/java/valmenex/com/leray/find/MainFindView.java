@@ -261,12 +261,11 @@ public class MainFindView extends BaseView implements View.OnClickListener,
     //用所选主队替换第二组首项的图标和标题
     public void setHomeTeamPic(TeamBean bean) {
         if (rvAdapter == null) return;
-        // Needs at least two groups, a non-empty item list in the second, and that first item must
-        // be a DisplaytypeBean or the cast fails.
+        // Needs at least two groups and a non-empty item list in the second.
         if (findList.size() <= 1) return;
         if (findList.get(1).getList() == null) return;
         if (findList.get(1).getList().size() <= 0) return;
-        List<DisplayDatas> mData = ((IndexDataBean.DisplaytypeBean) findList.get(1).getList().get(0))
+        List<DisplayDatas> mData = findList.get(1).getList().get(0)
                 .getDisplayDatas();
         // Team id "-1" or name "无" means no team was chosen, so the default entry is left as it
         // is.
