@@ -234,8 +234,7 @@ public class MainFindView extends BaseView implements View.OnClickListener,
             if (titleH > 0) {
                 float scaleTitle = (float) dd / titleH;
                 scaleTitle = scaleTitle > 1 ? 1.0f : scaleTitle;
-                float titleScale = 1 * scaleTitle;
-                titleLayout.setAlpha(titleScale);
+                titleLayout.setAlpha(scaleTitle);
                 // dd is an int, so this holds only at 0: light status bar text only while the
                 // first item sits fully at its start position; any scroll past that switches to
                 // dark text.
