@@ -28,7 +28,6 @@ import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.bean.circle.TeamCircleBean;
 import com.norrilin.nnleraylib.bean.circle.TeamCirclePageBean;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray.find.adapter.TeamCircleAdapter;
 import com.norrilin.nnleraylib.net.RequestService;
 import valmenex.com.leray.view.BaseActivity;
@@ -183,8 +182,8 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
             if (list.get(1).getItemBean() == null) return;
             // Items are newest first here: index 1 gives the max time and the last element the min
             // time, both from the first display entry of each item.
-            maxTime = ((DisplayDatas) list.get(1).getItemBean().getDisplayDatas().get(0)).getPubtime();
-            minTime = ((DisplayDatas) list.get(list.size() - 1).getItemBean().getDisplayDatas().get(0)).getPubtime();
+            maxTime = list.get(1).getItemBean().getDisplayDatas().get(0).getPubtime();
+            minTime = list.get(list.size() - 1).getItemBean().getDisplayDatas().get(0).getPubtime();
         }
     }
 
