@@ -208,8 +208,7 @@ public class MyPublishView extends BaseView {
         //删除本地数据
             for (int j = 0; j < mDataList.size(); j++) {
                 for (int i = 0; i < mDataList.get(j).getList().size(); i++) {
-                    DisplayDatas display = (DisplayDatas)
-                            ((IndexDataBean.DisplaytypeBean) mDataList.get(j).getList().get(i)).getDisplayDatas().get(0);
+                    DisplayDatas display = mDataList.get(j).getList().get(i).getDisplayDatas().get(0);
                     if (display.getContentid().equals(contentId)) {
                         // The break leaves only the inner loop, so the search goes on in later
                         // groups. A group left empty is removed from the list.
