@@ -195,10 +195,9 @@ public class DataBasketFitAdapter extends DataInjuriesAdapter<RecyclerView.ViewH
             ranking.setText(item.getRanking());
             player.setText(item.getPlayerName());
             team.setText(item.getTeamName());
-            // getValue() must hold at least two entries, and each must be a CharSequence or the
-            // cast throws ClassCastException.
-            screenings.setText((CharSequence) item.getValue().get(0));
-            shot.setText((CharSequence) item.getValue().get(1));
+            // getValue() must hold at least two entries.
+            screenings.setText(item.getValue().get(0));
+            shot.setText(item.getValue().get(1));
         }
     }
 }
