@@ -184,7 +184,7 @@ public class DataBasketInjuriesAdapter extends DataInjuriesAdapter<RecyclerView.
             // tvType keeps the text from an earlier bind of this recycled holder.
             boolean result = bean.getValue() != null && bean.getValue().size() > 0;
             if (result) {
-                tvType.setText((CharSequence) bean.getValue().get(0));
+                tvType.setText(bean.getValue().get(0));
             }
         }
     }
