@@ -16,7 +16,6 @@ import java.util.List;
 import valmenex.com.leray.R;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
-import com.norrilin.nnleraylib.bean.MultiImageBean;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import valmenex.com.leray_new.cachepack.CacheManager;
 import valmenex.com.leray_new.modulemanagefactory.LeyuViewHolder;
@@ -117,10 +116,10 @@ public class SinglePicAdapter extends RecyclerView.Adapter {
             }
             ivReview.setVisibility(View.VISIBLE);
             // The length label is reset to hidden on each bind. It shows only when the first media
-            // entry has a non-empty time, and that entry must be a MultiImageBean.
+            // entry has a non-empty time.
             tvVideoLength.setVisibility(View.GONE);
             if (dataBean.getMediaList() != null && dataBean.getMediaList().size() > 0) {
-                String time = ((MultiImageBean) dataBean.getMediaList().get(0)).getVideoTime();
+                String time = dataBean.getMediaList().get(0).getVideoTime();
                 if (!TextUtils.isEmpty(time)) {
                     tvVideoLength.setVisibility(View.VISIBLE);
                     tvVideoLength.setText(time);
