@@ -444,15 +444,15 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             } else {
                 List<MatchBean> cacheList = new ArrayList<>();
                 cacheList.add(jcZqMatchBean);
-                List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+                List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
                 ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
                 bean1.setComName(comp.getName());
                 bean1.setComId(comp.getId());
                 bean1.setFirstWord(comp.getFirstWord());
                 bean1.setShowList(cacheList);
                 bean1.setClick(true);
-                FindSaveMapUtilsBeans.add(bean1);
-                bean.setScoreList(FindSaveMapUtilsBeans);
+                scoreList.add(bean1);
+                bean.setScoreList(scoreList);
                 scoreSelectBeans.add(bean);
             }
             //热门
@@ -508,15 +508,15 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             List<ScoreSelectBean> scoreSelectB = new ArrayList<>();
             List<MatchBean> cacheList = new ArrayList<>();
             cacheList.add(jcZqMatchBean);
-            List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+            List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
             ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
             bean1.setComName(comp.getName());
             bean1.setComId(comp.getId());
             bean1.setFirstWord(comp.getFirstWord());
             bean1.setShowList(cacheList);
-            FindSaveMapUtilsBeans.add(bean1);
+            scoreList.add(bean1);
             ScoreSelectBean bean = new ScoreSelectBean();
-            bean.setScoreList(FindSaveMapUtilsBeans);
+            bean.setScoreList(scoreList);
             bean.setStrTitle(comp.getFirstWord());
             scoreSelectB.add(bean);
             allTabList.put(sportType + "", scoreSelectB);
@@ -592,15 +592,15 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             List<ScoreSelectBean> newSelectList = new ArrayList<>();
             List<MatchBean> cacheList = new ArrayList<>();
             cacheList.add(jcZqMatchBean);
-            List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+            List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
             ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
             bean1.setComName(comp.getName());
             bean1.setComId(comp.getId());
             bean1.setFirstWord(comp.getFirstWord());
             bean1.setShowList(cacheList);
-            FindSaveMapUtilsBeans.add(bean1);
+            scoreList.add(bean1);
             ScoreSelectBean bean = new ScoreSelectBean();
-            bean.setScoreList(FindSaveMapUtilsBeans);
+            bean.setScoreList(scoreList);
             bean.setStrTitle(comp.getFirstWord());
             newSelectList.add(bean);
             beidanTabList.put(sportType + tag, newSelectList);
@@ -613,16 +613,16 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
         if (scoreSelectB != null) {
             List<MatchBean> cacheList = new ArrayList<>();
             cacheList.add(jcZqMatchBean);
-            List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+            List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
             ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
             bean1.setComName(comp.getName());
             bean1.setComId(comp.getId());
             bean1.setFirstWord(comp.getFirstWord());
             bean1.setShowList(cacheList);
             bean1.setClick(true);
-            FindSaveMapUtilsBeans.add(bean1);
+            scoreList.add(bean1);
             ScoreSelectBean bean = new ScoreSelectBean();
-            bean.setScoreList(FindSaveMapUtilsBeans);
+            bean.setScoreList(scoreList);
             bean.setStrTitle(comp.getFirstWord());
             //判断是否包含集合里判断是否包含集合里
             if (scoreSelectB.contains(bean)) {
@@ -666,16 +666,16 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
         if (scoreSelectB != null) {
             List<MatchBean> cacheList = new ArrayList<>();
             cacheList.add(jcZqMatchBean);
-            List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+            List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
             ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
             bean1.setComName(comp.getName());
             bean1.setComId(comp.getId());
             bean1.setFirstWord(comp.getFirstWord());
             bean1.setShowList(cacheList);
             bean1.setClick(true);
-            FindSaveMapUtilsBeans.add(bean1);
+            scoreList.add(bean1);
             ScoreSelectBean bean = new ScoreSelectBean();
-            bean.setScoreList(FindSaveMapUtilsBeans);
+            bean.setScoreList(scoreList);
             bean.setStrTitle(comp.getFirstWord());
             //判断是否包含集合里判断是否包含集合里
             if (scoreSelectB.contains(bean)) {
@@ -698,15 +698,15 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             List<ScoreSelectBean> newSelectList = new ArrayList<>();
             List<MatchBean> cacheList = new ArrayList<>();
             cacheList.add(jcZqMatchBean);
-            List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+            List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
             ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
             bean1.setComName(comp.getName());
             bean1.setComId(comp.getId());
             bean1.setFirstWord(comp.getFirstWord());
             bean1.setShowList(cacheList);
-            FindSaveMapUtilsBeans.add(bean1);
+            scoreList.add(bean1);
             ScoreSelectBean bean = new ScoreSelectBean();
-            bean.setScoreList(FindSaveMapUtilsBeans);
+            bean.setScoreList(scoreList);
             bean.setStrTitle(comp.getFirstWord());
             newSelectList.add(bean);
             zucaiTabList.put(sportType + tag, newSelectList);
@@ -719,16 +719,16 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
         if (scoreSelectB != null) {
             List<MatchBean> cacheList = new ArrayList<>();
             cacheList.add(jcZqMatchBean);
-            List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+            List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
             ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
             bean1.setComName(comp.getName());
             bean1.setComId(comp.getId());
             bean1.setFirstWord(comp.getFirstWord());
             bean1.setShowList(cacheList);
             bean1.setClick(true);
-            FindSaveMapUtilsBeans.add(bean1);
+            scoreList.add(bean1);
             ScoreSelectBean bean = new ScoreSelectBean();
-            bean.setScoreList(FindSaveMapUtilsBeans);
+            bean.setScoreList(scoreList);
             bean.setStrTitle(comp.getFirstWord());
             //判断是否包含集合里判断是否包含集合里
             if (scoreSelectB.contains(bean)) {
@@ -751,15 +751,15 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             List<ScoreSelectBean> newSelectList = new ArrayList<>();
             List<MatchBean> cacheList = new ArrayList<>();
             cacheList.add(jcZqMatchBean);
-            List<ScoreSelectSaveBean> FindSaveMapUtilsBeans = new ArrayList<>();
+            List<ScoreSelectSaveBean> scoreList = new ArrayList<>();
             ScoreSelectSaveBean bean1 = new ScoreSelectSaveBean();
             bean1.setComName(comp.getName());
             bean1.setComId(comp.getId());
             bean1.setFirstWord(comp.getFirstWord());
             bean1.setShowList(cacheList);
-            FindSaveMapUtilsBeans.add(bean1);
+            scoreList.add(bean1);
             ScoreSelectBean bean = new ScoreSelectBean();
-            bean.setScoreList(FindSaveMapUtilsBeans);
+            bean.setScoreList(scoreList);
             bean.setStrTitle(comp.getFirstWord());
             newSelectList.add(bean);
             yijiTabList.put(sportType + ",一级", newSelectList);
