@@ -424,9 +424,9 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
                 bSaveBean.setComName(comp.getName());
                 bSaveBean.setComId(comp.getId());
                 if (b != null && b.getScoreList() != null && b.getScoreList().contains(bSaveBean)) {
-                    ScoreSelectSaveBean FindSaveMapUtilsBean = b.getScoreList().get(b.getScoreList().indexOf(bSaveBean));
-                    if (FindSaveMapUtilsBean.getShowList() != null && !FindSaveMapUtilsBean.getShowList().contains(jcZqMatchBean)) {
-                        FindSaveMapUtilsBean.getShowList().add(jcZqMatchBean);
+                    ScoreSelectSaveBean existingBean = b.getScoreList().get(b.getScoreList().indexOf(bSaveBean));
+                    if (existingBean.getShowList() != null && !existingBean.getShowList().contains(jcZqMatchBean)) {
+                        existingBean.getShowList().add(jcZqMatchBean);
                     }
 
                 } else {
@@ -468,9 +468,9 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
                     bSaveBean.setComName(comp.getName());
                     bSaveBean.setComId(comp.getId());
                     if (b != null && b.getScoreList() != null && b.getScoreList().contains(bSaveBean)) {
-                        ScoreSelectSaveBean FindSaveMapUtilsBean = b.getScoreList().get(b.getScoreList().indexOf(bSaveBean));
-                        if (FindSaveMapUtilsBean.getShowList() != null && !FindSaveMapUtilsBean.getShowList().contains(jcZqMatchBean))
-                            FindSaveMapUtilsBean.getShowList().add(jcZqMatchBean);
+                        ScoreSelectSaveBean existingBean = b.getScoreList().get(b.getScoreList().indexOf(bSaveBean));
+                        if (existingBean.getShowList() != null && !existingBean.getShowList().contains(jcZqMatchBean))
+                            existingBean.getShowList().add(jcZqMatchBean);
                     } else {
                         if (b != null && b.getScoreList() != null) {
                             List<MatchBean> matchBeans = new ArrayList<>();
@@ -532,9 +532,9 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
                     if (scoreSelectB.contains(bean2)) {
                         ScoreSelectBean b = scoreSelectB.get(scoreSelectB.indexOf(bean2));
                         if (b != null && b.getScoreList() != null && b.getScoreList().contains(bean1)) {
-                            ScoreSelectSaveBean FindSaveMapUtilsBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
-                            if (FindSaveMapUtilsBean.getShowList() != null && !FindSaveMapUtilsBean.getShowList().contains(jcZqMatchBean)) {
-                                FindSaveMapUtilsBean.getShowList().add(jcZqMatchBean);
+                            ScoreSelectSaveBean existingBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
+                            if (existingBean.getShowList() != null && !existingBean.getShowList().contains(jcZqMatchBean)) {
+                                existingBean.getShowList().add(jcZqMatchBean);
                             }
                         } else {
                             if (b != null && b.getScoreList() != null) {
@@ -573,9 +573,9 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             if (scoreSelectB.contains(bean)) {
                 ScoreSelectBean b = scoreSelectB.get(scoreSelectB.indexOf(bean));
                 if (b != null && b.getScoreList() != null && b.getScoreList().contains(bean1)) {
-                    ScoreSelectSaveBean FindSaveMapUtilsBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
-                    if (FindSaveMapUtilsBean.getShowList() != null && !FindSaveMapUtilsBean.getShowList().contains(jcZqMatchBean)) {
-                        FindSaveMapUtilsBean.getShowList().add(jcZqMatchBean);
+                    ScoreSelectSaveBean existingBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
+                    if (existingBean.getShowList() != null && !existingBean.getShowList().contains(jcZqMatchBean)) {
+                        existingBean.getShowList().add(jcZqMatchBean);
                     }
                 } else {
                     if (b != null && b.getScoreList() != null) {
@@ -628,9 +628,9 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             if (scoreSelectB.contains(bean)) {
                 ScoreSelectBean b = scoreSelectB.get(scoreSelectB.indexOf(bean));
                 if (b != null && b.getScoreList() != null && b.getScoreList().contains(bean1)) {
-                    ScoreSelectSaveBean FindSaveMapUtilsBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
-                    if (FindSaveMapUtilsBean.getShowList() != null && !FindSaveMapUtilsBean.getShowList().contains(jcZqMatchBean)) {
-                        FindSaveMapUtilsBean.getShowList().add(jcZqMatchBean);
+                    ScoreSelectSaveBean existingBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
+                    if (existingBean.getShowList() != null && !existingBean.getShowList().contains(jcZqMatchBean)) {
+                        existingBean.getShowList().add(jcZqMatchBean);
                     }
 
                 } else {
@@ -681,9 +681,9 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             if (scoreSelectB.contains(bean)) {
                 ScoreSelectBean b = scoreSelectB.get(scoreSelectB.indexOf(bean));
                 if (b != null && b.getScoreList() != null && b.getScoreList().contains(bean1)) {
-                    ScoreSelectSaveBean FindSaveMapUtilsBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
-                    if (FindSaveMapUtilsBean.getShowList() != null && !FindSaveMapUtilsBean.getShowList().contains(jcZqMatchBean)) {
-                        FindSaveMapUtilsBean.getShowList().add(jcZqMatchBean);
+                    ScoreSelectSaveBean existingBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
+                    if (existingBean.getShowList() != null && !existingBean.getShowList().contains(jcZqMatchBean)) {
+                        existingBean.getShowList().add(jcZqMatchBean);
                     }
 
                 } else {
@@ -734,9 +734,9 @@ public class FindScoreListView extends BaseView implements View.OnClickListener 
             if (scoreSelectB.contains(bean)) {
                 ScoreSelectBean b = scoreSelectB.get(scoreSelectB.indexOf(bean));
                 if (b != null && b.getScoreList() != null && b.getScoreList().contains(bean1)) {
-                    ScoreSelectSaveBean FindSaveMapUtilsBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
-                    if (FindSaveMapUtilsBean.getShowList() != null && !FindSaveMapUtilsBean.getShowList().contains(jcZqMatchBean)) {
-                        FindSaveMapUtilsBean.getShowList().add(jcZqMatchBean);
+                    ScoreSelectSaveBean existingBean = b.getScoreList().get(b.getScoreList().indexOf(bean1));
+                    if (existingBean.getShowList() != null && !existingBean.getShowList().contains(jcZqMatchBean)) {
+                        existingBean.getShowList().add(jcZqMatchBean);
                     }
 
                 } else {
