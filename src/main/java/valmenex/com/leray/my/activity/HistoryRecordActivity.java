@@ -283,22 +283,22 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void setHeaderItem(RecyclerView rvListFakeDad) {
+    private void setHeaderItem(RecyclerView recyclerView) {
         // Replaces the layout manager set just before in initView with a plain vertical one the
         // sticky headers use.
-        rvListFakeDad.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         final StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(rvAdapter);
-        rvListFakeDad.addItemDecoration(headersDecor);
+        recyclerView.addItemDecoration(headersDecor);
 
         StickyRecyclerHeadersTouchListener touchListener =
-                new StickyRecyclerHeadersTouchListener(rvListFakeDad, headersDecor);
+                new StickyRecyclerHeadersTouchListener(recyclerView, headersDecor);
         touchListener.setOnHeaderClickListener(
                 new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
                     @Override
                     public void onHeaderClick(View header, int position, long headerId) {
                     }
                 });
-        rvListFakeDad.addOnItemTouchListener(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
 
         // Sticky headers are cached by the decoration, so they are rebuilt whenever the whole data
         // set changes.
