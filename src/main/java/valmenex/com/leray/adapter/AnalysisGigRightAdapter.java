@@ -72,7 +72,7 @@ public class AnalysisGigRightAdapter extends RecyclerView.Adapter<AnalysisGigRig
             MethodBean.setRvHorizontalNoScroll(rvAnalysisLine,mContext );
             strAdapter = new BaseRecycleViewAdapter<String>(mContext,R.layout.analysis_rightitem,dataList,true) {
                 @Override
-                public void convert(BaseViewHolder holder, String homworld) {
+                public void convert(BaseViewHolder holder, String title) {
                     // The fields are reassigned per inner row, so they only point at the row
                     // currently being converted.
                     tvTitle = (TextView) holder.getView(R.id.tvAnalysTitle);
@@ -88,7 +88,7 @@ public class AnalysisGigRightAdapter extends RecyclerView.Adapter<AnalysisGigRig
                         MethodBean_2.setTextViewSize_22(tvTitle);
                         tvAnalysRightLine.setVisibility(View.GONE);
                     }
-                    tvTitle.setText(homworld);
+                    tvTitle.setText(title);
                 }
             };
             rvAnalysisLine.setAdapter(strAdapter);
