@@ -216,11 +216,11 @@ public class MainDataView extends BaseView {
         int selid = MethodBean.calWidth(32);
         float tabWidth = 0;
         for (int i = 0; i < mTabList.size(); i++) {
-            IndexTabsBean.DataBean install = mTabList.get(i);
+            IndexTabsBean.DataBean tabBean = mTabList.get(i);
             if (i == 0)
-                tabWidth += selid + MethodBean.getTextWidthPx(install.getTabName(), sw);
+                tabWidth += selid + MethodBean.getTextWidthPx(tabBean.getTabName(), sw);
             else {
-                tabWidth += selid + MethodBean.getTextWidthPx(install.getTabName(), nw);
+                tabWidth += selid + MethodBean.getTextWidthPx(tabBean.getTabName(), nw);
             }
         }
         // Free space is screen width minus total tab width minus live_style_88; e.g. 1080 - 800 -
