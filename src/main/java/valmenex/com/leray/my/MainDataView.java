@@ -226,8 +226,8 @@ public class MainDataView extends BaseView {
         // Free space is screen width minus total tab width minus live_style_88; e.g. 1080 - 800 -
         // 88 = 192 gives a left padding of 96. No padding is set when the space is zero or
         // negative.
-        float param = (int) (WxApplication.WIDTH - tabWidth - style_2.live_style_88);
-        int padLeft = (int) param;
+        float freeSpace = (int) (WxApplication.WIDTH - tabWidth - style_2.live_style_88);
+        int padLeft = (int) freeSpace;
         int padding = padLeft / 2;
         if (padLeft > 0) {
             TabRv.setPadding(padding, 0, 0, 0);
