@@ -119,14 +119,14 @@ public class LiveDataBean extends BaseBean {
 	 * 替换足球实时推送的更新的相关信息
 	 */
 	public static void replaceBean(valmenex.com.leray.bean.PublishSoccerLiveBean.DataBeanX.DataBean data,
-			valmenex.com.leray.bean.PublishSoccerLiveBean.DataBeanX data2, Context context) {
+			valmenex.com.leray.bean.PublishSoccerLiveBean.DataBeanX pushEntry, Context context) {
 		// The cache key is the push DataID plus ",0" for football; the basketball overload uses
 		// ",1", so the same id never collides across sports.
-		MatchBean updateBean = PushUtils.I().getMatch(data2.getDataID() + ",0");
-		// The data2 null check comes after data2 was already dereferenced for the key, so a null
-		// data2 fails before this guard. A null data or an uncached match makes the whole push a
+		MatchBean updateBean = PushUtils.I().getMatch(pushEntry.getDataID() + ",0");
+		// The pushEntry null check comes after pushEntry was already dereferenced for the key, so a null
+		// pushEntry fails before this guard. A null data or an uncached match makes the whole push a
 		// no-op.
-		if (updateBean != null && data != null && data2 != null) {
+		if (updateBean != null && data != null && pushEntry != null) {
 			if (updateBean.getHome() != null) {
 				Log.e("process", updateBean.getHome().getName());
 			}
@@ -222,10 +222,10 @@ public class LiveDataBean extends BaseBean {
 	 * 篮球实时推送的数据更新
 	 */
 	public static void replaceBean(com.norrilin.nnleraylib.bean.match.PublishBasketSoccerLiveBean.DataBeanX.DataBean data,
-			com.norrilin.nnleraylib.bean.match.PublishBasketSoccerLiveBean.DataBeanX data2, Context context) {
+			com.norrilin.nnleraylib.bean.match.PublishBasketSoccerLiveBean.DataBeanX pushEntry, Context context) {
 		// This is the basketball cache key, using ",1" where football uses ",0".
-		MatchBean updateBean = PushUtils.I().getMatch(data2.getDataID() + ",1");
-		if (updateBean != null && data != null && data2 != null) {
+		MatchBean updateBean = PushUtils.I().getMatch(pushEntry.getDataID() + ",1");
+		if (updateBean != null && data != null && pushEntry != null) {
 			int status = updateBean.getStatus();
 			updateBean.setStatusAll(data.getStatus());
 			// The pushed int time is stored as a string.
