@@ -184,18 +184,16 @@ public class ProfessorActivity extends BaseActivity {
                     }
                 } else {
                     if (bHaveData) {
-                        final int oldSize = listData.size();
                         // The insert starts right after the old tail; when the list
                         // was empty, start stays 0.
-                        final int preSize = oldSize;
+                        final int oldSize = listData.size();
                         listData.addAll(bean.getData().getList());
                         // Every new item counts as inserted, whether or not the list was empty.
                         // Example:
                         // old size 10, 5 new items gives start 10, count 5; old size 0, 5 new gives
                         // start 0, count 5.
                         final int addCount = bean.getData().getList().size();
-                        ViewTreeObserver vto2 = mContextRecle.getViewTreeObserver();
-                        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        mContextRecle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
                                 // The listener removes itself on the first layout pass so the
@@ -214,7 +212,7 @@ public class ProfessorActivity extends BaseActivity {
                         });
                         // Notified after registering the layout listener so that the layout this
                         // change triggers is the one that fires the scroll.
-                        headlinesAdapter.notifyItemRangeInserted(preSize, addCount);
+                        headlinesAdapter.notifyItemRangeInserted(oldSize, addCount);
                     } else {
                         showToast("暂无更多数据");
                     }
