@@ -262,11 +262,11 @@ public class SpecialTopicHomeActivity extends BaseActivity implements View.OnCli
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Opacity grows with how far the app bar has collapsed, reaching full at 220 dp.
                 // Example: an offset of -110 dp gives 0.5.
-                float f = Math.abs(MethodBean.px2dip(mContext, verticalOffset) / 220f);
-                toolbar.setAlpha(f);
-                // The cast applies to f before multiplying, so the title alpha is 0 until f
+                float alpha = Math.abs(MethodBean.px2dip(mContext, verticalOffset) / 220f);
+                toolbar.setAlpha(alpha);
+                // The cast applies to alpha before multiplying, so the title alpha is 0 until alpha
                 // reaches 1, then 255: the title pops in rather than fading.
-                tvHeaderTitle.setTextColor(tvHeaderTitle.getTextColors().withAlpha((int) f * 255));
+                tvHeaderTitle.setTextColor(tvHeaderTitle.getTextColors().withAlpha((int) alpha * 255));
                 // Pull-to-refresh is allowed only while the app bar is fully expanded, so a
                 // downward drag on a collapsed header scrolls it instead of refreshing.
                 if (verticalOffset >= 0) {
