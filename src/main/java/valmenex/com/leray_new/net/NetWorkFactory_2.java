@@ -132,12 +132,12 @@ public class NetWorkFactory_2 {
     /**
      * 获取搜索结果
      *
-     * @param triple         keyword
+     * @param customValue    keyword
      * @param context        context
      * @param objectCallBack objectCallBack
      */
-    public static void getFindData(Context context, String triple, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getFindData(triple);
+    public static void getFindData(Context context, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getFindData(customValue);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
