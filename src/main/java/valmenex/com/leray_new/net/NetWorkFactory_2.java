@@ -148,12 +148,12 @@ public class NetWorkFactory_2 {
      * 获取羽会文章
      *
      * @param lid            长id 元数据
-     * @param best           分页 热门刷新
+     * @param maxTime        分页 热门刷新
      * @param context        context
      * @param objectCallBack objectCallBack
      */
-    public static void getCirlcleData(Context context, int type, String lid, String best, String tabId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getCirlcleData(type, lid, best, tabId);
+    public static void getCirlcleData(Context context, int type, String lid, String maxTime, String tabId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getCirlcleData(type, lid, maxTime, tabId);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
