@@ -435,41 +435,41 @@ public class NetWorkFactory_2 {
     }
 
     //点赞
-    public static void sendClickLike(Context context, String id, String status, String contentId, RequestService.ObjectCallBack<BaseBean> context1) {
+    public static void sendClickLike(Context context, String id, String status, String contentId, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
         RequestService.LyRequest res = RequestBuilderUtil_2.sendClickLike(id, status, contentId);
-        RequestService.getInstance(context).requestData(res, context1);
+        RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //@我的评论
-    public static void getMeComment(Context context, String id, int token, RequestService.ObjectCallBack<CommentAtMeBean> context1) {
+    public static void getMeComment(Context context, String id, int token, RequestService.ObjectCallBack<CommentAtMeBean> objectCallBack) {
         RequestService.LyRequest res = RequestBuilderUtil_2.getCommemtData(id, token);
-        RequestService.getInstance(context).requestData(res, context1);
+        RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //删除我的发表
-    public static void deletePublishItem(Context context, String kind, String targetId, RequestService.ObjectCallBack<BaseBean> context1) {
+    public static void deletePublishItem(Context context, String kind, String targetId, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
         RequestService.LyRequest res = RequestBuilderUtil_2.deletePublish(kind, targetId);
-        RequestService.getInstance(context).requestData(res, context1);
+        RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //订阅我的
-    public static void getMeSubscribe(Context context, int ts, RequestService.ListCallBack<AttentPerson> context1) {
+    public static void getMeSubscribe(Context context, int ts, RequestService.ListCallBack<AttentPerson> listCallBack) {
         RequestService.LyRequest res = RequestBuilderUtil_2.getMySubscribe(ts);
-        RequestService.getInstance(context).requestData(res, context1);
+        RequestService.getInstance(context).requestData(res, listCallBack);
     }
 
     //获取我的收藏
-    public static void getMeCollectList(Context context, String platform, int type, RequestService.ObjectCallBack<MyCollectBean> context1) {
+    public static void getMeCollectList(Context context, String platform, int type, RequestService.ObjectCallBack<MyCollectBean> objectCallBack) {
         RequestService.LyRequest res = RequestBuilderUtil_2.getCollectionData(platform, type);
-        RequestService.getInstance(context).requestData(res, context1);
+        RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //圈子动态 列表
-    public static void getCircleDynamicList(Context context, String id, int ts, String tabId, String ch, int platform, RequestService.ObjectCallBack<IndexDataBean> context1) {
+    public static void getCircleDynamicList(Context context, String id, int ts, String tabId, String ch, int platform, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
         // The builder's argument order is id, ts, platform, tabId, ch. That differs from this
         // method's order, which puts platform after ch.
         RequestService.LyRequest res = RequestBuilderUtil_2.getYuleCircleList(id, ts, platform, tabId, ch);
-        RequestService.getInstance(context).requestData(res, context1);
+        RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
     //圈子评论 ，图文（最新和热门）    个人主页的 文章 评论部分
