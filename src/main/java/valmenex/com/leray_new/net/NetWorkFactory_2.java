@@ -699,88 +699,88 @@ public class NetWorkFactory_2 {
 
     // ===== 直播赔率的界面
     //详情数据和indicator
-    public static void getLiveDetailExponent(Context context, String matchLong, int indicatorId, int platform, RequestService.ObjectCallBack<LiveDetailDataBean> c){
+    public static void getLiveDetailExponent(Context context, String matchLong, int indicatorId, int platform, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack){
         // indicatorId selects which indicator's data is returned for the match.
         RequestService.LyRequest res = RequestBuilderUtil_2.getLiveDetailExponent(matchLong, indicatorId, platform);
-        RequestService.getInstance(context).requestData(res,c);
+        RequestService.getInstance(context).requestData(res,objectCallBack);
     }
 /* id	是	string	v3比赛id
 offset	是	int	控制排序 0--demo offset=0 就是比赛进程100%的数据
 type	是	int	公司类型	1 Bet365 ,2威廉希尔, 3立博，4伟德, 5澳门
 index_id	是	int	赔率查询起始id [start_id, start_id+50) , 0表示不设限
 data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传eu；即时赔率ah时传nn；  初赔ou时传eu；即时赔率ou时传nn  此字段含义是儒博端赔率类型 儒博 jb/ eu/ nn  */
-    public static void getExponentRightData(Context context, String id, int offset, int type, int indexId, String dataType, RequestService.ListCallBack<LiveExponentRightBean> c){
+    public static void getExponentRightData(Context context, String id, int offset, int type, int indexId, String dataType, RequestService.ListCallBack<LiveExponentRightBean> listCallBack){
         // All five values are forwarded unchanged. indexId 0 means no start limit, and otherwise
         // the window runs from indexId up to, but not including, indexId + 50.
         RequestService.LyRequest res = RequestBuilderUtil_2.getExponentRightData(id, offset, type, indexId, dataType);
-        RequestService.getInstance(context).requestData(res,c);
+        RequestService.getInstance(context).requestData(res,listCallBack);
     }
 
     //绑定手机号
-    public static void codeValid(BaseActivity activity, int type, String phone, String code, RequestService.ObjectCallBack<BaseBean> c){
+    public static void codeValid(BaseActivity activity, int type, String phone, String code, RequestService.ObjectCallBack<BaseBean> objectCallBack){
         // type, phone and code are forwarded in this order.
         RequestService.LyRequest res = RequestBuilderUtil_2.codeValid(type, phone, code );
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //获取版本号
-    public static void getVersionCode(BaseActivity activity, Callback.CacheCallback<String> c){
+    public static void getVersionCode(BaseActivity activity, Callback.CacheCallback<String> cacheCallback){
         RequestService.LyRequest res = RequestBuilderUtil_2.getVersionCode();
         // The reply is a raw string, so the caller parses the version.
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,cacheCallback);
     }
     //绑定手机
-    public static void bindPhone(BaseActivity activity, String account, String code, RequestService.ObjectCallBack<BaseBean> c){
+    public static void bindPhone(BaseActivity activity, String account, String code, RequestService.ObjectCallBack<BaseBean> objectCallBack){
         RequestService.LyRequest res = RequestBuilderUtil_2.bindPhone(account, code);
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //会话列表
-    public static void getConversionList(BaseActivity activity, int code, RequestService.ListCallBack<ConversionListBean> c){
+    public static void getConversionList(BaseActivity activity, int code, RequestService.ListCallBack<ConversionListBean> listCallBack){
         RequestService.LyRequest res = RequestBuilderUtil_2.getConversionList(code);
         // code is forwarded as an int page value.
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,listCallBack);
     }
     //发送私信
-    public static void sendChatMsg(BaseActivity activity, String user_id, String content, RequestService.ObjectCallBack<ChatBean> c){
+    public static void sendChatMsg(BaseActivity activity, String user_id, String content, RequestService.ObjectCallBack<ChatBean> objectCallBack){
         RequestService.LyRequest res = RequestBuilderUtil_2.sendChatMsg(user_id, content);
         // The message content is sent unchanged to the given user id.
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
 
     //话题列表
-    public static void getTopicData(Context context, String tabId, int type, String indexTab, RequestService.ListCallBack<AllCircleDetailListBean> c){
+    public static void getTopicData(Context context, String tabId, int type, String indexTab, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack){
         RequestService.LyRequest res = RequestBuilderUtil_2.getTopicData(tabId, type, indexTab);
-        RequestService.getInstance(context).requestData(res,c);
+        RequestService.getInstance(context).requestData(res,listCallBack);
     }
     //话题头部
-    public static void getPostHeaderData(BaseActivity activity , String tab_id, RequestService.ObjectCallBack<AllCircleDetailListBean> c){
+    public static void getPostHeaderData(BaseActivity activity , String tab_id, RequestService.ObjectCallBack<AllCircleDetailListBean> objectCallBack){
         RequestService.LyRequest res = RequestBuilderUtil_2.getPostHeaderData(tab_id);
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //话题数据
-    public static void getTopicHome(BaseActivity activity, String query, int type, int page, String indexId, String isPopSel, RequestService.ObjectCallBack<IndexDataBean> c){
+    public static void getTopicHome(BaseActivity activity, String query, int type, int page, String indexId, String isPopSel, RequestService.ObjectCallBack<IndexDataBean> objectCallBack){
         // The builder's order is query, type, page, indexId, isPopSel.
         RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHome(query, type, page, indexId, isPopSel);
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //Aite
-    public static void getAiteList(BaseActivity activity, String id, RequestService.ListCallBack<AiteListBean> c){
+    public static void getAiteList(BaseActivity activity, String id, RequestService.ListCallBack<AiteListBean> listCallBack){
         RequestService.LyRequest res = RequestBuilderUtil_2.getAiteList(id);
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,listCallBack);
     }
-    public static void getTopicHot(BaseActivity activity, int ts , String id, RequestService.ListCallBack<AllCircleDetailListBean> c){
+    public static void getTopicHot(BaseActivity activity, int ts , String id, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack){
         // ts is the builder's first argument and id its second.
         RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHot(ts, id);
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,listCallBack);
     }
-    public static void getLiveScore(Activity activity, int platform, RequestService.ListCallBack<MatchBean> c){
+    public static void getLiveScore(Activity activity, int platform, RequestService.ListCallBack<MatchBean> listCallBack){
         RequestService.LyRequest res = RequestBuilderUtil_2.getLiveScore(platform);
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,listCallBack);
 
     }
-    public static void LiveScoreMatches(Activity activity, int ts, String tabId,int clean, RequestService.ListCallBack<MatchBean> c){
+    public static void LiveScoreMatches(Activity activity, int ts, String tabId,int clean, RequestService.ListCallBack<MatchBean> listCallBack){
         // clean is forwarded as an int next to ts and tabId.
         RequestService.LyRequest res = RequestBuilderUtil_2.LiveScoreMatches(ts, tabId, clean);
-        RequestService.getInstance(activity).requestData(res,c);
+        RequestService.getInstance(activity).requestData(res,listCallBack);
     }
 
 }
