@@ -421,7 +421,7 @@ public class CacheManager {
         String json = JSON.toJSONString(detailPageBean);
         try {
 
-            LeyuViewJsonBean bean1 = (LeyuViewJsonBean) LitePal.where("contentId = ? and model = ?", detailPageBean.getData().getDetailId(), model + "").findFirst(LeyuViewJsonBean.class);
+            LeyuViewJsonBean bean1 = LitePal.where("contentId = ? and model = ?", detailPageBean.getData().getDetailId(), model + "").findFirst(LeyuViewJsonBean.class);
             if (bean1 != null) {
                 LitePal.deleteAll(LeyuViewJsonBean.class, "contentId = ? and model = ?", detailPageBean.getData().getDetailId(), model + "");
             }
