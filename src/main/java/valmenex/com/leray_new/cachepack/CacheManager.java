@@ -364,9 +364,8 @@ public class CacheManager {
         SaveDataBean bean = LitePal.where("title=? and tabID=?", "savePublshList", tabId + "").findFirst(SaveDataBean.class);
         if (bean != null && !TextUtils.isEmpty(bean.getResultJson())) {
             Gson gson = new Gson();
-            List<IndexDataBean.DisplaytypeBean> list = gson.fromJson(bean.getResultJson(), new TypeToken<List<IndexDataBean.DisplaytypeBean>>() {
+            return gson.fromJson(bean.getResultJson(), new TypeToken<List<IndexDataBean.DisplaytypeBean>>() {
             }.getType());
-            return list;
         }
         return null;
 
@@ -578,8 +577,7 @@ public class CacheManager {
         } else {
             String resultJson = bean.getResultJson();
             Gson gson = new Gson();
-            IndexStartUp_2 startUp = gson.fromJson(resultJson, IndexStartUp_2.class);
-            return startUp;
+            return gson.fromJson(resultJson, IndexStartUp_2.class);
         }
     }
 
@@ -677,16 +675,14 @@ public class CacheManager {
      * @return
      */
     public static List<MatchBean> getMatchItems() {
-        List<MatchBean> items = LitePal.where("isFav = ? and beginTimeStamp <= ? ", "1", (System.currentTimeMillis() + 60 * 1000) + "").find(MatchBean.class);
-        return items;
+        return LitePal.where("isFav = ? and beginTimeStamp <= ? ", "1", (System.currentTimeMillis() + 60 * 1000) + "").find(MatchBean.class);
     }
 
     /**
      * Favourite matches that began at least 15 minutes ago: now minus 900,000 ms.
      */
     public static List<MatchBean> getStartUpMatch() {
-        List<MatchBean> items = LitePal.where("isFav = ? and beginTimeStamp <= ? ", "1", (System.currentTimeMillis() - 60 * 1000 * 15) + "").find(MatchBean.class);
-        return items;
+        return LitePal.where("isFav = ? and beginTimeStamp <= ? ", "1", (System.currentTimeMillis() - 60 * 1000 * 15) + "").find(MatchBean.class);
     }
 
     public static void removeOutTimeMatch(List<MatchBean> items) {
@@ -825,8 +821,7 @@ public class CacheManager {
         if (startUp.getMatchTabs() == null) {
             return null;
         }
-        IndexStartUp_2.IndexTabs indexTab = startUp.getMatchTabs();
-        return indexTab;
+        return startUp.getMatchTabs();
 
     }
 
