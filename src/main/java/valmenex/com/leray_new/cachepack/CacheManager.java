@@ -508,11 +508,11 @@ public class CacheManager {
             if (TextUtils.isEmpty(json)) {
                 return null;
             } else {
-                List<IndexDataBean.DisplaytypeBean> temp = JSON.parseArray(json, IndexDataBean.DisplaytypeBean.class);
-                if (temp == null) {
+                List<IndexDataBean.DisplaytypeBean> posts = JSON.parseArray(json, IndexDataBean.DisplaytypeBean.class);
+                if (posts == null) {
                     return null;
                 } else {
-                    list.addAll(temp);
+                    list.addAll(posts);
                     return list;
                 }
             }
