@@ -20,6 +20,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.norrilin.nnleraylib.lrnative.activity.WebViewActivity;
 import com.norrilin.nnleraylib.view.NaImageView;
@@ -454,7 +455,7 @@ public class OperationManagementTools {
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(limitImgCount)// 最大图片选择数量 int
                 .imageSpanCount(imageSpanCount)// 每行显示个数 int
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(false)// 是否可预览图片 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
