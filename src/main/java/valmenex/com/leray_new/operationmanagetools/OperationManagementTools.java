@@ -418,7 +418,7 @@ public class OperationManagementTools {
             else
                 ivCloumnBack.loadImageWithDefault("", R.drawable.get_back2);
             tvCloumnName.setVisibility(View.INVISIBLE);
-            relativeLayout.setBackgroundColor(Color.argb((int) 0, 255, 209, 0));
+            relativeLayout.setBackgroundColor(Color.argb(0, 255, 209, 0));
         } else if (height > 0 && height < Maxheight) {//banner 滑动过程中
             //改变标题 透明度
             tvCloumnName.setVisibility(View.VISIBLE);
@@ -433,8 +433,8 @@ public class OperationManagementTools {
             // At Maxheight or beyond, the bar and title are fully opaque. The title's visibility
             // is not changed here, so it stays as the last branch left it.
             ivCloumnBack.loadImageWithDefault("", R.drawable.get_back2);
-            tvCloumnName.setTextColor(Color.argb((int) 255, 255, 255, 255));
-            relativeLayout.setBackgroundColor(Color.argb((int) 255, 255, 209, 0));
+            tvCloumnName.setTextColor(Color.argb(255, 255, 255, 255));
+            relativeLayout.setBackgroundColor(Color.argb(255, 255, 209, 0));
         }
     }
 
