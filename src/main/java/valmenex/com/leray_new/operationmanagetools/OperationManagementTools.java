@@ -638,17 +638,17 @@ public class OperationManagementTools {
     public static PopupWindow showLikePopup(final Context context, int layoutId, View
             viewParent) {
         // The popup is shown centred on viewParent. Tapping tvReport closes it and shows a toast.
-        CustomPopupWindow builder = new CustomPopupWindow(context, layoutId);
-        builder.showAtLocation(viewParent, Gravity.CENTER, 0, 0);
-        ((TextView) builder.getView(R.id.tvReport)).setOnClickListener(new View.OnClickListener() {
+        CustomPopupWindow popupWindow = new CustomPopupWindow(context, layoutId);
+        popupWindow.showAtLocation(viewParent, Gravity.CENTER, 0, 0);
+        ((TextView) popupWindow.getView(R.id.tvReport)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                popupWindow.dismiss();
                 Toast.makeText(context, "举报成功", Toast.LENGTH_SHORT).show();
             }
         });
         // The popup is returned so the caller can dismiss it.
-        return builder;
+        return popupWindow;
     }
 
     public static void jumpToImageActivity(Context context, String
