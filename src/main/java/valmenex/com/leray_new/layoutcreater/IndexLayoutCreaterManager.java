@@ -371,16 +371,16 @@ public class IndexLayoutCreaterManager {
         return new BaseRecycleViewAdapter<LiveDetailDataBean.CourseBetter>(mActivity, R.layout.motm_item, betterList) {
             @Override
             public void convert(BaseViewHolder holder, LiveDetailDataBean.CourseBetter courseBetter) {
-                TextView t1 = (TextView) holder.getView(R.id.tvMotmType);
-                MethodBean_2.setTextViewSize_22(t1);
-                TextView t2 = (TextView) holder.getView(R.id.tvMotmHome);
-                MethodBean_2.setTextViewSize_28(t2);
-                TextView t3 = (TextView) holder.getView(R.id.tvMotmAway);
-                MethodBean_2.setTextViewSize_28(t3);
+                TextView tvMotmType = (TextView) holder.getView(R.id.tvMotmType);
+                MethodBean_2.setTextViewSize_22(tvMotmType);
+                TextView tvMotmHome = (TextView) holder.getView(R.id.tvMotmHome);
+                MethodBean_2.setTextViewSize_28(tvMotmHome);
+                TextView tvMotmAway = (TextView) holder.getView(R.id.tvMotmAway);
+                MethodBean_2.setTextViewSize_28(tvMotmAway);
 
-                t1.setText(courseBetter.getTechnologyName());
-                t2.setText(courseBetter.getHomeTechnologyDes());
-                t3.setText(courseBetter.getAwayTechnologyDes());
+                tvMotmType.setText(courseBetter.getTechnologyName());
+                tvMotmHome.setText(courseBetter.getHomeTechnologyDes());
+                tvMotmAway.setText(courseBetter.getAwayTechnologyDes());
 
                 TextView homeName = (TextView) holder.getView(R.id.tvMotmHomeName);
                 MethodBean_2.setTextViewSize_22(homeName);
