@@ -656,8 +656,8 @@ public class IndexLayoutCreaterManager {
     }
 
 
-    public RecyclerView.Adapter getFishCircleContentAdapter(Context baseFishCircleFragment, List<IndexDataBean.DisplaytypeBean> dataList) {
-        FishDynamicAdapter adapter = new FishDynamicAdapter(baseFishCircleFragment, dataList);
+    public RecyclerView.Adapter getFishCircleContentAdapter(Context context, List<IndexDataBean.DisplaytypeBean> dataList) {
+        FishDynamicAdapter adapter = new FishDynamicAdapter(context, dataList);
         return adapter;
     }
 
