@@ -121,30 +121,25 @@ public class DataLayoutCreaterManager {
      * Each call wraps the given list in a new adapter; the caller keeps the reference.
      */
     public DataFootBallPlayerLeftDataAdapter getFootLeftTabAdapter(List<DataLeftTabBean> dataLeftTabBeens, Context mContext, DataFootBallPlayerLeftDataAdapter.DataPlayerLeftTab dataPlayerLeftTab) {
-        DataFootBallPlayerLeftDataAdapter adapter = new DataFootBallPlayerLeftDataAdapter(dataLeftTabBeens, mContext, dataPlayerLeftTab);
-        return adapter;
+        return new DataFootBallPlayerLeftDataAdapter(dataLeftTabBeens, mContext, dataPlayerLeftTab);
     }
 
     public PlayerRightItemAdapter getFootPlayerRightAdapter(List<DataFootRightBean.ListBean.GroupDataBean> groupData, Context mContext) {
-        PlayerRightItemAdapter adapter = new PlayerRightItemAdapter(groupData, mContext);
-        return adapter;
+        return new PlayerRightItemAdapter(groupData, mContext);
     }
 
     public LeagueAdapter getLeagueAdapter(List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> mList, Context mContext) {
 
-        LeagueAdapter adapter = new LeagueAdapter(mList, mContext);
-        return adapter;
+        return new LeagueAdapter(mList, mContext);
     }
 
     public DataRightHeaderAdapter getDataRightData(List<DataFootRightBean.ListBean.GroupDataBean> mGroupData, Context mContext) {
-        DataRightHeaderAdapter adapter = new DataRightHeaderAdapter(mGroupData, mContext);
-        return adapter;
+        return new DataRightHeaderAdapter(mGroupData, mContext);
     }
 
     public BasketTeamRightItemAdapter getTeamHeaderRight(List<DataFootRightBean.ListBean.GroupDataBean> mGroupData, Context mContext) {
 
-        BasketTeamRightItemAdapter adapter = new BasketTeamRightItemAdapter(mGroupData, mContext);
-        return adapter;
+        return new BasketTeamRightItemAdapter(mGroupData, mContext);
     }
 
     public BaseRecycleViewAdapter<AllCircleDetailListBean> getAllLeftAdapter(Context mContext, List<AllCircleDetailListBean> mLeftData) {
