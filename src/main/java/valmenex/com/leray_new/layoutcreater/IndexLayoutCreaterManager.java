@@ -657,8 +657,7 @@ public class IndexLayoutCreaterManager {
 
 
     public RecyclerView.Adapter getFishCircleContentAdapter(Context context, List<IndexDataBean.DisplaytypeBean> dataList) {
-        FishDynamicAdapter adapter = new FishDynamicAdapter(context, dataList);
-        return adapter;
+        return new FishDynamicAdapter(context, dataList);
     }
 
 
