@@ -46,8 +46,7 @@ public class BasketTeamRightItemAdapter extends RecyclerView.Adapter implements 
 
         View layoutView = View.inflate(parent.getContext(), R.layout.datateamofbasket, null);
         layoutView.setLayoutParams(new RelativeLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        ViewHolder viewHolder = new ViewHolder(layoutView);
-        return viewHolder;
+        return new ViewHolder(layoutView);
 
     }
 

@@ -47,8 +47,7 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View view  = LayoutInflater.from(mContext).inflate(R.layout.column_two_layout, viewGroup, false);
-        IndexMoreSpecialListUpViewHolder viewHolder = new IndexMoreSpecialListUpViewHolder(view,mContext);
-        return viewHolder;
+        return new IndexMoreSpecialListUpViewHolder(view,mContext);
     }
 
     @Override

@@ -115,8 +115,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
         // The item is inflated without a parent, so the root layout params from the XML are not
         // applied against the RecyclerView.
         View view = View.inflate(mContext, R.layout.item_livedetail_bottom, null);
-        LiveDetailViewHolder holder = new LiveDetailViewHolder(view);
-        return holder;
+        return new LiveDetailViewHolder(view);
     }
 
     @Override
