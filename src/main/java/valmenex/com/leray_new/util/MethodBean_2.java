@@ -281,8 +281,7 @@ public class MethodBean_2 {
 
             }
         }
-        String returnString = new String(c);
-        return returnString;
+        return new String(c);
     }
 
     /**
