@@ -659,10 +659,10 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             MethodBean_2.setTextViewSize_26(preName2);
                             preName2.setText(item.getSubName());
                             MethodBean.setViewMarginWithRelative(false, preName2, 0, 0, style.index_14, 0, style.index_14, style.index_22);
-                            TextView price2 = (TextView) holder2.getView(R.id.tvPublishTime);
-                            MethodBean_2.setTextViewSize_22(price2);
-                            price2.setText(item.getTitle());
-                            MethodBean.setViewMarginWithRelative(false, price2, 0, 0, style.index_14, 0, style.index_14, style.index_14);
+                            TextView tvTitle = (TextView) holder2.getView(R.id.tvPublishTime);
+                            MethodBean_2.setTextViewSize_22(tvTitle);
+                            tvTitle.setText(item.getTitle());
+                            MethodBean.setViewMarginWithRelative(false, tvTitle, 0, 0, style.index_14, 0, style.index_14, style.index_14);
                         }
                     };
                     recyclerView.setAdapter(adapter1);
@@ -721,18 +721,18 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 logo2.loadRoundImageQuickly(item.getUser().getHeadImageUrl(), R.drawable.nodata);
                                 preName2.setText(item.getUser().getNickname());
                             }
-                            TextView price2 = (TextView) holder2.getView(R.id.tvSpecialistDesc);
-                            price2.setText(item.getTitle());
-                            MethodBean_2.setTextViewSize_28(price2);
-                            TextView rank2 = (TextView) holder2.getView(R.id.tvPublishTime);
-                            MethodBean_2.setTextViewSize_18(rank2);
-                            rank2.setText(item.getPubTimeStr());
-                            TextView pkture2 = (TextView) holder2.getView(R.id.tvSpecialListCount);
-                            MethodBean.setIndexCommentSize(pkture2);
+                            TextView tvTitle = (TextView) holder2.getView(R.id.tvSpecialistDesc);
+                            tvTitle.setText(item.getTitle());
+                            MethodBean_2.setTextViewSize_28(tvTitle);
+                            TextView tvPublishTime = (TextView) holder2.getView(R.id.tvPublishTime);
+                            MethodBean_2.setTextViewSize_18(tvPublishTime);
+                            tvPublishTime.setText(item.getPubTimeStr());
+                            TextView tvCommentCount = (TextView) holder2.getView(R.id.tvSpecialListCount);
+                            MethodBean.setIndexCommentSize(tvCommentCount);
                             MethodBean.setViewWidthAndHeightRelativeLayout((NaImageView) holder2.getView(R.id.ivSpecialListReview), style.index_20, style.detailpost_21);
                             // Appending "" turns the numeric count into text, so setText does not
                             // treat it as a resource id.
-                            pkture2.setText(item.getCommentCount() + "");
+                            tvCommentCount.setText(item.getCommentCount() + "");
                         }
                     };
                     recyclerView.setAdapter(adapter1);
@@ -922,9 +922,9 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         TextView preName2 = (TextView) holder2.getView(R.id.tvProspectTitle);
                         MethodBean_2.setTextViewSize_24(preName2);
                         preName2.setText(item.getSubName());
-                        TextView price2 = (TextView) holder2.getView(R.id.tvProspectContent);
-                        MethodBean_2.setTextViewSize_18(price2);
-                        price2.setText(item.getTitle());
+                        TextView tvTitle = (TextView) holder2.getView(R.id.tvProspectContent);
+                        MethodBean_2.setTextViewSize_18(tvTitle);
+                        tvTitle.setText(item.getTitle());
 
 
                     }
