@@ -45,15 +45,15 @@ public class LiveLayoutCreaterManager {
         this.recentList = new ArrayList<>();
     }
 
-    private static Object coke = new Object();
+    private static Object lock = new Object();
 
     /**
-     * This is a lazily created shared instance guarded by the coke lock. Because the shared
+     * This is a lazily created shared instance guarded by the lock object. Because the shared
      * recentList lives on this instance, every screen that uses getRecentAdapter shares the same
      * list.
      */
     public static LiveLayoutCreaterManager getI() {
-        synchronized (coke) {
+        synchronized (lock) {
             if (manager == null) {
                 manager = new LiveLayoutCreaterManager();
             }

@@ -30,14 +30,14 @@ public class MyLayoutCreateManager {
     /**
      * Lock object that guards creation of the instance and the update of mContext in I.
      */
-    private static Object coke = new Object();
+    private static Object lock = new Object();
 
     /**
      * Returns the shared instance and, on every call, replaces the stored context with the
      * argument. The last caller's context wins.
      */
     public static MyLayoutCreateManager I(Context activity) {
-        synchronized (coke) {
+        synchronized (lock) {
             if (manager == null) {
                 manager = new MyLayoutCreateManager();
             }
