@@ -29,7 +29,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Job "start": the splash's start-up call (CacheManager.getLiveTabFromNet) with the answer
+ * The splash's start-up call (CacheManager.getLiveTabFromNet) with the answer
  * stubs/backend/answers/StartUp.json stores the start-up data and the home tabs, which
  * IndexAllTab.getCustomList reads back in order.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job "open a feed item", the router's other kinds of rows (the news row is driven from the feed in
+ * The feed router's other kinds of rows (the news row is driven from the feed in
  * MainIndexViewTest): a video row opens the video article, a short-video row the short-video player,
  * an advert its web page, each with the row's id and time or address.
  */

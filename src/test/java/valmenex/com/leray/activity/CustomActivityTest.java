@@ -27,7 +27,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "choose content: all / football / basketball": picking football and confirming the dialog
+ * Picking football and confirming the dialog
  * stores CUSTOMTYPE = leray_1 (SharePreUtil(context) writes the default preferences) and opens IndexActivity.
  */
 @RunWith(RobolectricTestRunner.class)

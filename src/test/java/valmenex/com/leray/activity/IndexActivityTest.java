@@ -57,8 +57,8 @@ import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * IndexActivity's own jobs: the privacy consent dialog and its terms link (job 3), the update check of a
- * store build (job 4), content opened from a push or a link (job 41), the cold start's first-run guide and
+ * IndexActivity's own jobs: the privacy consent dialog and its terms link, the update check of a
+ * store build, content opened from a push or a link, the cold start's first-run guide and
  * the pushes after the cold start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "circle tab pages": the circle page lists api/CirlcleAll and pulls page 2, the follow popup of an empty
+ * The circle page lists api/CirlcleAll and pulls page 2, the follow popup of an empty
  * followed feed follows what stays checked, loaded pages are not appended again when their tab is shown again,
  * and a failed api/CircleTopTab shows the empty view.
  */

@@ -47,7 +47,7 @@ import static valmenex.com.leray.TestViews.findShownText;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
- * Job "browse the circle feeds": the CIRCLE tab page asks for its tabs (api/CircleTopTab),
+ * The CIRCLE tab page asks for its tabs (api/CircleTopTab),
  * builds the recommended page and shows the posts of api/CirlcleData; a touch on a tab of the tab strip
  * opens its page: the album page lists api/AlbumList and opens the tapped album; 发布 opens the publish
  * pop-up, whose 日记 entry opens the diary editor.

@@ -35,7 +35,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "expert tips (FIND tab)": opening the FIND tab builds the tips page from the cached start-up
+ * Opening the FIND tab builds the tips page from the cached start-up
  * tipsPondTabs; its recommend tab asks api/RecommendData for that tab and lists the answered items,
  * leaving out type-2 items while the app is offline.
  */

@@ -42,9 +42,9 @@ import valmenex.com.leray.activity.IndexActivity;
 import static valmenex.com.leray.TestViews.findVisibleText;
 
 /**
- * Job "read the home feed": IndexActivity (second pass, after the splash) builds MainIndexView, which
+ * IndexActivity (second pass, after the splash) builds MainIndexView, which
  * asks api/IndexTabs and then api/IndexData for the first top tab and lays out the answered rows in the
- * tab's feed RecyclerView. Job "open a feed item": a touch on a row goes through
+ * tab's feed RecyclerView. A touch on a row goes through
  * OperationManagementTools.jumpToView to DetailPostActivity2 with the row's id and time; a drag down
  * asks IndexData again.
  */

@@ -41,7 +41,7 @@ import valmenex.com.leray.data.DataMatchChooseActivity;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "browse data: rankings": a competition's player and team rankings, in the data tab's pages
+ * A competition's player and team rankings, in the data tab's pages
  * (DataScendView) and in the competition screen opened from the data tab's button (IndexDataActivity),
  * list the categories from DataTeamPlayerRank and the ranked rows and header from DataTeamPlayerRankData.
  */

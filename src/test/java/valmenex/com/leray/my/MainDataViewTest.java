@@ -39,7 +39,7 @@ import static valmenex.com.leray.TestViews.findShownText;
 import static valmenex.com.leray.TestViews.touch;
 
 /**
- * Job "browse data: standings": the data tab of the main screen gets its competitions from DataTabs,
+ * The data tab of the main screen gets its competitions from DataTabs,
  * the first competition's menu and seasons from DataType, and its standings from DataScoreRank
  * (latest season); a team in the table opens its team page.
  */

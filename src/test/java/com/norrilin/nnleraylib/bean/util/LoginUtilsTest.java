@@ -45,7 +45,7 @@ import backend.Backend;
 import valmenex.com.leray.activity.IndexActivity;
 
 /**
- * Job "log in": the account sign-in screen sends api/Login through LoginUtils.upUserData, and the
+ * The account sign-in screen sends api/Login through LoginUtils.upUserData, and the
  * answered user is stored; a later answer with code 400 signs the user out again. After a sign-in the
  * main screen uploads the matches starred while signed out (api/LiveFavUnify) and clears their flag.
  * The SMS screen, opened from the account screen, asks api/CodeGet for a code and signs in with it.

@@ -42,7 +42,7 @@ import backend.Backend;
 import static valmenex.com.leray.TestViews.touch;
 
 /**
- * Job "read an article": DetailPostActivity2, opened with the extras a feed row passes, asks
+ * DetailPostActivity2, opened with the extras a feed row passes, asks
  * api/DetailDataInfo for the article, shows its title and body, and goes on to the related news.
  */
 @RunWith(RobolectricTestRunner.class)

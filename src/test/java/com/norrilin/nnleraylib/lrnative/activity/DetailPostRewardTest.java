@@ -38,7 +38,7 @@ import backend.Backend;
 import valmenex.com.leray.TestViews;
 
 /**
- * Job "tip the author": on an expert's article the footer's reward button opens the tip panel; the amount
+ * On an expert's article the footer's reward button opens the tip panel; the amount
  * picked there is sent to api/UserReward for the author and the article when the balance covers it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static valmenex.com.leray.TestViews.findVisibleText;
 import static valmenex.com.leray.TestViews.touch;
 
 /**
- * Job "watch a video article": VideoDetailActivity, opened with the extras a video row passes, asks
+ * VideoDetailActivity, opened with the extras a video row passes, asks
  * api/DetailData (type 5) for the video, shows its title, and off Wi-Fi waits with the play button
  * for the user instead of starting the video. A touch on a 相关视频 row opens that video's page with its
  * video set up in the player.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job "open web pages and ads": an advert opened with WebViewActivity.lauch4Ad loads its page through
+ * An advert opened with WebViewActivity.lauch4Ad loads its page through
  * the page proxy, and a link to a host on WxApplication.blacklistMap (which IndexActivity fills) is not
  * followed while other links are.
  */

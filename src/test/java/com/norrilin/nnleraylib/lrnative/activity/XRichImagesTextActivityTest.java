@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 
 /**
- * Job "publish an album": signed in on the account screen, the user titles the album, picks two
+ * Signed in on the account screen, the user titles the album, picks two
  * pictures and publishes; the pictures are put to the storage server one after the other and
  * api/AlbumPost carries their URLs.
  */

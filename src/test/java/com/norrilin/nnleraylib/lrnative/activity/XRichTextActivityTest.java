@@ -52,7 +52,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 
 /**
- * Job "publish a circle post": the editor (complaint/short post mode) takes a circle picked in the
+ * The editor (complaint/short post mode) takes a circle picked in the
  * all-circles screen and the typed text, and sends api/CirlclePost; without a circle nothing is sent.
  * Pictures picked for the post are put to the storage server (api/AssumeRole, then the OSS SDK) and
  * the post carries their URLs. The user signs in on the account screen first.

@@ -39,7 +39,7 @@ import backend.Backend;
 import cn.sharesdk.framework.Platform;
 
 /**
- * Job "share content": the share sheet's own part. ShareSDK is a stand-in that reports every share as
+ * The share sheet's own part. ShareSDK is a stand-in that reports every share as
  * failed, so a WeChat share ends in the sheet's failure message and nothing is reported; the handler the
  * SDK calls on a completed share (shareSuccess) reports api/ShareSuccess and tells the caller.
  */

@@ -30,7 +30,7 @@ import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
- * Job "expert tips list": ExpertJieduActivity (opened from the FIND tab's expert section) lists
+ * ExpertJieduActivity (opened from the FIND tab's expert section) lists
  * the api/TipsPondCont tips; the head, name and level of a tip open its expert's page, and a tip the
  * server sends without an expert stays put when they are tapped.
  */

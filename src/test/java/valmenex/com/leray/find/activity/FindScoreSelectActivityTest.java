@@ -32,7 +32,7 @@ import valmenex.com.leray.util.FindSaveMapUtils;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
- * Job "filter the FIND tab's scores": the score page has stored its leagues under the sport's key;
+ * The score page has stored its leagues under the sport's key;
  * FindScoreSelectActivity shows each tab's leagues as tiles and counts the matches the unticked
  * tiles hide.
  */

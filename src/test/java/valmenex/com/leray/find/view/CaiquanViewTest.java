@@ -40,7 +40,7 @@ import valmenex.com.leray.R;
 import valmenex.com.leray.find.MainYuliaoView;
 
 /**
- * Job "expert tips (FIND tab)": the lottery-circle tab (tab type 2) lists the circles api/JCCircle
+ * The lottery-circle tab (tab type 2) lists the circles api/JCCircle
  * answers above its posts; after the refresh button, the circle row shows the newly answered
  * circles and a tap on one opens that circle.
  */

@@ -41,7 +41,7 @@ import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
- * Job "browse the schedule: calendar": opened from the schedule page with its tab, the calendar asks
+ * Opened from the schedule page with its tab, the calendar asks
  * MatchCalendar for the month's match counts and LiveData for today's matches, lists them and opens a
  * match in LiveActivity.
  */

@@ -34,7 +34,7 @@ import valmenex.com.leray.util.SaveMapUtils;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
- * Job "filter leagues": the football score page has stored its leagues under its key (as
+ * The football score page has stored its leagues under its key (as
  * Foot_ImmediateView.saveCurrentScoreTab does); MainMatchView opens the filter with sportType and key.
  * Un-ticking one league and confirming keeps only the other league in the filter, tells the score
  * lists to reload and closes the screen.

@@ -26,7 +26,7 @@ import java.util.List;
 import valmenex.com.leray.R;
 
 /**
- * Job "tune score display and alerts": the basketball settings screen (as BasketScoreView opens it,
+ * The basketball settings screen (as BasketScoreView opens it,
  * CURRENT_TYPE 1) writes each change to its ScorePushSetingBean row, copies the language to the
  * football row, and on leaving tells the score lists to reload.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import valmenex.com.leray.R;
 
 /**
- * Job "about us": six quick taps on the app name open the hidden jump dialog; a football match id
+ * Six quick taps on the app name open the hidden jump dialog; a football match id
  * entered there is remembered and opens that match's live screen.
  */
 @RunWith(RobolectricTestRunner.class)

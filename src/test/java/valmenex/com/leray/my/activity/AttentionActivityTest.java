@@ -30,7 +30,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "my follows": the follows screen opens on the people tab, which asks api/MyAttetion with type
+ * The follows screen opens on the people tab, which asks api/MyAttetion with type
  * 0, page 1 and an empty cursor and lists the answered people.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "my collection": the collection screen opens on its news tab, which asks api/MyCollect with
+ * The collection screen opens on its news tab, which asks api/MyCollect with
  * collectType 1 and lists the answered items, each shown in the news layout (type 4).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import valmenex.com.leray.R;
 
 /**
- * Job "history": a feed item the user opened (saved as jumpToView saves it) is listed on the
+ * A feed item the user opened (saved as jumpToView saves it) is listed on the
  * history screen and reopens its article when tapped; edit, clear all and confirm empties the local
  * table.
  */

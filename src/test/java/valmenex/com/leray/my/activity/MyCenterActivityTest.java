@@ -35,7 +35,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "my center": for a signed-in user the hub refreshes the user (api/User) and the notice badge
+ * For a signed-in user the hub refreshes the user (api/User) and the notice badge
  * (api/SysNotice), shows the answered name, follow count and unread badge, and its message entry
  * opens the notices; signed out, the login prompt opens the sign-in screen.
  */

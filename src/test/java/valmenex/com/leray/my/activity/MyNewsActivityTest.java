@@ -37,7 +37,7 @@ import valmenex.com.leray.R;
 import valmenex.com.leray.TestViews;
 
 /**
- * Job "read notifications": the notices screen (opened from my center, system only) asks
+ * The notices screen (opened from my center, system only) asks
  * api/SysNotice and puts the answered text and unread count on the matching category row; tapping
  * the row opens that category, which asks api/SysMessaage with the category id and lists the
  * messages.

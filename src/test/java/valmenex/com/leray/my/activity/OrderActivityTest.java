@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import valmenex.com.leray.TestViews;
 
 /**
- * Job "my reservations": the matches the user reserved (stored with isFav 1) are listed, and a tap on
+ * The matches the user reserved (stored with isFav 1) are listed, and a tap on
  * a row opens that match.
  */
 @RunWith(RobolectricTestRunner.class)

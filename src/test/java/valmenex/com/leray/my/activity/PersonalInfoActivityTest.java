@@ -41,7 +41,7 @@ import backend.Backend;
 import valmenex.com.leray.R;
 
 /**
- * Job "edit my profile": a new nickname and a region confirmed in the region picker, saved from the
+ * A new nickname and a region confirmed in the region picker, saved from the
  * title bar, go out as api/UserUpdate; the answered user is stored (keeping the local phone the answer
  * leaves out) and the screen closes. A new avatar picked there shows in place of the initials badge
  * and is put to the storage server's avatar bucket under the signed-in user's id.

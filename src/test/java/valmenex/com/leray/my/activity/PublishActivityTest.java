@@ -33,7 +33,7 @@ import valmenex.com.leray.R;
 import valmenex.com.leray.my.adapter.MyPublishAdapter;
 
 /**
- * Job "my posts": the posts page lists the user's posts by day (api/UserPost getType 1); a post
+ * The posts page lists the user's posts by day (api/UserPost getType 1); a post
  * deleted from its row leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import valmenex.com.leray.R;
 
 /**
- * Job "settings: script": the language row of the settings opens the script screen; choosing
+ * The language row of the settings opens the script screen; choosing
  * traditional stores textType 2 and redraws the screen's labels in traditional characters.
  */
 @RunWith(RobolectricTestRunner.class)

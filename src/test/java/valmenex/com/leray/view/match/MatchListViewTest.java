@@ -46,7 +46,7 @@ import valmenex.com.leray.activity.IndexActivity;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "reserve a match and get reminded": the star on a schedule row sends LiveFav, the reserved match
+ * The star on a schedule row sends LiveFav, the reserved match
  * is stored (isFav 1, to upload later when signed out), and once it starts the main screen's minute
  * timer posts a notification that opens the match in LiveActivity.
  */

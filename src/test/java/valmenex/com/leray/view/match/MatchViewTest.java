@@ -46,7 +46,7 @@ import valmenex.com.leray.match.activity.MatchCalendarActivity;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "browse the schedule": on the scores tab of the main screen, the schedule page (MatchView) loads
+ * On the scores tab of the main screen, the schedule page (MatchView) loads
  * its tabs from LiveTabs, its first tab's days from LiveData, shows the matches under their day, opens a
  * match in LiveActivity and hands the tab to the calendar screen.
  */

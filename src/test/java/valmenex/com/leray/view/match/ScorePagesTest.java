@@ -47,7 +47,7 @@ import valmenex.com.leray.activity.IndexActivity;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "check live scores": the football and basketball score views' schedule ("赛程") and followed ("关注") pages,
+ * The football and basketball score views' schedule ("赛程") and followed ("关注") pages,
  * reached from the COMPETITION tab of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

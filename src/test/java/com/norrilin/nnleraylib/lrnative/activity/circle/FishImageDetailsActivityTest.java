@@ -33,7 +33,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Job "view picture albums and pictures": an album opens with its details (api/DetailDataInfo), its
+ * An album opens with its details (api/DetailDataInfo), its
  * comments (api/DetailDataCommentsAndReply) and the next recommended album (api/AlbumRecommend); a tap on
  * a picture opens the image viewer with the album's pictures.
  */

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import backend.Backend;
 
 /**
- * Job "browse topics": a topic page shows its header (api/TopicHead) and posts (api/TopicHome); following
+ * A topic page shows its header (api/TopicHead) and posts (api/TopicHome); following
  * the topic sends api/UserFav (FavType 203), turns the button on and counts one more follower.
  */
 @RunWith(RobolectricTestRunner.class)

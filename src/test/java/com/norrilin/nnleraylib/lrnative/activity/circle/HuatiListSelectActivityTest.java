@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import backend.Backend;
 
 /**
- * Job "hot topics": the list asks api/TopicHot; a row for a topic not yet created (circleId "-1")
+ * The list asks api/TopicHot; a row for a topic not yet created (circleId "-1")
  * opens the editor in topic mode with that topic already written in.
  */
 @RunWith(RobolectricTestRunner.class)

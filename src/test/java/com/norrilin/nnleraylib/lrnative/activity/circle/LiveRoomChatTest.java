@@ -41,7 +41,7 @@ import backend.PushServer;
 import valmenex.com.leray.R;
 
 /**
- * Job "chat in a streamer's live room": the room joins its chat (JoinChatRoom, type 1, with the
+ * The room joins its chat (JoinChatRoom, type 1, with the
  * websocket's session id), a typed barrage goes to ESLiveRoomSendBarrage, and leaving the room tells
  * the push server to quit the room's ChatRoom group.
  */

@@ -37,7 +37,7 @@ import static valmenex.com.leray.TestViews.findShownText;
 import static valmenex.com.leray.TestViews.touch;
 
 /**
- * Job "watch a streamer's live room; red packets": the room opened with its liveId loads
+ * The room opened with its liveId loads
  * CirlcleLiveDetail and shows the streamer, then asks RedBagList (type 3) for the room's red packets
  * and shows the button with the number still to grab; a signed-out tap on it leads to the login.
  */

@@ -35,7 +35,7 @@ import backend.Backend;
 import static valmenex.com.leray.TestViews.findVisibleText;
 
 /**
- * Job "swipe through short videos": SVideoPlayerActivity opened without a list (the "more videos"
+ * SVideoPlayerActivity opened without a list (the "more videos"
  * entries) asks api/SmallVideoList for the first page, shows the video's title, and on reaching the
  * last video asks for the next page with the time cursors of the first answer.
  */

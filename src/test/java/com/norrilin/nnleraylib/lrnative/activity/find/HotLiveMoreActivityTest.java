@@ -30,7 +30,7 @@ import backend.Backend;
 import valmenex.com.leray.TestViews;
 
 /**
- * Job "more hot lives": the screen lists api/HotCircleLive page 1, and pulling the list up asks for the
+ * The screen lists api/HotCircleLive page 1, and pulling the list up asks for the
  * next page; a page whose request failed is asked for again on the next pull.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import backend.Backend;
 
 /**
- * Job "visit and follow a circle": the circle page shows its header (api/CirlcleHome) and posts
+ * The circle page shows its header (api/CirlcleHome) and posts
  * (api/CirlcleCont); the follow button sends api/UserFav (FavType 202) and turns on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import backend.Backend;
 
 /**
- * Job "the circle's posts, tab by tab": pulling the list up asks api/CirlcleCont for the posts older
+ * Pulling the list up asks api/CirlcleCont for the posts older
  * than the shown ones (minTime/maxTime from their pubtime) and lists them after the shown ones.
  */
 @RunWith(RobolectricTestRunner.class)

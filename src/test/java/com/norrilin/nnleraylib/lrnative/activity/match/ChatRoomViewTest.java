@@ -46,7 +46,7 @@ import backend.PushServer;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "chat in a match chat room": the chat tab of the match screen lists the room's history from
+ * The chat tab of the match screen lists the room's history from
  * ChatRoomMsg, joins the room with the websocket's session id (JoinChatRoom), and a typed message is
  * sent through AddChatMsg and shown in the list.
  */

@@ -37,7 +37,7 @@ import backend.Backend;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "check odds", detail: a company row of a basketball match's odds tab opens ExponentActivity,
+ * Odds detail: a company row of a basketball match's odds tab opens ExponentActivity,
  * which shows the section tab and detail header and loads the tapped company's odds history
  * (LiveOdds) for that section.
  */

@@ -28,7 +28,7 @@ import java.time.Duration;
 import backend.Backend;
 
 /**
- * Job "read match intelligence": the screen asks api/IntelligenceTab for its tabs, builds one page
+ * The screen asks api/IntelligenceTab for its tabs, builds one page
  * per tab and the first page asks api/Intelligence for that tab and lists the answered items.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static valmenex.com.leray.TestViews.findShownText;
 import static valmenex.com.leray.TestViews.touch;
 
 /**
- * Job "follow a match": a match opened from a list (MatchHeaderBean) is refreshed from LiveMatch, its
+ * A match opened from a list (MatchHeaderBean) is refreshed from LiveMatch, its
  * header shows the teams and score of the answer, the tabs come from the start-up config
  * (matchDetailTabs), and the first tab loads its sections from LiveDetail. With no start-up config stored,
  * the screen takes the detail tabs from StartUp and stores the config.
@@ -165,7 +165,7 @@ public class LiveActivityTest {
     }
 
     /**
-     * Job "watch a video, then the animation": with the animation source listed before the videos, the video row
+     * With the animation source listed before the videos, the video row
      * touched in the chooser plays the address LiveAuthRefresh gives, and 动画 afterwards loads the animation's own.
      */
     @Test
@@ -206,7 +206,7 @@ public class LiveActivityTest {
     }
 
     /**
-     * Job "share the lineup": before kickoff the match has no score, and the wait (请稍后) for the shared
+     * Before kickoff the match has no score, and the wait (请稍后) for the shared
      * picture of the formation still ends.
      */
     @Test

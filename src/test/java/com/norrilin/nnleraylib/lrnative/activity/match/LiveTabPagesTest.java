@@ -41,7 +41,7 @@ import backend.Backend;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "follow a match live", the tab pages: the war report tab shows the report's body from DetailData,
+ * The live match screen's tab pages: the war report tab shows the report's body from DetailData,
  * and the in-play page (赛况) lists its stats from LiveDetail and takes the Stat pushes of the websocket.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import valmenex.com.leray.my.activity.MyCenterActivity;
 import valmenex.com.leray.wxapi.WXPayEntryActivity;
 
 /**
- * Job "recharge coins" (the app's own part; the WeChat and Alipay SDKs are outside): the wallet
+ * Recharging coins (the app's own part; the WeChat and Alipay SDKs are outside): the wallet
  * entry of my center opens the wallet page, whose valmenex://pay link makes the app order coins with api/CoinRecharge (goodsId, payType,
  * redPacketId), and WeChat's pay answer, handed to WXPayEntryActivity, is reported to the page as
  * IsFinishPay (paid or failed) with the order number.

@@ -30,7 +30,7 @@ import java.time.Duration;
 import backend.Backend;
 
 /**
- * Job "read comments": my comments screen (from my center) opens on its first tab, which asks
+ * My comments screen (from my center) opens on its first tab, which asks
  * api/MyCommemt with type 0 and an empty cursor and lists the answered comments.
  */
 @RunWith(RobolectricTestRunner.class)

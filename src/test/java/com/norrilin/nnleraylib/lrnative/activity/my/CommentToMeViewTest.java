@@ -34,7 +34,7 @@ import backend.Backend;
 import valmenex.com.leray.TestViews;
 
 /**
- * Job "comments to me": on the second tab of my comments screen an empty answer shows the empty
+ * On the second tab of my comments screen an empty answer shows the empty
  * panel, and tapping that panel asks api/MyCommemt (type 1, empty cursor) again and lists the rows.
  */
 @RunWith(RobolectricTestRunner.class)

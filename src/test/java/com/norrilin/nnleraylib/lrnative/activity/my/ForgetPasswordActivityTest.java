@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 
 /**
- * Job "recover / change password": the code screen (opened from the profile with the bound phone,
+ * The code screen (opened from the profile with the bound phone,
  * type 1) asks api/CodeGet with CodeType 5 and checks the typed code with api/CodeValid; a valid
  * code opens the new-password screen, which sends api/ResetPwd with phone, code and password and
  * closes both screens on success. Two different passwords send nothing.

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import backend.Backend;
 
 /**
- * Job "topics": the topic picker asks api/TopicData for the typed words, offers the typed words as a new
+ * The topic picker asks api/TopicData for the typed words, offers the typed words as a new
  * topic above the answered ones, and hands the picked topic back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Job "search": a search typed and sent from the keyboard asks api/SearchResult, shows the answered
+ * A search typed and sent from the keyboard asks api/SearchResult, shows the answered
  * groups and keeps the words in the history (LitePal SearchTabBean); a history tag searches again and
  * moves to the front without a second row.
  */

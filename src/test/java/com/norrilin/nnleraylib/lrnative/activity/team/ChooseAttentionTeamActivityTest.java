@@ -40,7 +40,7 @@ import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "set my home team": HomeTeamActivity opens the chooser with its start code; the chooser lists
+ * HomeTeamActivity opens the chooser with its start code; the chooser lists
  * the teams of SelectTabs, a signed-in tap follows one (UserFav, FavType 5 for a football team),
  * keeps it in the TeamBean table, and "下一步" goes on to SeleteHomeTeamActivity with the chosen teams.
  */

@@ -39,7 +39,7 @@ import backend.Backend;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "my home team": the home team's 赛程 tab (TeamDataView page 2) lists the TeamSchedule answer
+ * The home team's 赛程 tab (TeamDataView page 2) lists the TeamSchedule answer
  * under its sticky date header (rows are laid out with it); the header layout must be the RelativeLayout
  * the adapter casts it to.
  */

@@ -34,7 +34,7 @@ import backend.Backend;
 import static valmenex.com.leray.TestViews.findText;
 
 /**
- * Job "player page": a player opened by id (PlayerActivity.lauch with version 1, as the data tab's
+ * A player opened by id (PlayerActivity.lauch with version 1, as the data tab's
  * player rows do) loads PlayerData and shows the player's names, club, shirt number and position.
  */
 @RunWith(RobolectricTestRunner.class)

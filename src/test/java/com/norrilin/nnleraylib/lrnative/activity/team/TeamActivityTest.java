@@ -38,7 +38,7 @@ import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "team page": a team opened by id (as PlayerActivity.lauch does) loads TeamData, shows the name
+ * A team opened by id (as PlayerActivity.lauch does) loads TeamData, shows the name
  * in its header and keeps the answer for the next visit; a signed-in user's follow tap sends UserFav
  * (team FavType 5) and shows the team as followed.
  */

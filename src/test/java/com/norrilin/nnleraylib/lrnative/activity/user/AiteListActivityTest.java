@@ -36,7 +36,7 @@ import backend.Backend;
 import valmenex.com.leray.TestViews;
 
 /**
- * Job "@mention": the @ list shows the users I follow (api/MyAttetion); a touch on one hands its name back
+ * The @ list shows the users I follow (api/MyAttetion); a touch on one hands its name back
  * to the editor and keeps it as a recent contact (LitePal AiteListBean).
  */
 @RunWith(RobolectricTestRunner.class)

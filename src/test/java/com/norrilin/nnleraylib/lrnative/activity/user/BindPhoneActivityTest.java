@@ -35,7 +35,7 @@ import backend.Backend;
 import valmenex.com.leray.my.activity.PersonalInfoActivity;
 
 /**
- * Job "bind phone": on the profile of a user with no phone, the phone row opens the bind screen,
+ * On the profile of a user with no phone, the phone row opens the bind screen,
  * which asks api/CodeGet with CodeType 2 and sends api/PhoneBind with phone and regcode; on success
  * the stored user holds the phone and the profile shows it masked.
  */

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import backend.Backend;
 
 /**
- * Job "read an expert's column": the column page asks api/Expert for the expert and a page of their
+ * The column page asks api/Expert for the expert and a page of their
  * articles and lists one row per article.
  */
 @RunWith(RobolectricTestRunner.class)

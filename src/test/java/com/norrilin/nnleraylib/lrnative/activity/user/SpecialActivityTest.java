@@ -31,7 +31,7 @@ import java.time.Duration;
 import backend.Backend;
 
 /**
- * Job "read special topics and transfer news": the topic list (opened from the home menu with
+ * The topic list (opened from the home menu with
  * subjectType 0) asks api/FindSubject and the transfer list asks api/FindTransfer; each lists every
  * answered group as a header row (type -100) followed by the group's items.
  */

@@ -50,7 +50,7 @@ import backend.Backend;
 import valmenex.com.leray.TestViews;
 
 /**
- * Job "comment, reply, like": the reply thread of a comment (api/DetailCommentReport), a reply written in
+ * The reply thread of a comment (api/DetailCommentReport), a reply written in
  * the comment window and published (api/CirlclePostComment), a user picked in the @ list written into it,
  * and a like on a comment (api/UserLike). A picture added in the comment window is put to the storage
  * server and the reply carries its URL. The user signs in on the account screen first.

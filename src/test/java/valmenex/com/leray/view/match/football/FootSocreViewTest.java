@@ -45,7 +45,7 @@ import valmenex.com.leray.activity.IndexActivity;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "check live scores": the scores tab of the main screen builds its pages from the cached start-up
+ * The scores tab of the main screen builds its pages from the cached start-up
  * matchScoreTabs; the football page's "即时" list asks api/LiveScore for sport type 0, lists the answered
  * matches, joins their SoccerLive push group, and a SoccerLive push changes the listed score.
  */

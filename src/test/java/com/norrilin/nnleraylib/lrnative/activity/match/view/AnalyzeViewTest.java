@@ -40,7 +40,7 @@ import static valmenex.com.leray.TestViews.findShownText;
 import static valmenex.com.leray.TestViews.touch;
 
 /**
- * Job "follow a match live", the analysis tab (AnalyzeView, tab type 4): its sections come from
+ * The live match screen's analysis tab (AnalyzeView, tab type 4): its sections come from
  * LiveDetail (ModeType 4); the injury section lists each team's players and the recent-form section
  * lists each team's own recent matches.
  */

@@ -41,7 +41,7 @@ import backend.Backend;
 import static valmenex.com.leray.TestViews.findShownText;
 
 /**
- * Job "check odds": in a match's detail, the odds tab (ExponentFragment, tab type 7, shown online)
+ * In a match's detail, the odds tab (ExponentFragment, tab type 7, shown online)
  * gets its sections from LiveDetail (ModeType 7), the first section's companies from LiveMatchOdds,
  * lists them under the header, and a company opens ExponentActivity.
  */
