@@ -71,7 +71,7 @@ public class PublishActivityTest {
         user.setUserId("u1");
         UserDataManager.getInstance().saveUserData(user);
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class).setup().get();
-        View posts = ((View) activity.findViewById(R.id.vpPublish));
+        View posts = activity.findViewById(R.id.vpPublish);
         RecyclerView days = posts.findViewById(R.id.rvCommon);
         for (int i = 0; i < 100 && days.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(100);
