@@ -504,7 +504,7 @@ public class MainYuliaoView extends BaseView implements View.OnClickListener {
             // Only the recommend page holds video items, so only it is refreshed; 10001 is passed
             // to it as given.
             if (view instanceof YuliaoRecommendView) {
-                ((YuliaoRecommendView) view).notifyRecyclerItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+                ((YuliaoRecommendView) view).notifyRecyclerItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             }
         }
     }

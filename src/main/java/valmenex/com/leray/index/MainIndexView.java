@@ -495,7 +495,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
             if (currentView != null) {
                 currentView.restoreIndexData(mTabsList.get(mClickItem), mClickItem);
                 currentView.notifyRecyclerItemChanged(VideoPlayerManager.instance()
-                        .getCurrentVideoPlayerPosition(), 10001);
+                        .getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             }
         }
         changeMatchStatus();
@@ -1363,7 +1363,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
             if (vpIndex != null && viewAdapter.getView(vpIndex.getCurrentItem()) != null) {
                 viewAdapter.getView(vpIndex.getCurrentItem())
                         .notifyRecyclerItemChanged(VideoPlayerManager
-                                .instance().getCurrentVideoPlayerPosition(), 10001);
+                                .instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             }
         }
 

@@ -456,7 +456,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         if (VideoPlayerManager.instance().isComplete() || VideoPlayerManager.instance().isLeaved()) {
             // A payload of 10001 asks the adapter to rebind only the video player row. This
             // happens when playback finished or the player was left while the page was away.
-            adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+            adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
         }
         setStatusBarColor(mContext, Color.parseColor("#00000000"), false);
         super.onResume();
@@ -528,7 +528,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         if (VideoPlayerManager.instance().isCurrentPlaying()) {
             VideoPlayerManager.instance().releaseVideoPlayer();
             if (adapter != null) {
-                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -202,7 +202,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (payloads.get(0) instanceof Integer) {
                 int payload = (Integer) payloads.get(0);
                 switch (payload) {
-                    case 10001:
+                    case VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER:
                         if (holder instanceof ViewHolder) {
                             ((ViewHolder) holder).releasePlayer();
                         }

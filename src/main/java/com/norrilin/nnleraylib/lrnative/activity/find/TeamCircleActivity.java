@@ -657,7 +657,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
         VideoPlayerManager.instance().resumeVideoPlayer(true);
         if (VideoPlayerManager.instance().isComplete() || VideoPlayerManager.instance().isLeaved()) {
             if (adapter != null) {
-                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             }
         }
     }
@@ -674,7 +674,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
         if (VideoPlayerManager.instance().isCurrentPlaying()) {
             VideoPlayerManager.instance().releaseVideoPlayer();
             if (adapter != null) {
-                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             }
         } else {
             super.onBackPressed();

@@ -177,7 +177,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
             super.onBindViewHolder(holder, position, payloads);
         else 
           // payload 10001 only releases the item's player
-          if(payloads.get(0) instanceof Integer && (int)payloads.get(0)==10001)
+          if(payloads.get(0) instanceof Integer && (int)payloads.get(0)==VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER)
             holder.releasePlayer();
     }
     @Override

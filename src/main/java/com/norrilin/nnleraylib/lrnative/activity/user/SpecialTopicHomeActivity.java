@@ -94,7 +94,7 @@ public class SpecialTopicHomeActivity extends BaseActivity implements View.OnCli
             if (adapter != null) {
                 // Payload 10001 asks only the player's row to rebind, so the full list is not
                 // redrawn.
-                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+                adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
             }
             VideoPlayerManager.instance().releaseVideoPlayer();
         } else {
@@ -115,7 +115,7 @@ public class SpecialTopicHomeActivity extends BaseActivity implements View.OnCli
         // If the video finished or was left while paused, the row is rebound so it stops showing a
         // stale player state.
         if ((VideoPlayerManager.instance().isComplete() || VideoPlayerManager.instance().isLeaved()) && adapter != null) {
-            adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+            adapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
         }
         super.onResume();
     }

@@ -821,7 +821,7 @@ public class TeamDataView extends BaseView {
         if (dynamicAdapter != null) {
             // The payload 10001 asks the adapter for a partial rebind of the playing item, not a
             // full one.
-            dynamicAdapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), 10001);
+            dynamicAdapter.notifyItemChanged(VideoPlayerManager.instance().getCurrentVideoPlayerPosition(), VideoPlayerManager.FLAG_RELEASE_VIDEO_PLAYER);
         }
     }
 
