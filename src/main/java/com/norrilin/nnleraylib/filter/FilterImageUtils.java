@@ -175,7 +175,7 @@ public class FilterImageUtils {
     // Get value of provider opengl render limit.
     public static float getOpenglRenderLimitValue() {
         float providerOpenglRenderLimit = 0;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             providerOpenglRenderLimit = getOpenglRenderLimitEqualAboveLollipop();
         } else {
             providerOpenglRenderLimit = getOpenglRenderLimitBelowLollipop();

@@ -1144,7 +1144,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             getDeviceID();
                         } else {
                             getDevice();
@@ -1212,7 +1212,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
      * newer devices straight here without asking for phone state.
      */
     private void getDeviceID() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             try {
                 if (TextUtils.isEmpty(WxApplication.IMEI)) {
                     WxApplication.IMEI = DeviceUtils.getIMEI(IndexActivity.this);// 唯一的设备ID：
@@ -1546,11 +1546,11 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         Intent i = new Intent(Intent.ACTION_VIEW);
         // From API 26 the dedicated install action is used; below that, ACTION_VIEW with the APK
         // MIME type opens the installer.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             i = new Intent(Intent.ACTION_INSTALL_PACKAGE);
         }
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             try {
                 i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
                 i.setDataAndType(FileProvider.getUriForFile(mContext, "valmenex.com.leray.provider", apkFile), "application/vnd.android.package-archive");
@@ -2481,7 +2481,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
      * INSTALL_PACKAGES_REQUEST_CODE calls back here to check again.
      */
     private void judgeVersion_8() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (getPackageManager().canRequestPackageInstalls()) {
                 installApk();
             } else {

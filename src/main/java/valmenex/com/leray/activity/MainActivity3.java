@@ -113,7 +113,7 @@ public class MainActivity3 extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         LRTextView.currentTxtType = mContext.mShareUtil.getValue("textType", 1);
-        if (android.os.Build.VERSION.SDK_INT >= 28) {//9.0
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {//9.0
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);

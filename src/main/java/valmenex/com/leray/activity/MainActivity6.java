@@ -99,7 +99,7 @@ public class MainActivity6 extends BaseActivity {
             imageArray = new int[]{R.drawable.gone_x, R.drawable.gtwo_x, R.drawable.gthree_x, R.drawable.gfour_x};
         }
         LRTextView.currentTxtType = mContext.mShareUtil.getValue("textType", 1);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);

@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         }
         if(!TextUtils.isEmpty(activityName)||currentChildPage!=0)
             return super.dispatchTouchEvent(ev);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return super.dispatchTouchEvent(ev);
         } else {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             return;
         }
         super.setRequestedOrientation(requestedOrientation);
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         //android 8.0上清除Activity的固定屏幕方向
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             fixOrientation();
         }
 
@@ -217,10 +217,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         imm =(InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         mContext=this;
         wrongView= OperationManagementTools.customDialog(mContext,R.layout.wrong_layout);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        if (Build.VERSION.SDK_INT >= 21) {// 21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 21表示5.0
             Window window = getWindow();
             // 设置该属性 , 表示 Activity 要绘制系统栏背景
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

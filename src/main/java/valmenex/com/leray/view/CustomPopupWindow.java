@@ -142,7 +142,7 @@ public class CustomPopupWindow extends PopupWindow {
         // From API 24, the height is clipped to the space below the anchor's visible bottom, so
         // the popup does not run past the screen. For example, with a 1920px screen and the anchor
         // bottom at 400, the height is 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

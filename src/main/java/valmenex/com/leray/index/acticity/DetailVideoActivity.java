@@ -651,7 +651,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
             GSYVideoManager.releaseAllVideos();
             // Before API 21 the finish is posted to the handler, so it runs after the current back
             // event instead of inside it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 super.onBackPressed();
             } else {
                 myHandler.post(new Runnable() {

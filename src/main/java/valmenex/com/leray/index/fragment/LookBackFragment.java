@@ -172,7 +172,7 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
                             }
                             // Map.replace exists only from API 24; below that, remove then put
                             // gives the same result for a key that is always present.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 clickMap.replace(0, pos);
                             } else {
                                 clickMap.remove(0);
@@ -182,7 +182,7 @@ public class LookBackFragment extends BaseView implements View.OnClickListener {
                             if (clickMap.get(1) != -1){
                                 collectionList.get(clickMap.get(1)).setClick(false);
                             }
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 clickMap.replace(1,pos);
                             } else {
                                 clickMap.remove(1);

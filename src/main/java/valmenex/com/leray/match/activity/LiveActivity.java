@@ -1025,7 +1025,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
             gsyVideoPlayer.setVideoAllCallBack(null);
             GSYVideoManager.releaseAllVideos();
             // Below API 21 the finish is posted to the handler instead of calling super directly.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 super.onBackPressed();
             } else {
                 myHandler.post(new Runnable() {

@@ -512,10 +512,10 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 			fixOrientation();
 		}
 		// 透明状态栏
-		if (Build.VERSION.SDK_INT >= 19){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -678,7 +678,7 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 		webView.getSettings().setDomStorageEnabled(true);// 设置mWebView支持DOM storage API
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 		}
 		xWebChromeClient webChomeClient = new xWebChromeClient();
@@ -1518,7 +1518,7 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			llLoading.setVisibility(View.GONE);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				LogUtils.e(TAG, "onReceivedError code=" + error.getErrorCode() + " ;" + error.getDescription());
 			}
 			super.onReceivedError(view, request, error);

@@ -85,7 +85,7 @@ ivRoolBottom=view.findViewById(R.id.ivRoolBottom);
             MethodBean.setLayoutMargin(tvIndexRoll, style.index_20, 0 ,style.index_20, 0);
             // Outline clipping needs API 21, so older devices show the hot banner without
             // clipping.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 rollLayout.setClipToOutline(true);
             }
         } else {

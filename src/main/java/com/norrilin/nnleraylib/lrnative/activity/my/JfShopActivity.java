@@ -219,7 +219,7 @@ public class JfShopActivity extends BaseActivity {
         // setting.
         webView.getSettings().setTextZoom(100);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setUseWideViewPort(true);

@@ -415,7 +415,7 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                     MethodBean.setLayoutMargin(rlIndexRoll2, topBottomGrid, 0, topBottomGrid, 0);
                     MethodBean.setLayoutMargin(tvRollTitle, style.index_20, 0, style.index_20, 0);
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // must run after width and height are set
                         rlIndexRoll2.setClipToOutline(true);
                     }
