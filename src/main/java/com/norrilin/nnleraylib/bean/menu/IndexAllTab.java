@@ -305,8 +305,8 @@ public class IndexAllTab  extends LrLitePalSupport {
             //排好序，入库
             Collections.sort(otherList, new SortIndexTabs());
             for (int i = 0; i < otherList.size(); i++) {
-                ((IndexAllTab)otherList.get(i)).setIndexPos(i);
-                ((IndexAllTab)otherList.get(i)).save();
+                otherList.get(i).setIndexPos(i);
+                otherList.get(i).save();
             }
         }
 

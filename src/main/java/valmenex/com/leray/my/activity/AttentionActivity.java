@@ -144,11 +144,11 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
         MethodBean.setHeaderTextSize(tvPostCircle);
         // Each underline is sized to the measured width of its tab label, converting the label's
         // pixel size back to sp for the measurement.
-        int prsLineWidth = (int) MethodBean.getTextWidth(mContext, "关注的人", MethodBean.px2sp(mContext, tvAttentPreson.getTextSize()));
+        int prsLineWidth = MethodBean.getTextWidth(mContext, "关注的人", MethodBean.px2sp(mContext, tvAttentPreson.getTextSize()));
         MethodBean.setViewWidthAndHeightRelativeLayout(tvPresonLine, prsLineWidth, 0);
-        int circleLineWidth = (int) MethodBean.getTextWidth(mContext, "圈子", MethodBean.px2sp(mContext, tvAttentCircle.getTextSize()));
+        int circleLineWidth = MethodBean.getTextWidth(mContext, "圈子", MethodBean.px2sp(mContext, tvAttentCircle.getTextSize()));
         MethodBean.setViewWidthAndHeightRelativeLayout(tvCircleLine, circleLineWidth, 0);
-        int postLineWidth = (int) MethodBean.getTextWidth(mContext, "话题", MethodBean.px2sp(mContext, tvPostCircle.getTextSize()));
+        int postLineWidth = MethodBean.getTextWidth(mContext, "话题", MethodBean.px2sp(mContext, tvPostCircle.getTextSize()));
         MethodBean.setViewWidthAndHeightRelativeLayout(tvPostLine, postLineWidth, 0);
     }
 

@@ -125,7 +125,7 @@ public class CollectActivity extends BaseActivity {
                 tvItemColor = (LRTextView) holder.getView(R.id.tvCollectColor);
                 // The underline is sized to the measured width of the title text, so it matches
                 // each label's length.
-                int textWidth = (int) MethodBean.getTextWidth(mContext, itemTabBean.getTitle(), MethodBean.px2sp(mContext, tvCollectTab.getTextSize()));
+                int textWidth = MethodBean.getTextWidth(mContext, itemTabBean.getTitle(), MethodBean.px2sp(mContext, tvCollectTab.getTextSize()));
                 MethodBean.setViewWidthAndHeightRelativeLayout(tvItemColor, textWidth, 0);
 
                 if (itemTabBean.isClick()) {

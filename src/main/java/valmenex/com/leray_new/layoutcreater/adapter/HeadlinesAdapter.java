@@ -992,8 +992,8 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         TextView videoTime = (TextView) holder2.getView(R.id.tvVideoTime);
                         // The duration comes from the first media entry, read as a MultiImageBean,
                         // and is only set when that entry is non-empty.
-                        if (item.getMediaList() != null && item.getMediaList().size() > 0 && !TextUtils.isEmpty(((MultiImageBean) item.getMediaList().get(0)).getVideoTime())) {
-                            videoTime.setText(((MultiImageBean) item.getMediaList().get(0)).getVideoTime());
+                        if (item.getMediaList() != null && item.getMediaList().size() > 0 && !TextUtils.isEmpty(item.getMediaList().get(0).getVideoTime())) {
+                            videoTime.setText(item.getMediaList().get(0).getVideoTime());
                         }
                         TextView videoTitle = (TextView) holder2.getView(R.id.tvJiJin);
                         MethodBean_2.setTextViewSize_26(videoTitle);

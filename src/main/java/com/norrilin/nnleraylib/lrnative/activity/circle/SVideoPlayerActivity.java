@@ -828,8 +828,8 @@ public class SVideoPlayerActivity extends BaseActivity implements View.OnClickLi
         String img_url="";
         // The share image is the big image of the first media entry, or empty if it is missing.
         // The entry is assumed to be a MultiImageBean, and the cast throws otherwise.
-        if(bean.getMediaList()!=null&&bean.getMediaList().size()>0&&bean.getMediaList().get(0)!=null&&!TextUtils.isEmpty(((MultiImageBean) bean.getMediaList().get(0)).getBigImg())){
-            img_url = ((MultiImageBean) bean.getMediaList().get(0)).getBigImg();
+        if(bean.getMediaList()!=null&&bean.getMediaList().size()>0&&bean.getMediaList().get(0)!=null&&!TextUtils.isEmpty(bean.getMediaList().get(0).getBigImg())){
+            img_url = bean.getMediaList().get(0).getBigImg();
         }
 
         Platform.ShareParams sp = OperationManagementTools.getShareParams(bean.getTitle(), bean.getH5ContentUrl(), bean.getH5ContentUrl(), bean.getContentTxt(),

@@ -20,7 +20,6 @@ import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import com.norrilin.nnleraylib.bean.circle.TeamCircleBean;
 import com.norrilin.nnleraylib.bean.circle.TeamCirclePageBean;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
@@ -175,9 +174,9 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
         if (itemData.getItemBean() == null) {
             return;
         }
-        maxTime = ((DisplayDatas) itemData.getItemBean().getDisplayDatas().get(0)).getPubtime();
+        maxTime = itemData.getItemBean().getDisplayDatas().get(0).getPubtime();
         TeamCirclePageBean last = list.get(list.size() - 1);
-        minTime = ((DisplayDatas) last.getItemBean().getDisplayDatas().get(0)).getPubtime();
+        minTime = last.getItemBean().getDisplayDatas().get(0).getPubtime();
     }
 
     /**
@@ -237,7 +236,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 allList.add(headBean);
                                 for (int i = 0; i < result.getData().getList().size(); i++) {
                                     TeamCirclePageBean itemBean = new TeamCirclePageBean();
-                                    itemBean.setItemBean((IndexDataBean.DisplaytypeBean) result.getData().getList().get(i));
+                                    itemBean.setItemBean(result.getData().getList().get(i));
                                     allList.add(itemBean);
                                 }
                                 break;
@@ -250,7 +249,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 goodList.add(headerBean);
                                 for (int i = 0; i < result.getData().getList().size(); i++) {
                                     TeamCirclePageBean itemBean = new TeamCirclePageBean();
-                                    itemBean.setItemBean((IndexDataBean.DisplaytypeBean) result.getData().getList().get(i));
+                                    itemBean.setItemBean(result.getData().getList().get(i));
                                     goodList.add(itemBean);
                                 }
                                 break;
@@ -320,7 +319,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 beforSize = allList.size() - 1;
                                 for (int i = 0; i < result.getData().getList().size(); i++) {
                                     TeamCirclePageBean itemBean = new TeamCirclePageBean();
-                                    itemBean.setItemBean((IndexDataBean.DisplaytypeBean) result.getData().getList().get(i));
+                                    itemBean.setItemBean(result.getData().getList().get(i));
                                     allList.add(itemBean);
                                 }
                                 break;
@@ -328,7 +327,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
                                 beforSize = goodList.size() - 1;
                                 for (int i = 0; i < result.getData().getList().size(); i++) {
                                     TeamCirclePageBean itemBean = new TeamCirclePageBean();
-                                    itemBean.setItemBean((IndexDataBean.DisplaytypeBean) result.getData().getList().get(i));
+                                    itemBean.setItemBean(result.getData().getList().get(i));
                                     goodList.add(itemBean);
                                 }
                                 break;

@@ -47,7 +47,7 @@ super(view);
         mainView = view;
         title = (LRTextView) view.findViewById(R.id.bigpic_title);
         tvVideoLength = (LRTextView) view.findViewById(R.id.tv_video_length);
-        tvLine=(View)view.findViewById(R.id.tvPostDetailNewLine);
+        tvLine=view.findViewById(R.id.tvPostDetailNewLine);
 
         MethodBean.setTextViewSize_20(tvVideoLength);
         // The title is inset by 26 design units on each side.

@@ -1328,7 +1328,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         hbig = style_2.DP_66;
         MethodBean.setViewMarginWithRelative(true, ivScratch, wbig, hbig, 0, 0, style_2.DP_15, style_2.DP_82);
         maxFloatTopmargin = WxApplication.HEIGHT - MethodBean.getDensitySize(245);
-        vCover = (View) findViewById(R.id.v_cover);
+        vCover = findViewById(R.id.v_cover);
         vCover.setVisibility(View.GONE);
         ivScratch.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -1449,7 +1449,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         MethodBean.setLayoutSize(topView, WxApplication.WIDTH, style_2.live_titleLayout_height);
         flVideo = (FrameLayout) findViewById(R.id.fl_video);
         flVideo.setPadding(0, style_2.statusBarHeight, 0, 0);
-        collapsingToolbar = (View) findViewById(R.id.collapsingToolbar);
+        collapsingToolbar = findViewById(R.id.collapsingToolbar);
         vBackground = findViewById(R.id.v_background);
         MethodBean.setLayoutSize(vBackground, WxApplication.WIDTH, style_2.live_titleLayout_height);
         tvLiveTitle = (LRTextView) findViewById(R.id.tvLiveTitle);

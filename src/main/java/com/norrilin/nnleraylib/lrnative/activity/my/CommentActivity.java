@@ -77,10 +77,10 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         // Each underline is sized to its label's measured text width. Note that the two
         // measurements are assigned to the opposite line views.
         float pixel = MethodBean.px2sp(mContext, tvAteMeLayout.getTextSize());
-        int textWidth = (int) MethodBean.getTextWidth(mContext, "回复我的", pixel);
+        int textWidth = MethodBean.getTextWidth(mContext, "回复我的", pixel);
         MethodBean.setViewWidthAndHeightRelativeLayout(tvMeCountLine, textWidth, 0);
         pixel = MethodBean.px2sp(mContext, tvMeCountLayout.getTextSize());
-        textWidth = (int) MethodBean.getTextWidth(mContext, "我评论的", pixel);
+        textWidth = MethodBean.getTextWidth(mContext, "我评论的", pixel);
         MethodBean.setViewWidthAndHeightRelativeLayout(tvAteMeLine, textWidth, 0);
 
         vpComment = (ViewPager) findViewById(R.id.vpComment);

@@ -391,7 +391,7 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
                 if (mColumnt.get(position).getDisplayDatas() == null || mColumnt.get(position).getDisplayDatas().isEmpty()) {
                     return;
                 }
-                DisplayDatas displayDatas = (DisplayDatas) mColumnt.get(position).getDisplayDatas().get(0);
+                DisplayDatas displayDatas = mColumnt.get(position).getDisplayDatas().get(0);
                 if (displayDatas == null) {
                     return;
                 }

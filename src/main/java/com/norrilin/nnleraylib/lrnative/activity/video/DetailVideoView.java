@@ -188,7 +188,7 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
         llReportArticle = rootView.findViewById(R.id.rlJubao);
         llReportArticle.setOnClickListener(this);
 
-        rlDetailLike = (View) rootView.findViewById(R.id.rlDetailLike);
+        rlDetailLike = rootView.findViewById(R.id.rlDetailLike);
         ivDetailLike = rootView.findViewById(R.id.ivDetailLike);
         tvDetailLike = rootView.findViewById(R.id.tvDetailLike);
         MethodBean.setTextViewSize_26(tvDetailLike);

@@ -714,7 +714,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             MethodBean.setTextViewSize_20((TextView) view.findViewById(R.id.tvInitialPlate));//初盘
             MethodBean.setTextViewSize_20((TextView) view.findViewById(R.id.tvInstantPlate));//即时
             MethodBean.setLayoutSize(view.findViewById(R.id.viewName), style_2.DP_43, 0);
-            MethodBean.setLayoutSize(layoutMark = (View) view.findViewById(R.id.layoutMark), 0, style_2.DP_23);
+            MethodBean.setLayoutSize(layoutMark = view.findViewById(R.id.layoutMark), 0, style_2.DP_23);
             ivHomeStrengthHead = (LRImageView) view.findViewById(R.id.ivHomeStrengthHead);
             ivAwayStrengthHead = (LRImageView) view.findViewById(R.id.ivAwayStrengthHead);
             MethodBean.setLayoutMargin(ivHomeStrengthHead, style_2.DP_13, 0, style_2.DP_8, 0);
@@ -725,7 +725,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             recyclerHead = (RecyclerView) view.findViewById(R.id.recyclerHead);
             recyclerBody = (RecyclerView) view.findViewById(R.id.recyclerBody);
             //状态控制---结束
-            viewSceneLine = (View) view.findViewById(R.id.viewSceneLine);
+            viewSceneLine = view.findViewById(R.id.viewSceneLine);
 
             layoutSenceControl = view.findViewById(R.id.layoutSceneControl);
 
@@ -1091,11 +1091,11 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             tvBtbPlayer = (LRTextView) view.findViewById(R.id.tvBtbPlayer);//数据---点击球员的名字
             ivBtbIcon = (LRImageView) view.findViewById(R.id.ivBtbIcon);//点击转换图片
 
-            lineQ1 = (View) view.findViewById(R.id.line_q1);
-            lineQ2 = (View) view.findViewById(R.id.line_q2);
-            lineQ3 = (View) view.findViewById(R.id.line_q3);
-            lineQ4 = (View) view.findViewById(R.id.line_q4);
-            lineQ5 = (View) view.findViewById(R.id.line_q5);
+            lineQ1 = view.findViewById(R.id.line_q1);
+            lineQ2 = view.findViewById(R.id.line_q2);
+            lineQ3 = view.findViewById(R.id.line_q3);
+            lineQ4 = view.findViewById(R.id.line_q4);
+            lineQ5 = view.findViewById(R.id.line_q5);
             MethodBean.setLayoutSize(lineQ1, style_2.DP_1, style_2.DP_11);
             MethodBean.setLayoutSize(lineQ2, style_2.DP_1, style_2.DP_11);
             MethodBean.setLayoutSize(lineQ3, style_2.DP_1, style_2.DP_11);
