@@ -106,9 +106,9 @@ public class DataBasketInjuriesAdapter extends DataInjuriesAdapter<RecyclerView.
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         RelativeLayout l = (RelativeLayout) holder.itemView;
         TextView textView = (TextView) l.findViewById(R.id.group_title);
-        GroupIdParse date = getDisplayDate(position);
-        if (null != date) {
-            textView.setText(date.groupName);
+        GroupIdParse parse = getDisplayDate(position);
+        if (null != parse) {
+            textView.setText(parse.groupName);
         }
     }
 

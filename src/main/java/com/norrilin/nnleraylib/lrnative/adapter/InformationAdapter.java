@@ -142,14 +142,14 @@ public class InformationAdapter extends RecyclerView.Adapter {
                 ivVideoIcon.setVisibility(View.INVISIBLE);
             }
             // A comment count of "0" is shown as empty; getComments must not be null.
-            String comments = bean.getComments().equals("0") ? "" : bean.getComments();
+            String strComment = bean.getComments().equals("0") ? "" : bean.getComments();
             if (llTag != null) llTag.removeAllViews();
             // With no tag list and an empty content tag, null is passed explicitly as the tags
             // argument.
             if (bean.getTags() == null && TextUtils.isEmpty(bean.getContentTag())) {
-                MethodBean.setIndexSearchTags(llTag, null, bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), comments);
+                MethodBean.setIndexSearchTags(llTag, null, bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), strComment);
             } else {
-                MethodBean.setIndexSearchTags(llTag, bean.getTags(), bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), comments);
+                MethodBean.setIndexSearchTags(llTag, bean.getTags(), bean.getContentTag(), mContext, inType, searchTitle, bean.getTopic(), strComment);
             }
             // For inType 5, the video icon depends on act values 8, 9 and 10, overriding the
             // displayType choice made above.

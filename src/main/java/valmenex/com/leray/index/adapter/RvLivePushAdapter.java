@@ -69,7 +69,7 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
 
         private NaImageView ivAnchorIcon;
         private TextView tvPushTime;
-        private TextView tvMatchTxtLive;
+        private TextView tvMatchTxtScore;
         public  LivePushDetailDataBean bean;
         private TextView tvPushContent;
         private LinearLayout llLiveTxt;
@@ -85,8 +85,8 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
             MethodBean_2.setTextViewSize_18(tvPushTime);
             tvPushContent = (TextView)view.findViewById(R.id.tvPushContent);
             MethodBean_2.setTextViewSize_24(tvPushContent);
-            tvMatchTxtLive= (TextView) view.findViewById(R.id.tvMatchTxtScore);
-            MethodBean_2.setTextViewSize_18(tvMatchTxtLive);
+            tvMatchTxtScore= (TextView) view.findViewById(R.id.tvMatchTxtScore);
+            MethodBean_2.setTextViewSize_18(tvMatchTxtScore);
             ivAnchorIcon= (NaImageView) view.findViewById(R.id.ivLivePushIcon);
         }
 
@@ -110,9 +110,9 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
                 MethodBean.setViewMarginWithLinear(true, ivAnchorIcon, style.circle_style_40, style.circle_style_40,  style.index_20,  style.circle_style_15,  style.index_20, 0);
                 ivAnchorIcon.loadRoundImageQuickly(bean.getAnchorIcon(), R.drawable.system_messages);
                 if (!TextUtils.isEmpty(bean.getTeamScore())) {
-                    tvMatchTxtLive.setText(bean.getTeamScore());
+                    tvMatchTxtScore.setText(bean.getTeamScore());
                 } else {
-                    tvMatchTxtLive.setText("");
+                    tvMatchTxtScore.setText("");
                 }
                 //表情
                 SpannableStringBuilder copyMessage = new SpannableStringBuilder(bean.getContent() == null ? "" : bean.getContent());
