@@ -27,11 +27,11 @@ import java.util.List;
 import org.xutils.common.Callback;
 
 /**
- * List of topic entries for one mainBean and getType, with pull-refresh and scroll-to-end paging
+ * List of topic entries for one topicName and getType, with pull-refresh and scroll-to-end paging
  * based on the server's minTime and maxTime.
  */
 public class HuatiView extends BaseView {
-    private String mainBean;
+    private String topicName;
     private RecyclerView rvHuati;
     private LRTextView tvNoData;
     private OnRefreshDoneLisetner onRefreshDoneLisetner;
@@ -45,11 +45,11 @@ public class HuatiView extends BaseView {
     private SuperLikeLayout superLikeLayout;
     private int dyLast = 0;
 
-    public HuatiView(final BaseActivity mContext, int getType, String mainBean, int currentCustom, OnRefreshDoneLisetner onRefreshDoneLisetner) {
+    public HuatiView(final BaseActivity mContext, int getType, String topicName, int currentCustom, OnRefreshDoneLisetner onRefreshDoneLisetner) {
         super(mContext);
         this.mContext = mContext;
         this.getType = getType;
-        this.mainBean = mainBean;
+        this.topicName = topicName;
         this.currentCustom = currentCustom;
         this.onRefreshDoneLisetner = onRefreshDoneLisetner;
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
@@ -171,7 +171,7 @@ public class HuatiView extends BaseView {
 
         // Only load-more sends minTime and maxTime, so a refresh asks for the latest page and
         // replaces the list with it.
-        NetWorkFactory_2.getTopicHome((BaseActivity) mContext, mainBean, getType, currentCustom, refresh == 2 ? minTime : "", refresh == 2 ? maxTime : "", new RequestService.ObjectCallBack<IndexDataBean>() {
+        NetWorkFactory_2.getTopicHome((BaseActivity) mContext, topicName, getType, currentCustom, refresh == 2 ? minTime : "", refresh == 2 ? maxTime : "", new RequestService.ObjectCallBack<IndexDataBean>() {
             @Override
             public void onWin(BaseBean<IndexDataBean> pBaseBean) {
                 isLoading = false;

@@ -340,17 +340,17 @@ public class TeamDataView extends BaseView {
                     }
                 }
             } else if (i == R.id.rlAll) {
-                selectCircleType1(ALL_VIEW);
+                selectCircleFilter(ALL_VIEW);
                 tvAllDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_111111));
                 tvEssenceDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             } else if (i == R.id.onNew) {
                 popupWindow.dismiss();
-                selectCircleType2(inTime);
+                selectCircleOrder(inTime);
             } else if (i == R.id.onTake) {
                 popupWindow.dismiss();
-                selectCircleType2(inReply);
+                selectCircleOrder(inReply);
             } else if (i == R.id.rlGood) {
-                selectCircleType1(SPECIAL_VIEW);
+                selectCircleFilter(SPECIAL_VIEW);
                 tvEssenceDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_111111));
                 tvAllDynamic.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
             }
@@ -668,7 +668,7 @@ public class TeamDataView extends BaseView {
     /**
      * 动态筛选：
      */
-    private void selectCircleType1(int clickTag) {
+    private void selectCircleFilter(int clickTag) {
         boolean isRefresh = false;
         // Re-selecting the current option keeps getType as it is and simply reloads from the top.
         if (circleClick == clickTag) {
@@ -695,7 +695,7 @@ public class TeamDataView extends BaseView {
     /**
      * 动态筛选：
      */
-    private void selectCircleType2(int clickTag) {
+    private void selectCircleOrder(int clickTag) {
         boolean isRefresh = false;
         // Same rule as the type filter: a repeated choice keeps orderType and only reloads.
         if (ppClick == clickTag) {
