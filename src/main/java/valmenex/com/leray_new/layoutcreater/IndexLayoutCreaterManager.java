@@ -303,16 +303,16 @@ public class IndexLayoutCreaterManager {
     public static BaseRecycleViewAdapter<TeamBean> getLiveRightSubAdapter(Context context, List<TeamBean> rightSubList) {
         return new BaseRecycleViewAdapter<TeamBean>(context, R.layout.sub_away, rightSubList) {
             @Override
-            public void convert(BaseViewHolder holder, TeamBean leftTeamBean) {
+            public void convert(BaseViewHolder holder, TeamBean rightTeamBean) {
                 NaImageView teamIcon = (NaImageView) holder.getView(R.id.ivSubAwayIcon);
-                teamIcon.loadImageWithDefault(leftTeamBean.getLogo(), R.drawable.player_header, ScalingUtils.ScaleType.CENTER_INSIDE);
+                teamIcon.loadImageWithDefault(rightTeamBean.getLogo(), R.drawable.player_header, ScalingUtils.ScaleType.CENTER_INSIDE);
                 TextView teamName = (TextView) holder.getView(R.id.tvSubAwayName);
                 MethodBean_2.setTextViewSize_18(teamName);
-                teamName.setText(leftTeamBean.getShowName());
+                teamName.setText(rightTeamBean.getShowName());
 
                 TextView teamPosition = (TextView) holder.getView(R.id.tvSubAwayWeizhi);
                 MethodBean_2.setTextViewSize_18(teamPosition);
-                teamPosition.setText(leftTeamBean.getShirtNo() + "  " + leftTeamBean.getPosition());
+                teamPosition.setText(rightTeamBean.getShirtNo() + "  " + rightTeamBean.getPosition());
 
 
             }
