@@ -22,7 +22,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getDode(String phone, int codeType) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CodeGet");
         // 添加参数
         params.addParameter("Phone", phone);
@@ -38,7 +38,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest codeValid(int codeType, String code, String phone) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CodeValid");
         // 添加参数
         params.addParameter("Phone", phone);
@@ -54,7 +54,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest UserReg(String userName, String code, String phone, String pwd) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/UserReg");
         // 添加参数
         params.addParameter("UserName", userName);
@@ -71,7 +71,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest resetPwd(String pwd, String phone) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/ResetPwd");
         // 添加参数
         params.addParameter("Phone", phone);
@@ -83,7 +83,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest getStartUp() {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/StartUp");
         lyRequest.params = params;
         return lyRequest;
@@ -100,7 +100,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getIndexData(String tabId, String maxTime, String minTime, boolean isRefresh, int resultCount, int page) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/IndexData");
         // 添加参数
         params.addParameter("tabId", tabId);
@@ -131,7 +131,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getFindData(String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/FindData");
         // 添加参数
         params.addParameter("customValue", customValue);
@@ -146,7 +146,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getCirlcleData(int type, String minTime, String maxTime, String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
 
         // type 0 selects the followed-circle endpoint and type 1 the full circle list. The same
@@ -171,7 +171,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest uploadImage(String imageName) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/AssumeRole");
         lyRequest.params = params;
         return lyRequest;
@@ -180,7 +180,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest publishArticle(String title, String content, String communityId, String reserved,int isTopic) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CirlclePost");
         // 添加参数
         params.addParameter("title", title);
@@ -198,7 +198,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getAskReplyData(String commentId, String minTime, String contentId, String publishDate) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DetailCommentReport");
         // 添加参数
         params.addParameter("commentId", commentId);
@@ -216,7 +216,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getIntelligenceTab() {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/IntelligenceTab");
         lyRequest.params = params;
         return lyRequest;
@@ -231,7 +231,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest GetIntelligenceList(String tabid, String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/Intelligence");
         // 添加参数
         params.addParameter("tabid", tabid);
@@ -250,7 +250,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getLiveData(String tabId, String millinsecond, boolean isFuture, String deviceId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveData");
         // 添加参数
         params.addParameter("tabId", tabId);
@@ -276,7 +276,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getPublicData(int type, String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/UserPost");
         // 添加参数
         params.addParameter("type", type);
@@ -295,7 +295,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getMatchNewInfo(String matchId, int sportType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveMatch");
         // 添加参数
         params.addParameter("MatchID", matchId);
@@ -315,7 +315,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getExpertList(String maxTime, String minTime, boolean isRefresh, String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/FindExpert");
         // 添加参数
         if (isRefresh) {
@@ -339,7 +339,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getExpertData(String userId, String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/Expert");
         // 添加参数
         params.addParameter("UserId", userId);
@@ -359,7 +359,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getHomeTeamSelectTabs() {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SelectTabs");
         lyRequest.params = params;
         return lyRequest;
@@ -373,7 +373,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getHomeTeamTabs() {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SelectTabsData");
         lyRequest.params = params;
         return lyRequest;
@@ -390,7 +390,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest sendUserFavouriteActionData(String favId, int favType, boolean isCancel) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/UserFav");
         // 添加参数
         params.addParameter("FavID", favId);
@@ -414,7 +414,7 @@ public class RequestBuilderUtil_2 {
         // each case adds only the parameters that endpoint uses. Unused arguments are simply
         // ignored.
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
 
         // entityType 0 means team, and the team id is sent as "teamId". Any other entityType takes
@@ -563,7 +563,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getAllCircleTab(String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CircleTab");
         params.addParameter("customValue", customValue);
         lyRequest.params = params;
@@ -579,7 +579,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getAllCircleList(String typeKey, String tabId, int page) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CirlcleAll");
         params.addParameter("tabId",tabId);
         params.addParameter("typeKey", typeKey);
@@ -596,7 +596,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getIndexTab(String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/IndexTabs");
         params.addParameter("customValue",customValue);
         lyRequest.params = params;
@@ -611,7 +611,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getmatchTabList(String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveTabs");
         params.addParameter("customValue",customValue);
         lyRequest.params = params;
@@ -629,7 +629,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest requestYSuYue(String matchId, int sportType, boolean isCancel) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveFav");
         // 添加参数
         params.addParameter("matchId", matchId);
@@ -649,7 +649,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getTextLive(String matchId, String sortType, long sort) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LivingText");
         // 添加参数
         params.addParameter("matchId", matchId);
@@ -672,7 +672,7 @@ public class RequestBuilderUtil_2 {
         // Builds the login or sync request from a LoginUserBean. The bean must not be null,
         // because getId() is called on it without a check.
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         // This uses the same endpoint as accountLogin. The branches below decide which set of
         // fields the server receives.
         RequestParams params = new RequestParams("https://gateway.example/api/Login");
@@ -728,7 +728,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getLiveDetailBottom(String matchId, int sportType, int modeType, String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveDetail");
         // 添加参数
         params.addParameter("MatchID", matchId);
@@ -743,7 +743,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getWebSocketKey() {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/WebSocketKey");
         lyRequest.params = params;
         return lyRequest;
@@ -761,7 +761,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getMyAttentList(int type, int page, String minTime) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/MyAttetion");
         // 添加参数
         params.addParameter("type", type);
@@ -785,7 +785,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getIndexVideoList(String categoryId, String maxTime, String minTime, boolean isRefresh, int resultCount) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/IndexVideo");
         // 添加参数
         params.addParameter("categoryId", categoryId);
@@ -806,7 +806,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getSpecialTopicHomeInfo(String customValue, String subId, int page) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/Subject");
         // 添加参数
         params.addParameter("page", page);
@@ -827,7 +827,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getSpecialTopicInfo(String customValue, int page, int subjectType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/FindSubject");
         // 添加参数
         params.addParameter("page", page);
@@ -844,7 +844,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest publishComment(String contentId, String publishDate, String commentText, String commentId, String fromSource) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CirlclePostComment");
         // 添加参数
         if (!TextUtils.isEmpty(commentId)) {
@@ -869,7 +869,7 @@ public class RequestBuilderUtil_2 {
         // Builds a partial profile update. If every field is empty, the request carries no
         // parameters at all. personDataBean must not be null.
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/UserUpdate");
 
         // Each profile field below is added only when it is non-empty. An unchanged or blank field
@@ -927,7 +927,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getClauseUrl(int tabType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/ClauseUrl");
         // tabType is sent under the name "getTabType".
         params.addParameter("getTabType", tabType);
@@ -943,7 +943,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getExpertAll(int page) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/ExpertAll");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -956,7 +956,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getIndexDetailPage(int type, String infoId, String publishDate, String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DetailData");
         params.addParameter("type", type);
         params.addParameter("infoId", infoId);
@@ -971,7 +971,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getDataTabs(String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DataTabs");
         // This is the only builder here that uses addBodyParameter instead of addParameter, which
         // puts customValue in the request body explicitly.
@@ -986,7 +986,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getDataTypeTabs(String tabId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DataType");
         params.addParameter("tabId", tabId);
         lyRequest.params = params;
@@ -998,7 +998,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getDataShow(int displayType, int sportType, String competitionId, int seasonId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DataScoreRank");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", sportType);
@@ -1013,7 +1013,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getLeftTabs(int displayType, int sportType, String competitionId, int seasonId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DataTeamPlayerRank");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", sportType);
@@ -1028,7 +1028,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getDataRightToPlayer(int displayType, int sportType, String competitionId, int seasonId, String tabId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DataTeamPlayerRankData");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", sportType);
@@ -1044,7 +1044,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getDataCompetition(String roundId, int sportType, String competitionId, int seasonId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DataCompRound");
         params.addParameter("roundId", roundId);
         params.addParameter("sportType", sportType);
@@ -1059,7 +1059,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest sendClickLike(String contentId, String publishDate, String commentId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/UserLike");
         params.addParameter("contentID", contentId);
         params.addParameter("publishDate", publishDate);
@@ -1080,7 +1080,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getCommemtData(String minTime, int type) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/MyCommemt");
         params.addParameter("minTime", minTime);
         params.addParameter("type", type);
@@ -1096,7 +1096,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest deletePublish(String contentId, String publishDate) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DelContent");
         params.addParameter("contentId", contentId);
         params.addParameter("publishDate", publishDate);
@@ -1110,7 +1110,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getMySubscribe(int page) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/MySubscribe");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -1125,7 +1125,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getCollectionData(String minTime, int collectType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/MyCollect");
         params.addParameter("minTime", minTime);
         params.addParameter("collectType", collectType);
@@ -1144,7 +1144,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest getYuLecircleDatas(String communityId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CirlcleHome");
         params.addParameter("communityId", communityId);
         lyRequest.params = params;
@@ -1163,7 +1163,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getYuleCircleList(String communityId, int getType, int orderType, String minTime, String maxTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/CirlcleCont");
         params.addParameter("communityId", communityId);
         params.addParameter("getType", getType);
@@ -1185,7 +1185,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getPersonMainPageCommentData(String userId, String maxTime, String minTime, boolean isRefresh) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/PersonPost");
         params.addParameter("userId", userId);
         // Both bounds are always sent here, even a null or empty one.
@@ -1207,7 +1207,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getPersonAttent(String userId, int getType, String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/PersonFlow");
         params.addParameter("userId", userId);
         params.addParameter("minTime", minTime);
@@ -1220,7 +1220,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest getDataTeamTop(int sportType, String id, int entityType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
         // Here entityType 1 selects the player endpoint and any other value selects the team
         // endpoint. getTeamTabList tests entityType == 0 for the team side instead.
@@ -1248,7 +1248,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getPersonalMainPage(String personId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/Person");
         // The person id is sent under the parameter name "persionId", exactly as spelled here.
         params.addParameter("persionId", personId);
@@ -1266,7 +1266,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getSysMessaage(String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SysMessaage");
         params.addParameter("minTime", minTime);
         lyRequest.params = params;
@@ -1283,7 +1283,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest clearHxVisitor(String hxUserId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/GuestUserReleas");
         // Releases a guest chat user, identified by the id that hxVisitor's guest request
         // provides.
@@ -1302,7 +1302,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest delMeCommemt(String id) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/DelComnment");
         params.addParameter("Id", id);
         lyRequest.params = params;
@@ -1312,7 +1312,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest getCity() {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/Citys");
         lyRequest.params = params;
         return lyRequest;
@@ -1331,7 +1331,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getTranstList(String minTime, String maxTime, boolean isRefresh, String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/FindTransfer");
         // Both bounds and isRefresh are always sent. No empty check is applied.
         params.addParameter("minTime", minTime);
@@ -1356,7 +1356,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest synchronizationMatch(String idList, String matchId, String status, boolean isCancel) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveFavUnify");
         // idList is a single string, so any joining of several ids must happen before this call.
         params.addParameter("idList", idList);
@@ -1383,7 +1383,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest upHxHistory(String chatRoomId, String userId, String hxUserId, String hxUserNickName, String chatMsg, String sendTime, String msgId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/AddChatMsg");
         // Uploads one chat message record. Every field is sent as a string, including SendTime.
         params.addParameter("ChatRoomId", chatRoomId);
@@ -1408,7 +1408,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getHistoryList(String chatRoomId) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/ChatRoomMsg");
         params.addParameter("ChatRoomId", chatRoomId);
 
@@ -1426,7 +1426,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest accountLogin(String username, String psw) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         // This shares the Login endpoint with upUserData but sends lowercase "username", whereas
         // upUserData sends "userName".
         RequestParams params = new RequestParams("https://gateway.example/api/Login");
@@ -1445,7 +1445,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest hxVisitor() {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/GuestUser");
 
         lyRequest.params = params;
@@ -1460,7 +1460,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getMessageOrNoticeData(int page, int messageType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SysNotice");
         params.addParameter("page", page);
         params.addParameter("messageType", messageType);
@@ -1474,7 +1474,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getSearchResult(String words, String maxTime, String minTime, boolean isRefresh, int resultCount) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SearchResult");
         params.addParameter("words", words);
         // Both bounds are always sent. The server decides which applies based on isRefresh.
@@ -1497,7 +1497,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getMatchDatas(String bodyContent) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/MatchData");
         //以字符串的形式传递
         params.setBodyContent(bodyContent);
@@ -1521,7 +1521,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getSearchBbs(String words, String maxTime, String minTime, boolean isRefresh) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SearchBbs");
         params.addParameter("words", words);
         params.addParameter("maxTime", maxTime);
@@ -1545,7 +1545,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getSearchNews(String words, String maxTime, String minTime, boolean isRefresh) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/Searchnews");
         params.addParameter("words", words);
         params.addParameter("maxTime", maxTime);
@@ -1567,7 +1567,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getSearchCircle(String words, int page) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SearchCircle");
         params.addParameter("words", words);
         params.addParameter("page", page);
@@ -1585,7 +1585,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getSearchUsers(String words, int page) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SearchUser");
         params.addParameter("words", words);
         params.addParameter("page", page);
@@ -1604,7 +1604,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest getSearchTeamOrPlayer(String words, int page) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/SearchTp");
         params.addParameter("words", words);
         params.addParameter("page", page);
@@ -1619,7 +1619,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest getLiveDetailExponent(String matchId, int sportType, int sectionType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveMatchOdds");
         params.addParameter("matchId", matchId);
         params.addParameter("sectionType", sectionType);
@@ -1642,7 +1642,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getExponentRightData(String matchId, int sportType, int companyId, int sectionType, String minTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveOdds");
 
         params.addParameter("matchId", matchId);
@@ -1670,7 +1670,7 @@ public class RequestBuilderUtil_2 {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
         // This is the only builder in this class that sets reqMethod to 1; every other request
         // uses 2. Keep them apart if the convention changes.
-        lyRequest.reqMethod = 1;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_GET;
         // Appending the current time in milliseconds makes every request URL different, for
         // example "...androidVersion.json?1700000000000", so a cache keyed on the URL cannot hand
         // back an older copy of the file.
@@ -1683,7 +1683,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest bindPhone(String phone, String regcode) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/PhoneBind");
         // Binds a phone using "regcode", the same field name the account branch of upUserData
         // uses.
@@ -1703,7 +1703,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getConversionList(int page) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/MsgSpeakList");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -1720,7 +1720,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest sendChatMsg(String ToUserId, String Msg) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/MsgSend");
         // The parameter names keep the capitalised argument names, ToUserId and Msg.
         params.addParameter("ToUserId", ToUserId);
@@ -1741,7 +1741,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getTopicData(String keyword, int page,String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/TopicData");
         params.addParameter("keyword", keyword);
         params.addParameter("page", page);
@@ -1761,7 +1761,7 @@ public class RequestBuilderUtil_2 {
 
     public static RequestService.LyRequest getTopicHot(int page,String customValue) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/TopicHot");
         params.addParameter("page", page);
         params.addParameter("customValue",customValue);
@@ -1778,7 +1778,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getPostHeaderData(String topicName) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/TopicHead");
         params.addParameter("topicName", topicName);
         lyRequest.params = params;
@@ -1799,7 +1799,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getTopicHome(String topicName, int getType,int orderType, String minTime, String maxTime) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/TopicHome");
         params.addParameter("topicName", topicName);
         params.addParameter("getType", getType);
@@ -1820,7 +1820,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getAiteList(String keyword) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/UserAt");
         params.addParameter("keyword", keyword);
         lyRequest.params = params;
@@ -1835,7 +1835,7 @@ public class RequestBuilderUtil_2 {
      */
     public static RequestService.LyRequest getLiveScore(int sportType) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LiveScore");
         params.addParameter("sportType", sportType);
         lyRequest.params =params;
@@ -1853,7 +1853,7 @@ public class RequestBuilderUtil_2 {
     public static RequestService.LyRequest LiveScoreMatches(int type, String time, int liveScoreType) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
 
         // The type argument is sent as "sportType", and time is sent as "date".
