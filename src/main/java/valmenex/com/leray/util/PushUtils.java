@@ -481,7 +481,7 @@ public class PushUtils {
         if (isFav) {
             MatchBean otherMatchBean = JSON.parseObject(matchBeanJson, MatchBean.class);
             if (liveMatch != null) {
-                liveMatch.setIsFav(1);
+                liveMatch.setIsFav(MatchBean.ATTENTION);
             }
             otherMatchBean.setHomeJson();
             otherMatchBean.setAwayJson();

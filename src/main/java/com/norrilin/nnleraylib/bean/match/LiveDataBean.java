@@ -480,7 +480,7 @@ public class LiveDataBean extends BaseBean {
         }
         // A favourited match moving from status 2 to status 1 sends a notification once and is
         // removed from the fav cache, so it is not sent again.
-        if (bean.lastStatus == 2 && bean.getStatus() == 1 && bean.getIsFav() == 1) {
+        if (bean.lastStatus == 2 && bean.getStatus() == 1 && bean.getIsFav() == MatchBean.ATTENTION) {
             MatchBean favMatch = CacheManager.getFavMatch(bean.getMatchId(), bean.getSportType());
             if (favMatch != null) {
                 CacheManager.removeOutTimeMatch(favMatch);
@@ -575,7 +575,7 @@ public class LiveDataBean extends BaseBean {
         Intent intentTurnOn = new Intent();
         // From old status 2 only the fav notification is sent, never a score broadcast.
         if (lastStatus == 2) {
-            if (bean.getIsFav() == 1) {
+            if (bean.getIsFav() == MatchBean.ATTENTION) {
                 MatchBean favMatch = CacheManager.getFavMatch(bean.getMatchId(), bean.getSportType());
                 if (favMatch != null) {
                     CacheManager.removeOutTimeMatch(favMatch);

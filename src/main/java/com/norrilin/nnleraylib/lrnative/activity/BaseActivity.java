@@ -1064,7 +1064,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         match.setHasScore(false);
         // Tips type 1 limits alerts to matches with getIsFav 1.
         if (bean.getTipsType() == 1) {
-            if (match.getIsFav() != 1) {
+            if (match.getIsFav() != MatchBean.ATTENTION) {
                 return;
             }
         }
@@ -1166,7 +1166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         ScorePushSetingBean bean = LitePal.where("sportType = ?", "0").findFirst(ScorePushSetingBean.class);
         match.setHasScore(false);
         if (bean.getTipsType() == 1) {
-            if (match.getIsFav() != 1) {
+            if (match.getIsFav() != MatchBean.ATTENTION) {
                 return;
             }
         }

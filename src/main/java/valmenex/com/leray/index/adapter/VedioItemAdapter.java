@@ -295,7 +295,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
          * other states style llMatchStatus.
          */
         private void setTextStatus() {
-            if (matchBean.getIsFav() == 1) {
+            if (matchBean.getIsFav() == MatchBean.ATTENTION) {
                 tvMatchStatus.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 tvMatchStatus.setBackgroundResource(R.drawable.bg_blue_body_radius);
                 tvMatchStatus.setText("已预约");
@@ -507,7 +507,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
          * other states style llMatchStatus.
          */
         private void setTextStatus() {
-            if (matchBean.getIsFav() == 1) {
+            if (matchBean.getIsFav() == MatchBean.ATTENTION) {
                 tvMatchStatus.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 tvMatchStatus.setBackgroundResource(R.drawable.bg_blue_body_radius);
                 tvMatchStatus.setText("已预约");

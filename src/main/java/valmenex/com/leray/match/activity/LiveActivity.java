@@ -253,7 +253,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 2:     //未开始
                 ivAttention.setVisibility(View.VISIBLE);
-                if (dataBean.getIsFav() != 1) {
+                if (dataBean.getIsFav() != MatchBean.ATTENTION) {
                     ivAttention.setImageResource(R.drawable.remind);
                 } else {
                     ivAttention.setImageResource(R.drawable.remind_hover);
@@ -387,7 +387,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 2:     //未开始
                 ivAttention.setVisibility(View.VISIBLE);
-                if (dataBean.getIsFav() != 1) {
+                if (dataBean.getIsFav() != MatchBean.ATTENTION) {
                     ivAttention.setImageResource(R.drawable.remind);
                 } else {
                     ivAttention.setImageResource(R.drawable.remind_hover);

@@ -129,7 +129,7 @@ public class MatchCalendarAdapter extends BaseRecycleViewAdapter<MatchBean> {
                         iv_status.setVisibility(View.INVISIBLE);
                         break;
                 }
-                if (item.getIsFav() == 1){
+                if (item.getIsFav() == MatchBean.ATTENTION){
                     tv_status.setText("已预约");
                 } else{
                     tv_status.setText("预约");

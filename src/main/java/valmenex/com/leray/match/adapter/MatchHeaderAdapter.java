@@ -324,7 +324,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     rlAttention.setVisibility(View.VISIBLE);
                     rlAttention.setClickable(true);
                     ivAttention.setVisibility(View.VISIBLE);
-                    if (dataBean != null && dataBean.getIsFav() == 1) {
+                    if (dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION) {
                         ivAttention.setImageResource(R.drawable.remind_hover2);
                     } else {
                         ivAttention.setImageResource(R.drawable.remind2);

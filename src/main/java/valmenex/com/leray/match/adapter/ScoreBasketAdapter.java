@@ -803,7 +803,7 @@ public class ScoreBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 llOdds.setVisibility(View.GONE);
             }
-            if(dataBean != null && dataBean.getIsFav() == 1){
+            if(dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION){
                 ivAttent.setImageResource(R.drawable.icon_flowed);
                 itemView.findViewById(R.id.ll_basket).setBackgroundResource(R.drawable.bg_radius_fffef6);
             }else {
@@ -1123,7 +1123,7 @@ public class ScoreBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvMatchName.setBackground(myGrad);
             }
 
-            if(dataBean != null && dataBean.getIsFav() == 1){
+            if(dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION){
                 ivAttent.setImageResource(R.drawable.icon_flowed);
                 itemView.findViewById(R.id.ll_basket).setBackgroundResource(R.drawable.bg_radius_fffef6);
             }else {

@@ -367,7 +367,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             tvMatchStartTime.setText(dataBean.getBeginTimeNoDate());
-            if (dataBean != null && dataBean.getIsFav() == 1) {
+            if (dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION) {
                 ivAttentMatch.setImageResource(R.drawable.icon_flowed);
                 itemView.findViewById(R.id.rlscoreFootItem).setBackgroundResource(R.drawable.bg_radius_fffef6);
             } else {
@@ -1165,7 +1165,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     tvHalfScore.setText("(-)");
                     break;
             }
-            if (dataBean != null && dataBean.getIsFav() == 1) {
+            if (dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION) {
                 ivAttentMatch.setImageResource(R.drawable.icon_flowed);
                 itemView.findViewById(R.id.rlscoreFootItem).setBackgroundResource(R.drawable.bg_radius_fffef6);
             } else {

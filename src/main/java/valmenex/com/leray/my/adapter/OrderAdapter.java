@@ -297,7 +297,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ivAttention.setVisibility(View.VISIBLE);
                     // When the match is not favourited, a removal broadcast is sent for its key on
                     // every bind, as well as showing the follow icon.
-                    if (dataBean != null && dataBean.getIsFav() == 1) {
+                    if (dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION) {
                         ivAttention.setImageResource(R.drawable.icon_followed_1);
                     } else {
                         ivAttention.setImageResource(R.drawable.icon_follow);

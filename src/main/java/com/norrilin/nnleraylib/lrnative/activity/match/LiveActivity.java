@@ -307,7 +307,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 tvToolbarAwayScore.setText(dataBean.getAway().getScore());
                 break;
             case 2:
-                if (dataBean.getIsFav() != 1) {
+                if (dataBean.getIsFav() != MatchBean.ATTENTION) {
                     ivAttention.setImageResource(R.drawable.remind);
                 } else {
                     ivAttention.setImageResource(R.drawable.remind_hover);
@@ -643,7 +643,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 tvToolbarStatus.setText("-");
                 break;
             case 2:
-                if (dataBean.getIsFav() != 1) {
+                if (dataBean.getIsFav() != MatchBean.ATTENTION) {
                     ivAttention.setImageResource(R.drawable.remind);
                 } else {
                     ivAttention.setImageResource(R.drawable.remind_hover);

@@ -719,7 +719,7 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
                     // name, is present in the filter map and the match is marked followed (isFav
                     // == 1). The key format must match the one setSXHot writes, or every match is
                     // filtered out.
-                    if(mb != null && mb.getComp() != null && cacheBean.getSxType().get(mb.getComp().getId() + "," + mb.getComp().getName()) != null && mb.getIsFav() == 1)
+                    if(mb != null && mb.getComp() != null && cacheBean.getSxType().get(mb.getComp().getId() + "," + mb.getComp().getName()) != null && mb.getIsFav() == MatchBean.ATTENTION)
                     {
                         // contains keeps a match from being added twice when the filter is run on
                         // a list that was not cleared, for example after a load-more.
@@ -732,7 +732,7 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
             }else {//没有筛选
                 for(MatchBean mb:cacheBean.getCacheList())
                 {
-                    if(mb.getIsFav() == 1)
+                    if(mb.getIsFav() == MatchBean.ATTENTION)
                         if(!mBasketList.contains(mb))
                             mBasketList.add(mb);
                 }

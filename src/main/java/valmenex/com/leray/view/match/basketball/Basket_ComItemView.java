@@ -851,14 +851,14 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             if (cacheBean != null) {
                 int index0 = cacheBean.getCacheList().indexOf(matchBean);
                 if (index0 >= 0) {
-                    cacheBean.getCacheList().get(index0).setIsFav(1);
+                    cacheBean.getCacheList().get(index0).setIsFav(MatchBean.ATTENTION);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(1));
                 }
             }
 
             int index = mBasketList.indexOf(matchBean);
             if (index >= 0) {
-                mBasketList.get(index).setIsFav(1);
+                mBasketList.get(index).setIsFav(MatchBean.ATTENTION);
                 Collections.sort(mBasketList, MatchBean.MatchBeanSort.I(1));
 
                 if (basketAdapter != null) {

@@ -754,13 +754,13 @@ public class Basket_ImmediateView extends BaseView implements View.OnClickListen
 			if(cacheBean!=null){
 				int index = cacheBean.getCacheList().indexOf(matchBean);
 				if(index>=0){
-					cacheBean.getCacheList().get(index).setIsFav(1);
+					cacheBean.getCacheList().get(index).setIsFav(MatchBean.ATTENTION);
 					Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(1));
 				}
 			}
 			int index = mBasketList.indexOf(matchBean);
 			if(index>=0){
-				mBasketList.get(index).setIsFav(1);
+				mBasketList.get(index).setIsFav(MatchBean.ATTENTION);
 				Collections.sort(mBasketList, MatchBean.MatchBeanSort.I(1));
 				if(basketAdapter!=null){
 					basketAdapter.notifyDataSetChanged();

@@ -844,14 +844,14 @@ public class Basket_ResultItemView extends BaseView implements View.OnClickListe
             if (cacheBean != null) {
                 int index = cacheBean.getCacheList().indexOf(matchB);
                 if (index >= 0) {
-                    cacheBean.getCacheList().get(index).setIsFav(1);
+                    cacheBean.getCacheList().get(index).setIsFav(MatchBean.ATTENTION);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(1));
                 }
             }
 
             int index = mBasketList.indexOf(matchB);
             if (index >= 0) {
-                mBasketList.get(index).setIsFav(1);
+                mBasketList.get(index).setIsFav(MatchBean.ATTENTION);
                 Collections.sort(mBasketList, MatchBean.MatchBeanSort.I(1));
                 if (basketAdapter != null) {
                     basketAdapter.notifyDataSetChanged();

@@ -344,7 +344,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
                         // filter map and it is marked as followed (isFav == 1). Any other isFav
                         // value keeps it out of the list.
                         if (cacheBean.getSxType().get(matchBean.getComp().getId() + "," + matchBean.getComp().getName()) != null
-                                && matchBean.getIsFav() == 1) {
+                                && matchBean.getIsFav() == MatchBean.ATTENTION) {
                             //已关注的比赛按当前选中的分类过滤
                             int currentIndex = cacheBean.getCurrentIndex();
                             // The index comes from the cached bean, not from the field of the same
@@ -385,7 +385,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
                 // With no filter map, every followed match in the cache is shown. contains() keeps
                 // a match from being added twice when the list was not cleared first.
                 for (MatchBean matchBean : cacheBean.getCacheList()) {
-                    if (matchBean.getIsFav() == 1) {
+                    if (matchBean.getIsFav() == MatchBean.ATTENTION) {
                         if (!mFootList.contains(matchBean)) {
                             mFootList.add(matchBean);
                         }

@@ -899,13 +899,13 @@ public class Foot_ComItemView extends BaseView implements View.OnClickListener {
                 if (cacheBean != null) {
                     int index = cacheBean.getCacheList().indexOf(matchBean);
                     if (index >= 0) {
-                        cacheBean.getCacheList().get(index).setIsFav(1);
+                        cacheBean.getCacheList().get(index).setIsFav(MatchBean.ATTENTION);
                         Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(0));
                     }
                 }
                 int index = mFootList.indexOf(matchBean);
                 if (index >= 0) {
-                    mFootList.get(index).setIsFav(1);
+                    mFootList.get(index).setIsFav(MatchBean.ATTENTION);
                     Collections.sort(mFootList, MatchBean.MatchBeanSort.I(0));
                     if (footAdapter != null) {
                         footAdapter.notifyDataSetChanged();

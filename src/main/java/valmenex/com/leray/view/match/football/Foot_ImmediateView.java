@@ -408,13 +408,13 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
             if (cacheBean != null) {
                 int currentPosition = cacheBean.getCacheList().indexOf(matchBean);
                 if (currentPosition >= 0) {
-                    cacheBean.getCacheList().get(currentPosition).setIsFav(1);
+                    cacheBean.getCacheList().get(currentPosition).setIsFav(MatchBean.ATTENTION);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(0));
                 }
             }
             int currentPosition = mFootList.indexOf(matchBean);
             if (currentPosition >= 0) {
-                mFootList.get(currentPosition).setIsFav(1);
+                mFootList.get(currentPosition).setIsFav(MatchBean.ATTENTION);
                 Collections.sort(mFootList, MatchBean.MatchBeanSort.I(0));
                 if (footAdapter != null)
                     footAdapter.notifyDataSetChanged();

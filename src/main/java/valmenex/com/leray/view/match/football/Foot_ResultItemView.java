@@ -867,14 +867,14 @@ public class Foot_ResultItemView extends BaseView implements View.OnClickListene
             if(cacheBean!=null){
                 int cacheIndex=cacheBean.getCacheList().indexOf(match);
                 if(cacheIndex>=0) {
-                    cacheBean.getCacheList().get(cacheIndex).setIsFav(1);
+                    cacheBean.getCacheList().get(cacheIndex).setIsFav(MatchBean.ATTENTION);
                     Collections.sort(cacheBean.getCacheList(), MatchBean.MatchBeanSort.I(0));
                 }
             }
             //更新比赛列表中的收藏状态
             int index=mFootList.indexOf(match);
             if(index>=0) {
-                mFootList.get(index).setIsFav(1);
+                mFootList.get(index).setIsFav(MatchBean.ATTENTION);
                 Collections.sort(mFootList, MatchBean.MatchBeanSort.I(0));
                 if (footAdapter != null) footAdapter.notifyDataSetChanged();
             }

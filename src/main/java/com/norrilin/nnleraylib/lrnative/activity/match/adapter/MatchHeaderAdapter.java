@@ -549,7 +549,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						MethodBean.setLayoutMargin(awayName,0, 0, style.DP_15, 0);
 						//预约
 						ivAttention.setVisibility(View.VISIBLE);
-						if (dataBean != null && dataBean.getIsFav() == 1) {
+						if (dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION) {
 							ivAttention.setImageResource(R.drawable.icon_followed_1);
 						} else {
 							ivAttention.setImageResource(R.drawable.icon_follow);
@@ -646,7 +646,7 @@ public class MatchHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					MethodBean.setLayoutMargin(awayName,0, 0, style.DP_15, 0);
 					//预约
 					ivAttention.setVisibility(View.VISIBLE);
-					if (dataBean != null && dataBean.getIsFav() == 1) {
+					if (dataBean != null && dataBean.getIsFav() == MatchBean.ATTENTION) {
 						ivAttention.setImageResource(R.drawable.icon_followed_1);
 					} else {
 						ivAttention.setImageResource(R.drawable.icon_follow);
