@@ -286,7 +286,7 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean isInternetSuccess) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
 
             }
 

@@ -135,7 +135,7 @@ public class AttentionCircleView extends BaseView implements View.OnClickListene
             }
 
             @Override
-            public void onFailed(Throwable e, boolean isCache) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 closeRefresh();
                 boolean isShow = mDataList.size() > 0;
                 // A failure hides nothing that is already listed; the empty-state layout appears

@@ -158,7 +158,7 @@ public class CollectInformationView extends BaseView {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean isCache) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 closeRefresh();
             }
 

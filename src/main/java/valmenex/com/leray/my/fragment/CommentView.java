@@ -116,7 +116,7 @@ public class CommentView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean isFromCache) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 // Failure only stops the spinner; the list, empty panel and minTime stay
                 // unchanged.
                 closeRefresh();

@@ -45,7 +45,7 @@ public class ConversationListView extends BaseView {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean isFromCache) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
 
             }
 

@@ -328,7 +328,7 @@ public class SearchTeamMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean isNet) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 showToast(ex.getMessage());
             }

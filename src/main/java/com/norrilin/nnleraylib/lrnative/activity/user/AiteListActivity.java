@@ -247,7 +247,7 @@ public class AiteListActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(Throwable error, boolean isNetWork) {
+            public void onFailed(Throwable error, boolean isOnCallback) {
                 closeRefresh();
                 AiteListActivity.this.showToast(error.getMessage());
                 if (mDataList.size() <= 0) {

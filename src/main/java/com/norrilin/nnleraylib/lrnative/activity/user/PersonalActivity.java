@@ -314,7 +314,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(Throwable error, boolean netFlag) {
+            public void onFailed(Throwable error, boolean isOnCallback) {
                 closeRefresh();
             }
 

@@ -90,7 +90,7 @@ public class AnalyzeView extends BaseView {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean isNetWorkError) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 hasLoad = false;
                 rlNullData.setVisibility(View.VISIBLE);

@@ -353,7 +353,7 @@ public class MatchOutsView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean isOnUi) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 closeRefresh();
                 MatchOutsView.this.hasLoad = false;
                 // On failure, empty lists are pushed only when no earlier response exists, so the

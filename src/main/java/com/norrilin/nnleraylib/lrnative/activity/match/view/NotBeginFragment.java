@@ -212,7 +212,7 @@ public class NotBeginFragment extends Fragment implements View.OnClickListener {
 
             // Failures hide the loading view and show the no-internet layout with its reload button.
             @Override
-            public void onFailed(Throwable ex, boolean isOnUi) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 llLoading.setVisibility(View.GONE);
                 rlNoInternet.setVisibility(View.VISIBLE);
             }
