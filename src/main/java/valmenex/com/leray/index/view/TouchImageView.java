@@ -169,9 +169,9 @@ public class TouchImageView extends BaseView{
                     // 读取文件内容,此时b[]内容为图片内容的前3个字节位16进制对应的acsii码
                     fis.read(b, 0, b.length);
                     // 16进制字符串
-                    String stringBuilder = LrFileUtils.bytesToHexString(b).toUpperCase();
+                    String fileHeaderHex = LrFileUtils.bytesToHexString(b).toUpperCase();
                     // 检查后缀名
-                    LrFileUtils.checkType(stringBuilder);
+                    LrFileUtils.checkType(fileHeaderHex);
                     fis.close();
 
                     Uri parse1 = Uri.parse(imageUrl);
