@@ -2011,11 +2011,11 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     // sportType 0 is football and any other value is basketball, as the field's
                     // comment states.
                     if (sportType != 0) {//篮球
-                        // The flag is true when situation data exists, despite its name.
-                        boolean paoxiantuoNull = (dataBean.getTeamsFromBothSidesData() != null
+                        // The flag is true when situation data exists.
+                        boolean hasSituationData = (dataBean.getTeamsFromBothSidesData() != null
                                 && dataBean.getTeamsFromBothSidesData().getCompetetionSituation() != null
                                 && dataBean.getTeamsFromBothSidesData().getCompetetionSituation().size() > 0);
-                        if (!paoxiantuoNull) {
+                        if (!hasSituationData) {
                             MethodBean.setNullIcon(ivSingleNull, 6, tvSingleNull, "暂无数据");
                             rlSingleNull.setVisibility(View.VISIBLE);
                             return;
