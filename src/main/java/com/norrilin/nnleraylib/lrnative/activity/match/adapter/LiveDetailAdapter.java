@@ -3871,8 +3871,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 // The draw bar uses the same formula as home and away, and it is only sized and
                 // shown when sportType is 0.
                 pingWidth = defaultWidth + (int) (freeWidth * guessBean.getDflat() / 100.0F);
-                String guessHome = df.format(guessBean.getDflat());
-                tvGuessPing.setText(guessHome + "%");
+                String guessPing = df.format(guessBean.getDflat());
+                tvGuessPing.setText(guessPing + "%");
                 MethodBean.setLayoutSize(rlGuessPing, pingWidth, 0);
             } else {
                 rlGuessPing.setVisibility(View.GONE);
