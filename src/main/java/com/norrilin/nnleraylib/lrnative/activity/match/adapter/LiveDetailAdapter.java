@@ -4080,10 +4080,10 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
 
 
         /**
-         * Sets up the four filter tabs for one block; liveStatus 3 drives the history lists and 19
+         * Sets up the four filter tabs for one block; sectionType 3 drives the history lists and 19
          * the recent lists, and any other value leaves sessions at 0 and the tabs without text.
          */
-        private void initHistoryClick(View view, int liveStatus) {
+        private void initHistoryClick(View view, int sectionType) {
             final LRTextView tvTab1 = view.findViewById(R.id.tvLiveHistory_Tab1);
             MethodBean.setTextViewSize_18(tvTab1);
             MethodBean.setLayoutSize(tvTab1, style_2.DP_48, style_2.DP_20);
@@ -4099,7 +4099,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             final LRTextView tvTab4 = view.findViewById(R.id.tvLiveHistory_Tab4);
             MethodBean.setTextViewSize_18(tvTab4);
 
-            switch (liveStatus) {
+            switch (sectionType) {
                 case 3://历史数据
                     leftSession = 6;
                     rightSession = 12;
@@ -4125,7 +4125,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             tvTab1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    switch (liveStatus) {
+                    switch (sectionType) {
                         case 3://历史数据
                             hisSameCom = !hisSameCom;
                             if (hisSameCom) {
@@ -4159,7 +4159,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             tvTab2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    switch (liveStatus) {
+                    switch (sectionType) {
                         case 3://历史数据
                             hisSameHomeAway = !hisSameHomeAway;
                             if (hisSameHomeAway) {
@@ -4201,7 +4201,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     tvTab4.setBackground(null);
                     tvTab3.setTextColor(clickTvColor);
                     tvTab4.setTextColor(noClickTvColor);
-                    switch (liveStatus) {
+                    switch (sectionType) {
                         case 3://历史数据
                             history6 = true;
                             history12 = false;
@@ -4226,7 +4226,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     tvTab3.setBackground(null);
                     tvTab4.setTextColor(clickTvColor);
                     tvTab3.setTextColor(noClickTvColor);
-                    switch (liveStatus) {
+                    switch (sectionType) {
                         case 3://历史数据
                             history12 = true;
                             history6 = false;
