@@ -847,9 +847,9 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     //阵容切换---具体点击的时候来操作
                     if (!isClickHome) {
-                        int attackCode = dataBean.getTeamsFromBothSidesData().getSportType();
+                        int teamsSportType = dataBean.getTeamsFromBothSidesData().getSportType();
                         // 1 表示篮球
-                        if (1 == attackCode) {
+                        if (1 == teamsSportType) {
                             tvMovementHome.setBackgroundResource(R.drawable.bg_data_tab_selected);
                             MethodBean.setTextViewSize_26(tvMovementHome);
                             MethodBean.setTextViewSize_22(tvMovementAway);
@@ -924,9 +924,9 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     //阵容切换---具体点击的时候来操作
                     if (isClickHome) {
-                        int attackCode = dataBean.getTeamsFromBothSidesData().getSportType();
+                        int teamsSportType = dataBean.getTeamsFromBothSidesData().getSportType();
                         // 1 表示篮球
-                        if (1 == attackCode) {
+                        if (1 == teamsSportType) {
                             MethodBean.setTextViewSize_26(tvMovementAway);
                             MethodBean.setTextViewSize_22(tvMovementHome);
                             tvMovementAway.setBackgroundResource(R.drawable.bg_data_tab_selected);
