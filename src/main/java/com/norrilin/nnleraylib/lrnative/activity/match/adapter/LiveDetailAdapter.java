@@ -1321,7 +1321,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
 
 
 
-        private void clickReliPlayer(int isFtb) {
+        private void clickReliPlayer(int pickerSportType) {
             // With an empty player list no dialog is built at all, so a tap never shows an empty
             // picker.
             if (popPlayerList.size() <= 0)
@@ -1353,7 +1353,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
 
             // 初始化 弹窗 适配器
             BaseRecycleViewAdapter<ReliFtbDataBean.PlayerSelectsBean.PlayersBean> mPopAdapter;
-            if (isFtb == 0) {
+            if (pickerSportType == 0) {
                 mPopAdapter = new BaseRecycleViewAdapter<ReliFtbDataBean.PlayerSelectsBean.PlayersBean>(mContext, R.layout.ft_player_select_item, popPlayerList) {
                     @Override
                     public void convert(BaseViewHolder viewholder, ReliFtbDataBean.PlayerSelectsBean.PlayersBean playersBean) {
