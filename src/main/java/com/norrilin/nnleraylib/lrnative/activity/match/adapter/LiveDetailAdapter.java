@@ -1568,7 +1568,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
         }
 
 
-        private void popPlayerDetails(int isHome, List<LiveDetailDataBean.FormationCoordinateBean> formationModel) {
+        private void popPlayerDetails(int startPage, List<LiveDetailDataBean.FormationCoordinateBean> formationModel) {
             View contentView = View.inflate(mContext, R.layout.pop_player_details, null);
             final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             contentView.setOnClickListener(new View.OnClickListener() {
@@ -1592,7 +1592,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             popupWindow.setBackgroundDrawable(new ColorDrawable());
             popupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.TOP, 0, style_2.DP_93);
 
-            // One page per formation entry. The index passed as isHome must be a valid page, since
+            // One page per formation entry. The index passed as startPage must be a valid page, since
             // it is used as the starting item.
             final List<MatchPlayerDetaisView> mList = new ArrayList<MatchPlayerDetaisView>();
             // 每支球队一页
@@ -1622,7 +1622,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             });
             // The starting page is loaded by hand. setCurrentItem is called after the listener is
             // added, but may not report a page change when the index is already 0.
-            viewpager.setCurrentItem(isHome);
+            viewpager.setCurrentItem(startPage);
             MatchPlayerDetaisView view = mList.get(viewpager.getCurrentItem());
             if (!view.hasLoad)
                 view.initDatas();
