@@ -2978,11 +2978,11 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         layoutStrength.setVisibility(View.VISIBLE);
                         llLiveDetail.setVisibility(View.VISIBLE);
                         MethodBean.setLayoutMargin(layoutStrength, 0, style_2.DP_14, 0, style_2.DP_5);
-                        TeamBean teamBean = dataBean.getTeamsFromBothSidesData().getHomeTeamMsg().getTeamModel();
-                        tvHomeStrengthText.setText(teamBean.getName());
+                        TeamBean homeTeamModel = dataBean.getTeamsFromBothSidesData().getHomeTeamMsg().getTeamModel();
+                        tvHomeStrengthText.setText(homeTeamModel.getName());
                         rvVertical.setVisibility(View.VISIBLE);
-                        TeamBean teamBean1 = dataBean.getTeamsFromBothSidesData().getAwayTeamMsg().getTeamModel();
-                        tvAwayStrengthText.setText(teamBean1.getName());
+                        TeamBean awayTeamModel = dataBean.getTeamsFromBothSidesData().getAwayTeamMsg().getTeamModel();
+                        tvAwayStrengthText.setText(awayTeamModel.getName());
                         MethodBean.setViewMarginWithLinear(false, rvVertical, 0, 0, style_2.DP_15, 0, style_2.DP_15, 0);
 
                         List<LiveDetailDataBean.TeamTechnologyAnalysisBean> data = new ArrayList<>();
