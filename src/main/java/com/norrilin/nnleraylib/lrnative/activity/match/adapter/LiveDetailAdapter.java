@@ -238,8 +238,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
     /**
      * Only stores the flag. The adapter does not refresh, so the new value shows on the next bind.
      */
-    public void setCheckGoal(boolean b) {
-        openCheck =b;
+    public void setCheckGoal(boolean checkGoal) {
+        openCheck =checkGoal;
     }
     /**
      * Placeholder intelligence entry with a single "暂无" line, used so a section with no data still
