@@ -2315,7 +2315,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 case 8://阵型
                     // The formation pitch is shown only when both sides have at least one
                     // coordinate.
-                    boolean isAziliShow = (dataBean.getTeamsFromBothSidesData() != null
+                    boolean isFormationShow = (dataBean.getTeamsFromBothSidesData() != null
                             && dataBean.getTeamsFromBothSidesData().getFormationDemonstration() != null
                             && dataBean.getTeamsFromBothSidesData().getFormationDemonstration().getAway() != null
                             && dataBean.getTeamsFromBothSidesData().getFormationDemonstration().getAway().getFormationCoordinate() != null
@@ -2329,7 +2329,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     boolean isLiveShow = dataBean.getTeamsFromBothSidesData() != null && dataBean.getTeamsFromBothSidesData().getLineUpModel() != null
                             && dataBean.getTeamsFromBothSidesData().getLineUpModel().getPlayers() != null
                             && dataBean.getTeamsFromBothSidesData().getLineUpModel().getPlayers().size() > 0;
-                    if (isAziliShow) {//显示阵型
+                    if (isFormationShow) {//显示阵型
                         dataBean.getTeamsFromBothSidesData();
                         rlCoachMain.setVisibility(View.VISIBLE);
                         rlFootCoach.setVisibility(View.GONE);
