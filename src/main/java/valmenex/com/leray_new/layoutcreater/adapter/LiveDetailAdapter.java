@@ -679,8 +679,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             // height is 1.1273292 times that width. For example, with WIDTH 1080
                             // and a margin of 26, the size is 1028 × (int)(1028 × 1.1273292) =
                             // 1028 × 1158 px.
-                            int height = WxApplication.WIDTH - 2*style.data_style_26;
-                            MethodBean.setViewWidthAndHeightRelativeLayout(rlCoach, height, (int)(height*1.1273292f));
+                            int width = WxApplication.WIDTH - 2*style.data_style_26;
+                            MethodBean.setViewWidthAndHeightRelativeLayout(rlCoach, width, (int)(width*1.1273292f));
                             if(sportType != 0){
                                 rlCoach.setBackground(ContextCompat.getDrawable(mContext, R.drawable.basketball));
                             }else{
