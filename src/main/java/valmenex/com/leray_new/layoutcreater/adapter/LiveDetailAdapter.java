@@ -1337,12 +1337,12 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             bean.setTeamRecordName(mainBean.getTeamRecordName());
             int w = 0, l = 0, t = 0;
             for (int c = 0; c < dataOddsList.size(); c++) {
-                // A score without a "-" leaves ss with one element, so ss[1] throws. Scores are
-                // expected to always have the form "x-y".
-                String[] ss = dataOddsList.get(c).getScore().split("-");
-                int m = Integer.parseInt(ss[0]);
-                int n = Integer.parseInt(ss[1]);
-                if (ss.length == 2) {
+                // A score without a "-" leaves scoreParts with one element, so scoreParts[1] throws.
+                // Scores are expected to always have the form "x-y".
+                String[] scoreParts = dataOddsList.get(c).getScore().split("-");
+                int m = Integer.parseInt(scoreParts[0]);
+                int n = Integer.parseInt(scoreParts[1]);
+                if (scoreParts.length == 2) {
                     if (dataOddsList.get(c).getHome().equals("主")) {
                         if (m > n) {
                             w++;
