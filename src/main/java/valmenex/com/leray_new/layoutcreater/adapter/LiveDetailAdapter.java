@@ -1340,21 +1340,21 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 // A score without a "-" leaves scoreParts with one element, so scoreParts[1] throws.
                 // Scores are expected to always have the form "x-y".
                 String[] scoreParts = dataOddsList.get(c).getScore().split("-");
-                int m = Integer.parseInt(scoreParts[0]);
-                int n = Integer.parseInt(scoreParts[1]);
+                int homeScore = Integer.parseInt(scoreParts[0]);
+                int awayScore = Integer.parseInt(scoreParts[1]);
                 if (scoreParts.length == 2) {
                     if (dataOddsList.get(c).getHome().equals("主")) {
-                        if (m > n) {
+                        if (homeScore > awayScore) {
                             w++;
-                        } else if (m < n) {
+                        } else if (homeScore < awayScore) {
                             l++;
                         } else {
                             t++;
                         }
                     } else {
-                        if (m < n) {
+                        if (homeScore < awayScore) {
                             w++;
-                        } else if (m > n) {
+                        } else if (homeScore > awayScore) {
                             l++;
                         } else {
                             t++;
