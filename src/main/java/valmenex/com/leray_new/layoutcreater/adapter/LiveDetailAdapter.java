@@ -1335,7 +1335,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             bean.setTeamIcon(mainBean.getTeamIcon());
             bean.setTeamName(mainBean.getTeamName());
             bean.setTeamRecordName(mainBean.getTeamRecordName());
-            int w = 0, l = 0, t = 0;
+            int win = 0, lose = 0, tie = 0;
             for (int c = 0; c < dataOddsList.size(); c++) {
                 // A score without a "-" leaves scoreParts with one element, so scoreParts[1] throws.
                 // Scores are expected to always have the form "x-y".
@@ -1345,28 +1345,28 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 if (scoreParts.length == 2) {
                     if (dataOddsList.get(c).getHome().equals("主")) {
                         if (homeScore > awayScore) {
-                            w++;
+                            win++;
                         } else if (homeScore < awayScore) {
-                            l++;
+                            lose++;
                         } else {
-                            t++;
+                            tie++;
                         }
                     } else {
                         if (homeScore < awayScore) {
-                            w++;
+                            win++;
                         } else if (homeScore > awayScore) {
-                            l++;
+                            lose++;
                         } else {
-                            t++;
+                            tie++;
                         }
                     }
                 }
             }
             // The totals are stored as labelled text. For example, 3 wins, 1 tie and 2 losses
             // become "3胜", "1平" and "2负".
-            bean.setTeamRecordWin(w + "胜");
-            bean.setTeamRecordTie(t + "平");
-            bean.setTeamRecordLost(l + "负");
+            bean.setTeamRecordWin(win + "胜");
+            bean.setTeamRecordTie(tie + "平");
+            bean.setTeamRecordLost(lose + "负");
         }
 
         /**
