@@ -654,8 +654,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     headerLayout.setVisibility(View.GONE);
                     // Without data for both teams, only the empty placeholder is shown. Its image
                     // and text are not set here, so they keep their previous values.
-                    boolean flag = dataBean.getTeamsFromBothSidesData() != null ? true : false;
-                    if(flag){
+                    boolean hasTeamsData = dataBean.getTeamsFromBothSidesData() != null ? true : false;
+                    if(hasTeamsData){
                         rlMovementHeaderLayout.setVisibility(View.VISIBLE);
                         rlCoach.setVisibility(View.VISIBLE);
                         rlCoachMainLayout.setVisibility(View.VISIBLE);
