@@ -4287,21 +4287,21 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                 LiveDetailDataBean.LeagueMatchListBean leagueMatchListBeanTemp = historyMainList.get(i);
                 leagueMatchListBean = JSON.parseObject(JSON.toJSONString(leagueMatchListBeanTemp), LiveDetailDataBean.LeagueMatchListBean.class);
                 for (int j = 0; j < leagueMatchListBeanTemp.getCompetitionDataOdds().size(); j++) {
-                    LiveDetailDataBean.CompetitionDataOdds itemNoHost = leagueMatchListBeanTemp.getCompetitionDataOdds().get(j);
+                    LiveDetailDataBean.CompetitionDataOdds item = leagueMatchListBeanTemp.getCompetitionDataOdds().get(j);
                     // The boolean is turned into "true"/"false" text to switch on; the default
                     // branch means the filter flag is on.
                     switch ("" + (!hisSameCom) + "") {
                         case "true":
                             switch ("" + (!hisSameHomeAway) + "") {
                                 case "true":
-                                    competitionDataOddsList.add(itemNoHost);
+                                    competitionDataOddsList.add(item);
                                     break;
                                 default:
                                     // With the home/away filter on, only items marked "主" are
                                     // kept; unlike the recent view, there is no side parameter
                                     // here.
-                                    if ("主".equals(itemNoHost.getHome())) {
-                                        competitionDataOddsList.add(itemNoHost);
+                                    if ("主".equals(item.getHome())) {
+                                        competitionDataOddsList.add(item);
                                     }
                                     break;
                             }
@@ -4309,13 +4309,13 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                         default:
                             switch ("" + (!hisSameHomeAway) + "") {
                                 case "true":
-                                    if (mainBean.getCompetetionId().equals(itemNoHost.getCompetitionId())) {
-                                        competitionDataOddsList.add(itemNoHost);
+                                    if (mainBean.getCompetetionId().equals(item.getCompetitionId())) {
+                                        competitionDataOddsList.add(item);
                                     }
                                     break;
                                 default:
-                                    if (mainBean.getCompetetionId().equals(itemNoHost.getCompetitionId()) && ("主".equals(itemNoHost.getHome()))) {
-                                        competitionDataOddsList.add(itemNoHost);
+                                    if (mainBean.getCompetetionId().equals(item.getCompetitionId()) && ("主".equals(item.getHome()))) {
+                                        competitionDataOddsList.add(item);
                                     }
                                     break;
                             }
