@@ -655,11 +655,11 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                 }
                 if(parentView!=null){
                     LinearLayoutManager layoutManager = (LinearLayoutManager) parentView.getLayoutManager();
-                    // Despite the name, this is the first visible position of the parent list.
-                    // When it is past livePos, the live row is above the viewport, so its refresh
-                    // is put off until notifyDataSetOnlineIfNeed.
-                    int lastPos=layoutManager.findFirstVisibleItemPosition();
-                    if(lastPos>livePos){
+                    // When the parent list's first visible position is past livePos, the live row
+                    // is above the viewport, so its refresh is put off until
+                    // notifyDataSetOnlineIfNeed.
+                    int firstVisiblePosition=layoutManager.findFirstVisibleItemPosition();
+                    if(firstVisiblePosition>livePos){
                         // the live row is scrolled out; refresh later
                         hasRefreshOper=true;
                         return;
@@ -1916,8 +1916,8 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     public void notifyDataSetOnlineIfNeed(){
         if(hasRefreshOper&&parentView!=null&&onlinesadapter!=null){
             LinearLayoutManager layoutManager = (LinearLayoutManager) parentView.getLayoutManager();
-            int lastPos=layoutManager.findFirstVisibleItemPosition();
-            if(lastPos>livePos){
+            int firstVisiblePosition=layoutManager.findFirstVisibleItemPosition();
+            if(firstVisiblePosition>livePos){
                 return;
             }else{
                 hasRefreshOper=false;
