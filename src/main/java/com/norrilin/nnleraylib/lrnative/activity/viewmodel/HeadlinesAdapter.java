@@ -1023,30 +1023,30 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                         LoadImageWithZip.loadImageUrlByDisplayType(ivallteam, item.getIconUrl(), 24);
 
                         int iconSize = teamIconWidth;
-                        LRImageView team = holder.getView(R.id.ivIndexTransferFromTeam);
-                        ViewGroup.LayoutParams layout1 = team.getLayoutParams();
+                        LRImageView ivFromTeam = holder.getView(R.id.ivIndexTransferFromTeam);
+                        ViewGroup.LayoutParams layout1 = ivFromTeam.getLayoutParams();
                         layout1.height = layout1.width = iconSize;
-                        team.setLayoutParams(layout1);
-                        LRImageView hometeam = holder.getView(R.id.ivIndexTransferToTeam);
-                        ViewGroup.LayoutParams layout2 = hometeam.getLayoutParams();
+                        ivFromTeam.setLayoutParams(layout1);
+                        LRImageView ivToTeam = holder.getView(R.id.ivIndexTransferToTeam);
+                        ViewGroup.LayoutParams layout2 = ivToTeam.getLayoutParams();
                         layout2.height = layout2.width = iconSize;
-                        hometeam.setLayoutParams(layout2);
+                        ivToTeam.setLayoutParams(layout2);
 
                         if (item.getMatch() != null) {
                             MatchBean bean = item.getMatch();
                             if (bean.getHome() != null) {
-                                team.loadTranst(bean.getHome().getLogo(), R.drawable.team_logo);
+                                ivFromTeam.loadTranst(bean.getHome().getLogo(), R.drawable.team_logo);
                             } else {
-                                team.loadTranst("", R.drawable.team_logo);
+                                ivFromTeam.loadTranst("", R.drawable.team_logo);
                             }
                             if (bean.getAway() != null) {
-                                hometeam.loadTranst(bean.getAway().getLogo(), R.drawable.team_logo);
+                                ivToTeam.loadTranst(bean.getAway().getLogo(), R.drawable.team_logo);
                             } else {
-                                hometeam.loadTranst("", R.drawable.team_logo);
+                                ivToTeam.loadTranst("", R.drawable.team_logo);
                             }
                         } else {
-                            team.loadTranst("", R.drawable.team_logo);
-                            hometeam.loadTranst("", R.drawable.team_logo);
+                            ivFromTeam.loadTranst("", R.drawable.team_logo);
+                            ivToTeam.loadTranst("", R.drawable.team_logo);
                         }
 
                         CacheManager.saveIndexItemModel(item);
