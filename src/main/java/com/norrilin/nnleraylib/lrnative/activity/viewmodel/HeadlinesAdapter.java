@@ -1556,9 +1556,9 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                     final List<MultiImageBean> imgList = new ArrayList<>();
                     imgList.addAll(displayData.getMediaList());
                     // trailing "enter" cell
-                    MultiImageBean tv = new MultiImageBean();
-                    tv.setType(-100);
-                    imgList.add(tv);
+                    MultiImageBean liveBean = new MultiImageBean();
+                    liveBean.setType(-100);
+                    imgList.add(liveBean);
                     // Three cells fit after 13 dp side margins and two 5 dp gaps, and the height
                     // keeps a 113:128 ratio. For example, with WIDTH 1080 and dp = 3 px, the width
                     // is (1080-78-30)/3 = 324 and the height is 324*384/339, which is 367.
