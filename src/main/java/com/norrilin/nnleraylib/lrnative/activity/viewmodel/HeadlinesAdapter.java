@@ -1486,9 +1486,9 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                         // The duration comes from the first media entry. When there is none, a
                         // reused view keeps its old text.
                         if (item.getMediaList() != null && item.getMediaList().size() > 0) {
-                            String tvvideoTime = item.getMediaList().get(0).getVideoTime();
-                            if (!TextUtils.isEmpty(tvvideoTime)) {
-                                tvVideoTime.setText(tvvideoTime);
+                            String videoTime = item.getMediaList().get(0).getVideoTime();
+                            if (!TextUtils.isEmpty(videoTime)) {
+                                tvVideoTime.setText(videoTime);
                             }
                         }
                         LRTextView tvjijin = holder.getView(R.id.tvJiJin);
