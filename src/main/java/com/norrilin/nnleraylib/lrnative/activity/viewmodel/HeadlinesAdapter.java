@@ -483,11 +483,11 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                             if (i + 1 < list.size() && !TextUtils.isEmpty(list.get(i).getBackgroundColor()) && !TextUtils.isEmpty(list.get(i+1).getBackgroundColor())) {
                                 try {
                                     int colorStart = Color.parseColor(list.get(i).getBackgroundColor());
-                                    int colorEvent = Color.parseColor(list.get(i+1).getBackgroundColor());
+                                    int colorNext = Color.parseColor(list.get(i+1).getBackgroundColor());
                                     // The fraction v runs from 0 to 1 as page i gives way to page
                                     // i+1. At 0.5 the colour is halfway between the two page
                                     // colours.
-                                    int colorAnim = (int) mArgbEvaluator.evaluate(v, colorStart, colorEvent);
+                                    int colorAnim = (int) mArgbEvaluator.evaluate(v, colorStart, colorNext);
                                     BroadCastUtils.sendLunboColorChanged(mContext, colorAnim);
                                 } catch (Exception e) {
                                     e.printStackTrace();
