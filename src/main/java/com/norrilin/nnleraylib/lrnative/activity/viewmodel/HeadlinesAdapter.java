@@ -708,9 +708,9 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                 break;
             }
             case 9: {
-                RecyclerView vSchedule_detailInformation = holder.getView(R.id.index_rv_v);
-                MethodBean.setRvVerticalNoScroll(vSchedule_detailInformation,mContext);
-                vSchedule_detailInformation.setAdapter(new InformationAdapter(mContext,dataBean.getDisplayDatas(),dataBean.getDisplayType(),inType,searchTitle));
+                RecyclerView indexInformation = holder.getView(R.id.index_rv_v);
+                MethodBean.setRvVerticalNoScroll(indexInformation,mContext);
+                indexInformation.setAdapter(new InformationAdapter(mContext,dataBean.getDisplayDatas(),dataBean.getDisplayType(),inType,searchTitle));
                 break;
             }
             case 11: {
