@@ -1212,7 +1212,6 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder>{
                 mQAAdpter.setOnItemClickListener(new MyItemClickListener() {
                     @Override
                     public void onItemClick(View item, int position) {
-                        DisplayDatas model=dataBean.getDisplayDatas().get(position);
                         OperationManagementTools.jumpToView(mContext,dataBean.getDisplayDatas().get(position),mQAAdpter);
                         mQAAdpter.notifyItemChanged(position);
                     }
