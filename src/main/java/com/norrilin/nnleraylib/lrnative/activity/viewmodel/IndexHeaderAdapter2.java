@@ -1991,8 +1991,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        int type = dataList.get(position).getDisplayType();
-        return type;
+        return dataList.get(position).getDisplayType();
     }
 
     @Override
