@@ -255,7 +255,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 MethodBean.setRvHorizontal(rvLive, mContext);
                 MethodBean.setLayoutSize(rvLive, 0, style.DP_83);
                 View vLine = liveHolder.getView(R.id.vLine);
-                MethodBean.setViewWidthAndHeightLinearLayout(vLine, -1, style.find_style_10);
+                MethodBean.setViewWidthAndHeightLinearLayout(vLine, LinearLayout.LayoutParams.MATCH_PARENT, style.find_style_10);
 
                 if (isToutiao) {
                     vLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ededed));
