@@ -1905,7 +1905,7 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void convert(BaseViewHolder holder, DisplayDatas bean) {
                         int pos = holder.getAdapterPosition();
-                        DisplayDatas d = displaytypeBean.getDisplayDatas().get(pos);
+                        DisplayDatas model = displaytypeBean.getDisplayDatas().get(pos);
                         // Only the last card gets a right margin, so the row ends with the same
                         // 13dp gap it starts with.
                         if (pos == displaytypeBean.getDisplayDatas().size() - 1) {
@@ -1915,17 +1915,17 @@ public class IndexHeaderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         LRImageView ivImage = (LRImageView) holder.getView(R.id.ivImage);
-                        boolean hasMedia = d.getMediaList() != null && d.getMediaList().size() > 0;
-                        if (!hasMedia || TextUtils.isEmpty(d.getMediaList().get(0).getLittleImg())) {
+                        boolean hasMedia = model.getMediaList() != null && model.getMediaList().size() > 0;
+                        if (!hasMedia || TextUtils.isEmpty(model.getMediaList().get(0).getLittleImg())) {
                             ivImage.loadImageWithInformation("", R.drawable.default_video_hr, style.DP_4);
                         } else {
-                            ivImage.loadImageWithInformation(d.getMediaList().get(0).getLittleImg(), R.drawable.default_video_hr, style.DP_4);
+                            ivImage.loadImageWithInformation(model.getMediaList().get(0).getLittleImg(), R.drawable.default_video_hr, style.DP_4);
                         }
 
                         LRTextView tvTitle = (LRTextView) holder.getView(R.id.tvTitle);
                         tvTitle.setIgnoreHuati(true);
                         tvTitle.setPadding(style.DP_8, style.DP_5, style.DP_8, style.DP_8);
-                        tvTitle.setText(d.getTitle());
+                        tvTitle.setText(model.getTitle());
                         MethodBean.setTextViewSize_26(tvTitle);
                     }
                 };
