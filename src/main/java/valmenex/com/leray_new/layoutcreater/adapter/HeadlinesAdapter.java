@@ -556,10 +556,10 @@ public class HeadlinesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         layoutParams.height = itemHeight;
                         itemLayout.setLayoutParams(layoutParams);
 
-                        TextView itemId = (TextView) holder.getView(R.id.tvIndexTransferTag);
-                        itemId.setVisibility(View.VISIBLE);
-                        MethodBean_2.setTextViewSize_18(itemId);
-                        itemId.setText(item.getLefttopTag());
+                        TextView tvTag = (TextView) holder.getView(R.id.tvIndexTransferTag);
+                        tvTag.setVisibility(View.VISIBLE);
+                        MethodBean_2.setTextViewSize_18(tvTag);
+                        tvTag.setText(item.getLefttopTag());
                         TextView itemName = (TextView) holder.getView(R.id.tvIndexTranferTitle);
                         MethodBean_2.setHeaderTextSize(itemName);
                         itemName.setText(item.getTitle());
