@@ -375,8 +375,8 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void initViews(View itemView) {
             TextView tvAllTalk = itemView.findViewById(R.id.tvAllTalk);
             setTextViewSize_32(tvAllTalk);
-            View findViewById = itemView.findViewById(R.id.layoutTop);
-            setLayoutMargin(findViewById,style.DP_13,style.DP_12,style.DP_13,style.DP_3);
+            View layoutTop = itemView.findViewById(R.id.layoutTop);
+            setLayoutMargin(layoutTop,style.DP_13,style.DP_12,style.DP_13,style.DP_3);
             recyclerView = itemView.findViewById(R.id.recycler_view);
             setLayoutMargin(recyclerView,style.DP_13,0,style.DP_13,style.DP_16);
             itemView.findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
