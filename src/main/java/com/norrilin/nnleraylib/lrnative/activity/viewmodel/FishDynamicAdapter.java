@@ -810,11 +810,11 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 ivFishIndexGood.setImageResource(R.drawable.dynamic_notlike);
             }
-            String dataString = dataBean.getLikeCount() + "";
-            if (dataString.equals("0")) {
-                dataString = "";
+            String likeCountText = dataBean.getLikeCount() + "";
+            if (likeCountText.equals("0")) {
+                likeCountText = "";
             }
-            thumbsup.setText(dataString);
+            thumbsup.setText(likeCountText);
             OperationManagementTools.changeClickColor(mContext, dataBean.isCLick(), title);
         }
 
@@ -892,11 +892,11 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 if (likeBean != dataBean) {
                                     return;
                                 }
-                                String dataString = dataBean.getLikeCount() + "";
-                                if (dataString.equals("0")) {
-                                    dataString = "";
+                                String likeCountText = dataBean.getLikeCount() + "";
+                                if (likeCountText.equals("0")) {
+                                    likeCountText = "";
                                 }
-                                thumbsup.setText(dataString);
+                                thumbsup.setText(likeCountText);
                                 if (dataBean.getIsLike() == 1) {
                                     ivFishIndexGood.setImageResource(R.drawable.dynamic_islike);
                                 } else {
