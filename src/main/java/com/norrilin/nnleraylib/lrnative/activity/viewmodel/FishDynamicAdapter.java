@@ -1656,8 +1656,8 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         setViewMarginWithLinear(true, holder.getView(R.id.layout), style.DP_210, style.DP_298, style.DP_13, 0, 0, 0);
                     }
                     LRImageView ivImage = holder.getView(R.id.ivImage);
-                    boolean mediaParam = dataBean.getMediaList() != null && dataBean.getMediaList().size() > 0;
-                    if (mediaParam && !TextUtils.isEmpty(dataBean.getMediaList().get(0).getLittleImg())){
+                    boolean hasMedia = dataBean.getMediaList() != null && dataBean.getMediaList().size() > 0;
+                    if (hasMedia && !TextUtils.isEmpty(dataBean.getMediaList().get(0).getLittleImg())){
                         ivImage.loadImageWithInformation(dataBean.getMediaList().get(0).getLittleImg(), R.drawable.dedefault_img_big,style.DP_4);
                     }else {
                         ivImage.loadImageWithInformation(null, R.drawable.dedefault_img_big,style.DP_4);
