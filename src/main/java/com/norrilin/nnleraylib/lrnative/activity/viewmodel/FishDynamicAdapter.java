@@ -825,8 +825,7 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int id = v.getId();
                 if (id == R.id.rlMainPic) {
                     OperationManagementTools.jumpToView(mContext, dataBean, FishDynamicAdapter.this);
-                    int position = getAdapterPosition();
-                    FishDynamicAdapter.this.notifyItemChanged(position);
+                    FishDynamicAdapter.this.notifyItemChanged(getAdapterPosition());
                 } else if (id == R.id.dynamic_icon || id == R.id.dynamic_name) {
                     if (dataBean.getUser() != null && !TextUtils.isEmpty(dataBean.getUser().getUserId())) {
                         if (dataBean.getUser().getUserType() == 2) {
