@@ -202,7 +202,7 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
                             OperationManagementTools.clickLike(mContext, dataBean.getContentid(), dataBean.getPubtime(), "", new ActionCallBack() {
                                 @Override
                                 public void onSuccess(String action) {
-                                    int temp;
+                                    int newLikeCount;
                                     ivFishIndexGood.setVisibility(View.VISIBLE);
                                     proFishIndexGood.setVisibility(View.GONE);
                                     // The like flag is toggled locally without re-reading from the
@@ -213,14 +213,14 @@ public class FishDynamicAdapter extends RecyclerView.Adapter<FishDynamicAdapter.
                                     switch (likeBean.getIsFlow()){
                                         case 0:
                                             likeBean.setIsFlow(1);
-                                            temp = likeBean.getLikeCount()+1;
-                                            likeBean.setLikeCount(temp);
+                                            newLikeCount = likeBean.getLikeCount()+1;
+                                            likeBean.setLikeCount(newLikeCount);
                                             thumbsup.setText("" + likeBean.getLikeCount());
                                             break;
                                         case 1:
                                             likeBean.setIsFlow(0);
-                                            temp = likeBean.getLikeCount()-1;
-                                            likeBean.setLikeCount(temp);
+                                            newLikeCount = likeBean.getLikeCount()-1;
+                                            likeBean.setLikeCount(newLikeCount);
                                             thumbsup.setText("" + likeBean.getLikeCount());
                                             break;
                                     }
