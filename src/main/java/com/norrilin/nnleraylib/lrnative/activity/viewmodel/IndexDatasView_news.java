@@ -353,18 +353,18 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
 
     private View createFooterView() {
 
-        View inflate = View.inflate(mContext, R.layout.index_foot_load_view, null);
-        ImageView ivLoad = (ImageView) inflate.findViewById(R.id.ivLoad);
+        View footerView = View.inflate(mContext, R.layout.index_foot_load_view, null);
+        ImageView ivLoad = (ImageView) footerView.findViewById(R.id.ivLoad);
         RotateAnimation animation =new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(800);
         animation.setRepeatCount(Animation.INFINITE);
         ivLoad.startAnimation(animation);
-        return inflate;
+        return footerView;
     }
 
     private View createHeaderView() {
-        View inflate = View.inflate(mContext, R.layout.index_head_load_view, null);
-        LRImageView ivHeader = (LRImageView) inflate.findViewById(R.id.iv);
+        View headerView = View.inflate(mContext, R.layout.index_head_load_view, null);
+        LRImageView ivHeader = (LRImageView) headerView.findViewById(R.id.iv);
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.dropdown_anim)
@@ -372,7 +372,7 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
                         .skipMemoryCache(true)// 不使用内存缓存
                 )
                 .into(ivHeader);
-        return inflate;
+        return headerView;
     }
 
     private TranslateAnimation newOpenAni() {
