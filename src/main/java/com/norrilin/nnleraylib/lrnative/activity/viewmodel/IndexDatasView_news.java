@@ -499,13 +499,13 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
                                     IndexDataBean.DisplaytypeBean displaytypeBean =  data.getList().get(i);
                                     //去掉banner中的下载
                                     if(displaytypeBean.getDisplayType() == 1 && displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0){
-                                        List<DisplayDatas> board = new ArrayList<>();
+                                        List<DisplayDatas> filterList = new ArrayList<>();
                                         for (DisplayDatas datas : displaytypeBean.getDisplayDatas()) {
                                             if(datas.getAct() == 58){
-                                                board.add(datas);
+                                                filterList.add(datas);
                                             }
                                         }
-                                        displaytypeBean.getDisplayDatas().removeAll(board);
+                                        displaytypeBean.getDisplayDatas().removeAll(filterList);
                                     }
                                     // Rows with no display data are dropped and not counted in
                                     // lastRequestSize.
