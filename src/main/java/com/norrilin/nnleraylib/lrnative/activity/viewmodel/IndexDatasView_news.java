@@ -595,11 +595,11 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
                             // list adds no matches here.
                             if (data.getList() != null && data.getList().size() >= 2) {
                                 for (int i = 0; i < 2; i++) {
-                                    IndexDataBean.DisplaytypeBean temp = data.getList().get(i);
-                                    if (temp.getDisplayType() == 3 && temp.getDisplayDatas() != null && temp.getDisplayDatas().size() > 0) {
-                                        List<DisplayDatas> dis = temp.getDisplayDatas();
-                                        for (int j = 0; j < dis.size(); j++) {
-                                            PushUtils.I().addMatch(dis.get(j).getMatch(), 1);
+                                    IndexDataBean.DisplaytypeBean displaytypeBean = data.getList().get(i);
+                                    if (displaytypeBean.getDisplayType() == 3 && displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0) {
+                                        List<DisplayDatas> displayDatas = displaytypeBean.getDisplayDatas();
+                                        for (int j = 0; j < displayDatas.size(); j++) {
+                                            PushUtils.I().addMatch(displayDatas.get(j).getMatch(), 1);
                                         }
                                     }
                                 }
