@@ -315,11 +315,11 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                         // their status, in addition to what saveShareMapMatches registers.
                         if (data.getList() != null) {
                             for (int i = 0; i < 2 && i < data.getList().size(); i++) {//仅取前两个条目
-                                IndexDataBean.DisplaytypeBean bean1 = data.getList().get(i);
-                                if (bean1.getDisplayDatas() != null && bean1.getDisplayType() == 3) {
+                                IndexDataBean.DisplaytypeBean displaytypeBean = data.getList().get(i);
+                                if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayType() == 3) {
 
-                                    if (bean1.getDisplayDatas().size() > 0) {
-                                        List<DisplayDatas> displayDatas = bean1.getDisplayDatas();
+                                    if (displaytypeBean.getDisplayDatas().size() > 0) {
+                                        List<DisplayDatas> displayDatas = displaytypeBean.getDisplayDatas();
                                         for (int k = 0; k < displayDatas.size(); k++) {
                                             PushUtils.I().addMatch(displayDatas.get(k).getMatch(), 1);
                                         }
