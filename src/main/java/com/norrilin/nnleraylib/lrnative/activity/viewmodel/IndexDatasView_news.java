@@ -1316,7 +1316,7 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
                         mAds.add(ad);
                         IndexDataBean.DisplaytypeBean displaytypeBean = new IndexDataBean.DisplaytypeBean();
                         displaytypeBean.setDisplayType(-300);
-                        DisplayDatas data = new DisplayDatas();
+                        DisplayDatas adData = new DisplayDatas();
                         int posStart = notGroupList.size();
                         // On refresh the random slot avoids the last 6 rows of the batch, and on
                         // load-more the last 1 row. For example, with a batch of 20 on refresh,
@@ -1328,7 +1328,7 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
                             int randomPos = (int) Math.abs(Math.random() * (lastRequestSize - minus));
                             posStart = notGroupList.size() - randomPos;
                         }
-                        data.setAdListener(new DisplayDatas.ADListener() {
+                        adData.setAdListener(new DisplayDatas.ADListener() {
                             @Override
                             public void onClose() {
                                 // The close callback looks up the ad row's current index by
@@ -1344,9 +1344,9 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
                                 }
                             }
                         });
-                        data.setNativeAd(ad);
+                        adData.setNativeAd(ad);
                         List<DisplayDatas> adDatas = new ArrayList<>();
-                        adDatas.add(data);
+                        adDatas.add(adData);
                         displaytypeBean.setDisplayDatas(adDatas);
                         notGroupList.add(posStart,displaytypeBean);
                         notGroupAdapter.notifyItemRangeInserted(posStart,1);
