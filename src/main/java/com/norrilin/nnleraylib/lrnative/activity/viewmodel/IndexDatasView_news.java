@@ -1076,8 +1076,8 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
     @Override
     public void forResult(int requestCode, int resultCode, Intent data) {
         super.forResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; any other result is ignored.
-        if(resultCode != -1){
+        // Any result other than RESULT_OK is ignored.
+        if(resultCode != Activity.RESULT_OK){
             return;
         }
         switch (requestCode){
