@@ -29,6 +29,7 @@ import com.norrilin.nnleraylib.bean.user.MyNoticeBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity;
 import com.norrilin.nnleraylib.lrnative.activity.holderUtils.IndexAdViewHolder;
 import com.norrilin.nnleraylib.lrnative.activity.search.SearchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.HomeTeamActivity;
@@ -1081,7 +1082,7 @@ public class IndexDatasView_news<SoftReference> extends BaseView implements View
             return;
         }
         switch (requestCode){
-            case 210:
+            case SVideoPlayerActivity.REQUEST_CODE:
                 if(data == null){
                     return;
                 }
