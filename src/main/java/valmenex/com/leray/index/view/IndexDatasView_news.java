@@ -221,15 +221,15 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                 // response, including empty or failed ones.
                 closeRefresh();
 
-                // hasPager means the response is usable: non-null, code 200 and a non-null data
+                // isRequestOk means the response is usable: non-null, code 200 and a non-null data
                 // body.
-                boolean hasPager = false;
+                boolean isRequestOk = false;
                 if (bean != null && bean.getCode() == 200 && bean.getData() != null) {
-                    hasPager = true;
+                    isRequestOk = true;
                 }
 
                 if (isRefresh) {
-                    if (hasPager) {
+                    if (isRequestOk) {
                         hasLoad = true;
                         data = bean.getData();
                         // Style 1 is a flat headline list in rvMain; styles 2 to 5 are grouped
@@ -351,7 +351,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
 
                 } else {
 
-                    if (hasPager && data != null) {
+                    if (isRequestOk && data != null) {
                         boolean hasNotMore;
 
                         // Paging uses the style stored by the last refresh; when no data is
@@ -436,7 +436,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                 // The cursors advance only on a response with code 200 and non-null data. maxTime
                 // and minTime are taken from that response and page is incremented, so after a
                 // first successful refresh page is 2 for the next bottom pull.
-                if (hasPager) {
+                if (isRequestOk) {
                     maxTime = bean.getData().getMaxTime();
                     minTime = bean.getData().getMinTime();
                     page++;
