@@ -249,9 +249,9 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                                 notGroupList.addAll(data.getList());
                                 saveShareMapMatches(data.getList());
 
-                                boolean hasNotData = false;
-                                hasNotData = (notGroupList != null) && notGroupList.size() > 0;
-                                if (hasNotData) {
+                                boolean hasData = false;
+                                hasData = (notGroupList != null) && notGroupList.size() > 0;
+                                if (hasData) {
                                     // The adapter is created once and then reused, because it
                                     // holds a reference to notGroupList and sees changes to it in
                                     // place.
@@ -479,7 +479,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
     private void getIndexCacheData() {
         if (getCache) return;//仅取一次缓存
         data = CacheManager.getIndexList();
-        boolean hasNotData;
+        boolean hasData;
         boolean hasGroup;
         if (data != null) {
             closeRefresh();
@@ -488,8 +488,8 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                     notGroupList.clear();
                     notGroupList.addAll(data.getList());
                     saveShareMapMatches(data.getList());
-                    hasNotData = notGroupList != null && notGroupList.size() > 0;
-                    if (hasNotData) {
+                    hasData = notGroupList != null && notGroupList.size() > 0;
+                    if (hasData) {
                         slFirstLineContent.setVisibility(View.VISIBLE);
                         superGroup.setVisibility(View.GONE);
                         notGroupAdapter = (HeadlinesAdapter) IndexLayoutCreaterManager.getInstance().getIndexContentAdapter(mContext, notGroupList, data.getStyle(), rvMain, mTabBean, true, 1);
