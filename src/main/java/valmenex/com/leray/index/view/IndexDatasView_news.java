@@ -352,7 +352,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                 } else {
 
                     if (isRequestOk && data != null) {
-                        boolean hasNotMore;
+                        boolean hasMore;
 
                         // Paging uses the style stored by the last refresh; when no data is
                         // loaded, the bottom pull is treated as having no more data.
@@ -360,8 +360,8 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                             case 1:
                                 IndexDataBean dataBean = bean.getData();
                                 List<IndexDataBean.DisplaytypeBean> list = dataBean.getList();
-                                hasNotMore = (list != null && list.size() > 0);
-                                if (hasNotMore) {
+                                hasMore = (list != null && list.size() > 0);
+                                if (hasMore) {
                                     // The new items are inserted after the existing ones, so only
                                     // that range is notified. For example, with 10 items and 5 new
                                     // ones, positions 10 to 14 are inserted.
@@ -397,8 +397,8 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                             case 5:
                                 List<IndexDataBean.GroupDataBean> groups = bean.getData().getGroupData();
 
-                                hasNotMore = (groups != null && groups.size() > 0);
-                                if (hasNotMore) {
+                                hasMore = (groups != null && groups.size() > 0);
+                                if (hasMore) {
 
                                     int nowgroupsize = mGroupList.size();
                                     for (int i = 0; i < groups.size(); i++) {
