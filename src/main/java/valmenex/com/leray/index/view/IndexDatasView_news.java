@@ -358,8 +358,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
                         // loaded, the bottom pull is treated as having no more data.
                         switch (data.getStyle()) {
                             case 1:
-                                IndexDataBean dataBean = bean.getData();
-                                List<IndexDataBean.DisplaytypeBean> list = dataBean.getList();
+                                List<IndexDataBean.DisplaytypeBean> list = bean.getData().getList();
                                 hasMore = (list != null && list.size() > 0);
                                 if (hasMore) {
                                     // The new items are inserted after the existing ones, so only
