@@ -539,13 +539,13 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
      * stops after that entry. Matches whose status is 3 or 4 are skipped. Every display data in
      * that entry must have a non-null match, since getStatus is called on it directly.
      */
-    private void saveShareMapMatches(List<IndexDataBean.DisplaytypeBean> data) {
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getDisplayType() == 3) {
-                for (int j = 0; j < data.get(i).getDisplayDatas().size(); j++) {
-                    if (data.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 3
-                            && data.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 4) {
-                        PushUtils.I().addMatch(data.get(i).getDisplayDatas().get(j).getMatch(), 1);
+    private void saveShareMapMatches(List<IndexDataBean.DisplaytypeBean> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getDisplayType() == 3) {
+                for (int j = 0; j < list.get(i).getDisplayDatas().size(); j++) {
+                    if (list.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 3
+                            && list.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 4) {
+                        PushUtils.I().addMatch(list.get(i).getDisplayDatas().get(j).getMatch(), 1);
                     }
                 }
                 break;
