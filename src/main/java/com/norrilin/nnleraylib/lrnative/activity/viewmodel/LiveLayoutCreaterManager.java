@@ -281,7 +281,7 @@ public class LiveLayoutCreaterManager {
                     // "2","5","5","1" gives a sum of 13 and highlights index 1 only. All zeros
                     // highlight nothing.
                     int sumTotal = 0;
-                    int currentTotal = 0;
+                    int maxScore = 0;
                     // lastSelect starts at 0. The first time a new maximum is found, index 0 is
                     // reset to its normal colour before the new cell is highlighted. This is
                     // harmless when the new maximum is index 0 itself, because setNewColor runs
@@ -291,8 +291,8 @@ public class LiveLayoutCreaterManager {
                     // cell. Extra values still count toward the sum.
                     for (int x = 0; x < infos.size(); x++) {
                         sumTotal += Integer.parseInt(infos.get(x));
-                        if (currentTotal < Integer.parseInt(infos.get(x))) {
-                            currentTotal = Integer.parseInt(infos.get(x));
+                        if (maxScore < Integer.parseInt(infos.get(x))) {
+                            maxScore = Integer.parseInt(infos.get(x));
                             setOldColor(lastSelect);
                             setNewColor(x);
                             lastSelect = x;
