@@ -907,7 +907,7 @@ public class LiveLayoutCreaterManager {
                 String win = data.getTeamRecordWin().substring(0, data.getTeamRecordWin().length() - 1);
                 String tie = data.getTeamRecordTie().substring(0, data.getTeamRecordTie().length() - 1);
                 String lost = data.getTeamRecordLost().substring(0, data.getTeamRecordLost().length() - 1);
-                int runWine = 0;
+                int spreadWinCount = 0;
                 String winPercent = "0%";
                 String bigPercent = "0%";
                 // Both rates are computed only when matches exist. Otherwise they stay "0%", which
@@ -918,7 +918,7 @@ public class LiveLayoutCreaterManager {
                         // The constant comes first in equals, so a null result still counts as not
                         // a win.
                         if ("赢".equals(odds.getWinOrLose())) {
-                            runWine += 1;
+                            spreadWinCount += 1;
                         }
                         if ("大".equals(odds.getBigSmall())) {
                             bigCount += 1;
@@ -927,7 +927,7 @@ public class LiveLayoutCreaterManager {
                     // The float cast keeps the fraction. For example, 3 wins out of 7 give 0.4286
                     // × 100 = 42.86, which Math.round turns into "43%". Integer division would
                     // give 0.
-                    winPercent = Math.round((runWine / (float) data.getCompetitionDataOdds().size()) * 100) + "%";
+                    winPercent = Math.round((spreadWinCount / (float) data.getCompetitionDataOdds().size()) * 100) + "%";
                     bigPercent = Math.round(bigCount / (float) data.getCompetitionDataOdds().size() * 100) + "%";
                 }
 
@@ -1270,20 +1270,20 @@ public class LiveLayoutCreaterManager {
                 String win = data.getTeamRecordWin().substring(0, data.getTeamRecordWin().length() - 1);
                 String tie = data.getTeamRecordTie().substring(0, data.getTeamRecordTie().length() - 1);
                 String lost = data.getTeamRecordLost().substring(0, data.getTeamRecordLost().length() - 1);
-                int runWine = 0;
+                int spreadWinCount = 0;
                 String winPercent = "0%";
                 String bigPercent = "0%";
                 if (data.getCompetitionDataOdds() != null && data.getCompetitionDataOdds().size() > 0) {
                     int bigCount = 0;
                     for (LiveDetailDataBean.CompetitionDataOdds odds : data.getCompetitionDataOdds()) {
                         if ("赢".equals(odds.getWinOrLose())) {
-                            runWine += 1;
+                            spreadWinCount += 1;
                         }
                         if ("大".equals(odds.getBigSmall())) {
                             bigCount += 1;
                         }
                     }
-                    winPercent = Math.round((runWine / (float) data.getCompetitionDataOdds().size()) * 100) + "%";
+                    winPercent = Math.round((spreadWinCount / (float) data.getCompetitionDataOdds().size()) * 100) + "%";
                     bigPercent = Math.round(bigCount / (float) data.getCompetitionDataOdds().size() * 100) + "%";
                 }
 
