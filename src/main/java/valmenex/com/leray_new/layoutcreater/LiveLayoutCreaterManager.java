@@ -62,7 +62,7 @@ public class LiveLayoutCreaterManager {
     }
 
     public BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> getInjuredAdapter(BaseActivity mContext, List<LiveDetailDataBean.LeagueMatchListBean> listData, final List<String> listValues) {
-        BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> injuredAdapter = new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(mContext, R.layout.injured_group, listData, true) {
+        return new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(mContext, R.layout.injured_group, listData, true) {
             @Override
             public void convert(BaseViewHolder holder, LiveDetailDataBean.LeagueMatchListBean dataBean) {
                 NaImageView ivInjuredIcon = (NaImageView) holder.getView(R.id.ivInjuredIcon);
@@ -123,12 +123,10 @@ public class LiveLayoutCreaterManager {
                 }
             }
         };
-
-        return injuredAdapter;
     }
 
     public BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> getDisributeAdapter(BaseActivity mContext, List<LiveDetailDataBean.LeagueMatchListBean> listData, MatchBean matchBean) {
-        BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> leagueMatchList = new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(mContext, R.layout.disribute_layout, listData) {
+        return new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(mContext, R.layout.disribute_layout, listData) {
             private LiveDetailDataBean.LeagueMatchListBean dataBean;
             private TextView tvFrist;
             private TextView tvSecond;
@@ -345,7 +343,6 @@ public class LiveLayoutCreaterManager {
                 tvDis_sumScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_c6c6c6));
             }
         };
-        return leagueMatchList;
     }
 
     public BaseRecycleViewAdapter<List<LiveDetailDataBean.OddsOtAvgListBean>> getLiveDetailOddsAdapter(List<List<LiveDetailDataBean.OddsOtAvgListBean>> listData, Context mContext) {
@@ -586,7 +583,7 @@ public class LiveLayoutCreaterManager {
     }
 
     public BaseRecycleViewAdapter<LiveDetailDataBean.OddsDetailCompanyListBean> getExponentLeftAdapter(Context mContext, List<LiveDetailDataBean.OddsDetailCompanyListBean> company) {
-        BaseRecycleViewAdapter<LiveDetailDataBean.OddsDetailCompanyListBean> exponentLeftAdapter = new BaseRecycleViewAdapter<LiveDetailDataBean.OddsDetailCompanyListBean>(mContext, R.layout.exponent_leftlayout, company) {
+        return new BaseRecycleViewAdapter<LiveDetailDataBean.OddsDetailCompanyListBean>(mContext, R.layout.exponent_leftlayout, company) {
             @Override
             public void convert(BaseViewHolder holder, LiveDetailDataBean.OddsDetailCompanyListBean oddsDetailCompanyListBean) {
                 TextView tvExponent_LeftItem = (TextView) holder.getView(R.id.tvExponent_LeftItem);
@@ -601,11 +598,10 @@ public class LiveLayoutCreaterManager {
                 }
             }
         };
-        return exponentLeftAdapter;
     }
 
     public BaseRecycleViewAdapter<LiveExponentRightBean> getExponentRightAdapter(Context mContext, List<LiveExponentRightBean> listData, int oddsTabType) {
-        BaseRecycleViewAdapter<LiveExponentRightBean> exponentRancRightAdapter = new BaseRecycleViewAdapter<LiveExponentRightBean>(mContext, R.layout.exponent_rightitem, listData) {
+        return new BaseRecycleViewAdapter<LiveExponentRightBean>(mContext, R.layout.exponent_rightitem, listData) {
             @Override
             public void convert(BaseViewHolder holder, LiveExponentRightBean listBean) {
                 TextView tvExponentRight1 = (TextView) holder.getView(R.id.tvExponentRight1);
@@ -651,7 +647,6 @@ public class LiveLayoutCreaterManager {
                 }
             }
         };
-        return exponentRancRightAdapter;
     }
 
     public BaseRecycleViewAdapter<MatchBean.SourcesBean> getLiveDetailVideoAdapter(BaseActivity mContext, int size, List<MatchBean.SourcesBean> mSource) {
@@ -675,7 +670,7 @@ public class LiveLayoutCreaterManager {
 
     public BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> getRecentAdapter(BaseActivity mContext, int resID,
                                                                                            List<LiveDetailDataBean.LeagueMatchListBean> leagueMatchList, MatchBean matchBean, int type) {
-        BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean> leagueMatchListadapter = new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(mContext, resID, leagueMatchList) {
+        return new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchListBean>(mContext, resID, leagueMatchList) {
             @Override
             public void convert(BaseViewHolder holder, LiveDetailDataBean.LeagueMatchListBean dataBean) {
                 TextView tvSpread = (TextView)holder.getView(R.id.tvSpread);
@@ -739,12 +734,11 @@ public class LiveLayoutCreaterManager {
                 }
             }
         };
-        return leagueMatchListadapter;
     }
 
     private BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> getLiveDetailRecentAdapter(Context mContext, int itemWinloseplay,
                                                                                                       List<LiveDetailDataBean.CompetitionDataOdds> competitionDataOdds, MatchBean matchBean, int adapterPosition,int type) {
-        BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> competitionDataAdpter = new BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds>(mContext, itemWinloseplay, competitionDataOdds) {
+        return new BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds>(mContext, itemWinloseplay, competitionDataOdds) {
             private LiveDetailDataBean.CompetitionDataOdds dataBean;
             private TextView tvHistoryHomeName;
             private TextView tvHistoryAwayName;
@@ -959,7 +953,5 @@ public class LiveLayoutCreaterManager {
                 textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_red));
             }
         };
-
-        return competitionDataAdpter;
     }
 }
