@@ -649,9 +649,9 @@ public class LiveLayoutCreaterManager {
         };
     }
 
-    public BaseRecycleViewAdapter<MatchBean.SourcesBean> getLiveDetailVideoAdapter(BaseActivity mContext, int size, List<MatchBean.SourcesBean> mSource) {
+    public BaseRecycleViewAdapter<MatchBean.SourcesBean> getLiveDetailVideoAdapter(BaseActivity mContext, int lineItem, List<MatchBean.SourcesBean> mSource) {
         return new BaseRecycleViewAdapter<MatchBean.SourcesBean>(mContext,
-                size, mSource) {
+                lineItem, mSource) {
             @Override
             public void convert(BaseViewHolder holder, MatchBean.SourcesBean dataBean) {
                 ImageView ivSource = (ImageView) holder.getView(R.id.ivSource);
