@@ -736,9 +736,9 @@ public class LiveLayoutCreaterManager {
         };
     }
 
-    private BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> getLiveDetailRecentAdapter(Context mContext, int itemWinloseplay,
+    private BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds> getLiveDetailRecentAdapter(Context mContext, int layoutId,
                                                                                                       List<LiveDetailDataBean.CompetitionDataOdds> competitionDataOdds, MatchBean matchBean, int adapterPosition,int type) {
-        return new BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds>(mContext, itemWinloseplay, competitionDataOdds) {
+        return new BaseRecycleViewAdapter<LiveDetailDataBean.CompetitionDataOdds>(mContext, layoutId, competitionDataOdds) {
             private LiveDetailDataBean.CompetitionDataOdds dataBean;
             private TextView tvHistoryHomeName;
             private TextView tvHistoryAwayName;
