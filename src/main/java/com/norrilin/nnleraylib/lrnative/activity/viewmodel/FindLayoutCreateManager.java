@@ -1026,25 +1026,25 @@ public class FindLayoutCreateManager {
                 // The amount is shown with a "W" suffix and a currency symbol chosen by
                 // getTranMoneyType(): 1 gives €, 2 gives $, 3 gives ￡ and 4 gives ￥. Any other
                 // value gives an empty symbol, for example "转会(500W )".
-                String trance = "转会(" + transferBean.getTranMoney() + "W";
+                String transferText = "转会(" + transferBean.getTranMoney() + "W";
                 switch (transferBean.getTranMoneyType()) {
                     case 1:
-                        trance += " €)";
+                        transferText += " €)";
                         break;
                     case 2:
-                        trance += " $)";
+                        transferText += " $)";
                         break;
                     case 3:
-                        trance += " \uffe1)";
+                        transferText += " \uffe1)";
                         break;
                     case 4:
-                        trance += " ￥)";
+                        transferText += " ￥)";
                         break;
                     default:
-                        trance += " )";
+                        transferText += " )";
                         break;
                 }
-                tvMoney.setText(trance);
+                tvMoney.setText(transferText);
 
             }
         };
