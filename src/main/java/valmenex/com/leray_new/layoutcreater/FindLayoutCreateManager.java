@@ -307,17 +307,17 @@ public class FindLayoutCreateManager {
 				TextView tvTabName = (TextView) holder.getView(R.id.tvGridItem);
 				setTextViewSize_26(tvTabName);
 				TextView view = (TextView) holder.getView(R.id.tvLine);
-				int colorFF8600 = ContextCompat.getColor(mContext, R.color.text_111111);
-				int color999999 = ContextCompat.getColor(mContext, R.color.textColor_666666);
+				int selectedColor = ContextCompat.getColor(mContext, R.color.text_111111);
+				int unselectedColor = ContextCompat.getColor(mContext, R.color.textColor_666666);
 				tvTabName.setText(tab.getTabName());
 				// The selected tab gets the dark text and a visible underline. Other tabs use
 				// INVISIBLE, which keeps the tab height the same.
 				if (tab.isClick()) {
-					tvTabName.setTextColor(colorFF8600);
+					tvTabName.setTextColor(selectedColor);
 					view.setVisibility(View.VISIBLE);
 				} else {
 					view.setVisibility(View.INVISIBLE);
-					tvTabName.setTextColor(color999999);
+					tvTabName.setTextColor(unselectedColor);
 				}
 			}
 		};
