@@ -420,10 +420,10 @@ public class FindLayoutCreateManager {
 				TextView tvNet = holder.getView(R.id.tvNet);
 				setTextViewSize_24(tvNet);
 
-				boolean showData = dataBean.getGroupData() != null ? true : false;
+				boolean hasGroupData = dataBean.getGroupData() != null ? true : false;
 				// Without group data the holder keeps its last bound values, apart from the title
 				// and the divider.
-				if(!showData){
+				if(!hasGroupData){
 					return;
 				}
 				TeamNewsBean.GroupDataBean data = dataBean.getGroupData();
@@ -750,8 +750,8 @@ public class FindLayoutCreateManager {
 				rvNews.setVisibility(View.GONE);
 				tvCourse.setVisibility(View.GONE);
 
-				boolean showData = dataBean.getGroupData() != null ? true : false;
-				if(!showData){
+				boolean hasGroupData = dataBean.getGroupData() != null ? true : false;
+				if(!hasGroupData){
 					return;
 				}
 				PlayerBean data = dataBean.getGroupData();
