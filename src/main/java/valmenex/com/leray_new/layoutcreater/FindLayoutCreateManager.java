@@ -489,8 +489,8 @@ public class FindLayoutCreateManager {
 						if((int)textPaint.measureText(strTitle) > title.getWidth()){
 							// shorten the title until it fits, ending with "... #"
 							for(int i = 0;i<tvString.length();i++){
-								int str = (int)textPaint.measureText(tvString.substring(0,tvString.length()-i) + "..."+" #");
-								if(str <= title.getWidth()){
+								int textWidth = (int)textPaint.measureText(tvString.substring(0,tvString.length()-i) + "..."+" #");
+								if(textWidth <= title.getWidth()){
 									tvString = tvString.substring(0,tvString.length()-i) + "..."+" #";
 									break;
 								}
