@@ -735,8 +735,8 @@ public class FindLayoutCreateManager {
 				setTextViewSize_24(tvShitNum);
 				TextView tvHeight = holder.getView(R.id.tvHeight);
 				setTextViewSize_24(tvHeight);
-				TextView tvTime = holder.getView(R.id.tvAddress);
-				setTextViewSize_24(tvTime);
+				TextView tvAddress = holder.getView(R.id.tvAddress);
+				setTextViewSize_24(tvAddress);
 				TextView tvWidget = holder.getView(R.id.tvWidget);
 				setTextViewSize_24(tvWidget);
 				TextView tvGuoji = holder.getView(R.id.tvGuoji);
@@ -778,7 +778,7 @@ public class FindLayoutCreateManager {
 							tvShitNum.setText(data.getShirtNo());
 						}
 						tvHeight.setText(data.getHeight());
-						tvTime.setText(data.getBirthday());
+						tvAddress.setText(data.getBirthday());
 						tvWidget.setText(data.getWeight());
 						tvGuoji.setText(data.getNationality());
 						break;
