@@ -755,10 +755,9 @@ public class FindLayoutCreateManager {
 					return;
 				}
 				PlayerBean data = dataBean.getGroupData();
-				String type = dataBean.getGroupName();
 				// The switch is on the group name string. A null name throws a
 				// NullPointerException, and an unlisted name shows only the title.
-				switch (type) {
+				switch (dataBean.getGroupName()) {
 					case "荣誉":
 						tvCourse.setVisibility(View.VISIBLE);
 						if (!TextUtils.isEmpty(data.getHonor())) {
