@@ -768,11 +768,11 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         tag_item.setHtColor(R.color.ff8600);
                         tag_item.setText("#" + bean.getTopic().get(i) + "#");
                         MethodBean.setTextViewSize_20(tag_item);
-                        final int temp = i;
+                        final int topicIndex = i;
                         tag_item.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                HuatiDetailActivity.lauch(mContext,bean.getTopic().get(temp));
+                                HuatiDetailActivity.lauch(mContext,bean.getTopic().get(topicIndex));
                             }
                         });
                         llTopPic.addView(view, param);
@@ -788,11 +788,11 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     final LRTextView tvDetailTab = (LRTextView) view.findViewById(R.id.tvDetailTab);
                     tvDetailTab.setText(bean.getTags().get(i));
                     MethodBean.setTextViewSize_20(tvDetailTab);
-                    final int temp = i;
+                    final int tagIndex = i;
                     tvDetailTab.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SearchActivity.lauch(mContext, bean.getTags().get(temp));
+                            SearchActivity.lauch(mContext, bean.getTags().get(tagIndex));
                         }
                     });
                     flDetail.addView(view, params);
