@@ -1031,9 +1031,9 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     rlDel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            IndexDetailComent dataBean = popupWindow.getDataBean();
-                            final IndexDetailComent comment1 = dataBean;
-                            NetWorkFactory_2.delMeCommemt(mContext, dataBean.getId(), new RequestService.ObjectCallBack<BaseBean>() {
+                            IndexDetailComent currentItem = popupWindow.getDataBean();
+                            final IndexDetailComent comment1 = currentItem;
+                            NetWorkFactory_2.delMeCommemt(mContext, currentItem.getId(), new RequestService.ObjectCallBack<BaseBean>() {
                                 @Override
                                 public void onCancel(org.xutils.common.Callback.CancelledException cex) {
 
