@@ -543,14 +543,14 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             tv_video_length.setVisibility(View.GONE);
         }
         tv_multiDes.setText("");
-        String degStr = "";
+        String descText = "";
         if (!TextUtils.isEmpty(bean.getDesc()))
-            degStr = "\u25B2 " + bean.getDesc();
-        if (TextUtils.isEmpty(degStr)) {
+            descText = "\u25B2 " + bean.getDesc();
+        if (TextUtils.isEmpty(descText)) {
             tv_multiDes.setVisibility(View.GONE);
         } else {
             tv_multiDes.setVisibility(View.VISIBLE);
-            tv_multiDes.setText(degStr);
+            tv_multiDes.setText(descText);
         }
         switch (bean.getType()) {
             case 3:
