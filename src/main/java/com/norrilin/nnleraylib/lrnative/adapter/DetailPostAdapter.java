@@ -1301,7 +1301,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
 
             final RecyclerView rvCommentContent = (RecyclerView) holder.getView(R.id.rvCommentContent);
-            List<IndexDetailPageBean.ContentDatasBean> contentTestDatas = new ArrayList<>();
+            List<IndexDetailPageBean.ContentDatasBean> mergedContentDatas = new ArrayList<>();
             if (comment.getContentDatas() != null && comment.getContentDatas().size() > 0) {
                 // This merges consecutive text blocks into one, joined by "<br/>", and copies
                 // non-text blocks through. A text block that follows a non-text block is dropped.
@@ -1309,7 +1309,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 for (int i = 0; i < comment.getContentDatas().size(); i++) {
                     IndexDetailPageBean.ContentDatasBean curDatasBean = comment.getContentDatas().get(i);
                     if (i == 0) {
-                        contentTestDatas.add(curDatasBean);
+                        mergedContentDatas.add(curDatasBean);
                     }
                     IndexDetailPageBean.ContentDatasBean nextDatasBean = null;
                     if (i + 1 < comment.getContentDatas().size()) {
@@ -1320,12 +1320,12 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // The merge writes into the first source bean, because the list holds
                         // references to it. Binding the same comment again appends the next block
                         // a second time.
-                        if (nextDatasBean.getType() == contentTestDatas.get(contentTestDatas.size() - 1).getType() && contentTestDatas.get(contentTestDatas.size() - 1).getType() == 1) {
+                        if (nextDatasBean.getType() == mergedContentDatas.get(mergedContentDatas.size() - 1).getType() && mergedContentDatas.get(mergedContentDatas.size() - 1).getType() == 1) {
                             //都是文字 内容合并
-                            contentTestDatas.get(contentTestDatas.size() - 1).setContent(contentTestDatas.get(contentTestDatas.size() - 1).getContent() + "<br/>" + nextDatasBean.getContent());
+                            mergedContentDatas.get(mergedContentDatas.size() - 1).setContent(mergedContentDatas.get(mergedContentDatas.size() - 1).getContent() + "<br/>" + nextDatasBean.getContent());
                         } else {
                             if (nextDatasBean.getType() != 1) {
-                                contentTestDatas.add(nextDatasBean);
+                                mergedContentDatas.add(nextDatasBean);
                             }
                         }
                     }
@@ -1333,7 +1333,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
 
 
-            MultiItemBaseRecycleViewAdapter detailPostCommentAdapter = getDetailPostCommentAdapter(mContext, contentTestDatas, listener, comment.isDelete());
+            MultiItemBaseRecycleViewAdapter detailPostCommentAdapter = getDetailPostCommentAdapter(mContext, mergedContentDatas, listener, comment.isDelete());
 
 
             MethodBean.setRvVerticalNoScroll(rvCommentContent, mContext);
