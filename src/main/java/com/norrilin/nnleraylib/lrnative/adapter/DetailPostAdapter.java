@@ -1436,8 +1436,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // Every exception in convert is swallowed here, so a bad item shows a partly bound
                 // or blank row and nothing is logged.
                 try {
-                    int type = contentDatas.getType();
-                    switch (type) {
+                    switch (contentDatas.getType()) {
                         default:
                             // With && this check throws when contentDatas is null; the surrounding
                             // catch swallows that, so a null item leaves the row blank.
