@@ -250,8 +250,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     switch (sportType) {
                         case 0:
                             //足球
-                            int displayType2 = currentTab.getDisplayType();
-                            switch (displayType2) {
+                            switch (currentTab.getDisplayType()) {
                                 case 0:
                                 case 1:
                                 case 2:
@@ -267,8 +266,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                             break;
                         case 1:
                             //篮球
-                            int displayType1 = currentTab.getDisplayType();
-                            switch (displayType1) {
+                            switch (currentTab.getDisplayType()) {
                                 case 2:
                                     getDataCompetition(currentRoundID);
                                     break;
