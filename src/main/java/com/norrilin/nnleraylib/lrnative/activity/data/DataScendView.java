@@ -436,9 +436,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         // display type, so one tab can render as a league table or as a cup, depending on the
         // season.
         int showType = currentTab.getDisplayType();
-        int mType = mTabData.getSportType();
+        int sportType = mTabData.getSportType();
         int sDisplayType = 0;
-        switch (mType) {
+        switch (sportType) {
             case 0:
                 //足球
                 sDisplayType = showType;
