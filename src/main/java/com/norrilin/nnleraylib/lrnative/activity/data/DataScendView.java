@@ -1251,7 +1251,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                 boolean isLeagueBasketRank = bean != null && bean.getData() != null && bean.getData().getLeagueMatchListData() != null && bean.getData().getLeagueMatchListData().getLeagueMatchList() != null && bean.getData().getLeagueMatchListData().getLeagueMatchList().size() > 0;
                 boolean isCup = bean != null && bean.getData() != null && bean.getData().getCupGroupData() != null;
                 if (isLeagueBasketRank || isCup) {
-                    boolean isLosAngle = false;
+                    boolean hasWest = false;
                     if (isCup) {
                         cupList = bean.getData().getCupGroupData();
                         DataInterGralCupAdapter adapter = new DataInterGralCupAdapter(cupList, mContext, mTabData.getSportType());
@@ -1265,14 +1265,14 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     // When west-conference data is present, it is added as a second block in the
                     // same adapter.
                     if (bean.getData().getLeagueMatchListDataWest() != null) {
-                        isLosAngle = true;
+                        hasWest = true;
                     }
                     List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> basketSeanBeanList = bean.getData().getLeagueMatchListData().getLeagueMatchList();
                     mBasketSeanList.clear();
                     mBasketSeanList.addAll(basketSeanBeanList);
                     regularAdapter = new RegularAdapter(mBasketSeanList, mContext, mTabData);
                     boolean isWest = false;
-                    if (isLosAngle) {
+                    if (hasWest) {
                         regularAdapter.addWestView(bean.getData().getLeagueMatchListDataWest());
                     }
                     if (bean.getData().getCompetitionRules() != null) {
