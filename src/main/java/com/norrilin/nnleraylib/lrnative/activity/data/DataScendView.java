@@ -1271,24 +1271,24 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     mBasketSeanList.clear();
                     mBasketSeanList.addAll(basketSeanBeanList);
                     regularAdapter = new RegularAdapter(mBasketSeanList, mContext, mTabData);
-                    boolean isWest = false;
+                    boolean hasHeader = false;
                     if (hasWest) {
                         regularAdapter.addWestView(bean.getData().getLeagueMatchListDataWest());
                     }
                     if (bean.getData().getCompetitionRules() != null) {
                         regularAdapter.addFootView(bean.getData().getCompetitionRules());
                     }
-                    // isWest actually records whether a header row was added. The decoration uses
-                    // it to offset spacing for that header.
+                    // hasHeader records whether a header row was added. The decoration uses it to
+                    // offset spacing for that header.
                     if (bean.getData().getLeagueMatchListData().getLeagueMatchHeader() != null && bean.getData().getLeagueMatchListData().getLeagueMatchHeader().size() > 0) {
                         regularAdapter.addHeaderView(bean.getData().getLeagueMatchListData().getLeagueMatchHeader());
-                        isWest = true;
+                        hasHeader = true;
                     }
                     // The spacing decoration is added only once per RecyclerView. Later loads keep
                     // the first decoration, together with the list it was created with.
                     if (rvSingleData.getItemDecorationCount() == 0) {
                         SpacesItemDecoration decoration = new SpacesItemDecoration(mBasketSeanList);
-                        decoration.setHasHeader(isWest);
+                        decoration.setHasHeader(hasHeader);
                         rvSingleData.addItemDecoration(decoration);
                     }
                     // A non-empty rank name on the first row pulls the list up by DP_9. Otherwise
