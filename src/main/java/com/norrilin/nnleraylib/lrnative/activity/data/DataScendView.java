@@ -1465,7 +1465,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                 boolean isRight = bean != null && bean.getData() != null;
                 if (isRight) {
                     setGoneTopItemView();
-                    boolean isdata = bean.getData().getHeaderData() != null && bean.getData().getHeaderData().size() > 0;
+                    boolean hasHeader = bean.getData().getHeaderData() != null && bean.getData().getHeaderData().size() > 0;
                     boolean isList = bean.getData().getList() != null && bean.getData().getList().size() > 0;
                     if (isList) {
                         List<DataFootRightBean.ListBean> listBeans = bean.getData().getList();
@@ -1495,7 +1495,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     switch (displayType) {
                         case 3:
                             layout4.setVisibility(View.VISIBLE);
-                            if (isdata) {
+                            if (hasHeader) {
                                 List<String> strings = bean.getData().getHeaderData();
                                 // This reads header entries 0 to 3 whenever the header list is
                                 // non-empty.
@@ -1521,7 +1521,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                             break;
                         case 4:
                             //篮球
-                            if (isdata) {
+                            if (hasHeader) {
                                 layout3.setVisibility(VISIBLE);
                                 List<String> list = bean.getData().getHeaderData();
                                 if (list != null && list.size() > 0 && !TextUtils.isEmpty(list.get(0))) {
