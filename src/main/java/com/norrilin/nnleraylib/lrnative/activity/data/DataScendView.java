@@ -870,8 +870,8 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseListBean<DataLeftTabBean> bean) {
                 closeRefresh();
-                boolean data = bean != null && bean.getData() != null && bean.getData().size() > 0;
-                if (data) {
+                boolean hasData = bean != null && bean.getData() != null && bean.getData().size() > 0;
+                if (hasData) {
                     rlCouple.setVisibility(VISIBLE);
                     rvCoupleLeft.setVisibility(VISIBLE);
                     List<DataLeftTabBean> list = bean.getData();
@@ -942,8 +942,8 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<DataFootRightBean> bean) {
                 closeRefresh();
-                boolean data = bean != null && bean.getData() != null;
-                if (data) {
+                boolean hasData = bean != null && bean.getData() != null;
+                if (hasData) {
                     // Display type 2 fills the four-column player header and player rows. Type 3
                     // fills the three-column team header and team rows. Any other type shows the
                     // empty panel.
