@@ -1078,9 +1078,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     if (isList) {
                         List<DataCompetitionRoundListBean.ListDataBean> roundLists = bean.getData().getListData();
                         mComRoundList.clear();
-                        for (DataCompetitionRoundListBean.ListDataBean list : roundLists) {
-                            if (list != null && list.getRoundId() != null) {
-                                mComRoundList.add(list);
+                        for (DataCompetitionRoundListBean.ListDataBean round : roundLists) {
+                            if (round != null && round.getRoundId() != null) {
+                                mComRoundList.add(round);
                             }
                         }
                         judgeRoundId();
