@@ -716,9 +716,9 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             //轮次选择
             OperationManagementTools.showRoundPickerView(mContext, currentRoundIndex, mComRoundList, new MyItemClickListener() {
                 @Override
-                public void onItemClick(View view, int po) {
+                public void onItemClick(View view, int position) {
                     setDataComBackgroundColor();
-                    selectComRoundItem(po);
+                    selectComRoundItem(position);
                 }
             });
         } else if (id == R.id.tvReload) {
