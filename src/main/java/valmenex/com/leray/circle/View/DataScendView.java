@@ -1032,8 +1032,8 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                                 mRightTeamList.clear();
                                 rlRightNull.setVisibility(View.VISIBLE);
                             }
-                            TeamRightItemAdapter mTRAdapter = new TeamRightItemAdapter(mRightTeamList, mContext);
-                            rvRight.setAdapter(mTRAdapter);
+                            TeamRightItemAdapter teamRightAdapter = new TeamRightItemAdapter(mRightTeamList, mContext);
+                            rvRight.setAdapter(teamRightAdapter);
                         } else {
                             rlRightNull.setVisibility(View.VISIBLE);
                         }

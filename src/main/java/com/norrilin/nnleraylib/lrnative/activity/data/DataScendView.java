@@ -1026,8 +1026,8 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                             }
                             // A new adapter is bound even when the list is empty, so rows from the
                             // previous item are removed.
-                            TeamRightItemAdapter mTRAdapter = new TeamRightItemAdapter(mRightTeamList, mContext);
-                            rvRight.setAdapter(mTRAdapter);
+                            TeamRightItemAdapter teamRightAdapter = new TeamRightItemAdapter(mRightTeamList, mContext);
+                            rvRight.setAdapter(teamRightAdapter);
                             break;
                         default:
                             rlRightNull.setVisibility(VISIBLE);
