@@ -261,8 +261,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                         }
                         break;
                     case 1://篮球刷新
-                        int basketType = currentTab.getDisplayType();
-                        switch (basketType) {
+                        switch (currentTab.getDisplayType()) {
                             case 0:
                             case 3:
                                 showData();
