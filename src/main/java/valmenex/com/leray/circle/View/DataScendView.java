@@ -515,13 +515,13 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                 // The panels are cleared again when the response arrives, because another load may
                 // have shown something in the meantime.
                 hideDataShowVisity();
-                boolean flag = false;
+                boolean hasData = false;
                 if (dataLeftTabBeanBaseListBean != null && dataLeftTabBeanBaseListBean.getData() != null) {
                     if (dataLeftTabBeanBaseListBean.getData().size() > 0) {
-                        flag = true;
+                        hasData = true;
                     }
                 }
-                if (flag) {
+                if (hasData) {
                     rlCouple.setVisibility(View.VISIBLE);
                     mLeftPalyerList.clear();
                     mLeftPalyerList.addAll(dataLeftTabBeanBaseListBean.getData());
