@@ -594,13 +594,13 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<DataMenuItem.DataBean> result) {
                 closeMainUI();
-                boolean flag = false;
+                boolean hasData = false;
                 // A null payload is neither cached nor shown, so a previously cached menu stays in
                 // place.
                 if (result != null && result.getData() != null) {
-                    flag = true;
+                    hasData = true;
                 }
-                if (flag) {
+                if (hasData) {
                     CacheManager.saveDataMenu(result.getData(), mTabData);
                     sonValuesData(result.getData());
                 }
