@@ -769,35 +769,35 @@ public class DataScendView extends BaseView implements View.OnClickListener {
 
             @Override
             public void onWin(BaseBean<DataLeagueBean> result) {
-                boolean flag = false;
+                boolean hasData = false;
                 if (result != null && result.getData() != null) {
-                    flag = true;
+                    hasData = true;
                 }
-                if (flag) {
+                if (hasData) {
                     showSingleView();
                     closeRefresh();
                     rlLeagua.setVisibility(View.VISIBLE);
                     DataLeagueBean dataLeagueBean = result.getData();
-                    boolean flag2 = false;
-                    boolean flag3 = false;
+                    boolean hasListData = false;
+                    boolean hasHeader = false;
                     if (dataLeagueBean.getLeagueMatchListData() != null) {
-                        flag2 = true;
+                        hasListData = true;
                         if (dataLeagueBean.getLeagueMatchListData() != null && dataLeagueBean.getLeagueMatchListData().getLeagueMatchHeader() != null &&
                                 dataLeagueBean.getLeagueMatchListData().getLeagueMatchHeader().size() > 0) {
-                            flag3 = true;
+                            hasHeader = true;
                         }
                     }
 
                     // The table header and rows are filled only when there is list data with at
                     // least one header cell.
-                    if (flag2 && flag3) {
-                        boolean flag4 = false;
+                    if (hasListData && hasHeader) {
+                        boolean hasFullHeader = false;
                         // The header needs six cells. Cells 1 to 3 are joined into a single
                         // column, for example "W/D/L".
                         if (dataLeagueBean.getLeagueMatchListData().getLeagueMatchHeader() != null && dataLeagueBean.getLeagueMatchListData().getLeagueMatchHeader().size() >= 6) {
-                            flag4 = true;
+                            hasFullHeader = true;
                         }
-                        if (flag4) {//设置头部
+                        if (hasFullHeader) {//设置头部
                             List<String> header = dataLeagueBean.getLeagueMatchListData().getLeagueMatchHeader();
                             tvMatch.setText(header.get(0));
                             tvScoreLeague.setText(header.get(1) + "/" + header.get(2) + "/" + header.get(3));
@@ -806,13 +806,13 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                             tvTeam.setText("球队");
                             tvRanking.setText("排名");
                         }
-                        boolean flag5 = false;
+                        boolean hasLeagueList = false;
                         // The row check tests the header's size and not the list's size, so an
                         // empty row list still installs an adapter.
                         if (dataLeagueBean.getLeagueMatchListData().getLeagueMatchList() != null && dataLeagueBean.getLeagueMatchListData().getLeagueMatchHeader().size() > 0) {
-                            flag5 = true;
+                            hasLeagueList = true;
                         }
-                        if (flag5) {
+                        if (hasLeagueList) {
                             mLeagueBean.clear();
                             mLeagueBean.addAll(dataLeagueBean.getLeagueMatchListData().getLeagueMatchList());
                             leagueAdapter = new LeagueAdapter(mLeagueBean, mContext);
