@@ -876,13 +876,13 @@ public class DataScendView extends BaseView implements View.OnClickListener {
 
             @Override
             public void onWin(BaseListBean<DataLeftTabBean> dataLeftTabBeanBaseListBean) {
-                boolean flag = false;
+                boolean hasData = false;
                 if (dataLeftTabBeanBaseListBean != null && dataLeftTabBeanBaseListBean.getData() != null) {
                     if (dataLeftTabBeanBaseListBean.getData().size() > 0) {
-                        flag = true;
+                        hasData = true;
                     }
                 }
-                if (flag) {
+                if (hasData) {
                     rlCouple.setVisibility(View.VISIBLE);
                     rvCoupleLeft.setVisibility(View.VISIBLE);
                     mLeftTabList.clear();
