@@ -947,22 +947,22 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<DataFootRightBean> dataRightBeanBaseBean) {
                 closeRefresh();
-                boolean flag = false;
+                boolean hasData = false;
                 if (dataRightBeanBaseBean != null && dataRightBeanBaseBean.getData() != null) {
-                    flag = true;
+                    hasData = true;
                 }
                 // Football display type 2 shows the four-column player header and an adapter from
                 // the factory. Type 3 shows the three-column team header and a
                 // TeamRightItemAdapter. Any other type only shows the empty view.
                 switch (currentTab.getDisplayType()) {
                     case 2:
-                        if (flag) {
+                        if (hasData) {
                             layout4.setVisibility(View.VISIBLE);
-                            boolean flag2 = false;
+                            boolean hasHeader = false;
                             if (dataRightBeanBaseBean.getData().getHeaderData() != null && dataRightBeanBaseBean.getData().getHeaderData().size() > 0) {
-                                flag2 = true;
+                                hasHeader = true;
                             }
-                            if (flag2) {
+                            if (hasHeader) {
                                 List<String> header = dataRightBeanBaseBean.getData().getHeaderData();
                                 // Reading indexes 0 to 3 assumes the server sends at least four
                                 // header cells whenever the list is non-empty.
@@ -981,11 +981,11 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                             } else {
                                 rlRightNull.setVisibility(View.VISIBLE);
                             }
-                            boolean flag3 = false;
+                            boolean hasList = false;
                             if (dataRightBeanBaseBean.getData().getList() != null && dataRightBeanBaseBean.getData().getList().size() > 0) {
-                                flag3 = true;
+                                hasList = true;
                             }
-                            if (flag3) {
+                            if (hasList) {
                                 mRightPalyerList.clear();
                                 // Only the groups of the first list entry are shown. Any further
                                 // entries in the response are ignored here.
@@ -1002,25 +1002,25 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                         }
                         break;
                     case 3:
-                        if (flag) {
+                        if (hasData) {
                             layout3.setVisibility(View.VISIBLE);
-                            boolean flag2 = false;
+                            boolean hasHeader = false;
                             // The three-column header is filled only when the server sends at
                             // least three cells, because indexes 0 to 2 are read.
                             if (dataRightBeanBaseBean.getData().getHeaderData() != null && dataRightBeanBaseBean.getData().getHeaderData().size() >= 3) {
-                                flag2 = true;
+                                hasHeader = true;
                             }
-                            if (flag2) {
+                            if (hasHeader) {
                                 List<String> header = dataRightBeanBaseBean.getData().getHeaderData();
                                 playerRank3.setText(header.get(0));
                                 playerName3.setText(header.get(1));
                                 playerGoal3.setText(header.get(2));
                             }
-                            boolean flag3 = false;
+                            boolean hasList = false;
                             if (dataRightBeanBaseBean.getData().getList() != null && dataRightBeanBaseBean.getData().getList().size() > 0) {
-                                flag3 = true;
+                                hasList = true;
                             }
-                            if (flag3) {
+                            if (hasList) {
                                 mRightTeamList.clear();
                                 mRightTeamList.addAll(dataRightBeanBaseBean.getData().getList().get(0).getGroupData());
                                 // An empty list still gets a new adapter, so the rows from the
