@@ -1070,20 +1070,20 @@ public class DataScendView extends BaseView implements View.OnClickListener {
 
             @Override
             public void onWin(BaseBean<DataCompetitionRoundListBean> result) {
-                boolean flag = false;
+                boolean hasData = false;
                 if (result != null && result.getData() != null) {
-                    flag = true;
+                    hasData = true;
                 }
-                if (flag) {
+                if (hasData) {
                     rlCompetition.setVisibility(View.VISIBLE);
-                    boolean flag2 = false;
+                    boolean hasRounds = false;
                     if (result.getData().getListData() != null && result.getData().getListData().size() > 0) {
-                        flag2 = true;
+                        hasRounds = true;
                     }
                     // currentRoundID is updated even when no rounds came back, so a later refresh
                     // uses the server's current round.
                     currentRoundID = result.getData().getCurrentRound();
-                    if (flag2) {
+                    if (hasRounds) {
                         List<DataCompetitionRoundListBean.ListDataBean> roundList = result.getData().getListData();
                         mComRoundList.clear();
                         mComRoundList.addAll(roundList);
