@@ -1187,15 +1187,15 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseListBean<DataCompetitionRoundItemBean> result) {
                 closeRefresh();
-                boolean flag = false;
+                boolean hasData = false;
                 // The data list is read once, so a null result is handled before any size check.
                 // An empty list shows the tap-to-retry empty view instead of replacing the
                 // adapter.
                 List<DataCompetitionRoundItemBean> data = result != null ? result.getData() : null;
                 if (result != null && data != null && data.size() > 0) {
-                    flag = true;
+                    hasData = true;
                 }
-                if (flag) {
+                if (hasData) {
                     mComList.clear();
                     mComList.addAll(data);
                     DataCompetitionAdapter adapter = new DataCompetitionAdapter(mComList, mContext);
