@@ -1240,24 +1240,24 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                 showSingleView();
                 closeRefresh();
                 rlSingleHeadler.setVisibility(View.GONE);
-                boolean flag = false;
+                boolean hasData = false;
                 // All of these must be present and the list non-empty. Otherwise only the empty
                 // menu view appears.
                 if (result != null && result.getData() != null && result.getData().getLeagueMatchListData() != null && result.getData().getLeagueMatchListData().getLeagueMatchList() != null &&
                         result.getData().getLeagueMatchListData().getLeagueMatchList().size() > 0) {
-                    flag = true;
+                    hasData = true;
                 }
-                if (flag) {
-                    boolean flag2 = false;
+                if (hasData) {
+                    boolean hasWest = false;
                     if (result.getData().getLeagueMatchListDataWest() != null) {
-                        flag2 = true;
+                        hasWest = true;
                     }
                     List<DataLeagueBean.LeagueMatchListDataBean.LeagueMatchListBean> regulaBeanList = result.getData().getLeagueMatchListData().getLeagueMatchList();
                     mBasketSeanList.clear();
                     mBasketSeanList.addAll(regulaBeanList);
                     RegularAdapter adapter = new RegularAdapter(mBasketSeanList, mContext, mTabData);
                     // The extra table is added only when the response includes the West list data.
-                    if (flag2)
+                    if (hasWest)
                         adapter.addWestView(result.getData().getLeagueMatchListDataWest());
                     if (result.getData().getCompetitionRules() != null) {
                         adapter.addFootView(result.getData().getCompetitionRules());
