@@ -1305,11 +1305,11 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<DataLeagueBean> result) {
                 closeRefresh();
-                boolean flag = false;
+                boolean hasData = false;
                 if (result != null && result.getData() != null) {
-                    flag = true;
+                    hasData = true;
                 }
-                if (flag) {
+                if (hasData) {
                     rlLeagua.setVisibility(View.VISIBLE);
                     // cupList may be null here. It is passed straight to the adapter and is
                     // checked again only by onFailed.
