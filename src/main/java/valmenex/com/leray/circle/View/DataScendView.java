@@ -1443,25 +1443,25 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             @Override
             public void onWin(BaseBean<DataFootRightBean> result) {
                 closeRefresh();
-                boolean flag = false;
+                boolean hasData = false;
                 if (result != null && result.getData() != null) {
-                    flag = true;
+                    hasData = true;
                 }
-                if (flag) {
+                if (hasData) {
                     setGoneTopItemView();
-                    boolean flag2 = false;
+                    boolean hasHeader = false;
                     if (result.getData().getHeaderData() != null && result.getData().getHeaderData().size() > 0) {
-                        flag2 = true;
+                        hasHeader = true;
                     }
-                    boolean flag3 = false;
+                    boolean hasList = false;
                     if (result.getData().getList() != null && result.getData().getList().size() > 0) {
-                        flag3 = true;
+                        hasList = true;
                     }
 
                     // This flattens every group of every list entry into one list and drops groups
                     // with an empty title. For example, lists of 2 and 3 groups with one untitled
                     // group give 4 rows. The sticky headers rely on those titles.
-                    if (flag3) {
+                    if (hasList) {
                         List<DataFootRightBean.ListBean> data = result.getData().getList();
                         mRightTeamList.clear();
                         for (int i = 0; i < data.size(); i++) {
@@ -1480,7 +1480,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                     switch (currentTab.getDisplayType()) {
                         case 3:
                             layout4.setVisibility(View.VISIBLE);
-                            if (flag2) {
+                            if (hasHeader) {
                                 List<String> header = result.getData().getHeaderData();
                                 // Each header cell is set only when the server sent text for it,
                                 // so empty entries keep the label the view already showed. This
@@ -1507,7 +1507,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
                             setHeaderItem(rvRight, dataRightData);
                             break;
                         case 4:
-                            if (flag2) {
+                            if (hasHeader) {
                                 layout3.setVisibility(View.VISIBLE);
                                 List<String> header = result.getData().getHeaderData();
                                 if (!TextUtils.isEmpty(header.get(0))) {
