@@ -259,9 +259,9 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
         private LRTextView tvImgType;
         private LRTextView tvTabItemTitle;
 
-        public TeamCircleViewHolder(View itemView, int Type) {
+        public TeamCircleViewHolder(View itemView, int viewType) {
             super(itemView);
-            switch (Type) {
+            switch (viewType) {
                 case 1:
                     tvSelectRefresh = (LRTextView) itemView.findViewById(R.id.tvSelectRefresh);
                     MethodBean.setTextViewSize_24(tvSelectRefresh);
