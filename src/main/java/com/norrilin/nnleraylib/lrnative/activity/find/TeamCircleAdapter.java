@@ -481,8 +481,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                             // After jumping to the detail view, the row is rebound, which picks up
                             // any change to the shared itemBean.
                             OperationManagementTools.jumpToView(mContext, itemBean,TeamCircleAdapter.this);
-                            final int position = getAdapterPosition();
-                            notifyItemChanged(position);
+                            notifyItemChanged(getAdapterPosition());
                         } else if (id == R.id.dynamic_shareLayout) {
                             Platform.ShareParams shareParams = OperationManagementTools.getShareParams(itemBean.getTitle(), itemBean.getH5ContentUrl(), itemBean.getH5ContentUrl(), itemBean.getContentTxt(), itemBean.getH5ContentUrl(), itemBean.getH5ContentUrl());
                             CustorSharePopuView shareView = new CustorSharePopuView(mContext, shareParams, true);
@@ -727,24 +726,21 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                             @Override
                             public void onClick(View v) {
                                 OperationManagementTools.jumpToView(mContext, itemBean,TeamCircleAdapter.this);
-                                final int position = getAdapterPosition();
-                                notifyItemChanged(position);
+                                notifyItemChanged(getAdapterPosition());
                             }
                         });
                         content.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 OperationManagementTools.jumpToView(mContext, itemBean,TeamCircleAdapter.this);
-                                final int position = getAdapterPosition();
-                                notifyItemChanged(position);
+                                notifyItemChanged(getAdapterPosition());
                             }
                         });
                         title.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 OperationManagementTools.jumpToView(mContext, itemBean,TeamCircleAdapter.this);
-                                final int position = getAdapterPosition();
-                                notifyItemChanged(position);
+                                notifyItemChanged(getAdapterPosition());
                             }
                         });
                         if (!TextUtils.isEmpty(itemBean.getContentTxt())) {
