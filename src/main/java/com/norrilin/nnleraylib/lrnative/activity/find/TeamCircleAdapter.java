@@ -427,8 +427,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                 int id = v.getId();
                 // The click routes by the holder's view type, because one listener serves the
                 // header, the dynamic rows and the popup items.
-                int type = getItemViewType();
-                switch (type) {
+                switch (getItemViewType()) {
                     case 3:
                         break;
                     case 1:
