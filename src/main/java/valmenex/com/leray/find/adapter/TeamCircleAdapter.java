@@ -143,8 +143,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                 view = View.inflate(mContext, R.layout.empty_teamcircle, null);
                 break;
         }
-        TeamCircleViewHolder viewHolder = new TeamCircleViewHolder(view, viewType);
-        return viewHolder;
+        return new TeamCircleViewHolder(view, viewType);
     }
 
     @Override
