@@ -337,10 +337,9 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
         }
 
         public void initData() {
-            int itemType = mData.getDisplayType();
             // Binds the holder to mData; the branch must match the viewType the holder was built
             // with, since each branch uses only that kind's fields.
-            switch (itemType) {
+            switch (mData.getDisplayType()) {
                 case 1:
                     // The header is filled only once, because the same header view is shared;
                     // setHasSetHeader(false) must be called to refresh it with new header data.
