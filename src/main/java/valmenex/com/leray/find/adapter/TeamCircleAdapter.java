@@ -181,7 +181,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
         //Common
         public TeamCirclePageBean mData;
         //EmptyLayout 显示空布局
-        private RelativeLayout ivEmpty = null;
+        private RelativeLayout rlEmpty = null;
         private TextView tvImgType;
         private TextView tvTabItemTitle;
         //SessionTop
@@ -322,8 +322,8 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                     shareLayout.setOnClickListener(onItemClick);
                     break;
                 case 3:
-                    ivEmpty = (RelativeLayout) itemView.findViewById(R.id.team_empty);
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivEmpty.getLayoutParams();
+                    rlEmpty = (RelativeLayout) itemView.findViewById(R.id.team_empty);
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlEmpty.getLayoutParams();
                     params.width = WxApplication.WIDTH;
                     // The header may not be measured yet when the first empty row is created; a
                     // height of 0 then falls back to screen height minus 230dp, otherwise the
@@ -331,7 +331,7 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                     int headerHeight = null == headerView ? 0 : headerView.getMeasuredHeight();
                     params.height = 0 == headerHeight ?
                             WxApplication.HEIGHT - MethodBean.dip2px(mContext, 230) : WxApplication.HEIGHT - headerHeight;
-                    ivEmpty.setLayoutParams(params);
+                    rlEmpty.setLayoutParams(params);
                     break;
             }
         }
@@ -451,12 +451,12 @@ public class TeamCircleAdapter extends RecyclerView.Adapter<TeamCircleAdapter.Te
                 // The same sizing is run again at bind time because the header has usually been
                 // measured by then, which it may not have been when this holder was built.
                 case 3:
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivEmpty.getLayoutParams();
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlEmpty.getLayoutParams();
                     params.width = WxApplication.WIDTH;
                     int headerHeight = null == headerView ? 0 : headerView.getMeasuredHeight();
                     params.height = 0 == headerHeight ?
                             WxApplication.HEIGHT - MethodBean.dip2px(mContext, 230) : WxApplication.HEIGHT - headerHeight;
-                    ivEmpty.setLayoutParams(params);
+                    rlEmpty.setLayoutParams(params);
                     break;
             }
         }
