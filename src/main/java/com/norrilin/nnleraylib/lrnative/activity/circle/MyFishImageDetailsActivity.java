@@ -839,13 +839,13 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
             String userId = detailsBean.getDetailsInfo().getHeadList().getUser().getUserId();
             int userType = detailsBean.getDetailsInfo().getHeadList().getUser().getUserType();
             // The follow action type is 201 by default and 11 for userType 2.
-            int iconType = 201;
+            int followType = 201;
             if (userType != 1) {
                 if (userType == 2) {
-                    iconType = 11;
+                    followType = 11;
                 }
             }
-            attendUser(iconType, userId, detailsBean.getDetailsInfo().getHeadList().getUser().getIsFlow(), detailsBean.getDetailsInfo().getHeadList().getPubTime());
+            attendUser(followType, userId, detailsBean.getDetailsInfo().getHeadList().getUser().getIsFlow(), detailsBean.getDetailsInfo().getHeadList().getPubTime());
         } else if (v.getId() == R.id.ivImage) {//点击单张图片，进行预览
             // Opens the preview at the first image. An empty imageList throws.
             ImageActivity.lauch(mContext, imageList.get(0), imageList);
