@@ -1410,19 +1410,19 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
                     // and its answer count goes up by one before the popup row at index i is
                     // refreshed.
                     if (coment.getId().equals(commentId)) {
-                        IndexDetailComent rep = new IndexDetailComent();
+                        IndexDetailComent reply = new IndexDetailComent();
                         // The reply is built locally from the logged-in user and one text item of
                         // type 1, so previews change without refetching comments.
-                        rep.setUser(UserDataManager.getInstance().getUserData());
+                        reply.setUser(UserDataManager.getInstance().getUserData());
 
-                        List<IndexDetailPageBean.ContentDatasBean> repCon = new ArrayList<>();
-                        IndexDetailPageBean.ContentDatasBean c = new IndexDetailPageBean.ContentDatasBean();
-                        c.setContent(content);
-                        c.setType(1);
-                        repCon.add(c);
-                        rep.setContentDatas(repCon);
+                        List<IndexDetailPageBean.ContentDatasBean> replyContents = new ArrayList<>();
+                        IndexDetailPageBean.ContentDatasBean replyText = new IndexDetailPageBean.ContentDatasBean();
+                        replyText.setContent(content);
+                        replyText.setType(1);
+                        replyContents.add(replyText);
+                        reply.setContentDatas(replyContents);
 
-                        coment.setReply(rep);
+                        coment.setReply(reply);
                         coment.setAnswerCount(coment.getAnswerCount() + 1);
 
                         commentDialog.updateReply(i);
