@@ -1137,7 +1137,7 @@ public class MyFishImageDetailsActivity extends BaseActivity implements View.OnC
                     if (null != imm && null != v) {
                         // The soft keyboard is hidden, and the window is forced to keep it hidden,
                         // every time the comment window closes.
-                        imm.hideSoftInputFromWindow(v.getWindowToken(), 2);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     }
 
