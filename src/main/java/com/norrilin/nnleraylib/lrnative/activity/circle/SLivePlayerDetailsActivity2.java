@@ -1022,10 +1022,10 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
 
     @Override
     public void onClick (View v) {
-        int i = v.getId();
-        if (i == R.id.share) {
+        int id = v.getId();
+        if (id == R.id.share) {
             share();
-        } else if (i == R.id.circleLeftBack) {
+        } else if (id == R.id.circleLeftBack) {
             // In full screen the on-screen back button only returns to small mode; otherwise it
             // acts like the system back key.
             if (mAliyunVodPlayerView != null && mAliyunVodPlayerView.getScreenMode() == AliyunScreenMode.Full) {
@@ -1033,7 +1033,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
             } else {
                 onBackPressed();
             }
-        } else if (i == R.id.ivAttent) {
+        } else if (id == R.id.ivAttent) {
             // 跳登录
             if (!WxApplication.isLogin()) {
                 AccountActivity.lauch(mContext);
