@@ -680,9 +680,9 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
                 InputMethodManager imm = (InputMethodManager) getSystemService (Context.INPUT_METHOD_SERVICE);
                 // peekDecorView can return null before the window's view tree exists, so the
                 // keyboard is only hidden when there is a view to take the window token from.
-                View focusedView = getWindow().peekDecorView();
-                if (imm != null && focusedView != null) {
-                    imm.hideSoftInputFromWindow (focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View decorView = getWindow().peekDecorView();
+                if (imm != null && decorView != null) {
+                    imm.hideSoftInputFromWindow (decorView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     getWindow().setSoftInputMode (WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 }
 
