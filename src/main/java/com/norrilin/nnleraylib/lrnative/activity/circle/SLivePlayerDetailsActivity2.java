@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -690,8 +691,9 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
                 disableSwipeBack();
 
                 mAliyunVodPlayerView.showSystemUI(true);
-                // -1 is passed for both sides here so the player fills its parent in full screen.
-                MethodBean.setLayoutSize(mAliyunVodPlayerView, -1, -1, true);
+                // MATCH_PARENT is passed for both sides here so the player fills its parent in full
+                // screen.
+                MethodBean.setLayoutSize(mAliyunVodPlayerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 changeVideoOptionButtonMargin(true);
                 setShowRedPackButton();
             }
@@ -704,7 +706,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
                 mAliyunVodPlayerView.showSystemUI(false);
                 // Back in small mode the player returns to full width at the fixed DP_210 height
                 // set at startup.
-                MethodBean.setLayoutSize(mAliyunVodPlayerView, -1, style_2.DP_210, true);
+                MethodBean.setLayoutSize(mAliyunVodPlayerView, ViewGroup.LayoutParams.MATCH_PARENT, style_2.DP_210, true);
                 changeVideoOptionButtonMargin(false);
                 updateViewpagerPaddingBottom();
                 setShowRedPackButton();
