@@ -1218,9 +1218,9 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
         tvRedPackNum.setMinWidth(style_2.DP_16);
         MethodBean.setMargin(tvRedPackNum, -2, style_2.DP_16, style_2.DP_40, 0, 0, 0, true);
 
-        ImageView iv = btnRedPack.findViewById(R.id.iv_red_pack);
-        MethodBean.setMargin(iv, style_2.DP_48, style_2.DP_62, 0, style_2.DP_2, style_2.DP_4, 0, true);
-        iv.setOnClickListener(new View.OnClickListener() {
+        ImageView ivRedPack = btnRedPack.findViewById(R.id.iv_red_pack);
+        MethodBean.setMargin(ivRedPack, style_2.DP_48, style_2.DP_62, 0, style_2.DP_2, style_2.DP_4, 0, true);
+        ivRedPack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View v) {
                 showRedPackList();
