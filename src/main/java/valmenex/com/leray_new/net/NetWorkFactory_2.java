@@ -67,11 +67,11 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
     //重置密码
-    public static void resetPwd(BaseActivity context, String phone, String code, Callback.CacheCallback<String> objectCallBack) {
-        // The builder takes the code first and the phone second, the reverse of this method's
+    public static void resetPwd(BaseActivity context, String phone, String pwd, Callback.CacheCallback<String> objectCallBack) {
+        // The builder takes the password first and the phone second, the reverse of this method's
         // parameter order. Keep the swap if either signature changes, or the two values will be
         // sent in each other's fields.
-        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.resetPwd(code,phone);
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.resetPwd(pwd,phone);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
     //注册
