@@ -75,10 +75,10 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
     //注册
-    public static void userReg(BaseActivity context, final String phone, final String code, final String pwd,final String visitor, Callback.CacheCallback<String> objectCallBack) {
-        // The builder order is phone, pwd, code, visitor, while this method takes phone, code,
-        // pwd, visitor. The password and code trade places here on purpose to match the builder.
-        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.UserReg(phone,pwd,code,visitor);
+    public static void userReg(BaseActivity context, final String userName, final String phone, final String code,final String pwd, Callback.CacheCallback<String> objectCallBack) {
+        // The builder order is userName, code, phone, pwd, while this method takes userName,
+        // phone, code, pwd. The phone and code trade places here on purpose to match the builder.
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.UserReg(userName,code,phone,pwd);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
