@@ -94,21 +94,20 @@ public class NetWorkFactory_2 {
     /**
      * 获取首页列表
      *
-     * @param tabId             tabid
-     * @param lastIntelligence  翻页参数
-     * @param requestFromRefres 请求的网络方式   刷新
-     * @param haveCache         是否包含缓存
-     * @param ts                缓存无效的key
-     * @param objectCallBack    回调
+     * @param tabId          tabid
+     * @param maxTime        刷新时的时间上限
+     * @param minTime        加载更多时的时间下限
+     * @param isRefresh      刷新
+     * @param resultCount    每页条数
+     * @param page           页码
+     * @param objectCallBack 回调
      */
-    public static void getIndexData(Context context, String tabId, String lastIntelligence, String type, boolean requestFromRefres, int ts, int haveCache, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+    public static void getIndexData(Context context, String tabId, String maxTime, String minTime, boolean isRefresh, int resultCount, int page, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
 
-        // The flags and cache key are passed straight to the builder in the same order they
-        // arrive. Whether this is a refresh or a next page, and whether the cache is used, is
-        // decided there, not here.
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getIndexData(tabId, lastIntelligence, type, requestFromRefres, ts, haveCache);
-        // This is a plain request with no cache-aware path. Any caching is driven by the haveCache
-        // and ts values inside the request.
+        // The paging values are passed straight to the builder in the same order they arrive.
+        // Whether this is a refresh or a next page is decided there, not here.
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getIndexData(tabId, maxTime, minTime, isRefresh, resultCount, page);
+        // This is a plain request with no cache-aware path.
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
