@@ -112,10 +112,10 @@ public class NetWorkFactory_2 {
     }
 
     //获取详情内容
-    public static void getDetailData(Context context, int flag, String id, String charge, String tabId, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
+    public static void getDetailData(Context context, int flag, String id, String publishDate, String minTime, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
         // The arguments go to the builder in the same order as this method's signature: flag, id,
-        // charge, tabId.
-        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, charge, tabId);
+        // publishDate, minTime.
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, publishDate, minTime);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
