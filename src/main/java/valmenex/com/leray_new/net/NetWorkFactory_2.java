@@ -120,11 +120,10 @@ public class NetWorkFactory_2 {
     }
 
     //获取可信，音频 更多数据
-    public static void getMoreDetailData(Context context, int flag, String id, String tabId, String heightLightId, RequestService.ListCallBack<IndexDetailComent> objectCallBack) {
-        // This reuses the same four-argument builder as getDetailData, but puts tabId in the third
-        // slot and heightLightId in the fourth. The builder's own parameter meaning decides what
-        // those slots carry.
-        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, tabId, heightLightId);
+    public static void getMoreDetailData(Context context, int flag, String id, String publishDate, String minTime, RequestService.ListCallBack<IndexDetailComent> objectCallBack) {
+        // This reuses the same four-argument builder as getDetailData, with publishDate in the
+        // third slot and minTime in the fourth.
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getIndexDetailPage(flag, id, publishDate, minTime);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
