@@ -145,13 +145,13 @@ public class NetWorkFactory_2 {
     /**
      * 获取羽会文章
      *
-     * @param lid            长id 元数据
+     * @param minTime        分页 加载更多
      * @param maxTime        分页 热门刷新
      * @param context        context
      * @param objectCallBack objectCallBack
      */
-    public static void getCirlcleData(Context context, int type, String lid, String maxTime, String tabId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getCirlcleData(type, lid, maxTime, tabId);
+    public static void getCirlcleData(Context context, int type, String minTime, String maxTime, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.LyRequest resBuilder = RequestBuilderUtil_2.getCirlcleData(type, minTime, maxTime, customValue);
         RequestService.getInstance(context).requestData(resBuilder, objectCallBack);
     }
 
