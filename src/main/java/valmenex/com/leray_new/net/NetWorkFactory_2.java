@@ -174,18 +174,18 @@ public class NetWorkFactory_2 {
     /**
      * 发表文章
      *
-     * @param heightTitle    标题
+     * @param title          标题
      * @param content        文章主体
-     * @param tabId          所属Tab
+     * @param communityId    所属圈子
      * @param imageResUrls   图片列表
      * @param context        context
      * @param objectCallBack objectCallBack
      */
-    public static void publishArticle(BaseActivity context, String heightTitle, String content, String tabId, String imageResUrls, int round,
+    public static void publishArticle(BaseActivity context, String title, String content, String communityId, String imageResUrls, int isTopic,
                                       Callback.CacheCallback<String> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.publishArticle(heightTitle, content, tabId, imageResUrls, round);
+        RequestService.LyRequest res = RequestBuilderUtil_2.publishArticle(title, content, communityId, imageResUrls, isTopic);
         // imageResUrls is a single string, not a list, so several URLs must already be joined
-        // before the call. round is forwarded unchanged.
+        // before the call. isTopic is forwarded unchanged.
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
