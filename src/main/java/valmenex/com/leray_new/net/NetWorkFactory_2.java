@@ -191,9 +191,9 @@ public class NetWorkFactory_2 {
 
 
     //获取Detail 回复内容
-    public static void getDetailReplyData(Context context, String lid, String tabId, String charge, String id, RequestService.ObjectCallBack<DetailReplyBean> objectCallBack) {
-        // The builder is the ask-reply builder. It takes lid first and id last.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getAskReplyData(lid, tabId, charge, id);
+    public static void getDetailReplyData(Context context, String commentId, String minTime, String contentId, String publishDate, RequestService.ObjectCallBack<DetailReplyBean> objectCallBack) {
+        // The builder is the ask-reply builder. It takes commentId first and publishDate last.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getAskReplyData(commentId, minTime, contentId, publishDate);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
