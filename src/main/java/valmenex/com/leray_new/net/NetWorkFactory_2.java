@@ -198,8 +198,8 @@ public class NetWorkFactory_2 {
     }
 
     //获取情报List
-    public static void getIntelligenceData(Context context, String tabId, String heightLightId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.GetIntelligenceList(tabId, heightLightId);
+    public static void getIntelligenceData(Context context, String tabId, String minTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.GetIntelligenceList(tabId, minTime);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
