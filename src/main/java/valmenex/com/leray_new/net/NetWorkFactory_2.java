@@ -210,10 +210,10 @@ public class NetWorkFactory_2 {
     }
 
     //比赛实时直播
-    public static void getMatchLiveDataNet(Context context, String matchLive, String tabId, boolean searchOnlyOne, String type, RequestService.ListCallBack objectCallBack) {
+    public static void getMatchLiveDataNet(Context context, String tabId, String millinsecond, boolean isFuture, String deviceId, RequestService.ListCallBack objectCallBack) {
         // The callback is a raw ListCallBack, so the element type is not checked at compile time.
         // Callers must expect the live-data element that this builder's reply contains.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveData(matchLive, tabId, searchOnlyOne, type);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveData(tabId, millinsecond, isFuture, deviceId);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
