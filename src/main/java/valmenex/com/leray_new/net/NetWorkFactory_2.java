@@ -231,11 +231,11 @@ public class NetWorkFactory_2 {
 
     /**
      * @param context        context
-     * @param tabId          标签段
+     * @param maxTime        刷新时的时间上限
      * @param objectCallBack objectCallBack
      */
-    public static void getExpertList(Context context, String tabId, String tsId, boolean isUp, String platfrom, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getExpertList(tabId, tsId, isUp, platfrom);
+    public static void getExpertList(Context context, String maxTime, String minTime, boolean isRefresh, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getExpertList(maxTime, minTime, isRefresh, customValue);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
