@@ -240,8 +240,8 @@ public class NetWorkFactory_2 {
     }
 
     //获取专家的信息
-    public static void getExpertData(Context context, String tsId, String charge, RequestService.ObjectCallBack<SpecialColumnListBean> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getExpertData(tsId, charge);
+    public static void getExpertData(Context context, String tsId, String minTime, RequestService.ObjectCallBack<SpecialColumnListBean> objectCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getExpertData(tsId, minTime);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
