@@ -258,10 +258,10 @@ public class NetWorkFactory_2 {
     }
 
     //关注 取消关注  和收藏
-    public static void sendUserFavouriteActionData(Context context, String charge, int type, boolean collection, RequestService.ObjectCallBack<FavouriteActionBean> objectCallBack) {
+    public static void sendUserFavouriteActionData(Context context, String favId, int type, boolean collection, RequestService.ObjectCallBack<FavouriteActionBean> objectCallBack) {
         // collection is forwarded as a flag next to type, so one endpoint covers following,
         // unfollowing and collecting.
-        RequestService.LyRequest res = RequestBuilderUtil_2.sendUserFavouriteActionData(charge, type, collection);
+        RequestService.LyRequest res = RequestBuilderUtil_2.sendUserFavouriteActionData(favId, type, collection);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
