@@ -270,11 +270,11 @@ public class NetWorkFactory_2 {
      * This passes twelve paging and filter values through in the same order as this signature. The
      * reply comes back as a raw string, so the caller does the parsing.
      */
-    public static void getTeamTabList(Context context, String tabId, int type, String indexs, String cha, boolean sort, int mid, int thirdType, int long_id, int index, int platform, String player_short_id, String team_short_id, Callback.CacheCallback<String> cacheCallback) {
+    public static void getTeamTabList(Context context, String id, int sportType, String maxTime, String minTime, boolean isRefresh, int resultCount, int entityType, int tabType, int getType, int orderType, String communityId, String tabId, Callback.CacheCallback<String> cacheCallback) {
         // The order must match the builder exactly, because several neighbouring arguments share a
-        // type. For example, mid, thirdType, long_id, index and platform are all ints and would
-        // not be caught by the compiler if swapped.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getTeamTabList(tabId, type, indexs, cha, sort, mid, thirdType, long_id, index, platform, player_short_id, team_short_id);
+        // type. For example, resultCount, entityType, tabType, getType and orderType are all ints
+        // and would not be caught by the compiler if swapped.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTeamTabList(id, sportType, maxTime, minTime, isRefresh, resultCount, entityType, tabType, getType, orderType, communityId, tabId);
         RequestService.getInstance(context).requestData(res, cacheCallback);
     }
 
