@@ -286,8 +286,8 @@ public class NetWorkFactory_2 {
 
     }
 
-    public static void getAllcircleList(Context context, String id, String page, int type, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getAllCircleList(id, page, type);
+    public static void getAllcircleList(Context context, String typeKey, String tabId, int page, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getAllCircleList(typeKey, tabId, page);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
