@@ -303,10 +303,9 @@ public class NetWorkFactory_2 {
     }
 
     //比赛预约
-    public static void requestYuYue(Context context, String matchId, int matchType, boolean yyState, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        // yyState is passed as a boolean. The builder decides whether it means making or
-        // cancelling a booking.
-        RequestService.LyRequest builder = RequestBuilderUtil_2.requestYSuYue(matchId, matchType, yyState);
+    public static void requestYuYue(Context context, String matchId, int sportType, boolean isCancel, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        // isCancel is passed as a boolean: true cancels the booking, false makes it.
+        RequestService.LyRequest builder = RequestBuilderUtil_2.requestYSuYue(matchId, sportType, isCancel);
         RequestService.getInstance(context).requestData(builder, objectCallBack);
     }
 
