@@ -327,8 +327,8 @@ public class NetWorkFactory_2 {
     }
 
     //直播详情
-    public static void getLiveDetailData(Context context, String matchId, int type, int lType, String ts, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveDetailBottom(matchId, type, lType, ts);
+    public static void getLiveDetailData(Context context, String matchId, int sportType, int modeType, String ts, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveDetailBottom(matchId, sportType, modeType, ts);
         // The request is made through the cache-aware path. ts is passed as a string with the
         // match id and both type values.
         RequestService.getInstance(context).requestDataWithCache(res, objectCallBack);
