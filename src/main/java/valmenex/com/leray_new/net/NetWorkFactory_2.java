@@ -365,9 +365,9 @@ public class NetWorkFactory_2 {
     }
 
     //专题详情页面
-    public static void getSpecialTopicInfo(Context context, String id, int ts, int platform, RequestService.ObjectCallBack<IndexDataBean> ojcb) {
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getSpecialTopicInfo(id, ts, platform);
-        // Cache-aware request. ts and platform are forwarded as ints.
+    public static void getSpecialTopicInfo(Context context, String customValue, int page, int subjectType, RequestService.ObjectCallBack<IndexDataBean> ojcb) {
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getSpecialTopicInfo(customValue, page, subjectType);
+        // Cache-aware request. page and subjectType are forwarded as ints.
         RequestService.getInstance(context).requestDataWithCache(builder, ojcb);
     }
     //专题首页
