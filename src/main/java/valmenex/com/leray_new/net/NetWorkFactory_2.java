@@ -371,9 +371,9 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestDataWithCache(builder, ojcb);
     }
     //专题首页
-    public static void getSpecialTopicHomeInfo(Context context, String id, String ts, int cache, RequestService.ObjectCallBack<IndexSpecial> ojcb) {
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getSpecialTopicHomeInfo(id, ts, cache);
-        // cache is forwarded as an int, next to the cache-aware request path.
+    public static void getSpecialTopicHomeInfo(Context context, String id, String subId, int page, RequestService.ObjectCallBack<IndexSpecial> ojcb) {
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getSpecialTopicHomeInfo(id, subId, page);
+        // page is forwarded as an int, next to the cache-aware request path.
         RequestService.getInstance(context).requestDataWithCache(builder, ojcb);
     }
     //上传个人信息
