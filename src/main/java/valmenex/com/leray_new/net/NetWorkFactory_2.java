@@ -388,8 +388,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取所有的专家列表
-    public static void getExpertAll(Context context, int ts, RequestService.ListCallBack<AttentPerson> ojcb) {
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getExpertAll(ts);
+    public static void getExpertAll(Context context, int page, RequestService.ListCallBack<AttentPerson> ojcb) {
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getExpertAll(page);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //数据中心Tab
