@@ -393,8 +393,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //数据中心Tab
-    public static void getDataTabs(Context context, String version, RequestService.ObjectCallBack<DataTabs> ojcb) {
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataTabs(version);
+    public static void getDataTabs(Context context, String customValue, RequestService.ObjectCallBack<DataTabs> ojcb) {
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataTabs(customValue);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //二级菜单
