@@ -403,18 +403,18 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取比分等数据
-    public static void getDataScoreRank(Context context, int type, int ts, String compet_long_id, int platform, RequestService.ObjectCallBack<DataLeagueBean> ojcb) {
+    public static void getDataScoreRank(Context context, int displayType, int sportType, String competitionId, int seasonId, RequestService.ObjectCallBack<DataLeagueBean> ojcb) {
         // This uses the same builder as getDataCompetitionTabs. The two calls differ only in the
-        // bean the response is parsed into, so the type argument has to match the screen that
-        // reads it.
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataShow(type, ts, compet_long_id, platform);
+        // bean the response is parsed into, so the displayType argument has to match the screen
+        // that reads it.
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataShow(displayType, sportType, competitionId, seasonId);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取赛程赛果排名
-    public static void getDataCompetitionTabs(Context context, int type, int ts, String compet_long_id, int platform, RequestService.ObjectCallBack<DataCompetitionRoundListBean> ojcb) {
+    public static void getDataCompetitionTabs(Context context, int displayType, int sportType, String competitionId, int seasonId, RequestService.ObjectCallBack<DataCompetitionRoundListBean> ojcb) {
         // This sends the same request shape as getDataScoreRank, but parses the reply as
         // round-list data.
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataShow(type, ts, compet_long_id, platform);
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataShow(displayType, sportType, competitionId, seasonId);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取赛程赛果右边的数据
@@ -625,8 +625,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(res, ojcb);
     }
     //得到左边的的Tab
-    public static void getDataLeftTabs(Context context, int type, int ts, String compet_long_id, int platform, RequestService.ListCallBack<DataLeftTabBean> ojcb) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getLeftTabs(type, ts, compet_long_id, platform);
+    public static void getDataLeftTabs(Context context, int displayType, int sportType, String competitionId, int seasonId, RequestService.ListCallBack<DataLeftTabBean> ojcb) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLeftTabs(displayType, sportType, competitionId, seasonId);
         // The data-centre values are forwarded in the same order this method receives them.
         RequestService.getInstance(context).requestData(res, ojcb);
     }
