@@ -418,10 +418,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取赛程赛果右边的数据
-    public static void getDataCompetitionList(Context context, String ll_id, int round, String platform, int lastid, RequestService.ListCallBack<DataCompetitionRoundItemBean> ojcb) {
-        // platform is a String here but an int in the neighbouring data calls. Pass it in the type
-        // this signature expects.
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataCompetition(ll_id, round, platform, lastid);
+    public static void getDataCompetitionList(Context context, String roundId, int sportType, String competitionId, int seasonId, RequestService.ListCallBack<DataCompetitionRoundItemBean> ojcb) {
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataCompetition(roundId, sportType, competitionId, seasonId);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取排名的所有右边的信息
