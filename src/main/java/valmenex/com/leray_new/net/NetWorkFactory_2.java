@@ -423,9 +423,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
     //获取排名的所有右边的信息
-    public static void getDataRightListToPlayer(Context context, int type, int row, String compet_long_id, int lastid, String player_long_id, RequestService.ObjectCallBack<DataFootRightBean> ojcb) {
-        // row and lastid are forwarded as ints for paging the right-hand list.
-        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataRightToPlayer(type, row, compet_long_id, lastid, player_long_id);
+    public static void getDataRightListToPlayer(Context context, int displayType, int sportType, String competitionId, int seasonId, String tabId, RequestService.ObjectCallBack<DataFootRightBean> ojcb) {
+        RequestService.LyRequest builder = RequestBuilderUtil_2.getDataRightToPlayer(displayType, sportType, competitionId, seasonId, tabId);
         RequestService.getInstance(context).requestData(builder, ojcb);
     }
 
