@@ -429,8 +429,8 @@ public class NetWorkFactory_2 {
     }
 
     //点赞
-    public static void sendClickLike(Context context, String id, String status, String contentId, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.sendClickLike(id, status, contentId);
+    public static void sendClickLike(Context context, String contentId, String publishDate, String commentId, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.sendClickLike(contentId, publishDate, commentId);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
