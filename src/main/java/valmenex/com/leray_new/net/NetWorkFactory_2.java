@@ -435,8 +435,8 @@ public class NetWorkFactory_2 {
     }
 
     //@我的评论
-    public static void getMeComment(Context context, String id, int token, RequestService.ObjectCallBack<CommentAtMeBean> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getCommemtData(id, token);
+    public static void getMeComment(Context context, String minTime, int type, RequestService.ObjectCallBack<CommentAtMeBean> objectCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getCommemtData(minTime, type);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
