@@ -441,8 +441,8 @@ public class NetWorkFactory_2 {
     }
 
     //删除我的发表
-    public static void deletePublishItem(Context context, String kind, String targetId, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.deletePublish(kind, targetId);
+    public static void deletePublishItem(Context context, String contentId, String publishDate, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.deletePublish(contentId, publishDate);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
