@@ -447,8 +447,8 @@ public class NetWorkFactory_2 {
     }
 
     //订阅我的
-    public static void getMeSubscribe(Context context, int ts, RequestService.ListCallBack<AttentPerson> listCallBack) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getMySubscribe(ts);
+    public static void getMeSubscribe(Context context, int page, RequestService.ListCallBack<AttentPerson> listCallBack) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getMySubscribe(page);
         RequestService.getInstance(context).requestData(res, listCallBack);
     }
 
