@@ -459,10 +459,10 @@ public class NetWorkFactory_2 {
     }
 
     //圈子动态 列表
-    public static void getCircleDynamicList(Context context, String id, int ts, String tabId, String ch, int platform, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        // The builder's argument order is id, ts, platform, tabId, ch. That differs from this
-        // method's order, which puts platform after ch.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getYuleCircleList(id, ts, platform, tabId, ch);
+    public static void getCircleDynamicList(Context context, String communityId, int getType, String minTime, String maxTime, int platform, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        // The builder's argument order is communityId, getType, platform, minTime, maxTime. That
+        // differs from this method's order, which puts platform after maxTime.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getYuleCircleList(communityId, getType, platform, minTime, maxTime);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
