@@ -467,9 +467,8 @@ public class NetWorkFactory_2 {
     }
 
     //圈子评论 ，图文（最新和热门）    个人主页的 文章 评论部分
-    public static void getPersonBottom(Context context, String id, String tabId, String platform, boolean ts, RequestService.ObjectCallBack<IndexDataBean> ojcb) {
-        // ts here is a boolean, not a timestamp or page number.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonMainPageCommentData(id, tabId, platform, ts);
+    public static void getPersonBottom(Context context, String userId, String maxTime, String minTime, boolean isRefresh, RequestService.ObjectCallBack<IndexDataBean> ojcb) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonMainPageCommentData(userId, maxTime, minTime, isRefresh);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
