@@ -473,8 +473,8 @@ public class NetWorkFactory_2 {
     }
 
     //个人主页的底部 关注
-    public static void getPersonAttent(Context context, String id, int ts, String platform, RequestService.ListCallBack<AttentPerson> ojcb) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonAttent(id, ts, platform);
+    public static void getPersonAttent(Context context, String userId, int getType, String minTime, RequestService.ListCallBack<AttentPerson> ojcb) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonAttent(userId, getType, minTime);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
