@@ -479,9 +479,8 @@ public class NetWorkFactory_2 {
     }
 
     //点评的OK
-    public static void publishComment(Context context, String id, String tabId, String lid, String comment, String imgUrls, RequestService.ObjectCallBack<IndexDetailComent> ojcb) {
-        // imgUrls is one string of image URLs, as in publishArticle.
-        RequestService.LyRequest res = RequestBuilderUtil_2.publishComment(id, tabId, lid, comment, imgUrls);
+    public static void publishComment(Context context, String contentId, String publishDate, String commentText, String commentId, String fromSource, RequestService.ObjectCallBack<IndexDetailComent> ojcb) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.publishComment(contentId, publishDate, commentText, commentId, fromSource);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
