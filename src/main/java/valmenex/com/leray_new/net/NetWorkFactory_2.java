@@ -485,8 +485,8 @@ public class NetWorkFactory_2 {
     }
 
     //获取圈子头部的信息
-    public static void getCircleTopHeader(Context context, String lid, RequestService.ObjectCallBack<TeamCircleBean> ojcb) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getYuLecircleDatas(lid);
+    public static void getCircleTopHeader(Context context, String communityId, RequestService.ObjectCallBack<TeamCircleBean> ojcb) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getYuLecircleDatas(communityId);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
