@@ -491,9 +491,9 @@ public class NetWorkFactory_2 {
     }
 
     //获取球队页面的头部
-    public static void getDataPageTeamMessage(BaseActivity context, int type, String compet_long_id, int long_id, RequestService.ObjectCallBack<DataTeamMessageBean> ojcb) {
+    public static void getDataPageTeamMessage(BaseActivity context, int sportType, String id, int entityType, RequestService.ObjectCallBack<DataTeamMessageBean> ojcb) {
         // The activity is passed as the Context for the request service.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getDataTeamTop(type, compet_long_id, long_id);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getDataTeamTop(sportType, id, entityType);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
