@@ -498,8 +498,8 @@ public class NetWorkFactory_2 {
     }
 
     //圈子用户的主页面的
-    public static void getCirclePersonData(BaseActivity context, String lid, RequestService.ObjectCallBack<CirclePersonalMainPageBean> ojcb) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonalMainPage(lid);
+    public static void getCirclePersonData(BaseActivity context, String personId, RequestService.ObjectCallBack<CirclePersonalMainPageBean> ojcb) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPersonalMainPage(personId);
         RequestService.getInstance(context).requestData(res, ojcb);
     }
 
