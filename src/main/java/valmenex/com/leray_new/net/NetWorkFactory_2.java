@@ -590,8 +590,8 @@ public class NetWorkFactory_2 {
         });
     }
     //删除我的点评
-    public static void delMeCommemt(Context context, String kind, Callback.CacheCallback<String> cb) {
-        RequestService.LyRequest res = RequestBuilderUtil_2.delMeCommemt(kind);
+    public static void delMeCommemt(Context context, String id, Callback.CacheCallback<String> cb) {
+        RequestService.LyRequest res = RequestBuilderUtil_2.delMeCommemt(id);
         RequestService.getInstance(context).requestData(res, cb);
     }
     //城市
