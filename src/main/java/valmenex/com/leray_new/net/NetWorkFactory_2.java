@@ -606,10 +606,10 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //同步比赛
-    public static void synchronizationMatch(Context context,String id,RequestService.ObjectCallBack<BaseBean> ojcb){
-        // Only the match id comes from the caller. The other builder arguments are always two
+    public static void synchronizationMatch(Context context,String idList,RequestService.ObjectCallBack<BaseBean> ojcb){
+        // Only the id list comes from the caller. The other builder arguments are always two
         // empty strings and false.
-        RequestService.LyRequest res = RequestBuilderUtil_2.synchronizationMatch(id,"","",false);
+        RequestService.LyRequest res = RequestBuilderUtil_2.synchronizationMatch(idList,"","",false);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //获取Tab
