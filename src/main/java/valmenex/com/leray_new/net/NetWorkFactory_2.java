@@ -613,10 +613,10 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //获取Tab
-    public static void getDataTypeTabs(Context context, IndexTabsBean.DataBean id, RequestService.ObjectCallBack<DataMenuItem.DataBean> ojcb) {
-        // id must not be null, because getTabId is called on it before any request is built. Once
-        // the tab id is taken out, this is the same request as getDataScendMenu.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getDataTypeTabs(id.getTabId());
+    public static void getDataTypeTabs(Context context, IndexTabsBean.DataBean tabBean, RequestService.ObjectCallBack<DataMenuItem.DataBean> ojcb) {
+        // tabBean must not be null, because getTabId is called on it before any request is built.
+        // Once the tab id is taken out, this is the same request as getDataScendMenu.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getDataTypeTabs(tabBean.getTabId());
         RequestService.getInstance(context).requestData(res, ojcb);
     }
     //得到左边的的Tab
