@@ -629,10 +629,10 @@ public class NetWorkFactory_2 {
     获取环信列表
      */
     //上传历史
-    public static void upHxHistory(Context context, String id ,String avatar,String name, String msg, String msgType, String msgHxType, String targetId, RequestService.ObjectCallBack ojcb){
+    public static void upHxHistory(Context context, String chatRoomId ,String userId,String hxUserId, String hxUserNickName, String chatMsg, String sendTime, String msgId, RequestService.ObjectCallBack ojcb){
         // The callback is a raw ObjectCallBack with no typed result. All seven strings are sent as
         // given.
-        RequestService.LyRequest res = RequestBuilderUtil_2.upHxHistory(id,avatar, name, msg, msgType, msgHxType, targetId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.upHxHistory(chatRoomId,userId, hxUserId, hxUserNickName, chatMsg, sendTime, msgId);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     public static void getHxHistoryList(Context context, String token, RequestService.ListCallBack<HxHistoryList> ojcb){
