@@ -635,8 +635,8 @@ public class NetWorkFactory_2 {
         RequestService.LyRequest res = RequestBuilderUtil_2.upHxHistory(chatRoomId,userId, hxUserId, hxUserNickName, chatMsg, sendTime, msgId);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
-    public static void getHxHistoryList(Context context, String token, RequestService.ListCallBack<HxHistoryList> ojcb){
-        RequestService.LyRequest res = RequestBuilderUtil_2.getHistoryList(token);
+    public static void getHxHistoryList(Context context, String chatRoomId, RequestService.ListCallBack<HxHistoryList> ojcb){
+        RequestService.LyRequest res = RequestBuilderUtil_2.getHistoryList(chatRoomId);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
 
