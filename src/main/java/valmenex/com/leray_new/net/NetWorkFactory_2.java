@@ -664,28 +664,28 @@ public class NetWorkFactory_2 {
         RequestService.LyRequest res = RequestBuilderUtil_2.getSearchResult(charge,cha,indexId,firstRequest,type);
         RequestService.getInstance(context).requestData(res, listCallBack);
     }
-    public static void getSearchBbs(BaseActivity activity, String charge, String tabId, String tsId, boolean isUp, RequestService.ObjectCallBack<IndexDataBean> listCallBack){
-        // isUp selects the paging direction next to tsId.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchBbs(charge, tabId, tsId, isUp);
+    public static void getSearchBbs(BaseActivity activity, String words, String maxTime, String minTime, boolean isRefresh, RequestService.ObjectCallBack<IndexDataBean> listCallBack){
+        // isRefresh selects the paging direction next to maxTime and minTime.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchBbs(words, maxTime, minTime, isRefresh);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
-    public static void getSearchNews(BaseActivity activity, String charge, String tabId, String tsId, boolean isUp, RequestService.ObjectCallBack<IndexDataBean> listCallBack){
-        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchNews(charge, tabId, tsId, isUp);
+    public static void getSearchNews(BaseActivity activity, String words, String maxTime, String minTime, boolean isRefresh, RequestService.ObjectCallBack<IndexDataBean> listCallBack){
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchNews(words, maxTime, minTime, isRefresh);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
-    public static void getSearchCircle(BaseActivity activity, String charge, int tsId, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack){
-        // Here tsId is an int, while the bbs and news searches take it as a String.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchCircle(charge, tsId);
+    public static void getSearchCircle(BaseActivity activity, String words, int page, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack){
+        // Circles are paged with an int page, while the bbs and news searches page by time.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchCircle(words, page);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
-    public static void getSearchUsers(BaseActivity activity, String charge, int tsId, RequestService.ListCallBack<UserBean> listCallBack){
-        // Users are paged with the int tsId.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchUsers(charge, tsId);
+    public static void getSearchUsers(BaseActivity activity, String words, int page, RequestService.ListCallBack<UserBean> listCallBack){
+        // Users are paged with the int page.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchUsers(words, page);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
-    public static void getSearchTeamOrPlayer(BaseActivity activity, String charge, int tsId, RequestService.ListCallBack<TeamBean> listCallBack){
+    public static void getSearchTeamOrPlayer(BaseActivity activity, String words, int page, RequestService.ListCallBack<TeamBean> listCallBack){
         // Teams and players come back in one TeamBean list.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchTeamOrPlayer(charge, tsId);
+        RequestService.LyRequest res = RequestBuilderUtil_2.getSearchTeamOrPlayer(words, page);
         RequestService.getInstance(activity).requestData(res, listCallBack);
     }
 
