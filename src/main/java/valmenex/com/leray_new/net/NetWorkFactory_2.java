@@ -691,9 +691,9 @@ public class NetWorkFactory_2 {
 
     // ===== 直播赔率的界面
     //详情数据和indicator
-    public static void getLiveDetailExponent(Context context, String matchLong, int indicatorId, int platform, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack){
-        // indicatorId selects which indicator's data is returned for the match.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveDetailExponent(matchLong, indicatorId, platform);
+    public static void getLiveDetailExponent(Context context, String matchId, int sportType, int sectionType, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack){
+        // sectionType selects which section's data is returned for the match.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveDetailExponent(matchId, sportType, sectionType);
         RequestService.getInstance(context).requestData(res,objectCallBack);
     }
 /* id	是	string	v3比赛id
