@@ -701,10 +701,9 @@ offset	是	int	控制排序 0--demo offset=0 就是比赛进程100%的数据
 type	是	int	公司类型	1 Bet365 ,2威廉希尔, 3立博，4伟德, 5澳门
 index_id	是	int	赔率查询起始id [start_id, start_id+50) , 0表示不设限
 data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传eu；即时赔率ah时传nn；  初赔ou时传eu；即时赔率ou时传nn  此字段含义是儒博端赔率类型 儒博 jb/ eu/ nn  */
-    public static void getExponentRightData(Context context, String id, int offset, int type, int indexId, String dataType, RequestService.ListCallBack<LiveExponentRightBean> listCallBack){
-        // All five values are forwarded unchanged. indexId 0 means no start limit, and otherwise
-        // the window runs from indexId up to, but not including, indexId + 50.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getExponentRightData(id, offset, type, indexId, dataType);
+    public static void getExponentRightData(Context context, String matchId, int sportType, int companyId, int sectionType, String minTime, RequestService.ListCallBack<LiveExponentRightBean> listCallBack){
+        // All five values are forwarded unchanged.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getExponentRightData(matchId, sportType, companyId, sectionType, minTime);
         RequestService.getInstance(context).requestData(res,listCallBack);
     }
 
