@@ -708,9 +708,9 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
     }
 
     //绑定手机号
-    public static void codeValid(BaseActivity activity, int type, String phone, String code, RequestService.ObjectCallBack<BaseBean> objectCallBack){
-        // type, phone and code are forwarded in this order.
-        RequestService.LyRequest res = RequestBuilderUtil_2.codeValid(type, phone, code );
+    public static void codeValid(BaseActivity activity, int codeType, String code, String phone, RequestService.ObjectCallBack<BaseBean> objectCallBack){
+        // codeType, code and phone are forwarded in this order.
+        RequestService.LyRequest res = RequestBuilderUtil_2.codeValid(codeType, code, phone );
         RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //获取版本号
