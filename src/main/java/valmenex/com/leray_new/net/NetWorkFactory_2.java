@@ -720,8 +720,8 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.getInstance(activity).requestData(res,cacheCallback);
     }
     //绑定手机
-    public static void bindPhone(BaseActivity activity, String account, String code, RequestService.ObjectCallBack<BaseBean> objectCallBack){
-        RequestService.LyRequest res = RequestBuilderUtil_2.bindPhone(account, code);
+    public static void bindPhone(BaseActivity activity, String phone, String code, RequestService.ObjectCallBack<BaseBean> objectCallBack){
+        RequestService.LyRequest res = RequestBuilderUtil_2.bindPhone(phone, code);
         RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //会话列表
