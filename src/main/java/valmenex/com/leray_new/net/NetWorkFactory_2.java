@@ -725,9 +725,9 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //会话列表
-    public static void getConversionList(BaseActivity activity, int code, RequestService.ListCallBack<ConversionListBean> listCallBack){
-        RequestService.LyRequest res = RequestBuilderUtil_2.getConversionList(code);
-        // code is forwarded as an int page value.
+    public static void getConversionList(BaseActivity activity, int page, RequestService.ListCallBack<ConversionListBean> listCallBack){
+        RequestService.LyRequest res = RequestBuilderUtil_2.getConversionList(page);
+        // page is forwarded as an int.
         RequestService.getInstance(activity).requestData(res,listCallBack);
     }
     //发送私信
