@@ -743,8 +743,8 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.getInstance(context).requestData(res,listCallBack);
     }
     //话题头部
-    public static void getPostHeaderData(BaseActivity activity , String tab_id, RequestService.ObjectCallBack<AllCircleDetailListBean> objectCallBack){
-        RequestService.LyRequest res = RequestBuilderUtil_2.getPostHeaderData(tab_id);
+    public static void getPostHeaderData(BaseActivity activity , String topicName, RequestService.ObjectCallBack<AllCircleDetailListBean> objectCallBack){
+        RequestService.LyRequest res = RequestBuilderUtil_2.getPostHeaderData(topicName);
         RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //话题数据
