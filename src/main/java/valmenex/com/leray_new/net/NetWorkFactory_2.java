@@ -748,9 +748,9 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //话题数据
-    public static void getTopicHome(BaseActivity activity, String query, int type, int page, String indexId, String isPopSel, RequestService.ObjectCallBack<IndexDataBean> objectCallBack){
-        // The builder's order is query, type, page, indexId, isPopSel.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHome(query, type, page, indexId, isPopSel);
+    public static void getTopicHome(BaseActivity activity, String topicName, int getType, int orderType, String minTime, String maxTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack){
+        // The builder's order is topicName, getType, orderType, minTime, maxTime.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHome(topicName, getType, orderType, minTime, maxTime);
         RequestService.getInstance(activity).requestData(res,objectCallBack);
     }
     //Aite
