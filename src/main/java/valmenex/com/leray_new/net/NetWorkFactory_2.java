@@ -758,9 +758,9 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.LyRequest res = RequestBuilderUtil_2.getAiteList(id);
         RequestService.getInstance(activity).requestData(res,listCallBack);
     }
-    public static void getTopicHot(BaseActivity activity, int ts , String id, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack){
-        // ts is the builder's first argument and id its second.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHot(ts, id);
+    public static void getTopicHot(BaseActivity activity, int page , String customValue, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack){
+        // page is the builder's first argument and customValue its second.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHot(page, customValue);
         RequestService.getInstance(activity).requestData(res,listCallBack);
     }
     public static void getLiveScore(Activity activity, int platform, RequestService.ListCallBack<MatchBean> listCallBack){
