@@ -763,8 +763,8 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.LyRequest res = RequestBuilderUtil_2.getTopicHot(page, customValue);
         RequestService.getInstance(activity).requestData(res,listCallBack);
     }
-    public static void getLiveScore(Activity activity, int platform, RequestService.ListCallBack<MatchBean> listCallBack){
-        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveScore(platform);
+    public static void getLiveScore(Activity activity, int sportType, RequestService.ListCallBack<MatchBean> listCallBack){
+        RequestService.LyRequest res = RequestBuilderUtil_2.getLiveScore(sportType);
         RequestService.getInstance(activity).requestData(res,listCallBack);
 
     }
