@@ -768,9 +768,9 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.getInstance(activity).requestData(res,listCallBack);
 
     }
-    public static void LiveScoreMatches(Activity activity, int ts, String tabId,int clean, RequestService.ListCallBack<MatchBean> listCallBack){
-        // clean is forwarded as an int next to ts and tabId.
-        RequestService.LyRequest res = RequestBuilderUtil_2.LiveScoreMatches(ts, tabId, clean);
+    public static void LiveScoreMatches(Activity activity, int ts, String time,int liveScoreType, RequestService.ListCallBack<MatchBean> listCallBack){
+        // liveScoreType is forwarded as an int next to ts and time.
+        RequestService.LyRequest res = RequestBuilderUtil_2.LiveScoreMatches(ts, time, liveScoreType);
         RequestService.getInstance(activity).requestData(res,listCallBack);
     }
 
