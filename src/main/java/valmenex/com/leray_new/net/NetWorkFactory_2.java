@@ -600,9 +600,10 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //转会数据
-    public static void getTranstList(Context context,String tab_id,String lid,boolean trans,String platform,RequestService.ObjectCallBack<IndexDataBean> ojcb){
-        // trans is forwarded as a boolean filter together with the platform string.
-        RequestService.LyRequest res = RequestBuilderUtil_2.getTranstList(tab_id, lid, trans, platform);
+    public static void getTranstList(Context context,String minTime,String maxTime,boolean isRefresh,String customValue,RequestService.ObjectCallBack<IndexDataBean> ojcb){
+        // isRefresh is forwarded as a boolean together with the two paging bounds and the
+        // customValue string.
+        RequestService.LyRequest res = RequestBuilderUtil_2.getTranstList(minTime, maxTime, isRefresh, customValue);
         RequestService.getInstance(context).requestData(res,ojcb);
     }
     //同步比赛
