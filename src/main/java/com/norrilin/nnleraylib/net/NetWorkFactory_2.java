@@ -340,12 +340,12 @@ public class NetWorkFactory_2 {
      * 获取专家列表
      *
      * @param context
-     * @param channelId
-     * @param lastId
+     * @param maxTime
+     * @param minTime
      * @param objectCallBack
      */
-    public static void getExpertList(Context context, String channelId, String lastId, boolean isPrev, String experts, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertList(channelId, lastId, isPrev, experts), objectCallBack);
+    public static void getExpertList(Context context, String maxTime, String minTime, boolean isRefresh, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertList(maxTime, minTime, isRefresh, customValue), objectCallBack);
     }
 
     /**
