@@ -154,8 +154,8 @@ public class NetWorkFactory_2 {
      * @param lastId
      * @param objectCallBack
      */
-    public static void getIndexData(Context context, String channel, String type, String lastId, boolean isPrev, int page, int pageSize, String extra, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexData(channel, type, lastId, isPrev, page, pageSize, extra), objectCallBack);
+    public static void getIndexData(Context context, String tabId, String type, String lastId, boolean isRefresh, int resultCount, int page, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexData(tabId, type, lastId, isRefresh, resultCount, page, customValue), objectCallBack);
     }
 
     /**
