@@ -166,10 +166,10 @@ public class NetWorkFactory_2 {
      * @param id
      * @param objectCallBack
      */
-    public static void getDetailData(Context context, int type, String id, String aboutType, String extra, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
+    public static void getDetailData(Context context, int type, String id, String publishDate, String minTime, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
         // Same builder name as getMoreDetailData; the (int, String, String, String) argument types
         // choose the detail-page overload rather than the comment one.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(type, id, aboutType, extra), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(type, id, publishDate, minTime), objectCallBack);
     }
 
     /**
