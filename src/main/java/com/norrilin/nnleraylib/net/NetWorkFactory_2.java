@@ -177,13 +177,13 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param channelId
-     * @param lastId
+     * @param id
      * @param listCallBack
      */
-    public static void getMoreDetailData(Context context, int channelId, String lastId, String aboutType, String extra, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
-        // The int channelId plus lastId select the comment-paging overload of getIndexDetailPage.
+    public static void getMoreDetailData(Context context, int channelId, String id, String publishDate, String minTime, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
+        // The int channelId plus id select the comment-paging overload of getIndexDetailPage.
         // The result is a list, unlike getDetailData.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(channelId, lastId, aboutType, extra), listCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(channelId, id, publishDate, minTime), listCallBack);
     }
 
 
