@@ -206,11 +206,11 @@ public class NetWorkFactory_2 {
      * @param type
      * @param matchId
      * @param circleId
-     * @param lastId
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getCirlcleData(Context context, int type, String matchId, String circleId, String lastId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleData(type, matchId, circleId, lastId), objectCallBack);
+    public static void getCirlcleData(Context context, int type, String matchId, String circleId, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleData(type, matchId, circleId, customValue), objectCallBack);
     }
 
     /**
