@@ -228,13 +228,13 @@ public class NetWorkFactory_2 {
      * 发布帖子
      *
      * @param baseActivity
-     * @param channelId
      * @param title
      * @param content
+     * @param communityId
      * @param objectCallBack
      */
-    public static void publishArticle(BaseActivity baseActivity, String channelId, String title, String content, String images, int type, Callback.CacheCallback<String> objectCallBack) {
-        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.publishArticle(channelId, title, content, images, type), objectCallBack);
+    public static void publishArticle(BaseActivity baseActivity, String title, String content, String communityId, String images, int type, Callback.CacheCallback<String> objectCallBack) {
+        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.publishArticle(title, content, communityId, images, type), objectCallBack);
     }
 
     /**
