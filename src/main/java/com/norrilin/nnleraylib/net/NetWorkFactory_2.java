@@ -241,13 +241,13 @@ public class NetWorkFactory_2 {
      * 获取发布问答回复
      *
      * @param context
-     * @param newsId
      * @param commentId
-     * @param page
+     * @param minTime
+     * @param contentId
      * @param objectCallBack
      */
-    public static void getDetailReplyData(Context context, String newsId, String commentId, String page, String pagSize, RequestService.ObjectCallBack<DetailReplyBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAskReplyData(newsId, commentId, page, pagSize), objectCallBack);
+    public static void getDetailReplyData(Context context, String commentId, String minTime, String contentId, String publishDate, RequestService.ObjectCallBack<DetailReplyBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAskReplyData(commentId, minTime, contentId, publishDate), objectCallBack);
     }
 
     /**
