@@ -307,12 +307,12 @@ public class NetWorkFactory_2 {
      * 获取指定type标签下的列表数据
      *
      * @param context
-     * @param lastId
+     * @param type
      * @param channelId
      * @param objectCallBack
      */
-    public static void getPubLishList(Context context, int lastId, String channelId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPublicData(lastId, channelId), objectCallBack);
+    public static void getPubLishList(Context context, int type, String channelId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPublicData(type, channelId), objectCallBack);
     }
 
 
