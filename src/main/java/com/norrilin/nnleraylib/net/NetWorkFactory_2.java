@@ -137,13 +137,13 @@ public class NetWorkFactory_2 {
      * 获取首页图标频道
      *
      * @param context
-     * @param appName
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getStartUp(Context context, String appName, RequestService.ObjectCallBack<IndexStartUp_2> objectCallBack) {
+    public static void getStartUp(Context context, String customValue, RequestService.ObjectCallBack<IndexStartUp_2> objectCallBack) {
         // This is the only call with an explicit timeout of 6000 ms. The start-up request is
         // bounded so the first screen is not held up by a slow network.
-        RequestService.getInstance(context).requestDataTimeOut(RequestBuilderUtil_2.getStartUp(appName), objectCallBack, 6000);
+        RequestService.getInstance(context).requestDataTimeOut(RequestBuilderUtil_2.getStartUp(customValue), objectCallBack, 6000);
     }
 
     /**
@@ -191,11 +191,11 @@ public class NetWorkFactory_2 {
      * 获取指定频道下面生成的tab标签，以及tab二级菜单
      *
      * @param context
-     * @param channelId
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getFindData(Context context, String channelId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getFindData(channelId), objectCallBack);
+    public static void getFindData(Context context, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getFindData(customValue), objectCallBack);
     }
 
 
@@ -266,11 +266,11 @@ public class NetWorkFactory_2 {
      * 获取情报的频道和tab标签
      *
      * @param context
-     * @param type
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getIntelligenceTab(Context context, String type, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIntelligenceTab(type), objectCallBack);
+    public static void getIntelligenceTab(Context context, String customValue, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIntelligenceTab(customValue), objectCallBack);
     }
 
 
@@ -364,11 +364,11 @@ public class NetWorkFactory_2 {
      * 获取指定球队标签下的tab标签—赛程 资料 违章等
      *
      * @param context
-     * @param channelId
+     * @param customValue
      * @param listCallBack
      */
-    public static void getHometeamTab(Context context, String channelId, RequestService.ListCallBack<ChooseAttentionTeamBean> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHomeTeamSelectTabs(channelId), listCallBack);
+    public static void getHometeamTab(Context context, String customValue, RequestService.ListCallBack<ChooseAttentionTeamBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHomeTeamSelectTabs(customValue), listCallBack);
     }
 
 
@@ -446,11 +446,11 @@ public class NetWorkFactory_2 {
      * 获取球圈中间title部分内容
      *
      * @param context
-     * @param matchId
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getAllCircleTab(Context context, String matchId, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAllCircleTab(matchId), objectCallBack);
+    public static void getAllCircleTab(Context context, String customValue, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAllCircleTab(customValue), objectCallBack);
     }
 
     /**
@@ -470,22 +470,22 @@ public class NetWorkFactory_2 {
      * 获取首页顶部菜单
      *
      * @param context
-     * @param channelId
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getIndexTabList(Context context, String channelId, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexTab(channelId), objectCallBack);
+    public static void getIndexTabList(Context context, String customValue, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexTab(customValue), objectCallBack);
     }
 
     /**
      * 获取赛事 顶部菜单
      *
      * @param context
-     * @param recommend
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getMatchTabList(Context context, String recommend, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getmatchTabList(recommend), objectCallBack);
+    public static void getMatchTabList(Context context, String customValue, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getmatchTabList(customValue), objectCallBack);
     }
 
     /**
@@ -652,8 +652,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertAll(page), listCallBack);
     }
 
-    public static void getDataTabs(Context context, String channelId, RequestService.ObjectCallBack<IndexStartUp_2.DataTabsBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTabs(channelId), objectCallBack);
+    public static void getDataTabs(Context context, String customValue, RequestService.ObjectCallBack<IndexStartUp_2.DataTabsBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTabs(customValue), objectCallBack);
     }
 
 
