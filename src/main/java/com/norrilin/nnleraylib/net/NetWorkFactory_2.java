@@ -406,35 +406,35 @@ public class NetWorkFactory_2 {
      * 球队标签赛程
      *
      * @param context
-     * @param matchId
+     * @param minTime
      * @param tag
-     * @param page
-     * @param pageSize
+     * @param getType
+     * @param orderType
      * @param objectCallBack
      */
     public static void getTeamTabList(Context context,
                                       String teamId,
                                       int tag,
-                                      String lastId,
-                                      String matchId,
-                                      boolean loadTop,
-                                      int season2,
+                                      String maxTime,
+                                      String minTime,
+                                      boolean isRefresh,
+                                      int resultCount,
                                       int season,
-                                      int page,
-                                      int pageSize,
+                                      int getType,
+                                      int orderType,
                                       int imageStyle,
                                       String override_ad,
                                       String teamSource,
                                       Callback.CacheCallback<String> objectCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTeamTabList(teamId,
                 tag,
-                lastId,
-                matchId,
-                loadTop,
-                season2,
+                maxTime,
+                minTime,
+                isRefresh,
+                resultCount,
                 season,
-                page,
-                pageSize,
+                getType,
+                orderType,
                 imageStyle,
                 override_ad,
                 teamSource
