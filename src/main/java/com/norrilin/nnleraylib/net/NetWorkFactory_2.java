@@ -510,11 +510,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param matchId
-     * @param lastId
+     * @param sportType
      * @param objectCallBack
      */
-    public static void getTextLive(Context context, String matchId, String lastId, long timeStamp, RequestService.ListCallBack<LivePushDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTextLive(matchId, lastId, timeStamp), objectCallBack);
+    public static void getTextLive(Context context, String matchId, String sportType, long sort, RequestService.ListCallBack<LivePushDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTextLive(matchId, sportType, sort), objectCallBack);
     }
 
     /**
