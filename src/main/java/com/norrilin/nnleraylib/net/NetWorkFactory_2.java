@@ -562,15 +562,15 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param type
-     * @param authorId
-     * @param data
+     * @param page
+     * @param minTime
      * @param listCallBack
      */
-    public static void getMyAttentList(Context context, int type, int authorId, String data, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
-        // Overload of getMyAttentList with the arguments (int type, int authorId, String data).
-        // The one in getMyAttentPresonList takes (int, int page, String authorId), so argument
-        // positions pick the builder overload.
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getMyAttentList(type, authorId, data), listCallBack);
+    public static void getMyAttentList(Context context, int type, int page, String minTime, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
+        // The builder getMyAttentList takes (int type, int page, String minTime).
+        // getMyAttentPresonList sends the same request and reads the reply as users instead of
+        // circles.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getMyAttentList(type, page, minTime), listCallBack);
     }
 
     /**
@@ -579,13 +579,13 @@ public class NetWorkFactory_2 {
      * @param context
      * @param type
      * @param page
-     * @param authorId
+     * @param minTime
      * @param listCallBack
      */
-    public static void getMyAttentPresonList(Context context, int type, int page, String authorId, RequestService.ListCallBack<UserBean> listCallBack) {
-        // The page goes in second and authorId third, matching the (int, int, String) builder
-        // overload, not the circle-list variant above.
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getMyAttentList(type, page, authorId), listCallBack);
+    public static void getMyAttentPresonList(Context context, int type, int page, String minTime, RequestService.ListCallBack<UserBean> listCallBack) {
+        // The page goes in second and minTime third, as in getMyAttentList above; only the
+        // element type the reply is read as differs.
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getMyAttentList(type, page, minTime), listCallBack);
     }
 
     /**
