@@ -593,11 +593,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param channelId
-     * @param lastId
+     * @param maxTime
      * @param objectCallBack
      */
-    public static void getIndexVideoList(Context context, String channelId, String lastId, String extra, boolean isPrev, int pageSize, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getIndexVideoList(channelId, lastId, extra, isPrev, pageSize), objectCallBack);
+    public static void getIndexVideoList(Context context, String channelId, String maxTime, String minTime, boolean isRefresh, int pageSize, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getIndexVideoList(channelId, maxTime, minTime, isRefresh, pageSize), objectCallBack);
     }
 
 
