@@ -605,13 +605,13 @@ public class NetWorkFactory_2 {
      * 获取专题页面详细数据
      *
      * @param context
-     * @param channelId
+     * @param customValue
      * @param pageSize
      * @param page
      * @param objectCallBack
      */
-    public static void getSpecialTopicInfo(Context context, String channelId, int pageSize, int page, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicInfo(channelId, pageSize, page), objectCallBack);
+    public static void getSpecialTopicInfo(Context context, String customValue, int pageSize, int page, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicInfo(customValue, pageSize, page), objectCallBack);
     }
 
     /**
