@@ -662,37 +662,37 @@ public class NetWorkFactory_2 {
     }
 
     public static void getDataScoreRank(Context context,
-                                        int channelType,
-                                        int league_id,
-                                        String season_id,
-                                        int rank_type,
+                                        int displayType,
+                                        int sportType,
+                                        String competitionId,
+                                        int seasonId,
                                         RequestService.ObjectCallBack<DataLeagueBean> objectCallBack) {
         // The same getDataShow request is also sent by getDataCompetitionTabs. Only the callback's
         // type differs, so the same response is parsed as DataLeagueBean here.
         RequestService.getInstance(context).requestData(
                 RequestBuilderUtil_2.getDataShow(
-                        channelType,
-                        league_id,
-                        season_id,
-                        rank_type),
+                        displayType,
+                        sportType,
+                        competitionId,
+                        seasonId),
                 objectCallBack);
     }
 
     public static void getDataCompetitionTabs(
             Context context,
-            int channelType,
-            int league_id,
-            String season_id,
-            int rank_type,
+            int displayType,
+            int sportType,
+            String competitionId,
+            int seasonId,
             RequestService.ObjectCallBack<DataCompetitionRoundListBean> objectCallBack) {
         // Sends the identical getDataShow request as getDataScoreRank, but parses the reply as
         // DataCompetitionRoundListBean.
         RequestService.getInstance(context).requestData(
                 RequestBuilderUtil_2.getDataShow(
-                        channelType,
-                        league_id,
-                        season_id,
-                        rank_type),
+                        displayType,
+                        sportType,
+                        competitionId,
+                        seasonId),
                 objectCallBack);
     }
 
@@ -1011,17 +1011,17 @@ public class NetWorkFactory_2 {
      * @param objectCallBack
      */
     public static void getDataLeftTabs(Context context,
-                                       int channelType,
-                                       int league_id,
-                                       String season_id,
-                                       int rank_type,
+                                       int displayType,
+                                       int sportType,
+                                       String competitionId,
+                                       int seasonId,
                                        RequestService.ListCallBack<DataLeftTabBean> objectCallBack) {
         RequestService.getInstance(context).requestData(
                 RequestBuilderUtil_2.getLeftTabs(
-                        channelType,
-                        league_id,
-                        season_id,
-                        rank_type), objectCallBack);
+                        displayType,
+                        sportType,
+                        competitionId,
+                        seasonId), objectCallBack);
     }
 
     /**
