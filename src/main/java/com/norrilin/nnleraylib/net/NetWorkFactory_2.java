@@ -717,17 +717,17 @@ public class NetWorkFactory_2 {
     public static void getDataRightListToPlayer(
             Context context,
             int channelType,
-            int league_id,
-            String season_id,
-            int rank_type,
+            int sportType,
+            String competitionId,
+            int seasonId,
             String rankId,
             RequestService.ObjectCallBack<DataFootRightBean> objectCallBack) {
         RequestService.getInstance(context).requestData(
                 RequestBuilderUtil_2.getDataRightToPlayer(
                         channelType,
-                        league_id,
-                        season_id,
-                        rank_type,
+                        sportType,
+                        competitionId,
+                        seasonId,
                         rankId),
                 objectCallBack);
     }
