@@ -1086,40 +1086,40 @@ public class NetWorkFactory_2 {
     /**
      * 圈子搜索结果
      */
-    public static void getSearchBbs(BaseActivity context, String keyword, String pageSize, String type, boolean isPrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchBbs(keyword, pageSize, type, isPrev), objectCallBack);
+    public static void getSearchBbs(BaseActivity context, String keyword, String maxTime, String minTime, boolean isRefresh, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchBbs(keyword, maxTime, minTime, isRefresh), objectCallBack);
     }
 
 
     public static void getSearchNews(BaseActivity context,
                                                String keyword,
-                                               String lastId,
-                                               String pageSize,
-                                               boolean isPrev,
+                                               String maxTime,
+                                               String minTime,
+                                               boolean isRefresh,
                                                RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchNews(keyword, lastId, pageSize, isPrev), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchNews(keyword, maxTime, minTime, isRefresh), objectCallBack);
     }
 
     /**
      * 圈子列表搜索结果
      */
-    public static void getSearchCircle(BaseActivity context, String keyword, int lastId, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchCircle(keyword, lastId), listCallBack);
+    public static void getSearchCircle(BaseActivity context, String keyword, int page, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchCircle(keyword, page), listCallBack);
     }
 
     /**
      * 用户搜索结果
      */
-    public static void getSearchUsers(BaseActivity context, String keyword, int lastId, RequestService.ListCallBack<UserBean> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchUsers(keyword, lastId), listCallBack);
+    public static void getSearchUsers(BaseActivity context, String keyword, int page, RequestService.ListCallBack<UserBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchUsers(keyword, page), listCallBack);
     }
 
 
     /**
      * 球队/球员搜索结果
      */
-    public static void getSearchTeamOrPlayer(BaseActivity context, String keyword, int lastId, RequestService.ListCallBack<TeamBean> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchTeamOrPlayer(keyword, lastId), listCallBack);
+    public static void getSearchTeamOrPlayer(BaseActivity context, String keyword, int page, RequestService.ListCallBack<TeamBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchTeamOrPlayer(keyword, page), listCallBack);
     }
 
     /**
