@@ -983,12 +983,12 @@ public class NetWorkFactory_2 {
      * 获取交易频道数据
      *
      * @param context
-     * @param recommend
-     * @param lastId
+     * @param minTime
+     * @param maxTime
      * @param callBack
      */
-    public static void getTranstList(Context context, String recommend, String lastId, boolean isPrev, String skronukaid, RequestService.ObjectCallBack<IndexDataBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTranstList(recommend, lastId, isPrev, skronukaid), callBack);
+    public static void getTranstList(Context context, String minTime, String maxTime, boolean isRefresh, String customValue, RequestService.ObjectCallBack<IndexDataBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTranstList(minTime, maxTime, isRefresh, customValue), callBack);
     }
 
     /**
