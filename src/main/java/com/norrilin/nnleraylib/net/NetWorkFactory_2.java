@@ -254,12 +254,12 @@ public class NetWorkFactory_2 {
      * 获取情报页面数据
      *
      * @param context
-     * @param channelId
-     * @param lastId
+     * @param tabId
+     * @param minTime
      * @param objectCallBack
      */
-    public static void getIntelligenceData(Context context, String channelId, String lastId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.GetIntelligenceList(channelId, lastId), objectCallBack);
+    public static void getIntelligenceData(Context context, String tabId, String minTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.GetIntelligenceList(tabId, minTime), objectCallBack);
     }
 
     /**
@@ -353,11 +353,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param channelId
-     * @param tabid
+     * @param minTime
      * @param objectCallBack
      */
-    public static void getExpertData(Context context, String channelId, String tabid, RequestService.ObjectCallBack<SpecialColumnListBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertData(channelId, tabid), objectCallBack);
+    public static void getExpertData(Context context, String channelId, String minTime, RequestService.ObjectCallBack<SpecialColumnListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExpertData(channelId, minTime), objectCallBack);
     }
 
     /**
