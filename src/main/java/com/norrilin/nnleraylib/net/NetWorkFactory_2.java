@@ -323,8 +323,8 @@ public class NetWorkFactory_2 {
      * @param matchId
      * @param objectCallBack
      */
-    public static void getMatchNewInfo(Context context, String matchId, int lastId, RequestService.ObjectCallBack<LiveDataBean.PushLiveBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMatchNewInfo(matchId, lastId), objectCallBack);
+    public static void getMatchNewInfo(Context context, String matchId, int sportType, RequestService.ObjectCallBack<LiveDataBean.PushLiveBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMatchNewInfo(matchId, sportType), objectCallBack);
     }
 
 
@@ -606,12 +606,12 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param customValue
-     * @param pageSize
      * @param page
+     * @param subjectType
      * @param objectCallBack
      */
-    public static void getSpecialTopicInfo(Context context, String customValue, int pageSize, int page, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicInfo(customValue, pageSize, page), objectCallBack);
+    public static void getSpecialTopicInfo(Context context, String customValue, int page, int subjectType, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicInfo(customValue, page, subjectType), objectCallBack);
     }
 
     /**
@@ -619,11 +619,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param channelId
-     * @param lastId
+     * @param subId
      * @param objectCallBack
      */
-    public static void getSpecialTopicHomeInfo(Context context, String channelId, String lastId, int page, RequestService.ObjectCallBack<IndexSpecial> objectCallBack) {
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicHomeInfo(channelId, lastId, page), objectCallBack);
+    public static void getSpecialTopicHomeInfo(Context context, String channelId, String subId, int page, RequestService.ObjectCallBack<IndexSpecial> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicHomeInfo(channelId, subId, page), objectCallBack);
     }
 
     /**
