@@ -457,13 +457,13 @@ public class NetWorkFactory_2 {
      * 获取球圈中间所有场次的热度从高到低
      *
      * @param context
-     * @param gameId
-     * @param matchId
+     * @param typeKey
+     * @param tabId
      * @param page
      * @param objectCallBack
      */
-    public static void getAllcircleList(Context context, String gameId, String matchId, int page, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAllCircleList(gameId, matchId, page), objectCallBack);
+    public static void getAllcircleList(Context context, String typeKey, String tabId, int page, RequestService.ListCallBack<AllCircleDetailListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAllCircleList(typeKey, tabId, page), objectCallBack);
     }
 
     /**
@@ -756,15 +756,15 @@ public class NetWorkFactory_2 {
      * 获取关注我的列表数据
      *
      * @param context
-     * @param lastId
-     * @param pageSize
+     * @param minTime
+     * @param type
      * @param objectCallBack
      */
     public static void getToMeComment(Context context,
-                                      String lastId,
-                                      int pageSize,
+                                      String minTime,
+                                      int type,
                                       RequestService.ObjectCallBack<CommentToMeBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCommemtData(lastId, pageSize), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCommemtData(minTime, type), objectCallBack);
     }
 
     /**
@@ -944,15 +944,15 @@ public class NetWorkFactory_2 {
      * 获取系统消息
      *
      * @param context
-     * @param page
-     * @param lastt
+     * @param id
+     * @param minTime
      * @param listCallBack
      */
     public static void getSysMessaage(Context context,
-                                      String page,
-                                      String lastt,
+                                      String id,
+                                      String minTime,
                                       RequestService.ListCallBack<MyNoticeBean> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSysMessaage(page, lastt), listCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSysMessaage(id, minTime), listCallBack);
     }
 
 
@@ -1278,11 +1278,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param page
-     * @param lastId
+     * @param customValue
      * @param callBack
      */
-    public static void getTopicHot(BaseActivity context, int page, String lastId, RequestService.ListCallBack<AllCircleDetailListBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicHot(page, lastId), callBack);
+    public static void getTopicHot(BaseActivity context, int page, String customValue, RequestService.ListCallBack<AllCircleDetailListBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicHot(page, customValue), callBack);
     }
 
     /***
