@@ -407,37 +407,37 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param minTime
-     * @param tag
+     * @param sportType
      * @param getType
      * @param orderType
      * @param objectCallBack
      */
     public static void getTeamTabList(Context context,
                                       String teamId,
-                                      int tag,
+                                      int sportType,
                                       String maxTime,
                                       String minTime,
                                       boolean isRefresh,
                                       int resultCount,
-                                      int season,
+                                      int entityType,
                                       int getType,
                                       int orderType,
-                                      int imageStyle,
-                                      String override_ad,
-                                      String teamSource,
+                                      int tabType,
+                                      String communityId,
+                                      String tabId,
                                       Callback.CacheCallback<String> objectCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTeamTabList(teamId,
-                tag,
+                sportType,
                 maxTime,
                 minTime,
                 isRefresh,
                 resultCount,
-                season,
+                entityType,
                 getType,
                 orderType,
-                imageStyle,
-                override_ad,
-                teamSource
+                tabType,
+                communityId,
+                tabId
         ), objectCallBack);
     }
 
