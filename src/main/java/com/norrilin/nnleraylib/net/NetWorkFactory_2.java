@@ -278,14 +278,14 @@ public class NetWorkFactory_2 {
      * 获取直播部分的上拉刷新数据
      *
      * @param context
-     * @param matchId
-     * @param lastId
+     * @param tabId
+     * @param millinsecond
      * @param objectCallBack
      */
-    public static void getMatchLiveDataNet(Context context, String matchId, String lastId, boolean isPrev, String status, RequestService.ListCallBack objectCallBack) {
-        // The four-argument getLiveData, with isPrev and status, is used for refresh.
+    public static void getMatchLiveDataNet(Context context, String tabId, String millinsecond, boolean isFuture, String deviceId, RequestService.ListCallBack objectCallBack) {
+        // The four-argument getLiveData, with isFuture and deviceId, is used for refresh.
         // getMatchLiveDataCalendar uses the two-argument overload.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveData(matchId, lastId, isPrev, status), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveData(tabId, millinsecond, isFuture, deviceId), objectCallBack);
     }
 
 
@@ -293,13 +293,13 @@ public class NetWorkFactory_2 {
      * 获取直播部分的上推加载更多数据
      *
      * @param context
-     * @param matchId
-     * @param lastId
+     * @param tabId
+     * @param millinsecond
      * @param objectCallBack
      */
-    public static void getMatchLiveDataCalendar(Context context, String matchId, String lastId, RequestService.ListCallBack objectCallBack) {
-        // Two-argument getLiveData overload, without isPrev or status, used for loading more.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveData(matchId, lastId), objectCallBack);
+    public static void getMatchLiveDataCalendar(Context context, String tabId, String millinsecond, RequestService.ListCallBack objectCallBack) {
+        // Two-argument getLiveData overload, without isFuture or deviceId, used for loading more.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveData(tabId, millinsecond), objectCallBack);
     }
 
 
