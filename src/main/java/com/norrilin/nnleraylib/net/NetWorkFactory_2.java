@@ -150,12 +150,12 @@ public class NetWorkFactory_2 {
      * 获取首页列表信息
      *
      * @param context
-     * @param type
-     * @param lastId
+     * @param maxTime
+     * @param minTime
      * @param objectCallBack
      */
-    public static void getIndexData(Context context, String tabId, String type, String lastId, boolean isRefresh, int resultCount, int page, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexData(tabId, type, lastId, isRefresh, resultCount, page, customValue), objectCallBack);
+    public static void getIndexData(Context context, String tabId, String maxTime, String minTime, boolean isRefresh, int resultCount, int page, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexData(tabId, maxTime, minTime, isRefresh, resultCount, page, customValue), objectCallBack);
     }
 
     /**
@@ -204,13 +204,13 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param type
-     * @param matchId
-     * @param circleId
+     * @param minTime
+     * @param maxTime
      * @param customValue
      * @param objectCallBack
      */
-    public static void getCirlcleData(Context context, int type, String matchId, String circleId, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleData(type, matchId, circleId, customValue), objectCallBack);
+    public static void getCirlcleData(Context context, int type, String minTime, String maxTime, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleData(type, minTime, maxTime, customValue), objectCallBack);
     }
 
     /**
