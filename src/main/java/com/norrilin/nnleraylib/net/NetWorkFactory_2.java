@@ -699,36 +699,36 @@ public class NetWorkFactory_2 {
 
     public static void getDataCompetitionList(
             Context context,
-            String season_id,
-            int round,
-            String round_id,
-            int group_id,
+            String roundId,
+            int sportType,
+            String competitionId,
+            int seasonId,
             RequestService.ListCallBack<DataCompetitionRoundItemBean> objectCallBack) {
         RequestService.getInstance(context).requestData(
                 RequestBuilderUtil_2.getDataCompetition(
-                        season_id,
-                        round,
-                        round_id,
-                        group_id),
+                        roundId,
+                        sportType,
+                        competitionId,
+                        seasonId),
                 objectCallBack);
     }
 
 
     public static void getDataRightListToPlayer(
             Context context,
-            int channelType,
+            int displayType,
             int sportType,
             String competitionId,
             int seasonId,
-            String rankId,
+            String tabId,
             RequestService.ObjectCallBack<DataFootRightBean> objectCallBack) {
         RequestService.getInstance(context).requestData(
                 RequestBuilderUtil_2.getDataRightToPlayer(
-                        channelType,
+                        displayType,
                         sportType,
                         competitionId,
                         seasonId,
-                        rankId),
+                        tabId),
                 objectCallBack);
     }
 
