@@ -817,18 +817,18 @@ public class NetWorkFactory_2 {
      * 获取俱乐部动态数据
      *
      * @param context
-     * @param channelId
-     * @param page
+     * @param communityId
+     * @param getType
      * @param objectCallBack
      */
     public static void getCircleDynamicList(Context context,
-                                            String channelId,
-                                            int page,
-                                            String type,
-                                            String lastid,
+                                            String communityId,
+                                            int getType,
+                                            String minTime,
+                                            String maxTime,
                                             int pageSize,
                                             RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuleCircleList(channelId, page, pageSize, type, lastid), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuleCircleList(communityId, getType, pageSize, minTime, maxTime), objectCallBack);
     }
 
 
@@ -836,19 +836,19 @@ public class NetWorkFactory_2 {
      * 获取主页评论详情
      *
      * @param context
-     * @param type
-     * @param lastid
-     * @param pageSize
+     * @param userId
+     * @param maxTime
+     * @param minTime
      * @param objectCallBack
      */
     public static void getPersonBottom(Context context,
-                                       String type,
-                                       String lastid,
-                                       String pageSize,
-                                       boolean isPrev,
+                                       String userId,
+                                       String maxTime,
+                                       String minTime,
+                                       boolean isRefresh,
                                        RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2
-                        .getPersonMainPageCommentData(type, lastid, pageSize, isPrev),
+                        .getPersonMainPageCommentData(userId, maxTime, minTime, isRefresh),
                 objectCallBack);
     }
 
@@ -857,18 +857,18 @@ public class NetWorkFactory_2 {
      * 获取个人关注列表
      *
      * @param context
-     * @param type
-     * @param lastId
-     * @param pageSize
+     * @param userId
+     * @param getType
+     * @param minTime
      * @param listCallBack
      */
     public static void getPersonAttent(Context context,
-                                       String type,
-                                       int lastId,
-                                       String pageSize,
+                                       String userId,
+                                       int getType,
+                                       String minTime,
                                        RequestService.ListCallBack<UserBean> listCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2
-                        .getPersonAttent(type, lastId, pageSize),
+                        .getPersonAttent(userId, getType, minTime),
                 listCallBack);
     }
 
