@@ -800,16 +800,16 @@ public class NetWorkFactory_2 {
      * 获取我的收藏列表数据
      *
      * @param context
-     * @param collectionType
-     * @param page
+     * @param minTime
+     * @param collectType
      * @param objectCallBack
      */
     public static void getMeCollectList(Context context,
-                                        String collectionType,
-                                        int page,
+                                        String minTime,
+                                        int collectType,
                                         RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
 
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCollectionData(collectionType, page), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCollectionData(minTime, collectType), objectCallBack);
     }
 
 
@@ -874,14 +874,14 @@ public class NetWorkFactory_2 {
 
 
     public static void publishComment(Context context,
-                                      String id,
-                                      String aboutId,
+                                      String contentId,
+                                      String publishDate,
                                       String content,
-                                      String replyId,
-                                      String source,
+                                      String commentId,
+                                      String fromSource,
                                       String type,
                                       RequestService.ObjectCallBack<IndexDetailComent> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.publishComment(id, aboutId, content, replyId, source, type), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.publishComment(contentId, publishDate, content, commentId, fromSource, type), objectCallBack);
     }
 
     /**
@@ -891,9 +891,9 @@ public class NetWorkFactory_2 {
      * @param objectCallBack
      */
     public static void getCircleTopHeader(Context context,
-                                          String matchId,
+                                          String communityId,
                                           RequestService.ObjectCallBack<TeamCircleBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuLecircleDatas(matchId), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuLecircleDatas(communityId), objectCallBack);
     }
 
     /**
@@ -903,12 +903,12 @@ public class NetWorkFactory_2 {
      * @param objectCallBack
      */
     public static void getDataPageTeamMessage(BaseActivity context,
-                                              int channelType,
+                                              int sportType,
                                               String teamId,
-                                              int season,
+                                              int entityType,
                                               RequestService.ObjectCallBack<DataTeamMessageBean> objectCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTeamTop(
-                channelType, teamId, season), objectCallBack);
+                sportType, teamId, entityType), objectCallBack);
     }
 
     /**
