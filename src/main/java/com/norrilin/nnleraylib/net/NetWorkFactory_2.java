@@ -1027,20 +1027,20 @@ public class NetWorkFactory_2 {
     /**
      * 环信历史记录上传
      *
-     * @param mTargetId
-     * @param typeTwo
-     * @param typeFour
-     * @param mthumUr
-     * @param mthumUr1
-     * @param mName
-     * @param mKinId
+     * @param chatRoomId
+     * @param userId
+     * @param hxUserId
+     * @param hxUserNickName
+     * @param chatMsg
+     * @param sendTime
+     * @param msgId
      */
-    public static void upHxHistory(Context context, String mTargetId,
-                                   String typeTwo, String typeFour, String mthumUr, String mthumUr1,
-                                   String mName, String mKinId, RequestService.ObjectCallBack callBack) {
+    public static void upHxHistory(Context context, String chatRoomId,
+                                   String userId, String hxUserId, String hxUserNickName, String chatMsg,
+                                   String sendTime, String msgId, RequestService.ObjectCallBack callBack) {
         // The arguments are passed straight through in the same order. The raw ObjectCallBack
         // leaves the response type unchecked.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.upHxHistory(mTargetId, typeTwo, typeFour, mthumUr, mthumUr1, mName, mKinId), callBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.upHxHistory(chatRoomId, userId, hxUserId, hxUserNickName, chatMsg, sendTime, msgId), callBack);
     }
 
     /**
@@ -1062,11 +1062,11 @@ public class NetWorkFactory_2 {
     /**
      * 获取环信的聊天历史记录
      *
-     * @param typeTwo
+     * @param chatRoomId
      * @param listCallBack
      */
-    public static void getHxHistoryList(Context context, String typeTwo, RequestService.ListCallBack<HxHistoryList> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHistoryList(typeTwo), listCallBack);
+    public static void getHxHistoryList(Context context, String chatRoomId, RequestService.ListCallBack<HxHistoryList> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHistoryList(chatRoomId), listCallBack);
     }
 
     /**
