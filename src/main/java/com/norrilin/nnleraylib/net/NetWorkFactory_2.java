@@ -1154,12 +1154,12 @@ public class NetWorkFactory_2 {
      * 验证码验证
      *
      * @param context
-     * @param phone
      * @param code
+     * @param phone
      * @param callBack
      */
-    public static void codeValid(BaseActivity context, int reg_type, String phone, String code, RequestService.ObjectCallBack<BaseBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.codeValid(reg_type, phone, code), callBack);
+    public static void codeValid(BaseActivity context, int codeType, String code, String phone, RequestService.ObjectCallBack<BaseBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.codeValid(codeType, code, phone), callBack);
     }
 
 
