@@ -1221,13 +1221,13 @@ public class NetWorkFactory_2 {
      * 获取话题列表
      *
      * @param context
-     * @param type
+     * @param keyword
      * @param page
-     * @param pageSize
+     * @param customValue
      * @param listCallBack
      */
-    public static void getTopicData(Context context, String type, int page, String pageSize, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicData(type, page, pageSize), listCallBack);
+    public static void getTopicData(Context context, String keyword, int page, String customValue, RequestService.ListCallBack<AllCircleDetailListBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicData(keyword, page, customValue), listCallBack);
     }
 
 
@@ -1235,31 +1235,31 @@ public class NetWorkFactory_2 {
      * 获取话题头部数据
      *
      * @param context
-     * @param type
+     * @param topicName
      * @param objectCallBack
      */
-    public static void getPostHeaderData(BaseActivity context, String type, RequestService.ObjectCallBack<AllCircleDetailListBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPostHeaderData(type), objectCallBack);
+    public static void getPostHeaderData(BaseActivity context, String topicName, RequestService.ObjectCallBack<AllCircleDetailListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPostHeaderData(topicName), objectCallBack);
     }
 
     /**
      * 获取话题主页数据
      *
      * @param context
-     * @param channelId
-     * @param tabId
-     * @param lastId
-     * @param keywords
+     * @param topicName
+     * @param getType
+     * @param minTime
+     * @param maxTime
      * @param objectCallBack
      */
     public static void getTopicHome(BaseActivity context,
-                                    String channelId,
-                                    int tabId,
-                                    int page,
-                                    String lastId,
-                                    String keywords,
+                                    String topicName,
+                                    int getType,
+                                    int orderType,
+                                    String minTime,
+                                    String maxTime,
                                     RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicHome(channelId, tabId, page, lastId, keywords), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTopicHome(topicName, getType, orderType, minTime, maxTime), objectCallBack);
     }
 
     /**
@@ -1288,11 +1288,11 @@ public class NetWorkFactory_2 {
     /***
      *直播比分好频道
      * @param context
-     * @param page
+     * @param sportType
      * @param callBack
      */
-    public static void getLiveScore(Activity context, int page, RequestService.ListCallBack<MatchBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveScore(page), callBack);
+    public static void getLiveScore(Activity context, int sportType, RequestService.ListCallBack<MatchBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveScore(sportType), callBack);
     }
 
 
