@@ -1314,23 +1314,23 @@ public class NetWorkFactory_2 {
      * @param context
      * @param type
      * @param reason
-     * @param aboutId
-     * @param aboutType
-     * @param images
-     * @param vedio
      * @param content
+     * @param commentId
+     * @param contentId
+     * @param publishDate
+     * @param userId
      * @param objectCallBack
      */
     public static void AddReport(Context context,
                                  int type,
                                  int reason,
-                                 String aboutId,
-                                 String aboutType,
-                                 String images,
-                                 String vedio,
                                  String content,
+                                 String commentId,
+                                 String contentId,
+                                 String publishDate,
+                                 String userId,
                                  RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.AddReport(type, reason, aboutId, aboutType, images, vedio, content), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.AddReport(type, reason, content, commentId, contentId, publishDate, userId), objectCallBack);
     }
 
     public static void getMatchNewSource(Context context,
