@@ -537,10 +537,10 @@ public class NetWorkFactory_2 {
      * @param matchId
      * @param objectCallBack
      */
-    public static void getLiveDetailData(Context context, String matchId, int sportType, int type, String lastId, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
+    public static void getLiveDetailData(Context context, String matchId, int sportType, int modeType, String lastId, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
         // This uses the cached path, so the callback may see cached detail data first and the
         // network data later.
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getLiveDetailBottom(matchId, sportType, type, lastId), objectCallBack);
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getLiveDetailBottom(matchId, sportType, modeType, lastId), objectCallBack);
     }
 
 
@@ -1126,12 +1126,12 @@ public class NetWorkFactory_2 {
      * 获取直播间指数数据
      */
     public static void getLiveDetailExponent(Context context,
-                                             String type_match,
+                                             String matchId,
                                              int sport_type,
-                                             int bar_type,
+                                             int sectionType,
                                              RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
 
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailExponent(type_match, sport_type, bar_type), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailExponent(matchId, sport_type, sectionType), objectCallBack);
     }
 
 
@@ -1139,14 +1139,14 @@ public class NetWorkFactory_2 {
      * 获取右侧列表数据
      */
     public static void getExponentRightData(Context context,
-                                            String type_match,
+                                            String matchId,
                                             int sport_type,
-                                            int bar_type,
-                                            int group_id,
-                                            String type,
+                                            int companyId,
+                                            int sectionType,
+                                            String minTime,
                                             RequestService.ListCallBack<LiveExponentRightBean> listCallBack) {
 
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExponentRightData(type_match, sport_type, bar_type, group_id, type), listCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExponentRightData(matchId, sport_type, companyId, sectionType, minTime), listCallBack);
     }
 
 
@@ -1301,11 +1301,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param page
-     * @param lastId
+     * @param minTime
      * @param callBack
      */
-    public static void LiveScoreMatches(Activity context, int page, String game, int status, String lastId, RequestService.ObjectCallBack<ScoreComAndResBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.LiveScoreMatches(page, game, status, lastId), callBack);
+    public static void LiveScoreMatches(Activity context, int page, String time, int liveScoreType, String minTime, RequestService.ObjectCallBack<ScoreComAndResBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.LiveScoreMatches(page, time, liveScoreType, minTime), callBack);
     }
 
     /**
