@@ -802,10 +802,10 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         // disTime is measured against the shared network clock from LyBaseBean, not the device
         // clock, so elapsed minutes follow server time.
         long disTime = LyBaseBean.currentNetTime - tStartTime;
-        String basketTime = TimeUtils.getTimeByStampSafe("mm:ss", tStartTime);
+        String startClock = TimeUtils.getTimeByStampSafe("mm:ss", tStartTime);
         // Types other than 0 and 1, or a tStartTime that cannot be formatted, fall back to a
         // status-only label with no minute count.
-        if (!(type == 0||type == 1) || TextUtils.isEmpty(basketTime)) {
+        if (!(type == 0||type == 1) || TextUtils.isEmpty(startClock)) {
             switch (statusAll) {
                 case 1:
                     stringBuilder.append("上半场");
