@@ -927,17 +927,17 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         if (TextUtils.isEmpty(getHasPlayedTime())) return "";
         String time = "";
         try {
-            int timeTemp = Integer.parseInt(getHasPlayedTime());
-            if (timeTemp <= 0) {
+            int playedSeconds = Integer.parseInt(getHasPlayedTime());
+            if (playedSeconds <= 0) {
                 return "";
             }
 
             // hasPlayedTime is read as seconds and shown as " mm:ss". For example, 754 gives "
             // 12:34". Exactly 60 takes the else branch and shows " 00:0", because 60 % 60 is 0 and
             // the seconds are padded to a single character.
-            String second = "" + timeTemp % 60;
-            if (timeTemp > 60) {
-                String miniute = "" + timeTemp / 60;
+            String second = "" + playedSeconds % 60;
+            if (playedSeconds > 60) {
+                String miniute = "" + playedSeconds / 60;
                 time = " " + (miniute.length() < 2 ? "0" + miniute : miniute) + ":" +
                         (second.length() < 2 ? "0" + second : second);
             } else {
