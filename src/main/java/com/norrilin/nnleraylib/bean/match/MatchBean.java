@@ -1109,12 +1109,12 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
 
     private String IndexShowTime(String formatStr, String time) {
         try {
-            int ss = 13;
+            int millisDigits = 13;
             // Timestamps are expected as 13-digit millisecond values. The length check rewrites
             // the beginTS field, but the parse below always uses the unchanged input string.
             int timeLen = 13 - time.length();
             if (timeLen > 0) {
-                beginTS = time.substring(0, ss);
+                beginTS = time.substring(0, millisDigits);
             } else if (timeLen < 0) {
                 for (int i = 0; i < Math.abs(timeLen); i++) {
                     beginTS = time + "0";
