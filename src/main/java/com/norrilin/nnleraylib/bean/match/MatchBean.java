@@ -1120,8 +1120,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                     beginTS = time + "0";
                 }
             }
-            long temp = Long.parseLong(time);
-            Date d = new Date(temp);
+            Date d = new Date(Long.parseLong(time));
             Calendar calendar = Calendar.getInstance();
             // The calendar is set to GMT, but SimpleDateFormat keeps the default zone and formats
             // the Date directly, so the output uses the device zone.
