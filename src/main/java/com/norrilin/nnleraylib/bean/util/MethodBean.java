@@ -1383,8 +1383,8 @@ public class MethodBean {
             // range.
             String time = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "MM-dd");
             // "HH" is the 24-hour clock, so an afternoon time is sent as it is.
-            String appConf = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
-            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
+            String netDate = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
+            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, netDate);
             data.add(itemTabBean);
         }
         return data;
@@ -1406,8 +1406,8 @@ public class MethodBean {
             }
             msg = getWeeks(i);
             String time = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "MM-dd");
-            String appConf = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
-            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
+            String netDate = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
+            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, netDate);
             data.add(itemTabBean);
         }
         return data;
