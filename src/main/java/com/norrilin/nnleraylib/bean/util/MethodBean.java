@@ -784,8 +784,7 @@ public class MethodBean {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd ");
             Date date = simpleDateFormat.parse(s);
-            long ts = date.getTime();
-            res = String.valueOf(ts);
+            res = String.valueOf(date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
