@@ -131,13 +131,13 @@ public class MethodBean {
      * Reads the whole raw resource in one read of available() bytes, using the platform's default
      * charset. Returns null if reading fails.
      */
-    public static String getRaw(Context context, int data) {
+    public static String getRaw(Context context, int rawId) {
         //       rawId是一个资源的id值，类似R.raw.data，data是Android res目录下的raw目录下的一个资源文件
         InputStream in = null;
         String res = null;
         try {
             Resources r = context.getResources();
-            in = r.openRawResource(data); //获得res资源对象
+            in = r.openRawResource(rawId); //获得res资源对象
             int length = in.available(); //取得数据流的大小
             byte[] buffer = new byte[length]; //创建数据存储空间
             in.read(buffer); //读取数据
