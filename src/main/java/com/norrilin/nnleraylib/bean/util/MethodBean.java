@@ -1510,17 +1510,17 @@ public class MethodBean {
                     link[0].onClick(widget);
                     return true;
                 } else {
-                    boolean b = super.onTouchEvent(widget, buffer, event);
+                    boolean handled = super.onTouchEvent(widget, buffer, event);
                     // When the parent method does not consume the touch, the tap is passed to the
                     // listener, or to the view's own click when no listener is set.
-                    if (!b) {
+                    if (!handled) {
                         if (onOtherClickListner != null) {
                             onOtherClickListner.onClick(widget);
                         } else {
                             widget.performClick();
                         }
                     }
-                    return b;
+                    return handled;
                 }
             }
             // Only ACTION_UP is handled here; DOWN and MOVE just return false after noting the
