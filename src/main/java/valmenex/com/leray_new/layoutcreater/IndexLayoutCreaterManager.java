@@ -537,29 +537,29 @@ public class IndexLayoutCreaterManager {
             public void convert(BaseViewHolder holder, IndexDataBean.DisplaytypeBean displaytypeBean) {
                 //开始填充数据
                 if (displaytypeBean.getDisplayDatas() != null && displaytypeBean.getDisplayDatas().size() > 0 && displaytypeBean.getDisplayDatas().get(0) != null) {
-                    final DisplayDatas tempBean = displaytypeBean.getDisplayDatas().get(0);
+                    final DisplayDatas displayData = displaytypeBean.getDisplayDatas().get(0);
                     TextView title = (TextView) holder.getView(R.id.tvPresonTitle);
                     MethodBean_2.setTextViewSize_28(title);
                     title.setText("");
-                    title.setText(tempBean.getTitle());
+                    title.setText(displayData.getTitle());
                     TextView timeAndName = (TextView) holder.getView(R.id.tvPresonTime);
                     MethodBean_2.setTextViewSize_22(timeAndName);
                     timeAndName.setText("");
-                    timeAndName.setText(tempBean.getPubTimeStr());
+                    timeAndName.setText(displayData.getPubTimeStr());
                     TextView fromAddress = (TextView) holder.getView(R.id.tvPresonAddress);
                     MethodBean_2.setTextViewSize_22(fromAddress);
                     fromAddress.setText("");
-                    fromAddress.setText(tempBean.getSrcName());
+                    fromAddress.setText(displayData.getSrcName());
                     LinearLayout mainLayout = (LinearLayout) holder.getView(R.id.llMainLayout);
                     mainLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // A non-empty source name switches the detail skip type from 0 to 4.
                             int skipType = 0;
-                            if (!TextUtils.isEmpty(tempBean.getSrcName())) {
+                            if (!TextUtils.isEmpty(displayData.getSrcName())) {
                                 skipType = 4;
                             }
-                            OperationManagementTools.skipDetailPostActivity(activity, tempBean.getPubtime(), tempBean.getContentid(), skipType);
+                            OperationManagementTools.skipDetailPostActivity(activity, displayData.getPubtime(), displayData.getContentid(), skipType);
                         }
                     });
                 }
