@@ -1130,8 +1130,8 @@ public class IndexLayoutCreaterManager {
                                     @Override
                                     public void onClick(View v) {
                                         popupWindow.dismiss();
-                                        final IndexDetailComent tempBean = popupWindow.getDataBean();
-                                        if (tempBean == null) {
+                                        final IndexDetailComent popupComment = popupWindow.getDataBean();
+                                        if (popupComment == null) {
                                             return;
                                         }
                                         // This stored-user check comes before the isLogin check;
@@ -1143,20 +1143,20 @@ public class IndexLayoutCreaterManager {
                                             if (UserDataManager.isLogin()) {
                                                 pbLike.setVisibility(View.VISIBLE);
                                                 ivLike.setVisibility(View.GONE);
-                                                OperationManagementTools.clickLike(mContext, contentID, tempBean.getPublishDate(), tempBean.getId(), new ActionCallBack() {
+                                                OperationManagementTools.clickLike(mContext, contentID, popupComment.getPublishDate(), popupComment.getId(), new ActionCallBack() {
                                                     @Override
                                                     public void onSuccess(String content) {
                                                         pbLike.setVisibility(View.GONE);
                                                         ivLike.setVisibility(View.VISIBLE);
-                                                        if (tempBean.getIsLike() == 0) {
-                                                            tempBean.setIsLike(1);
-                                                            tempBean.setLikeCount(tempBean.getLikeCount() + 1);
-                                                            tvLike.setText("" + tempBean.getLikeCount());
+                                                        if (popupComment.getIsLike() == 0) {
+                                                            popupComment.setIsLike(1);
+                                                            popupComment.setLikeCount(popupComment.getLikeCount() + 1);
+                                                            tvLike.setText("" + popupComment.getLikeCount());
                                                             ivLike.loadImageWithDefault("", R.drawable.good_hover1);
                                                         } else {
-                                                            tempBean.setIsLike(0);
-                                                            tempBean.setLikeCount(tempBean.getLikeCount() - 1);
-                                                            tvLike.setText("" + tempBean.getLikeCount());
+                                                            popupComment.setIsLike(0);
+                                                            popupComment.setLikeCount(popupComment.getLikeCount() - 1);
+                                                            tvLike.setText("" + popupComment.getLikeCount());
                                                             ivLike.loadImageWithDefault("", R.drawable.good);
                                                         }
                                                         notifyItemChanged(popupWindow.getIndexPos());
