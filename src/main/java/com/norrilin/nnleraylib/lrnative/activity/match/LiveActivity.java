@@ -1124,8 +1124,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                             viewList.add(collectionView);
                             break;
                         case 18:
-                            RecommendView rv18 = new RecommendView(mContext, dataBean);
-                            viewList.add(rv18);
+                            viewList.add(new RecommendView(mContext, dataBean));
                             break;
                         case 21:
                             // The Q&A tab is a web page. Its mask callback blocks pager swipes and
