@@ -1755,10 +1755,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     refreshSourceImg.clearAnimation();
                 }
                 if (null != result && null != result.getData()) {
-                    RefreshMatchSourece sourcesBeanList = result.getData();
+                    RefreshMatchSourece newSources = result.getData();
                     if (null != dataBean) {
-                        dataBean.setMoreLive(sourcesBeanList.isMoreLive());
-                        dataBean.setSources(sourcesBeanList.getSources());
+                        dataBean.setMoreLive(newSources.isMoreLive());
+                        dataBean.setSources(newSources.getSources());
                         setVideoLive();
                     }
                 }
