@@ -450,9 +450,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         WindowManager.LayoutParams lp = window.getAttributes();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int rvHeightMax = MethodBean.dip2px(mContext, 300);
-        ViewGroup.LayoutParams aniParames = rvSource.getLayoutParams();
-        aniParames.height = rvHeight;
-        rvSource.setLayoutParams(aniParames);
+        ViewGroup.LayoutParams rvSourceParams = rvSource.getLayoutParams();
+        rvSourceParams.height = rvHeight;
+        rvSource.setLayoutParams(rvSourceParams);
         Display display = wm.getDefaultDisplay();
         lp.width = display.getWidth();
         window.setAttributes(lp);
@@ -1715,11 +1715,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         });
         rvSource.setAdapter(videoAdapter);
         int rvHeightMax = MethodBean.dip2px(mContext, 160);
-        ViewGroup.LayoutParams aniParames = rvSource.getLayoutParams();
-        aniParames.width = WxApplication.WIDTH;
+        ViewGroup.LayoutParams rvSourceParams = rvSource.getLayoutParams();
+        rvSourceParams.width = WxApplication.WIDTH;
         if (rvHeight > rvHeightMax)
-            aniParames.height = rvHeightMax;
-        rvSource.setLayoutParams(aniParames);
+            rvSourceParams.height = rvHeightMax;
+        rvSource.setLayoutParams(rvSourceParams);
         if (null != videoListView && videoListView.isShowing())
             videoListView.dismiss();
         ivMatchGif = (ImageView) findViewById(R.id.ivMatchGif);
@@ -2374,13 +2374,13 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             if (sourcesBeanList.size() > 0) {
                 if (null != sourcesBeanList)
                     rvHeight = sourcesBeanList.size() * MethodBean.dip2px(mContext, 38.5f);
-                ViewGroup.LayoutParams aniParames = rvSource.getLayoutParams();
+                ViewGroup.LayoutParams rvSourceParams = rvSource.getLayoutParams();
                 int rvHeightMax = MethodBean.dip2px(mContext, 160);
                 if (rvHeight > rvHeightMax)
-                    aniParames.height = MethodBean.dip2px(mContext, 160);
+                    rvSourceParams.height = MethodBean.dip2px(mContext, 160);
                 else
-                    aniParames.height = rvHeight;
-                rvSource.setLayoutParams(aniParames);
+                    rvSourceParams.height = rvHeight;
+                rvSource.setLayoutParams(rvSourceParams);
                 rvHeightMax = rvHeight + MethodBean.dip2px(mContext, 37.5f) + MethodBean.dip2px(mContext, 38.5f);
                 int maxHeight = MethodBean.dip2px(mContext, 236);
                 if (rvHeightMax > maxHeight)
