@@ -2316,8 +2316,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     private OnBackClickLisenter huiguLisenter = new OnBackClickLisenter() {
         @Override
         public void onClick(LiveDetailDataBean.LookBackDataBean.CollectionDataBean sourcesBean) {
-            int isOurSource = sourcesBean.getIsOurSource();
-            switch (isOurSource) {
+            switch (sourcesBean.getIsOurSource()) {
                 case 1:
                     hideHeaderLayout();
                     if (TextUtils.isEmpty(sourcesBean.getLookPlayUrl())) {
@@ -2563,8 +2562,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
      * only while hidden.
      */
     private void clickProspect(LiveDetailDataBean.ProspectData sourcesBean) {
-        int isOurSource = sourcesBean.getIsOurSource();
-        switch (isOurSource) {
+        switch (sourcesBean.getIsOurSource()) {
             case 1:
                 if (mAliyunVodPlayerView.getVisibility() == View.GONE) {
                     hideHeaderLayout();
