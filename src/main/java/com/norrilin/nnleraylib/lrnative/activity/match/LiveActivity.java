@@ -2963,9 +2963,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void resetViewPagerPadding() {
         if (mViewpager != null && mTabList != null && !mTabList.isEmpty()) {
-            int down = mTabList.get(mViewpager.getCurrentItem()).getTabType();
+            int currentTabType = mTabList.get(mViewpager.getCurrentItem()).getTabType();
             // 有软键盘的tab需要单独处理padding
-            boolean hasKeyBoardTab = down == 2 || down == 21;
+            boolean hasKeyBoardTab = currentTabType == 2 || currentTabType == 21;
             if (appBarLayout != null) {
                 int bottom = computeViewPagerPaddingBottom();
                 if (rlViewpager != null) {
