@@ -3111,8 +3111,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 marginBottom = style_2.DP_48 + style_2.statusBarHeight;
                 // 竖屏下虚拟按键
-                int realHeight = HeightUtils.isNavigationBarExist(this) ? HeightUtils.getNavigationHeight(this) : 0;
-                marginBottom += realHeight;
+                int navigationHeight = HeightUtils.isNavigationBarExist(this) ? HeightUtils.getNavigationHeight(this) : 0;
+                marginBottom += navigationHeight;
             }
             MethodBean.setMargin(btnRedPack, 0, 0, style_2.DP_9, marginBottom);
         }
