@@ -501,7 +501,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onFailed(Throwable e, boolean flag) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 if (null != mAliyunVodPlayerView) {
                     mAliyunVodPlayerView.hideLoading();
                 }
