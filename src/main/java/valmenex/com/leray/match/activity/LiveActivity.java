@@ -134,8 +134,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                     }
                     break;
                 case "Match_Stat":
-                    String key = intent.getStringExtra("LIVEBEAN_KEY");
-                    if (dataBean.getKey().equals(key)) {
+                    String statKey = intent.getStringExtra("LIVEBEAN_KEY");
+                    if (dataBean.getKey().equals(statKey)) {
                         if (dataFrag != null) {
                             dataFrag.refreshStat();
                         }
