@@ -123,11 +123,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
             // initView names an action, so this branch only sees registered actions.
             switch (Objects.requireNonNull(intent.getAction())) {
                 case "Match_Goal":
-                    String key4 = intent.getStringExtra("footText");
+                    String liveGoal = intent.getStringExtra("footText");
                     // dataBean is dereferenced here without a null check, unlike the attention
                     // branch below. The key is compared this way round, so a missing extra simply
                     // fails the match instead of throwing.
-                    if (dataBean.getKey().equals(key4)) {
+                    if (dataBean.getKey().equals(liveGoal)) {
                         if (dataFrag != null) {
                             dataFrag.refreshGoal();
                         }
