@@ -142,25 +142,25 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                     }
                     break;
                 case "valmenex.com.leray.matchlive.MATCHLIVEATTENTION":
-                    String key2 = null;
+                    String key = null;
                     if (dataBean == null) {
                         return;
                     }
-                    // Both sport types read the same extra. Any other sport type leaves key2 null,
+                    // Both sport types read the same extra. Any other sport type leaves key null,
                     // and the empty check below then drops the broadcast.
                     switch (dataBean.getSportType()) {
                         case 0:
-                            key2 = intent.getStringExtra("LIVEBEAN_KEY");
+                            key = intent.getStringExtra("LIVEBEAN_KEY");
                             break;
                         case 1:
-                            key2 = intent.getStringExtra("LIVEBEAN_KEY");
+                            key = intent.getStringExtra("LIVEBEAN_KEY");
                             break;
                     }
-                    if (TextUtils.isEmpty(key2) || !key2.equals(dataBean.getKey())) {
+                    if (TextUtils.isEmpty(key) || !key.equals(dataBean.getKey())) {
                         return;
                     }
                     //走到既可刷新左侧比分，房间
-                    MatchBean matchBean = PushUtils.I().getMatch(key2);
+                    MatchBean matchBean = PushUtils.I().getMatch(key);
                     if (matchBean != null) {
                         dataBean = matchBean;
                     }
