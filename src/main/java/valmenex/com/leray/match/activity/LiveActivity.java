@@ -179,10 +179,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 case "ChatRoom":
                     if (chatFragment == null)
                         return;
-                    Serializable serializable = intent.getSerializableExtra(ConversionItem);
-                    if (serializable != null) {
-                        HxHistoryList room = (HxHistoryList) serializable;
-                        chatFragment.refreshList(room);
+                    Serializable chatMessage = intent.getSerializableExtra(ConversionItem);
+                    if (chatMessage != null) {
+                        HxHistoryList hxHistoryList = (HxHistoryList) chatMessage;
+                        chatFragment.refreshList(hxHistoryList);
                     }
                     break;
                 case "LIVEDETAIL_LIVETXT":
