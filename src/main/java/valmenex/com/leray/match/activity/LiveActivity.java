@@ -187,9 +187,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case "LIVEDETAIL_LIVETXT":
                     if (fragLive != null) {
-                        String point = intent.getStringExtra("basketText");
-                        if (!TextUtils.isEmpty(point))
-                            fragLive.newsTxt(point);
+                        String liveTxt = intent.getStringExtra("basketText");
+                        if (!TextUtils.isEmpty(liveTxt))
+                            fragLive.newsTxt(liveTxt);
                     }
                     break;
                 case "LIVEDETAIL_BASKETSTAT":
