@@ -534,7 +534,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 if (dataBean != null) {
                     initTopData();
                     setTabAndViewPager();
