@@ -733,14 +733,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
     private void initView() {
         // The receiver is registered before any view lookup. A broadcast arriving during setup can
         // therefore reach mBroadcast before the fields it touches are assigned.
-        IntentFilter f = new IntentFilter();
-        BroadCastUtils.addChatRoom(f);
-        BroadCastUtils.addMatchTxt(f);
-        BroadCastUtils.addMatchAction(f);
-        BroadCastUtils.addMatchBasketStat(f);
-        BroadCastUtils.addMatchStat(f);
-        BroadCastUtils.addMatchGoal(f);
-        BroadCastUtils.regist(this, mBroadcast, f);
+        IntentFilter intentFilter = new IntentFilter();
+        BroadCastUtils.addChatRoom(intentFilter);
+        BroadCastUtils.addMatchTxt(intentFilter);
+        BroadCastUtils.addMatchAction(intentFilter);
+        BroadCastUtils.addMatchBasketStat(intentFilter);
+        BroadCastUtils.addMatchStat(intentFilter);
+        BroadCastUtils.addMatchGoal(intentFilter);
+        BroadCastUtils.regist(this, mBroadcast, intentFilter);
         tvNotBeginType = (TextView) findViewById(R.id.tvNotBeginType);
         tvNotBeginTime = (TextView) findViewById(R.id.tvNotBeginTime);
         ivNotBeginAwayLogo = (NaImageView) findViewById(R.id.ivNotBeginAwayLogo);
