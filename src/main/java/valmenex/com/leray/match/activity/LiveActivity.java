@@ -1233,13 +1233,13 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /** * 点击预测项 */
-    private void clickProspect(LiveDetailDataBean.ProspectData dataBean, int postion) {
-        switch (dataBean.getIsOurSource()) {
+    private void clickProspect(LiveDetailDataBean.ProspectData sourcesBean, int postion) {
+        switch (sourcesBean.getIsOurSource()) {
             case 1:
                 if (gsyVideoPlayer.getVisibility() == View.GONE) {
                     //可播放
                     hideHeaderLayout();
-                    gsyVideoPlayer.setUp(dataBean.getCollectUrl(), true, dataBean.getCollectName());
+                    gsyVideoPlayer.setUp(sourcesBean.getCollectUrl(), true, sourcesBean.getCollectName());
                     // Auto-play applies only to position 0, the entry opened automatically by
                     // setTabAndViewPager, and only on Wi-Fi. Entries clicked in the prospect view
                     // pass 1.
@@ -1251,7 +1251,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case 2:
-                WebViewActivity.lauch(mContext, dataBean.getCollectUrl(), dataBean.getCollectName(), 2);
+                WebViewActivity.lauch(mContext, sourcesBean.getCollectUrl(), sourcesBean.getCollectName(), 2);
                 break;
         }
     }
