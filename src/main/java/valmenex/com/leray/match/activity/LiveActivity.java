@@ -1280,22 +1280,22 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
      */
     private com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity.OnBackClickLisenter huiguLisenter = new com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity.OnBackClickLisenter() {
         @Override
-        public void onClick(LiveDetailDataBean.LookBackDataBean.CollectionDataBean dataBean) {
-            switch (dataBean.getIsOurSource()) {
+        public void onClick(LiveDetailDataBean.LookBackDataBean.CollectionDataBean sourcesBean) {
+            switch (sourcesBean.getIsOurSource()) {
                 case 1:
                     GSYVideoManager.releaseAllVideos();
                     hideHeaderLayout();
-                    gsyVideoPlayer.setUp(dataBean.getCollectUrl(), true, dataBean.getCollectName());
+                    gsyVideoPlayer.setUp(sourcesBean.getCollectUrl(), true, sourcesBean.getCollectName());
                     gsyVideoPlayer.startPlayLogic();
                     rlMainTitleLayout.setVisibility(View.GONE);
                     gsyVideoPlayer.setVisibility(View.VISIBLE);
                     break;
                 case 2:
                     GSYVideoManager.onPause();
-                    if (!TextUtils.isEmpty(dataBean.getCollectUrl())) {
-                        WebViewActivity.lauch(mContext, dataBean.getCollectUrl(), dataBean.getCollectName(), 2);
+                    if (!TextUtils.isEmpty(sourcesBean.getCollectUrl())) {
+                        WebViewActivity.lauch(mContext, sourcesBean.getCollectUrl(), sourcesBean.getCollectName(), 2);
                     } else {
-                        WebViewActivity.lauch(mContext, dataBean.getLookPlayUrl(), dataBean.getCollectName(), 2);
+                        WebViewActivity.lauch(mContext, sourcesBean.getLookPlayUrl(), sourcesBean.getCollectName(), 2);
                     }
                     break;
             }
