@@ -168,8 +168,7 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    boolean loginState = UserDataManager.isLogin();
-                    if (!loginState) {
+                    if (!UserDataManager.isLogin()) {
                         OperationManagementTools.noticeLogin(mContext);
                         return true;
                     }
@@ -461,8 +460,7 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
             ivEmoji.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.expression));
             sendMsg();
         } else if (id == R.id.etConversion) {
-            boolean loginState = UserDataManager.isLogin();
-            if (loginState) {
+            if (UserDataManager.isLogin()) {
                 // The 100 ms delay lets the touch listener's emoji-panel handling and focus change
                 // settle before the margin is read.
                 v.postDelayed(new Runnable() {
@@ -494,8 +492,7 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
                 OperationManagementTools.noticeLogin(mContext);
             }
         } else if (id == R.id.ivEmoji) {
-            boolean loginState = UserDataManager.isLogin();
-            if (loginState) {
+            if (UserDataManager.isLogin()) {
                 // The icon and panel toggle runs 100 ms later, but the margin code below reads
                 // visibility now, before the toggle. So "visible" here means the panel is about to
                 // close and the keyboard is being shown instead.
@@ -528,8 +525,7 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
     }
 
     private void sendMsg() {
-        boolean loginState = UserDataManager.isLogin();
-        if (!loginState) {
+        if (!UserDataManager.isLogin()) {
             OperationManagementTools.noticeLogin(mContext);
             return;
         }
