@@ -236,11 +236,11 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
         etConversion.getViewTreeObserver().addOnGlobalLayoutListener(globalListener);
         etConversion.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Focus gain reuses the last measured keyboard height; before the first
                 // measurement maxHeight is 0, so nothing is lifted.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) inputLayout.getLayoutParams();
-                if (b) {
+                if (hasFocus) {
                     params.bottomMargin = maxHeight;
                 } else {
                     params.bottomMargin = 0;
