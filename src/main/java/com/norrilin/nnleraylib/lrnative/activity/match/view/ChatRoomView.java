@@ -313,10 +313,10 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
         } else {
             if (hasLoad) return;
             if (isFirstTime) {
-                HxHistoryList list = new HxHistoryList();
-                list.setChatMsg("正在连接聊天室......");
-                list.setType(-1);
-                mList.add(0, list);
+                HxHistoryList bean = new HxHistoryList();
+                bean.setChatMsg("正在连接聊天室......");
+                bean.setType(-1);
+                mList.add(0, bean);
                 mAdapter.notifyDataSetChanged();
             }
         }
