@@ -548,16 +548,16 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
                         // On success the message is stored and shown locally through refreshList,
                         // so a later echo with the same MsgId is ignored.
                         if (bean.getCode() == 200) {
-                            HxHistoryList list = new HxHistoryList();
-                            list.setMsgId(MsgId);
-                            list.setChatMsg(sendMsg);
-                            list.setChatRoomId(lastBean.getMatchId() + lastBean.getSportType());
-                            list.setSendTime(MethodBean.getDate());
-                            list.setNickName(personData.getNickName());
-                            list.setUserId(personData.getUserId());
-                            list.setId(MsgId);
-                            list.save();
-                            refreshList(list);
+                            HxHistoryList hxHistoryList = new HxHistoryList();
+                            hxHistoryList.setMsgId(MsgId);
+                            hxHistoryList.setChatMsg(sendMsg);
+                            hxHistoryList.setChatRoomId(lastBean.getMatchId() + lastBean.getSportType());
+                            hxHistoryList.setSendTime(MethodBean.getDate());
+                            hxHistoryList.setNickName(personData.getNickName());
+                            hxHistoryList.setUserId(personData.getUserId());
+                            hxHistoryList.setId(MsgId);
+                            hxHistoryList.save();
+                            refreshList(hxHistoryList);
                             etConversion.setText("");
                         } else {
                             showToast(bean.getMsg());
