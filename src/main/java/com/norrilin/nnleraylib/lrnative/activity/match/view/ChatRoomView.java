@@ -634,8 +634,8 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
      * when present, else id, so a message sent locally and echoed back with the same id is shown
      * once.
      */
-    public void refreshList(final HxHistoryList list) {
-        String idStr = list.getChatRoomId() + "," + (TextUtils.isEmpty(list.getMsgId()) ? list.getId() : list.getMsgId());
+    public void refreshList(final HxHistoryList bean) {
+        String idStr = bean.getChatRoomId() + "," + (TextUtils.isEmpty(bean.getMsgId()) ? bean.getId() : bean.getMsgId());
         if (strMap.containsKey(idStr)) {
             return;
         }
@@ -650,7 +650,7 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
         if (hxHistoryLists.size() == 0) {
             handler.postDelayed(runnable, 50);
         }
-        hxHistoryLists.add(list);
+        hxHistoryLists.add(bean);
     }
 
     private Handler handler = new Handler();
