@@ -614,12 +614,12 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
                     // Index assumes 20 emoji per page in the leray_emoji array; page 2, x 5 picks
                     // entry 45. Insertion goes at the cursor when there is one, otherwise at the
                     // end.
-                    String oldMessage = getResources().getStringArray(R.array.leray_emoji)[page * 20 + x];
+                    String emoji = getResources().getStringArray(R.array.leray_emoji)[page * 20 + x];
                     int tmpIndex = etConversion.getSelectionStart();
                     if (tmpIndex >= 0) {
-                        etConversion.getEditableText().insert(tmpIndex, oldMessage);
+                        etConversion.getEditableText().insert(tmpIndex, emoji);
                     } else {
-                        etConversion.append(oldMessage);
+                        etConversion.append(emoji);
                     }
                 }
             }
