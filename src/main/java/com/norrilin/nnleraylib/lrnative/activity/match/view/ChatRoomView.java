@@ -615,9 +615,9 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
                     // entry 45. Insertion goes at the cursor when there is one, otherwise at the
                     // end.
                     String emoji = getResources().getStringArray(R.array.leray_emoji)[page * 20 + x];
-                    int tmpIndex = etConversion.getSelectionStart();
-                    if (tmpIndex >= 0) {
-                        etConversion.getEditableText().insert(tmpIndex, emoji);
+                    int start = etConversion.getSelectionStart();
+                    if (start >= 0) {
+                        etConversion.getEditableText().insert(start, emoji);
                     } else {
                         etConversion.append(emoji);
                     }
