@@ -631,13 +631,13 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
                         InputMethodManager imm = (InputMethodManager) mContext
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         // 得到InputMethodManager的实例
-                        View peekDecorView = ((BaseActivity) mContext).getWindow().peekDecorView();
+                        View peekDecorView = mContext.getWindow().peekDecorView();
                         if (imm != null
                                 && peekDecorView != null) {
                             // 关闭软键盘
                             imm.hideSoftInputFromWindow(peekDecorView.getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
-                            ((BaseActivity) mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                            mContext.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                         }
                     }
                 });
@@ -732,13 +732,13 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
                                     InputMethodManager imm = (InputMethodManager) mContext
                                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                                     // 得到InputMethodManager的实例
-                                    View peekDecorView = ((BaseActivity) mContext).getWindow().peekDecorView();
+                                    View peekDecorView = mContext.getWindow().peekDecorView();
                                     if (imm != null
                                             && peekDecorView != null) {
                                         // 关闭软键盘
                                         imm.hideSoftInputFromWindow(peekDecorView.getWindowToken(),
                                                 InputMethodManager.HIDE_NOT_ALWAYS);
-                                        ((BaseActivity) mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                                        mContext.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                                     }
                                 }
                             });
@@ -1602,13 +1602,13 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
                     InputMethodManager imm = (InputMethodManager) mContext
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     // 得到InputMethodManager的实例
-                    View peekDecorView = ((BaseActivity) mContext).getWindow().peekDecorView();
+                    View peekDecorView = mContext.getWindow().peekDecorView();
                     if (imm != null
                             && peekDecorView != null) {
                         // 关闭软键盘
                         imm.hideSoftInputFromWindow(peekDecorView.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
-                        ((BaseActivity) mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                        mContext.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     }
                 }
             });
@@ -1660,13 +1660,13 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
                                                     InputMethodManager imm = (InputMethodManager) mContext
                                                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                                                     // 得到InputMethodManager的实例
-                                                    View peekDecorView = ((BaseActivity) mContext).getWindow().peekDecorView();
+                                                    View peekDecorView = mContext.getWindow().peekDecorView();
                                                     if (imm != null
                                                             && peekDecorView != null) {
                                                         // 关闭软键盘
                                                         imm.hideSoftInputFromWindow(peekDecorView.getWindowToken(),
                                                                 InputMethodManager.HIDE_NOT_ALWAYS);
-                                                        ((BaseActivity) mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                                                        mContext.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                                                     }
                                                 }
                                             });
