@@ -1632,13 +1632,13 @@ public class WarReportView extends BaseView implements View.OnClickListener, Can
         if (data == null) {
             return;
         }
-        String contentList = data.getStringExtra("contentJson");
+        String contentJson = data.getStringExtra("contentJson");
         String contentId = data.getStringExtra("detailId");
         final String commentId = data.getStringExtra("commentId");
         switch (requestCode) {
             case 2:
             case 3:
-                NetWorkFactory_2.publishComment(mContext, contentId, reportDataBean.getPublishDate(), contentList, commentId, "CMS", "", new RequestService.ObjectCallBack<IndexDetailComent>() {
+                NetWorkFactory_2.publishComment(mContext, contentId, reportDataBean.getPublishDate(), contentJson, commentId, "CMS", "", new RequestService.ObjectCallBack<IndexDetailComent>() {
                     @Override
                     public void onWin(BaseBean<IndexDetailComent> bean) {
                         if (bean != null && bean.getData() != null) {
