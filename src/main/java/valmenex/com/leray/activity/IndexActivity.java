@@ -1842,7 +1842,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             FloatingVideoManager.instance().destroy();
         }
         switch (currentPos) {
-            case 0:
+            case INDEX:
                 // The indicator is centred under the tab: (position+1) × width/5 − width/10. On a
                 // 1080 px wide screen, page 0 gives 216 − 108 = 108.
                 lineView.setValueSelected(WxApplication.WIDTH / 5 - WxApplication.WIDTH / 10);
@@ -1851,7 +1851,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     indexView.initView();
                 }
                 break;
-            case 1:
+            case COMPETITION:
                 lineView.setValueSelected(WxApplication.WIDTH / 5 * 2 - WxApplication.WIDTH / 10);
                 setIndexColor(COMPETITION);
                 // isSelectingMatch blocks a second initView for 300 ms while the first one is
@@ -1869,7 +1869,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     WxApplication.currentShowTab = matchView.getCurrentClick();
                 }
                 break;
-            case 2:
+            case FIND:
                 lineView.setValueSelected(WxApplication.WIDTH / 5 * 3 - WxApplication.WIDTH / 10);
                 setIndexColor(FIND);
                 if (!getFXView().hasLoad) {
@@ -1886,14 +1886,14 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 break;
-            case 3:
+            case CIRCLE:
                 lineView.setValueSelected(WxApplication.WIDTH / 5 * 4 - WxApplication.WIDTH / 10);
                 setIndexColor(CIRCLE);
                 if (!circleView.hasLoad) {
                     circleView.initView();
                 }
                 break;
-            case 4:
+            case MY:
                 lineView.setValueSelected(WxApplication.WIDTH / 5 * 5 - WxApplication.WIDTH / 10);
                 setIndexColor(MY);
                 setStatusBarColor(mContext, Color.parseColor("#00000000"), false);
