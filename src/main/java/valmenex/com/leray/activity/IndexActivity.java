@@ -1924,7 +1924,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
      */
     private void setIndexColor(int i) {
         switch (currentPost) {
-            case 0:
+            case INDEX:
                 indexImage.setBackground(notClickIndex);
                 tvIndex.setTextColor(notClickColor);
                 clearBottomAni(indexImage);
@@ -1932,22 +1932,22 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     indexView.changedBgColor(true);
                 }
                 break;
-            case 1:
+            case COMPETITION:
                 matchImage.setBackground(notClickMatch);
                 tvMatch.setTextColor(notClickColor);
                 clearBottomAni(matchImage);
                 break;
-            case 2:
+            case FIND:
                 findImage.setBackground(notClickFind);
                 tvFind.setTextColor(notClickColor);
                 clearBottomAni(findImage);
                 break;
-            case 3:
+            case CIRCLE:
                 circleImage.setBackground(notClickCircle);
                 tvCircle.setTextColor(notClickColor);
                 clearBottomAni(circleImage);
                 break;
-            case 4:
+            case MY:
                 myImage.setBackground(notClickData);
                 tvMy.setTextColor(notClickColor);
                 clearBottomAni(myImage);
@@ -1955,7 +1955,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         }
         currentPost = i;
         switch (i) {
-            case 0:
+            case INDEX:
                 indexImage.setBackground(clickIndex);
                 tvIndex.setTextColor(isClickColor);
                 startBottomAni(indexImage);
@@ -1963,13 +1963,13 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     indexView.changedBgColor(true);
                 }
                 break;
-            case 1:
+            case COMPETITION:
                 setStatusBarColor(mContext, Color.parseColor("#00000000"), false);
                 matchImage.setBackground(clickMatch);
                 tvMatch.setTextColor(isClickColor);
                 startBottomAni(matchImage);
                 break;
-            case 2:
+            case FIND:
                 findImage.setBackground(clickFind);
                 tvFind.setTextColor(isClickColor);
                 startBottomAni(findImage);
@@ -1977,13 +1977,13 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     yuliaoView.resumeStatusBarColor();
                 }
                 break;
-            case 3:
+            case CIRCLE:
                 setStatusBarColor(mContext, Color.parseColor("#00000000"), false);
                 circleImage.setBackground(clickCircle);
                 tvCircle.setTextColor(isClickColor);
                 startBottomAni(circleImage);
                 break;
-            case 4:
+            case MY:
                 setStatusBarColor(mContext, Color.parseColor("#00000000"), true);
                 myImage.setBackground(clickData);
                 tvMy.setTextColor(isClickColor);
