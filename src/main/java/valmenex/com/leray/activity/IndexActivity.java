@@ -539,12 +539,12 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             // Act 5 opens the video detail. Acts 0, 1 and 4 open the post detail with act passed
             // through as its type.
             if (act == 0 || act == 1 || act == 4 || act == 5) {
-                String matchId = uri.getQueryParameter("infoId");
+                String infoId = uri.getQueryParameter("infoId");
                 String publishTime = uri.getQueryParameter("publishDate");
                 if (act == 5) {
-                    VideoDetailActivity.lauch(mContext, matchId, publishTime, "", "");
+                    VideoDetailActivity.lauch(mContext, infoId, publishTime, "", "");
                 } else {
-                    DetailPostActivity2.lauch(mContext, publishTime, matchId, act);
+                    DetailPostActivity2.lauch(mContext, publishTime, infoId, act);
                 }
             } else if (act == 100) {
                 String matchId = uri.getQueryParameter("circleID");
