@@ -547,8 +547,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     DetailPostActivity2.lauch(mContext, publishTime, infoId, act);
                 }
             } else if (act == 100) {
-                String matchId = uri.getQueryParameter("circleID");
-                TeamCircleActivity.lauch(mContext, matchId, "", "");
+                String circleId = uri.getQueryParameter("circleID");
+                TeamCircleActivity.lauch(mContext, circleId, "", "");
             } else if (act == 200) {
                 String extraMatchId = uri.getQueryParameter("matchId");
                 String sportTypeStr = uri.getQueryParameter("sportType");
