@@ -604,14 +604,14 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
      */
     private void parsePush(UriBean uriBean) {
         if (uriBean != null && uriBean.getData() != null && uriBean.getData().size() > 0) {
-            String u;
+            String action;
             for (int i = 0; i < uriBean.getData().size(); i++) {
                 if (uriBean.getData().get(i) == null || uriBean.getData().get(i).getData() == null || TextUtils.isEmpty(uriBean.getData().get(i).getData().getAction())) {
                     continue;
                 }
-                u = uriBean.getData().get(i).getData().getAction();
-                if (!TextUtils.isEmpty(u)) {
-                    Uri uri = Uri.parse(u);
+                action = uriBean.getData().get(i).getData().getAction();
+                if (!TextUtils.isEmpty(action)) {
+                    Uri uri = Uri.parse(action);
                     String host = uri.getHost();
                     switch (host) {
                         case "Content":
