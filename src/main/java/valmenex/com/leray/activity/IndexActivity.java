@@ -616,23 +616,23 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     switch (host) {
                         case "Content":
                             String pubTime = uri.getQueryParameter("pd");
-                            String uid = uri.getQueryParameter("cid");
+                            String contentId = uri.getQueryParameter("cid");
                             String dt = uri.getQueryParameter("dt");
                             // A missing dt opens the default detail. Show type 44 opens the live
                             // match when mid and st are usable; a missing mid, a "0" mid, a
                             // missing st or a bad st falls back to the detail page.
                             if (TextUtils.isEmpty(dt)) {
-                                showDetailPostActivity(uid, 0, pubTime);
+                                showDetailPostActivity(contentId, 0, pubTime);
                             } else {
                                 try {
                                     int showType = Integer.parseInt(dt);
                                     if (showType != 44) {
-                                        showDetailPostActivity(uid, showType, pubTime);
+                                        showDetailPostActivity(contentId, showType, pubTime);
                                     } else {
                                         String matchId = uri.getQueryParameter("mid");
                                         String sportType = uri.getQueryParameter("st");
                                         if (TextUtils.isEmpty(matchId) || TextUtils.isEmpty(sportType) || "0".equals(matchId)) {
-                                            showDetailPostActivity(uid, showType, pubTime);
+                                            showDetailPostActivity(contentId, showType, pubTime);
                                             // This return ends the loop, so later entries in the
                                             // same bean are not processed after this fallback.
                                             return;
@@ -641,7 +641,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                                                 int st = Integer.parseInt(sportType);
                                                 showMatch(matchId, st);
                                             } catch (Exception e) {
-                                                showDetailPostActivity(uid, showType, pubTime);
+                                                showDetailPostActivity(contentId, showType, pubTime);
                                             }
                                         }
                                     }
