@@ -675,32 +675,32 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
      * open the video detail, 22 the video list and 27 the special topic. Types 23 and 33 open the
      * post detail with showType 4, and anything else opens it with showType 0.
      */
-    private Intent openDetailsIntent(String contentId, String pubTime_1, int dt) {
+    private Intent openDetailsIntent(String contentId, String pubTime, int dt) {
         Intent intent = null;
 
         switch (dt) {
             case 51:
                 intent = new Intent(mContext, SVideoPlayerActivity.class);
                 intent.putExtra("contentId", contentId);
-                intent.putExtra("pubTime", pubTime_1);
+                intent.putExtra("pubTime", pubTime);
                 break;
             case 8:
             case 9:
             case 10:
                 intent = new Intent(mContext, VideoDetailActivity.class);
                 intent.putExtra("id", contentId);
-                intent.putExtra("pubTime", pubTime_1);
+                intent.putExtra("pubTime", pubTime);
                 break;
             case 33:
                 intent = new Intent(mContext, DetailPostActivity2.class);
                 intent.putExtra("id", contentId);
-                intent.putExtra("pubTime", pubTime_1);
+                intent.putExtra("pubTime", pubTime);
                 intent.putExtra("showType", 4);
                 break;
             case 23:
                 intent = new Intent(mContext, DetailPostActivity2.class);
                 intent.putExtra("id", contentId);
-                intent.putExtra("pubTime", pubTime_1);
+                intent.putExtra("pubTime", pubTime);
                 intent.putExtra("showType", 4);
                 break;
             case 22:
@@ -716,7 +716,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             default:
                 intent = new Intent(mContext, DetailPostActivity2.class);
                 intent.putExtra("id", contentId);
-                intent.putExtra("pubTime", pubTime_1);
+                intent.putExtra("pubTime", pubTime);
                 intent.putExtra("showType", 0);
                 break;
         }
