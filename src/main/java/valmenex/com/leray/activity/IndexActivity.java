@@ -2044,7 +2044,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 case "LOAD_APP":
                     // The status values handled here are 1 for an error, 2 for a completed
                     // download that moves on to the install check, and 3 for progress.
-                    long pro = intent.getLongExtra("KEY_TOTAL", -1);
+                    long total = intent.getLongExtra("KEY_TOTAL", -1);
                     long cur = intent.getLongExtra("KEY_CURRENT", -1);
                     int status = intent.getIntExtra("KEY_STATUS", 1);
                     switch (status) {
@@ -2061,7 +2061,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                             // of 1024 bytes gives 50, so the bar becomes half the width of
                             // rlMainProgress. The percent text updates only once the bar is wider
                             // than the current text.
-                            double p = (double) cur / (double) pro;
+                            double p = (double) cur / (double) total;
                             int i = (int) (p * 100);
                             RelativeLayout.LayoutParams rparams = (RelativeLayout.LayoutParams) rlprogress.getLayoutParams();
                             rparams.width = (rlMainProgress.getWidth()) * i / 100;
