@@ -917,7 +917,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             content = ExpressionUtil.changeJ2F(content);
         }
         final SpannableString spannableString = new SpannableString(content);
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -1011,7 +1011,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         };
 
 
-        spannableString.setSpan(clickableSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan1, 21, 37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setHighlightColor(0);
         tvContent.setText(spannableString);
