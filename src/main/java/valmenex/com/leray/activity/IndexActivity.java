@@ -964,7 +964,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 });
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan serviceTermsSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -1012,7 +1012,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
 
         spannableString.setSpan(privacyPolicySpan, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan1, 21, 37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(serviceTermsSpan, 21, 37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setHighlightColor(0);
         tvContent.setText(spannableString);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
