@@ -2518,15 +2518,15 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 List<AllCircleDetailListBean> is = new ArrayList<>();
                 if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                     is.addAll(bean.getData());
-                    for (AllCircleDetailListBean isLocalHuati : is) {
+                    for (AllCircleDetailListBean circle : is) {
                         myHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                AllCircleDetailListBean mode = LitePal.where("circleId = ? and saveType = ?", isLocalHuati.getCircleId(), 2 + "").findFirst(AllCircleDetailListBean.class);
+                                AllCircleDetailListBean mode = LitePal.where("circleId = ? and saveType = ?", circle.getCircleId(), 2 + "").findFirst(AllCircleDetailListBean.class);
                                 if (mode == null) {
-                                    isLocalHuati.setCurrentTime(System.currentTimeMillis());
-                                    isLocalHuati.setSaveType(2);
-                                    isLocalHuati.save();
+                                    circle.setCurrentTime(System.currentTimeMillis());
+                                    circle.setSaveType(2);
+                                    circle.save();
                                 }
                             }
                         });
