@@ -2515,10 +2515,10 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         NetWorkFactory_2.getMyAttentList(mContext, 2, 1, minTime, new RequestService.ListCallBack<AllCircleDetailListBean>() {
             @Override
             public void onWin(BaseListBean<AllCircleDetailListBean> bean) {
-                List<AllCircleDetailListBean> is = new ArrayList<>();
+                List<AllCircleDetailListBean> circles = new ArrayList<>();
                 if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-                    is.addAll(bean.getData());
-                    for (AllCircleDetailListBean circle : is) {
+                    circles.addAll(bean.getData());
+                    for (AllCircleDetailListBean circle : circles) {
                         myHandler.post(new Runnable() {
                             @Override
                             public void run() {
