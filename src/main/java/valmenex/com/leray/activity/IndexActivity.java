@@ -2522,8 +2522,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                         myHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                AllCircleDetailListBean mode = LitePal.where("circleId = ? and saveType = ?", circle.getCircleId(), 2 + "").findFirst(AllCircleDetailListBean.class);
-                                if (mode == null) {
+                                AllCircleDetailListBean savedCircle = LitePal.where("circleId = ? and saveType = ?", circle.getCircleId(), 2 + "").findFirst(AllCircleDetailListBean.class);
+                                if (savedCircle == null) {
                                     circle.setCurrentTime(System.currentTimeMillis());
                                     circle.setSaveType(2);
                                     circle.save();
