@@ -2561,10 +2561,10 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         NetWorkFactory_2.getMyAttentPresonList(mContext, 0, 1, minTime, new RequestService.ListCallBack<UserBean>() {
             @Override
             public void onWin(BaseListBean<UserBean> bean) {
-                List<UserBean> is = new ArrayList<>();
+                List<UserBean> users = new ArrayList<>();
                 if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-                    is.addAll(bean.getData());
-                    for (UserBean userBean : is) {
+                    users.addAll(bean.getData());
+                    for (UserBean userBean : users) {
                         UserBean userBean_2 = LitePal.where("userId=? ", userBean.getUserId()).findFirst(UserBean.class);
                         if (userBean_2 == null) {
                             userBean.setCurrentTime(System.currentTimeMillis());
