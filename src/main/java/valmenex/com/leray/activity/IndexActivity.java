@@ -2565,8 +2565,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                     users.addAll(bean.getData());
                     for (UserBean userBean : users) {
-                        UserBean userBean_2 = LitePal.where("userId=? ", userBean.getUserId()).findFirst(UserBean.class);
-                        if (userBean_2 == null) {
+                        UserBean savedUser = LitePal.where("userId=? ", userBean.getUserId()).findFirst(UserBean.class);
+                        if (savedUser == null) {
                             userBean.setCurrentTime(System.currentTimeMillis());
                             userBean.save();
                         }
