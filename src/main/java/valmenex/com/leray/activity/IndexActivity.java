@@ -2731,20 +2731,20 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
     private long lastUpdateTime = 0;
 
     public void processLiveMatchAttention(Intent intent) {
-        String matchId = intent.getStringExtra("LIVEBEAN_KEY");
-        if (TextUtils.isEmpty(matchId)) {
-            matchId = intent.getStringExtra("LIVEBEAN_KEY");
+        String liveKey = intent.getStringExtra("LIVEBEAN_KEY");
+        if (TextUtils.isEmpty(liveKey)) {
+            liveKey = intent.getStringExtra("LIVEBEAN_KEY");
         }
         if (indexView != null) {
             indexView.changeMatchStatus();
         }
-        if (!TextUtils.isEmpty(matchId)) {
-            MatchBean matchBean = PushUtils.I().getMatch(matchId);
+        if (!TextUtils.isEmpty(liveKey)) {
+            MatchBean matchBean = PushUtils.I().getMatch(liveKey);
             if (matchBean != null && myHandler != null) {
                 // A match with status 3 is removed from the push cache after 60 seconds. Status 4
                 // refreshes the list only on the first change into 4.
                 if (3 == matchBean.getStatus()) {
-                    final String removeKey = matchId;
+                    final String removeKey = liveKey;
                     myHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
