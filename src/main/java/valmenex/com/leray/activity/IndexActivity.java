@@ -858,7 +858,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean flag) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 showToast(ex.getLocalizedMessage());
             }
 
@@ -953,7 +953,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onFailed(Throwable ex, boolean flag) {
+                    public void onFailed(Throwable ex, boolean isOnCallback) {
 
                     }
 
@@ -998,7 +998,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onFailed(Throwable ex, boolean flag) {
+                    public void onFailed(Throwable ex, boolean isOnCallback) {
 
                     }
 
@@ -1316,7 +1316,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 @Override
-                public void onFailed(Throwable ex, boolean flag) {
+                public void onFailed(Throwable ex, boolean isOnCallback) {
 
                 }
 
@@ -2546,7 +2546,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean flag) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 getPresonAttent();
             }
 
@@ -2585,7 +2585,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean flag) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
 
             }
 
