@@ -911,8 +911,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         String content = "欢迎使用星河运动！我们将通过《隐私政策》和《星河运动APP许可及服务协议》帮助您了解我们手机、使用、存储和共享个人信息的情况，特别是我们所采集的个人信息与用途的对应关系。\n\n此外，您还能了解到您所享有的相关权利及实现途径，以及我们为保护好您的个人信息所采用的安全技术。\n\n如您同意，请点击下方按钮开始接受我们的服务。";
         // With textType 2 the text is converted to traditional characters. This keeps the same
         // length, so the span offsets still apply.
-        boolean textType = mShareUtil.getValue("textType", 1) == 2;
-        if (textType) {
+        boolean isTraditional = mShareUtil.getValue("textType", 1) == 2;
+        if (isTraditional) {
             //繁体字
             content = ExpressionUtil.changeJ2F(content);
         }
