@@ -583,13 +583,13 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             e.printStackTrace();
         }
         if (pushs == null || pushs.size() == 0) {
-            UriBean p = null;
+            UriBean uriBean = null;
             try {
-                p = JSON.parseObject(push, UriBean.class);
+                uriBean = JSON.parseObject(push, UriBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            parsePush(p);
+            parsePush(uriBean);
         } else {
             for (int i = 0; i < pushs.size(); i++) {
                 parsePush(pushs.get(i));
