@@ -356,7 +356,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
                         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         View window = getWindow().peekDecorView();
                         if (inputMethodManager != null && window != null) {
-                            inputMethodManager.hideSoftInputFromWindow(window.getWindowToken(), 2);
+                            inputMethodManager.hideSoftInputFromWindow(window.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                         }
                     }
@@ -1286,7 +1286,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     View window = getWindow().peekDecorView();
                     if (inputMethodManager != null && window != null) {
-                        inputMethodManager.hideSoftInputFromWindow(window.getWindowToken(), 2);
+                        inputMethodManager.hideSoftInputFromWindow(window.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     }
                 }

@@ -169,7 +169,7 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
                     if (null != imm && null != v) {
                         // The flag 2 is passed straight to hideSoftInputFromWindow. The keyboard
                         // is then kept hidden so it does not come back after the popup closes.
-                        imm.hideSoftInputFromWindow(v.getWindowToken(), 2);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         FishImageDetailsActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     }
                 }

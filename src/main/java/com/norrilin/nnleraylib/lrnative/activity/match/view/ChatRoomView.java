@@ -484,7 +484,7 @@ public class ChatRoomView extends BaseView implements View.OnClickListener {
                         inputLayout.setLayoutParams(params);
                         if (params.bottomMargin == maxHeight) {
                             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.showSoftInput(etConversion, 2);
+                            imm.showSoftInput(etConversion, InputMethodManager.SHOW_FORCED);
                         }
                     }
                 }, 100);
