@@ -210,8 +210,8 @@ public class MethodBean_2 {
             // range.
             String time = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "MM-dd");
             // "hh" is the 12-hour clock, so this string carries no AM/PM marker.
-            String appConf = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
-            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
+            String netDate = TimeUtils.timeStampToString(longTime + (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
+            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, netDate);
             data.add(itemTabBean);
         }
         return data;
@@ -232,8 +232,8 @@ public class MethodBean_2 {
             }
             msg = getWeeks(i);
             String time = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "MM-dd");
-            String appConf = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
-            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, appConf);
+            String netDate = TimeUtils.timeStampToString(longTime - (i * 24 * 60 * 60 * 1000), "yyyy-MM-dd HH:mm:ss");
+            ItemTabBean itemTabBean = new ItemTabBean(msg, check, time, netDate);
             data.add(itemTabBean);
         }
         return data;
@@ -379,17 +379,17 @@ public class MethodBean_2 {
                     link[0].onClick(widget);
                     return true;
                 } else {
-                    boolean b = super.onTouchEvent(widget, buffer, event);
+                    boolean handled = super.onTouchEvent(widget, buffer, event);
                     // When the parent method does not consume the touch, the tap is passed to the
                     // listener, or to the view's own click when no listener is set.
-                    if (!b) {
+                    if (!handled) {
                         if (onOtherClickListner != null) {
                             onOtherClickListner.onClick(widget);
                         } else {
                             widget.performClick();
                         }
                     }
-                    return b;
+                    return handled;
                 }
             }
             // Only ACTION_UP is handled here; DOWN and MOVE just return false after noting the
