@@ -74,7 +74,7 @@ public class FilesUpload {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean b) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 if(null!=uploadListener){
                     uploadListener.onFailed(localUrl);
                 }
@@ -111,7 +111,7 @@ public class FilesUpload {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean b) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 if(null!=uploadListener){
                     uploadListener.onFailed(localUrl);
                 }

@@ -786,7 +786,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFailed(Throwable e, boolean b) {
+                    public void onFailed(Throwable e, boolean isOnCallback) {
                         closeRefresh();
                         // On failure the tabs already loaded stay on screen. The empty view
                         // appears only if there is nothing to show.
@@ -1168,7 +1168,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailed(Throwable e, boolean b) {
+                public void onFailed(Throwable e, boolean isOnCallback) {
                 }
 
                 @Override
@@ -1222,7 +1222,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailed(Throwable e, boolean b) {
+                public void onFailed(Throwable e, boolean isOnCallback) {
                 }
 
                 @Override

@@ -122,7 +122,7 @@ public class TranstActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 // Assumes the throwable is not null. If the message is null, the toast has no text
                 // to show.

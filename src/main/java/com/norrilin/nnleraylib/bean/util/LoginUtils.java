@@ -421,7 +421,7 @@ public class LoginUtils {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 if (listener != null) {
                     listener.onFailed(-1, throwable.getMessage());
                 }
@@ -677,7 +677,7 @@ public class LoginUtils {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 // Failure text falls back to a fixed message when the exception has none, and is
                 // also reported.
                 hideProgressDialog();
@@ -752,7 +752,7 @@ public class LoginUtils {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 if (mContext == null) {
                     return;
                 }
@@ -765,7 +765,7 @@ public class LoginUtils {
                 mContext.showToast(builder.toString());
                 ReportToBugly.postBugly1("api/LoginQuick", builder.toString());
                 if (callBack != null) {
-                    callBack.onFailed(throwable, b);
+                    callBack.onFailed(throwable, isOnCallback);
                 }
             }
 
@@ -838,7 +838,7 @@ public class LoginUtils {
                                 }
 
                                 @Override
-                                public void onFailed(Throwable throwable, boolean b) {
+                                public void onFailed(Throwable throwable, boolean isOnCallback) {
 
                                 }
 

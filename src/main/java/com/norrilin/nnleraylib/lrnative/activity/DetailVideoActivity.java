@@ -215,7 +215,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 // Network errors only replace the screen when nothing, not even cache, has been
                 // shown.
@@ -496,7 +496,7 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onFailed(Throwable throwable, boolean b) {
+                public void onFailed(Throwable throwable, boolean isOnCallback) {
                     showToast(throwable.getMessage());
                 }
 

@@ -380,7 +380,7 @@ public class YTView extends BaseView {
                     }
 
                     @Override
-                    public void onFailed(Throwable throwable, boolean b) {
+                    public void onFailed(Throwable throwable, boolean isOnCallback) {
                         LogUtils.e(TAG, "sendH5Request onFailed=" + throwable.getMessage());
                         networkLoading = false;
                         if (throwable != null && "\u6ca1\u6709\u7f51\u7edc".equals(throwable.getMessage())) {

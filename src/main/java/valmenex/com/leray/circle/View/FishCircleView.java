@@ -452,7 +452,7 @@ public class FishCircleView extends BaseView {
 
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 if (leftList.size() <= currentLeft || leftList.get(currentLeft) != tabBean) {
                     return;
                 }
@@ -570,7 +570,7 @@ public class FishCircleView extends BaseView {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 // On failure, any tabs already present, such as the cached ones, are still
                 // selected, so the right pane loads from them.
                 closeRefresh();

@@ -375,7 +375,7 @@ public class FishImagesView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 // The empty-state view is shown only when nothing has loaded yet. A failed
                 // load-more leaves the current rows in place.

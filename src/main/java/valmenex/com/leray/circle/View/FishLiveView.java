@@ -186,7 +186,7 @@ public class FishLiveView extends BaseView implements
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 if (!isRefresh && page > 1) {
                     page--;

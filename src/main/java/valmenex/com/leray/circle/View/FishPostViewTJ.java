@@ -272,7 +272,7 @@ public class FishPostViewTJ extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
+            public void onFailed(Throwable arg0, boolean isOnCallback) {
             }
 
             @Override
@@ -335,7 +335,7 @@ public class FishPostViewTJ extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
+            public void onFailed(Throwable arg0, boolean isOnCallback) {
                 closeRefresh();
                 // After a failure, rlNullData is shown only when there is nothing on screen at
                 // all.

@@ -328,7 +328,7 @@ public class FishVideoView extends BaseView implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFailed(Throwable e, boolean c) {
+                    public void onFailed(Throwable e, boolean isOnCallback) {
                         closeRefresh();
                         // A failure keeps whatever is already listed and shows the empty view only
                         // when nothing is.

@@ -244,7 +244,7 @@ public class HuatiView extends BaseView {
                     }
 
                     @Override
-                    public void onFailed(Throwable arg0, boolean arg1) {
+                    public void onFailed(Throwable arg0, boolean isOnCallback) {
 
                         isLoading = false;
                         isLoadmore = false;

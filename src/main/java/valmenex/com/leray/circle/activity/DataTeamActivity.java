@@ -214,7 +214,7 @@ public class DataTeamActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 // A failure shows the empty state even when cached data is already displayed.
                 rlNullData.setVisibility(View.VISIBLE);

@@ -144,7 +144,7 @@ public class HuatiListSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 // A failure shows the null-data view only when nothing is listed yet; otherwise
                 // the existing rows stay visible.

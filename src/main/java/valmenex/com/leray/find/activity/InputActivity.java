@@ -1058,7 +1058,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean b) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 showToast(ex.getMessage());
                 postDraft();
             }

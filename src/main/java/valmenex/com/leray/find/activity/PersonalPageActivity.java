@@ -119,7 +119,7 @@ public class PersonalPageActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onFailed(Throwable e, boolean flag) {
+                public void onFailed(Throwable e, boolean isOnCallback) {
                     closeRefresh();
                     titleBar.setBackground(ContextCompat.getColor(mContext, R.color.transparent));
                     // Data from an earlier success stays on screen; only a first-time failure

@@ -267,7 +267,7 @@ public class YuliaoRecommendView extends BaseView implements View.OnClickListene
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
             }
 

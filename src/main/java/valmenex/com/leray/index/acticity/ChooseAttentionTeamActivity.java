@@ -143,7 +143,7 @@ public class ChooseAttentionTeamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 loadDialog.setVisibility(View.GONE);
                 showToast("onFailed");
             }

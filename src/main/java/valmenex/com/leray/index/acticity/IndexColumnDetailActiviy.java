@@ -136,7 +136,7 @@ public class IndexColumnDetailActiviy extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 // A failure only ends the refresh animation and hides the status layouts; no error
                 // layout is shown and the list keeps what it had.
                 closeRefresh();

@@ -145,7 +145,7 @@ public class IndexDataModuleActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 // The failure message is shown as is, and the content area is swapped for the
                 // no-network layout, whose reload button calls this method again.
                 mContext.showToast(throwable.getMessage());

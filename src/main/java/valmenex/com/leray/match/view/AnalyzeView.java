@@ -98,7 +98,7 @@ public class AnalyzeView extends BaseView {
                 }
 
                 @Override
-                public void onFailed(Throwable e, boolean b) {
+                public void onFailed(Throwable e, boolean isOnCallback) {
                     closeRefresh();
                     hasLoad = false;
                     rlNullData.setVisibility(View.VISIBLE);

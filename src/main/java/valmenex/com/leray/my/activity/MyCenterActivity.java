@@ -667,7 +667,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean arg1) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
             }
 
             @Override

@@ -177,7 +177,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailed(Throwable e, boolean oc) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 //查询失败
                 colsePullRefresh();
                 //已有数据弹 toast，否则显示网络断开

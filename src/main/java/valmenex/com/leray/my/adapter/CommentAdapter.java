@@ -247,7 +247,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
             }
 
             @Override
-            public void onFailed(Throwable e, boolean oc) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 

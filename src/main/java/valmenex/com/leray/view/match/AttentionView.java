@@ -168,7 +168,7 @@ public class AttentionView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 // The toast shows the throwable message. The empty view is shown only when the
                 // current list has no rows, so rows already on screen stay visible after a
                 // failure.

@@ -155,7 +155,7 @@ public class ImmediateView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 // The empty view is shown only when nothing is listed yet. Rows already on screen
                 // stay after a failure.
                 closeRefresh();

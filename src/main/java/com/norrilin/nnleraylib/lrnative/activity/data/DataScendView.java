@@ -555,7 +555,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 notNetShow(throwable.getMessage());
             }
 
@@ -598,7 +598,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeMainUI();
                 // The no-network panel appears only when no menu has been shown yet. An already
                 // loaded menu stays visible when a refresh fails.
@@ -834,7 +834,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 notNetShow(throwable.getMessage());
             }
 
@@ -894,7 +894,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 notNetShow(throwable.getMessage());
             }
@@ -1039,7 +1039,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 rlRightNull.setVisibility(VISIBLE);
 
@@ -1092,7 +1092,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 notNetShow(throwable.getMessage());
             }
 
@@ -1217,7 +1217,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 notNetShow(throwable.getMessage());
             }
 
@@ -1315,7 +1315,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 notNetShow(throwable.getMessage());
             }
 
@@ -1358,7 +1358,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 // A failed cup request shows the right-hand empty panel only when no cup groups
                 // were loaded before.
@@ -1552,7 +1552,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 rlRightNull.setVisibility(VISIBLE);
             }

@@ -211,7 +211,7 @@ public class HotLiveMoreActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 if (!isFresh && page > 1) {
                     page--;
                 }

@@ -139,7 +139,7 @@ public class LiveAuthorMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 if (!isRefresh){
                     page--;
                 }

@@ -1045,7 +1045,7 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 							}
 
 							@Override
-							public void onFailed(Throwable throwable, boolean b) {
+							public void onFailed(Throwable throwable, boolean isOnCallback) {
 								LogUtils.e(TAG, "sendH5Request onFailed=" + throwable.getMessage());
 								networkLoading = false;
 								if (throwable != null && "没有网络".equals(throwable.getMessage())){
@@ -1907,7 +1907,7 @@ public class YTWebViewActivity extends BaseActivity implements OnClickListener {
 			}
 
 			@Override
-			public void onFailed(Throwable throwable, boolean b) {
+			public void onFailed(Throwable throwable, boolean isOnCallback) {
 				showToast(throwable.getMessage());
 			}
 

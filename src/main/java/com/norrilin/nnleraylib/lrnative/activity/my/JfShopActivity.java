@@ -444,7 +444,7 @@ public class JfShopActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable t, boolean b) {
+            public void onFailed(Throwable t, boolean isOnCallback) {
                 showToast(t.getMessage());
             }
             @Override
@@ -524,7 +524,7 @@ public class JfShopActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable t, boolean b) {
+            public void onFailed(Throwable t, boolean isOnCallback) {
 
             }
 

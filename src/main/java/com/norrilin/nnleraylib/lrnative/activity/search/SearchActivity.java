@@ -455,7 +455,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 rvSearchResult.setVisibility(View.GONE);
                 rlNullData.setVisibility(View.VISIBLE);

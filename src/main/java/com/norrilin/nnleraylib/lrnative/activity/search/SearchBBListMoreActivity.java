@@ -115,7 +115,7 @@ public class SearchBBListMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 rlNullData.setVisibility(View.VISIBLE);
             }

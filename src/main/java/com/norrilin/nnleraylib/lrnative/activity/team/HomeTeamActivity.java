@@ -256,7 +256,7 @@ public class HomeTeamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean z) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 closeRefresh();
             }
 

@@ -128,7 +128,7 @@ public class SpecialListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 // Failures other than NetworkException only close the refresh indicator and show
                 // nothing.

@@ -181,7 +181,7 @@ public class SpecialTopicHomeActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onFailed(Throwable e, boolean flag) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 closeRefresh();
                 if(itemList.size()>0){
                 }

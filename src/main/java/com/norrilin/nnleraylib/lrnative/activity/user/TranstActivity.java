@@ -154,7 +154,7 @@ public class TranstActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable ex, boolean arg1) {
+            public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
                 // The toast shows only the throwable's message, which may be null.
                 showToast(ex.getMessage());

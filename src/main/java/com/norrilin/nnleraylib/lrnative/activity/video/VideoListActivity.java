@@ -99,7 +99,7 @@ public class VideoListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
                 if (mList.isEmpty()) {
                     rlNullData.setVisibility(View.VISIBLE);

@@ -193,7 +193,7 @@ public class Basket_AttentionView extends BaseView implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b)
+            public void onFailed(Throwable throwable, boolean isOnCallback)
             {
                 closeRefresh();
                 if(mBasketList.size() <= 0)

@@ -163,7 +163,7 @@ public class Basket_ComItemView extends BaseView implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
+            public void onFailed(Throwable arg0, boolean isOnCallback) {
                 closeRefresh();
                 // A failed request keeps any list already shown and shows the empty view only when
                 // nothing was loaded before.

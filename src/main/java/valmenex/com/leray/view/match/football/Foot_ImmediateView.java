@@ -247,7 +247,7 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(Throwable arg0, boolean arg1) {
+            public void onFailed(Throwable arg0, boolean isOnCallback) {
                 // A failed refresh keeps the rows already shown. hasLoad goes back to false only
                 // when nothing is listed at all.
                 closeRefresh();

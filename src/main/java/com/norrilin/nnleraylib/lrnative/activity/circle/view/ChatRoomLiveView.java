@@ -385,7 +385,7 @@ public class ChatRoomLiveView extends BaseView implements View.OnClickListener{
 
             }
             @Override
-            public void onFailed(Throwable e, boolean c) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 tvNotice.setText(getResources().getString(R.string.chat_notice));
             }
             @Override
@@ -570,7 +570,7 @@ public class ChatRoomLiveView extends BaseView implements View.OnClickListener{
                 }
 
                 @Override
-                public void onFailed(Throwable e, boolean c) {
+                public void onFailed(Throwable e, boolean isOnCallback) {
                     Log.e("sendMsg", "onFailed");
                 }
 

@@ -358,7 +358,7 @@ public class CommentPopWindow extends BottomPopupView implements View.OnClickLis
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 closeRefresh();
             }
 

@@ -236,7 +236,7 @@ public class HuatiView extends BaseView {
             }
 
             @Override
-            public void onFailed(Throwable pThrowable, boolean b) {
+            public void onFailed(Throwable pThrowable, boolean isOnCallback) {
                 isLoading = false;
                 isLoadmore = false;
                 closeRefresh();

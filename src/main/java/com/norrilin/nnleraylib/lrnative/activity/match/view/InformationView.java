@@ -123,7 +123,7 @@ public class InformationView extends BaseView implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFailed(Throwable e, boolean b) {
+                    public void onFailed(Throwable e, boolean isOnCallback) {
                         closeRefresh();
                         // A failure keeps any rows already on screen and shows the error only when
                         // nothing has loaded.

@@ -182,7 +182,7 @@ public class IntelligenceView extends BaseView {
             }
 
             @Override
-            public void onFailed(Throwable e, boolean b) {
+            public void onFailed(Throwable e, boolean isOnCallback) {
                 closeRefresh();
                 // The cache is used only when a refresh fails with an empty list; a failed
                 // load-more changes nothing.

@@ -138,7 +138,7 @@ public class StatisticsView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable pThrowable, boolean pB) {
+            public void onFailed(Throwable pThrowable, boolean isOnCallback) {
                 closeRefresh();
                 // A failure is surfaced only when nothing has been shown yet. Once data is loaded,
                 // a failed refresh keeps the old list silently.

@@ -169,7 +169,7 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean is) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 // Network failures only show a toast; the row is kept so the user can try again.
                 Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -210,7 +210,7 @@ public class CommentToMeAdapter extends RecyclerView.Adapter<CommentToMeAdapter.
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean is) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
