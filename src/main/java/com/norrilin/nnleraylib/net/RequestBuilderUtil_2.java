@@ -96,20 +96,19 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * Home feed paging: a refresh sends contentId as "maxTime", and loading more sends publicDate
-     * as "minTime". Either one is skipped when empty. "isRefresh" is always sent so the server
-     * knows which direction is meant.
+     * Home feed paging: a refresh sends "maxTime", and loading more sends "minTime". Either one is
+     * skipped when empty. "isRefresh" is always sent so the server knows which direction is meant.
      */
-    public static LyRequest getIndexData(String tabId, String contentId, String publicDate, boolean isRefresh, int resultCount, int page, String customValue) {
+    public static LyRequest getIndexData(String tabId, String maxTime, String minTime, boolean isRefresh, int resultCount, int page, String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/IndexData");
         params.addParameter("tabId", tabId);
-        if (!TextUtils.isEmpty(contentId) && isRefresh) {
-            params.addParameter("maxTime", contentId);
+        if (!TextUtils.isEmpty(maxTime) && isRefresh) {
+            params.addParameter("maxTime", maxTime);
         }
-        if (!TextUtils.isEmpty(publicDate) && !isRefresh) {
-            params.addParameter("minTime", publicDate);
+        if (!TextUtils.isEmpty(minTime) && !isRefresh) {
+            params.addParameter("minTime", minTime);
         }
         params.addParameter("isRefresh", isRefresh);
         params.addParameter("page", page);
