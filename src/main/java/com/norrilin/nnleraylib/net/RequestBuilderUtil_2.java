@@ -130,7 +130,7 @@ public class RequestBuilderUtil_2 {
     /**
      * type 0 selects the followed-circle feed, and type 1 selects the all-circles feed.
      */
-    public static LyRequest getCirlcleData(int type, String contentID, String publicDate, String customValue) {
+    public static LyRequest getCirlcleData(int type, String minTime, String maxTime, String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
@@ -142,11 +142,9 @@ public class RequestBuilderUtil_2 {
                 params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleData");
                 break;
         }
-        // The argument named contentID is sent as "minTime" and publicDate as "maxTime", so
-        // callers pass the lower bound first.
-        params.addParameter("minTime", contentID);
+        params.addParameter("minTime", minTime);
         params.addParameter("customValue", customValue);
-        params.addParameter("maxTime", publicDate);
+        params.addParameter("maxTime", maxTime);
         request.params = params;
         return request;
     }
