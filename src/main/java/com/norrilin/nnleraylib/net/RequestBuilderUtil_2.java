@@ -174,14 +174,14 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getAskReplyData(String commentId, String minTime, String contentId, String publicDate) {
+    public static LyRequest getAskReplyData(String commentId, String minTime, String contentId, String publishDate) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailCommentReport");
         params.addParameter("commentId", commentId);
         params.addParameter("minTime", minTime);
         params.addParameter("contentId", contentId);
-        params.addParameter("publishDate", publicDate);
+        params.addParameter("publishDate", publishDate);
         request.params = params;
         return request;
     }
@@ -736,13 +736,13 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getIndexDetailPage(int anInt, String id, String publicDate, String minTime) {
+    public static LyRequest getIndexDetailPage(int anInt, String id, String publishDate, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailData");
         params.addParameter("type", anInt);
         params.addParameter("infoId", id);
-        params.addParameter("publishDate", publicDate);
+        params.addParameter("publishDate", publishDate);
         params.addParameter("minTime", minTime);
         request.params = params;
         return request;
@@ -845,12 +845,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest deletePublish(String contentId, String publicTime) {
+    public static LyRequest deletePublish(String contentId, String publishDate) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DelContent");
         params.addParameter("contentId", contentId);
-        params.addParameter("publishDate", publicTime);
+        params.addParameter("publishDate", publishDate);
         request.params = params;
         return request;
     }
