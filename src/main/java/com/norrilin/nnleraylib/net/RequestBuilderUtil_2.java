@@ -736,11 +736,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getIndexDetailPage(int anInt, String id, String publishDate, String minTime) {
+    public static LyRequest getIndexDetailPage(int type, String id, String publishDate, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DetailData");
-        params.addParameter("type", anInt);
+        params.addParameter("type", type);
         params.addParameter("infoId", id);
         params.addParameter("publishDate", publishDate);
         params.addParameter("minTime", minTime);
