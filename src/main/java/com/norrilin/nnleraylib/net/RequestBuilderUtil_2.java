@@ -195,12 +195,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest GetIntelligenceList(String tebId, String contentId) {
+    public static LyRequest GetIntelligenceList(String tebId, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Intelligence");
         params.addParameter("tabid", tebId);
-        params.addParameter("minTime", contentId);
+        params.addParameter("minTime", minTime);
         request.params = params;
         return request;
     }
@@ -239,15 +239,15 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * "minTime" is left out when contentId is empty, which requests the first page.
+     * "minTime" is left out when empty, which requests the first page.
      */
-    public static LyRequest getPublicData(int type, String contentId) {
+    public static LyRequest getPublicData(int type, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserPost");
         params.addParameter("getType", type);
-        if (!TextUtils.isEmpty(contentId)) {
-            params.addParameter("minTime", contentId);
+        if (!TextUtils.isEmpty(minTime)) {
+            params.addParameter("minTime", minTime);
         }
         request.params = params;
         return request;
@@ -294,15 +294,15 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * "minTime" is left out when contentId is empty, which requests the first page.
+     * "minTime" is left out when empty, which requests the first page.
      */
-    public static LyRequest getExpertData(String id, String contentId) {
+    public static LyRequest getExpertData(String id, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Expert");
         params.addParameter("UserId", id);
-        if (!TextUtils.isEmpty(contentId)) {
-            params.addParameter("minTime", contentId);
+        if (!TextUtils.isEmpty(minTime)) {
+            params.addParameter("minTime", minTime);
         }
         request.params = params;
         return request;
@@ -835,11 +835,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getCommemtData(String id, int commentState) {
+    public static LyRequest getCommemtData(String minTime, int commentState) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MyCommemt");
-        params.addParameter("minTime", id);
+        params.addParameter("minTime", minTime);
         params.addParameter("type", commentState);
         request.params = params;
         return request;
@@ -864,11 +864,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getCollectionData(String id, int collectType) {
+    public static LyRequest getCollectionData(String minTime, int collectType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MyCollect");
-        params.addParameter("minTime", id);
+        params.addParameter("minTime", minTime);
         params.addParameter("collectType", collectType);
         request.params = params;
         return request;
