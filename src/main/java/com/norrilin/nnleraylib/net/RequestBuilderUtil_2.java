@@ -208,17 +208,17 @@ public class RequestBuilderUtil_2 {
     /**
      * The cursor "millinsecond" and "deviceId" are left out when empty. "isFuture" is always sent.
      */
-    public static LyRequest getLiveData(String categoryId, String millinsecond, boolean isFuture,String mechineCode) {
+    public static LyRequest getLiveData(String tabId, String millinsecond, boolean isFuture,String deviceId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveData");
-        params.addParameter("tabId", categoryId);
+        params.addParameter("tabId", tabId);
         if (!TextUtils.isEmpty(millinsecond)) {
             params.addParameter("millinsecond", millinsecond);
         }
         params.addParameter("isFuture", isFuture);
-        if (!TextUtils.isEmpty(mechineCode)) {
-            params.addParameter("deviceId",mechineCode);
+        if (!TextUtils.isEmpty(deviceId)) {
+            params.addParameter("deviceId",deviceId);
         }
         request.params = params;
         return request;
@@ -228,11 +228,11 @@ public class RequestBuilderUtil_2 {
      * This overload always sends "millinsecond", even when it is null or empty, and sends no
      * isFuture or device id.
      */
-    public static LyRequest  getLiveData(String categoryId, String millinsecond) {
+    public static LyRequest  getLiveData(String tabId, String millinsecond) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveData");
-        params.addParameter("tabId", categoryId);
+        params.addParameter("tabId", tabId);
         params.addParameter("millinsecond", millinsecond);
         request.params = params;
         return request;
