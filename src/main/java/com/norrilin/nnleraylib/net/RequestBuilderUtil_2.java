@@ -1250,12 +1250,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getTopicHot(int currentPage, String mechineCode) {
+    public static LyRequest getTopicHot(int currentPage, String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TopicHot");
         params.addParameter("page", currentPage);
-        params.addParameter("customValue", mechineCode);
+        params.addParameter("customValue", customValue);
         request.params = params;
         return request;
     }
@@ -1396,7 +1396,7 @@ public class RequestBuilderUtil_2 {
      * isBottom is sent as "isRefresh". unixtimestamp1 is sent as "minTime" and unixtimestamp as
      * "maxtime", with a lowercase "t" in the key name.
      */
-    public static LyRequest getYuliaoRecommendData(String tabId, boolean isFirst, boolean isBottom, String unixtimestamp, String unixtimestamp1,String mechineCode) {
+    public static LyRequest getYuliaoRecommendData(String tabId, boolean isFirst, boolean isBottom, String unixtimestamp, String unixtimestamp1,String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/RecommendData");
@@ -1405,7 +1405,7 @@ public class RequestBuilderUtil_2 {
         params.addParameter("isRefresh", isBottom);
         params.addParameter("minTime", unixtimestamp1);
         params.addParameter("maxtime", unixtimestamp);
-        params.addParameter("customValue", mechineCode);
+        params.addParameter("customValue", customValue);
         request.params = params;
         return request;
     }
@@ -1441,7 +1441,7 @@ public class RequestBuilderUtil_2 {
      * The arguments cross over: maxtime is sent as "minTime" and minTime as "maxTime". Callers
      * pass values in that order. Each key is left out when its value is empty.
      */
-    public static LyRequest getAlbumListData(String maxtime, String minTime,String mechineCode) {
+    public static LyRequest getAlbumListData(String maxtime, String minTime,String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AlbumList");
@@ -1452,8 +1452,8 @@ public class RequestBuilderUtil_2 {
             params.addParameter("maxTime", minTime);
         }
 
-        if (!TextUtils.isEmpty(mechineCode)){
-            params.addParameter("customValue",mechineCode);
+        if (!TextUtils.isEmpty(customValue)){
+            params.addParameter("customValue",customValue);
         }
 
         request.params = params;
@@ -1488,11 +1488,11 @@ public class RequestBuilderUtil_2 {
     }
 
 
-    public static LyRequest getCirlcleTopData(String mechineCode) {
+    public static LyRequest getCirlcleTopData(String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleTopData");
-        params.addParameter("customValue", mechineCode);
+        params.addParameter("customValue", customValue);
         request.params = params;
         return request;
     }
@@ -1510,11 +1510,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getCircleTabList(String module_type) {
+    public static LyRequest getCircleTabList(String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CircleTopTab");
-        params.addParameter("customValue", module_type);
+        params.addParameter("customValue", customValue);
         request.params = params;
         return request;
     }
