@@ -253,12 +253,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getMatchNewInfo(String id, int tabId) {
+    public static LyRequest getMatchNewInfo(String id, int sportType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveMatch");
         params.addParameter("MatchID", id);
-        params.addParameter("sportType", tabId);
+        params.addParameter("sportType", sportType);
         request.params = params;
         return request;
     }
