@@ -630,24 +630,24 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getSpecialTopicHomeInfo(String customValue, String id, int anInt) {
+    public static LyRequest getSpecialTopicHomeInfo(String customValue, String subId, int page) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Subject");
-        params.addParameter("page", anInt);
-        params.addParameter("subId", id);
+        params.addParameter("page", page);
+        params.addParameter("subId", subId);
         params.addParameter("customValue", customValue);
         request.params = params;
         return request;
     }
 
-    public static LyRequest getSpecialTopicInfo(String customValue, int anInt, int type) {
+    public static LyRequest getSpecialTopicInfo(String customValue, int page, int subjectType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FindSubject");
-        params.addParameter("page", anInt);
+        params.addParameter("page", page);
         params.addParameter("customValue", customValue);
-        params.addParameter("subjectType", type);
+        params.addParameter("subjectType", subjectType);
         request.params = params;
         return request;
     }
