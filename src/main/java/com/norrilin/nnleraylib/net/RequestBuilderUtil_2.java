@@ -803,17 +803,13 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    /**
-     * The first competitionId argument is sent as "roundId", and competitionId1 carries the actual
-     * competition id.
-     */
-    public static LyRequest getDataCompetition(String competitionId, int sportType, String competitionId1, int seasonId) {
+    public static LyRequest getDataCompetition(String roundId, int sportType, String competitionId, int seasonId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataCompRound");
-        params.addParameter("roundId", competitionId);
+        params.addParameter("roundId", roundId);
         params.addParameter("sportType", sportType);
-        params.addParameter("competitionId", competitionId1);
+        params.addParameter("competitionId", competitionId);
         params.addParameter("seasonId", seasonId);
         request.params = params;
         return request;
