@@ -790,15 +790,15 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getDataRightToPlayer(int TapType, int sportType, String competitionId, int seasonId, String id) {
+    public static LyRequest getDataRightToPlayer(int displayType, int sportType, String competitionId, int seasonId, String tabId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DataTeamPlayerRankData");
-        params.addParameter("displayType", TapType);
+        params.addParameter("displayType", displayType);
         params.addParameter("sportType", sportType);
         params.addParameter("competitionId", competitionId);
         params.addParameter("seasonId", seasonId);
-        params.addParameter("tabId", id);
+        params.addParameter("tabId", tabId);
         request.params = params;
         return request;
     }
