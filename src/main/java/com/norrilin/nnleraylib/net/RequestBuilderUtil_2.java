@@ -816,17 +816,17 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * Liking a comment rather than the content itself adds "commentId". It is left out when id is
-     * empty.
+     * Liking a comment rather than the content itself adds "commentId". It is left out when
+     * commentId is empty.
      */
-    public static LyRequest sendClickLike(String contentID, String timestamp, String id) {
+    public static LyRequest sendClickLike(String contentID, String publishDate, String commentId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserLike");
         params.addParameter("contentID", contentID);
-        params.addParameter("publishDate", timestamp);
-        if (!TextUtils.isEmpty(id))
-            params.addParameter("commentId", id);
+        params.addParameter("publishDate", publishDate);
+        if (!TextUtils.isEmpty(commentId))
+            params.addParameter("commentId", commentId);
         request.params = params;
         return request;
     }
