@@ -870,11 +870,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getYuLecircleDatas(String moduleId) {
+    public static LyRequest getYuLecircleDatas(String communityId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleHome");
-        params.addParameter("communityId", moduleId);
+        params.addParameter("communityId", communityId);
         request.params = params;
         return request;
     }
