@@ -879,15 +879,15 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getYuleCircleList(String moduleType, int type, int isCroft, String contentId, String contentId1) {
+    public static LyRequest getYuleCircleList(String communityId, int getType, int orderType, String minTime, String maxTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleCont");
-        params.addParameter("communityId", moduleType);
-        params.addParameter("getType", type);
-        params.addParameter("orderType", isCroft);
-        params.addParameter("minTime", contentId);
-        params.addParameter("maxTime", contentId1);
+        params.addParameter("communityId", communityId);
+        params.addParameter("getType", getType);
+        params.addParameter("orderType", orderType);
+        params.addParameter("minTime", minTime);
+        params.addParameter("maxTime", maxTime);
         request.params = params;
         return request;
     }
