@@ -892,14 +892,14 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getPersonMainPageCommentData(String contentId, String maxTime, String minTime, boolean ISRefresh) {
+    public static LyRequest getPersonMainPageCommentData(String userId, String maxTime, String minTime, boolean isRefresh) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PersonPost");
-        params.addParameter("userId", contentId);
+        params.addParameter("userId", userId);
         params.addParameter("maxTime", maxTime);
         params.addParameter("minTime", minTime);
-        params.addParameter("isRefresh", ISRefresh);
+        params.addParameter("isRefresh", isRefresh);
         request.params = params;
         return request;
     }
