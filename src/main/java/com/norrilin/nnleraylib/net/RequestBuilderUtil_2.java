@@ -938,18 +938,18 @@ public class RequestBuilderUtil_2 {
 
 
     /**
-     * Either lookup key may be used: "persionId" from id and "persionName" from tokenId, each sent
-     * only when non-empty.
+     * Either lookup key may be used: "persionId" from personId and "persionName" from personName,
+     * each sent only when non-empty.
      */
-    public static LyRequest getPersonalMainPage(String id, String tokenId) {
+    public static LyRequest getPersonalMainPage(String personId, String personName) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Person");
-        if (!TextUtils.isEmpty(id)) {
-            params.addParameter("persionId", id);
+        if (!TextUtils.isEmpty(personId)) {
+            params.addParameter("persionId", personId);
         }
-        if (!TextUtils.isEmpty(tokenId)) {
-            params.addParameter("persionName", tokenId);
+        if (!TextUtils.isEmpty(personName)) {
+            params.addParameter("persionName", personName);
         }
         request.params = params;
         return request;
