@@ -955,12 +955,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getSysMessaage(String class_id, String start_id) {
+    public static LyRequest getSysMessaage(String id, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SysMessaage");
-        params.addParameter("minTime", start_id);
-        params.addParameter("id", class_id);
+        params.addParameter("minTime", minTime);
+        params.addParameter("id", id);
         request.params = params;
         return request;
     }
