@@ -982,17 +982,14 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    /**
-     * go_minTime is sent as "customValue", not as a time.
-     */
-    public static LyRequest getTranstList(String out_startID, String out_endID, boolean bo, String go_minTime) {
+    public static LyRequest getTranstList(String minTime, String maxTime, boolean isRefresh, String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/FindTransfer");
-        params.addParameter("minTime", out_startID);
-        params.addParameter("maxTime", out_endID);
-        params.addParameter("isRefresh", bo);
-        params.addParameter("customValue", go_minTime);
+        params.addParameter("minTime", minTime);
+        params.addParameter("maxTime", maxTime);
+        params.addParameter("isRefresh", isRefresh);
+        params.addParameter("customValue", customValue);
         request.params = params;
         return request;
     }
