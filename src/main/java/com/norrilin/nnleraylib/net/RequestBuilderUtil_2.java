@@ -994,17 +994,14 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    /**
-     * beginTime is sent as "status", and bo_status is sent as the "isCancel" flag.
-     */
-    public static LyRequest synchronizationMatch(String matchids, String matchId, String beginTime, boolean bo_status) {
+    public static LyRequest synchronizationMatch(String matchids, String matchId, String status, boolean isCancel) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveFavUnify");
         params.addParameter("idList", matchids);
         params.addParameter("matchID", matchId);
-        params.addParameter("status", beginTime);
-        params.addParameter("isCancel", bo_status);
+        params.addParameter("status", status);
+        params.addParameter("isCancel", isCancel);
         request.params = params;
         return request;
     }
