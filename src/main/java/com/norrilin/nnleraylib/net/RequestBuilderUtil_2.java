@@ -1006,17 +1006,17 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest upHxHistory(String chatRoomId, String uid, String anthorId, String anthorName, String msg_content, String timeStamp, String chatId) {
+    public static LyRequest upHxHistory(String chatRoomId, String userId, String hxUserId, String hxUserNickName, String chatMsg, String sendTime, String msgId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AddChatMsg");
         params.addParameter("ChatRoomId", chatRoomId);
-        params.addParameter("UserId", uid);
-        params.addParameter("HxUserId", anthorId);
-        params.addParameter("HxUserNickName", anthorName);
-        params.addParameter("ChatMsg", msg_content);
-        params.addParameter("SendTime", timeStamp);
-        params.addParameter("MsgId", chatId);
+        params.addParameter("UserId", userId);
+        params.addParameter("HxUserId", hxUserId);
+        params.addParameter("HxUserNickName", hxUserNickName);
+        params.addParameter("ChatMsg", chatMsg);
+        params.addParameter("SendTime", sendTime);
+        params.addParameter("MsgId", msgId);
         request.params = params;
         return request;
     }
