@@ -1031,11 +1031,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getHistoryList(String anthorId) {
+    public static LyRequest getHistoryList(String chatRoomId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/ChatRoomMsg");
-        params.addParameter("ChatRoomId", anthorId);
+        params.addParameter("ChatRoomId", chatRoomId);
         request.params = params;
         return request;
     }
