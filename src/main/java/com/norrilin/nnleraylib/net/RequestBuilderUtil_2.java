@@ -1093,26 +1093,26 @@ public class RequestBuilderUtil_2 {
     }
 
 
-    public static LyRequest getSearchBbs(String key, String latestId, String hotId, boolean getLatest) {
+    public static LyRequest getSearchBbs(String key, String maxTime, String minTime, boolean isRefresh) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchBbs");
         params.addParameter("words", key);
-        params.addParameter("maxTime", latestId);
-        params.addParameter("minTime", hotId);
-        params.addParameter("isRefresh", getLatest);
+        params.addParameter("maxTime", maxTime);
+        params.addParameter("minTime", minTime);
+        params.addParameter("isRefresh", isRefresh);
         request.params = params;
         return request;
     }
 
-    public static LyRequest getSearchNews(String searchString, String contentId, String hotContenId, boolean bo) {
+    public static LyRequest getSearchNews(String searchString, String maxTime, String minTime, boolean isRefresh) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/Searchnews");
         params.addParameter("words", searchString);
-        params.addParameter("maxTime", contentId);
-        params.addParameter("minTime", hotContenId);
-        params.addParameter("isRefresh", bo);
+        params.addParameter("maxTime", maxTime);
+        params.addParameter("minTime", minTime);
+        params.addParameter("isRefresh", isRefresh);
         request.params = params;
         return request;
     }
