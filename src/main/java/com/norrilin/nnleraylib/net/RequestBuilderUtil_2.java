@@ -1117,32 +1117,32 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getSearchCircle(String searchString, int newPageCount) {
+    public static LyRequest getSearchCircle(String searchString, int page) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchCircle");
         params.addParameter("words", searchString);
-        params.addParameter("page", newPageCount);
+        params.addParameter("page", page);
         request.params = params;
         return request;
     }
 
-    public static LyRequest getSearchUsers(String searchString, int newPageCount) {
+    public static LyRequest getSearchUsers(String searchString, int page) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchUser");
         params.addParameter("words", searchString);
-        params.addParameter("page", newPageCount);
+        params.addParameter("page", page);
         request.params = params;
         return request;
     }
 
-    public static LyRequest getSearchTeamOrPlayer(String searchString, int newPageCount) {
+    public static LyRequest getSearchTeamOrPlayer(String searchString, int page) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchTp");
         params.addParameter("words", searchString);
-        params.addParameter("page", newPageCount);
+        params.addParameter("page", page);
         request.params = params;
         return request;
     }
