@@ -1064,15 +1064,15 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getSearchResult(String searchString, String contentId, String hotContenId, boolean bo, int newCount) {
+    public static LyRequest getSearchResult(String searchString, String contentId, String hotContenId, boolean isRefresh, int resultCount) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SearchResult");
         params.addParameter("words", searchString);
         params.addParameter("maxTime", contentId);
         params.addParameter("minTime", hotContenId);
-        params.addParameter("isRefresh", bo);
-        params.addParameter("resultCount", newCount);
+        params.addParameter("isRefresh", isRefresh);
+        params.addParameter("resultCount", resultCount);
         request.params = params;
         return request;
     }
