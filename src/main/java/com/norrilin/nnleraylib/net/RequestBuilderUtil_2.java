@@ -1147,12 +1147,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getLiveDetailExponent(String matchId, int sportType, int poup) {
+    public static LyRequest getLiveDetailExponent(String matchId, int sportType, int sectionType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveMatchOdds");
         params.addParameter("matchId", matchId);
-        params.addParameter("sectionType", poup);
+        params.addParameter("sectionType", sectionType);
         params.addParameter("sportType", sportType);
         request.params = params;
         return request;
