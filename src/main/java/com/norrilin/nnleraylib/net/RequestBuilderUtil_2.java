@@ -1158,19 +1158,15 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    /**
-     * language is sent as "companyId" and companyId as "minTime", so the argument order does not
-     * follow the parameter names.
-     */
-    public static LyRequest getExponentRightData(String id, int typeKey, int language, int poup, String companyId) {
+    public static LyRequest getExponentRightData(String matchId, int sportType, int companyId, int sectionType, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveOdds");
-        params.addParameter("matchId", id);
-        params.addParameter("sportType", typeKey);
-        params.addParameter("companyId", language);
-        params.addParameter("SectionType", poup);
-        params.addParameter("minTime", companyId);
+        params.addParameter("matchId", matchId);
+        params.addParameter("sportType", sportType);
+        params.addParameter("companyId", companyId);
+        params.addParameter("SectionType", sectionType);
+        params.addParameter("minTime", minTime);
         request.params = params;
         return request;
     }
