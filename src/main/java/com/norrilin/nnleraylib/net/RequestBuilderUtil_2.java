@@ -1255,15 +1255,15 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getTopicHome(String topicName, int selectIndex, int selectOrder, String leftNumber, String rightNumber) {
+    public static LyRequest getTopicHome(String topicName, int getType, int orderType, String minTime, String maxTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TopicHome");
         params.addParameter("topicName", topicName);
-        params.addParameter("getType", selectIndex);
-        params.addParameter("orderType", selectOrder);
-        params.addParameter("minTime", leftNumber);
-        params.addParameter("maxTime", rightNumber);
+        params.addParameter("getType", getType);
+        params.addParameter("orderType", orderType);
+        params.addParameter("minTime", minTime);
+        params.addParameter("maxTime", maxTime);
         request.params = params;
         return request;
     }
