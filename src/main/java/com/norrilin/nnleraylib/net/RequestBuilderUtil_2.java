@@ -1286,17 +1286,14 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    /**
-     * tabPosition is sent as "sportType" and competitionId as "LiveScoreType".
-     */
-    public static LyRequest LiveScoreMatches(int tabPosition, String liveTime, int competitionId, String competitionTime) {
+    public static LyRequest LiveScoreMatches(int sportType, String liveTime, int liveScoreType, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveScoreMatches");
-        params.addParameter("sportType", tabPosition);
+        params.addParameter("sportType", sportType);
         params.addParameter("date", liveTime);
-        params.addParameter("minTime", competitionTime);
-        params.addParameter("LiveScoreType", competitionId);
+        params.addParameter("minTime", minTime);
+        params.addParameter("LiveScoreType", liveScoreType);
         request.params = params;
         return request;
     }
