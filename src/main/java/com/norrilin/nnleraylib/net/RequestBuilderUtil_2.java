@@ -1302,12 +1302,12 @@ public class RequestBuilderUtil_2 {
      * Fields that are optional to a report are added only when non-empty. reportType 5 sends the
      * content id as "liveRoomId" instead of "contentId".
      */
-    public static LyRequest AddReport(int type, int targetId, String content, String commentId, String contentId, String publishDate, String userId) {
+    public static LyRequest AddReport(int type, int reasonType, String content, String commentId, String contentId, String publishDate, String userId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AddReport");
         params.addParameter("reportType", type);
-        params.addParameter("reasonType", targetId);
+        params.addParameter("reasonType", reasonType);
         params.addParameter("reasonCont", content);
         if (!TextUtils.isEmpty(commentId)) {
             params.addParameter("commentId", commentId);
