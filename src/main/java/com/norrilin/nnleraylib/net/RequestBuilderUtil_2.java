@@ -1376,18 +1376,17 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * isBottom is sent as "isRefresh". unixtimestamp1 is sent as "minTime" and unixtimestamp as
-     * "maxtime", with a lowercase "t" in the key name.
+     * maxTime is sent as "maxtime", with a lowercase "t" in the key name.
      */
-    public static LyRequest getYuliaoRecommendData(String tabId, boolean isFirst, boolean isBottom, String unixtimestamp, String unixtimestamp1,String customValue) {
+    public static LyRequest getYuliaoRecommendData(String tabId, boolean isFirst, boolean isRefresh, String maxTime, String minTime,String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/RecommendData");
         params.addParameter("tabId", tabId);
         params.addParameter("isFirst", isFirst);
-        params.addParameter("isRefresh", isBottom);
-        params.addParameter("minTime", unixtimestamp1);
-        params.addParameter("maxtime", unixtimestamp);
+        params.addParameter("isRefresh", isRefresh);
+        params.addParameter("minTime", minTime);
+        params.addParameter("maxtime", maxTime);
         params.addParameter("customValue", customValue);
         request.params = params;
         return request;
