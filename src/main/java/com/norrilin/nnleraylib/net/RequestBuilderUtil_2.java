@@ -1420,18 +1420,17 @@ public class RequestBuilderUtil_2 {
 
 
     /**
-     * The arguments cross over: maxtime is sent as "minTime" and minTime as "maxTime". Callers
-     * pass values in that order. Each key is left out when its value is empty.
+     * Each key is left out when its value is empty.
      */
-    public static LyRequest getAlbumListData(String maxtime, String minTime,String customValue) {
+    public static LyRequest getAlbumListData(String minTime, String maxTime,String customValue) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AlbumList");
-        if (!TextUtils.isEmpty(maxtime)) {
-            params.addParameter("minTime", maxtime);
-        }
         if (!TextUtils.isEmpty(minTime)) {
-            params.addParameter("maxTime", minTime);
+            params.addParameter("minTime", minTime);
+        }
+        if (!TextUtils.isEmpty(maxTime)) {
+            params.addParameter("maxTime", maxTime);
         }
 
         if (!TextUtils.isEmpty(customValue)){
