@@ -585,13 +585,13 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getLiveDetailBottom(String matchId, int sportType, int tabType, String minTime) {
+    public static LyRequest getLiveDetailBottom(String matchId, int sportType, int modeType, String minTime) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveDetail");
         params.addParameter("MatchID", matchId);
         params.addParameter("SportType", sportType);
-        params.addParameter("ModeType", tabType);
+        params.addParameter("ModeType", modeType);
         params.addParameter("minTime", minTime);
         request.params = params;
         return request;
@@ -1394,15 +1394,15 @@ public class RequestBuilderUtil_2 {
 
     /**
      * Uses the same LiveDetail endpoint as getLiveDetailBottom, but without the "minTime" cursor.
-     * i selects the mode.
+     * modeType selects the mode.
      */
-    public static LyRequest getLiveDetailDataForWarReport(String matchId, int sportType, int i) {
+    public static LyRequest getLiveDetailDataForWarReport(String matchId, int sportType, int modeType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveDetail");
         params.addParameter("MatchID", matchId);
         params.addParameter("SportType", sportType);
-        params.addParameter("ModeType", i);
+        params.addParameter("ModeType", modeType);
         request.params = params;
         return request;
     }
