@@ -1450,11 +1450,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getCirlcleLiveDetailData(String tabId) {
+    public static LyRequest getCirlcleLiveDetailData(String liveId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleLiveDetail");
-        params.addParameter("id", tabId);
+        params.addParameter("id", liveId);
         request.params = params;
         return request;
     }
