@@ -1509,11 +1509,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getLiveMatchBetfair(String betId) {
+    public static LyRequest getLiveMatchBetfair(String matchId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveMatchBetfair");
-        params.addParameter("matchId", betId);
+        params.addParameter("matchId", matchId);
         request.params = params;
         return request;
     }
