@@ -1519,16 +1519,13 @@ public class RequestBuilderUtil_2 {
     }
 
 
-    /**
-     * course_id is sent as the room id and topicId as the room type.
-     */
-    public static LyRequest joinChatRoom(String course_id, String moduleTabId, int topicId) {
+    public static LyRequest joinChatRoom(String chatRoomId, String sessionId, int chatRoomType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/JoinChatRoom");
-        params.addParameter("chatRoomId", course_id);
-        params.addParameter("sessionId", moduleTabId);
-        params.addParameter("chatRoomType", topicId);
+        params.addParameter("chatRoomId", chatRoomId);
+        params.addParameter("sessionId", sessionId);
+        params.addParameter("chatRoomType", chatRoomType);
 
         request.params = params;
         return request;
