@@ -1541,17 +1541,14 @@ public class RequestBuilderUtil_2 {
     }
 
 
-    /**
-     * content_id is sent as "publishDate".
-     */
-    public static LyRequest setUserNotInterest(String favKey, int typeK, String content_id, boolean isCancel) {
+    public static LyRequest setUserNotInterest(String favKey, int favType, String publishDate, boolean isCancel) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserNotInterest");
         params.addParameter("FavID", favKey);
-        params.addParameter("FavType", typeK);
+        params.addParameter("FavType", favType);
         params.addParameter("isCancel", isCancel);
-        params.addParameter("publishDate", content_id);
+        params.addParameter("publishDate", publishDate);
         request.params = params;
         return request;
     }
