@@ -1563,12 +1563,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest publishAlbumPost(String showTitle, String head_url) {
+    public static LyRequest publishAlbumPost(String title, String content) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/AlbumPost");
-        params.addParameter("title", showTitle);
-        params.addParameter("content", head_url);
+        params.addParameter("title", title);
+        params.addParameter("content", content);
         request.params = params;
         return request;
     }
