@@ -1978,13 +1978,13 @@ public class RequestBuilderUtil_2 {
     }
 
 
-    public static LyRequest visitVideo(String id, String timeStamp, int m) {
+    public static LyRequest visitVideo(String id, String timeStamp, int times) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/VisitVideo");
         params.addParameter("contentId",id);
         params.addParameter("publishDate",timeStamp);
-        params.addParameter("times",m);
+        params.addParameter("times",times);
         request.params = params;
         return request;
     }
