@@ -2014,11 +2014,11 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    public static LyRequest getRedPackList(String quizID,int redpackType) {
+    public static LyRequest getRedPackList(String relatedId,int redpackType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/RedBagList");
-        params.addParameter("relatedID",quizID);
+        params.addParameter("relatedID",relatedId);
         params.addParameter("relatedType",redpackType);
         request.params = params;
         return request;
@@ -2028,21 +2028,21 @@ public class RequestBuilderUtil_2 {
      * Uses the same DuiBaUrl endpoint as duiBaUrl, but with "stream" and "redId" instead of
      * "redirect".
      */
-    public static LyRequest getRedPackDetails(String stream, String token) {
+    public static LyRequest getRedPackDetails(String stream, String redId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/DuiBaUrl");
         params.addParameter("stream",stream);
-        params.addParameter("redId",token);
+        params.addParameter("redId",redId);
         request.params = params;
         return request;
     }
 
-    public static LyRequest getRedPackRob(String stream) {
+    public static LyRequest getRedPackRob(String redBagId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/SnatchRedBag");
-        params.addParameter("redBagId",stream);
+        params.addParameter("redBagId",redBagId);
         request.params = params;
         return request;
     }
