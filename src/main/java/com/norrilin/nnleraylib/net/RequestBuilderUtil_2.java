@@ -1870,17 +1870,16 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * requestType is sent as "maxTime" and id as "minTime". doneTime is not sent. Each key is left
-     * out when its value is empty.
+     * customValue is not sent. Each key is left out when its value is empty.
      */
-    public static LyRequest getSmallVideoList(String requestType,String id,String doneTime){
+    public static LyRequest getSmallVideoList(String maxTime,String minTime,String customValue){
         LyRequest lyRequest = new LyRequest();
         lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params=new RequestParams(Apiconst.INDEXBASE_URL + "api/SmallVideoList");
-        if (!TextUtils.isEmpty(requestType))
-            params.addParameter("maxTime",requestType);
-        if (!TextUtils.isEmpty(id))
-            params.addParameter("minTime",id);
+        if (!TextUtils.isEmpty(maxTime))
+            params.addParameter("maxTime",maxTime);
+        if (!TextUtils.isEmpty(minTime))
+            params.addParameter("minTime",minTime);
         lyRequest.params=params;
         return lyRequest;
     }
