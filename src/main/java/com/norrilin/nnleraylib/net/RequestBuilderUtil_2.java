@@ -1671,12 +1671,12 @@ public class RequestBuilderUtil_2 {
      * The whole id list is passed under the single key "FavIDs". How it is encoded depends on
      * RequestParams.
      */
-    public static LyRequest userFavMore( ArrayList<String> ids,int sportType,boolean isCancel){
+    public static LyRequest userFavMore( ArrayList<String> ids,int favType,boolean isCancel){
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserFavMore");
         params.addParameter("FavIDs",ids);
-        params.addParameter("FavType",sportType);
+        params.addParameter("FavType",favType);
         params.addParameter("isCancel",isCancel);
         request.params = params;
         return request;
