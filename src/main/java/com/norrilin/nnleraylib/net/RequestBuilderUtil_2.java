@@ -1641,12 +1641,12 @@ public class RequestBuilderUtil_2 {
         }
     }
 
-    public static LyRequest getCalendarMonthNumber(String customValue,String month) {
+    public static LyRequest getCalendarMonthNumber(String tabId,String month) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MatchCalendar");
         params.addParameter("month", month);
-        params.addParameter("tabId", customValue);
+        params.addParameter("tabId", tabId);
         request.params = params;
         return request;
     }
