@@ -1082,11 +1082,11 @@ public class RequestBuilderUtil_2 {
      * The argument is sent unchanged as the raw request body, marked as JSON rather than as form
      * parameters.
      */
-    public static LyRequest getMatchDatas(String protobufModel) {
+    public static LyRequest getMatchDatas(String bodyContent) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/MatchData");
-        params.setBodyContent(protobufModel);
+        params.setBodyContent(bodyContent);
         params.setAsJsonContent(true);//设置请求json类型数据源.
         request.params = params;
         return request;
