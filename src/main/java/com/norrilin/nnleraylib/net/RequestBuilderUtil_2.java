@@ -264,11 +264,11 @@ public class RequestBuilderUtil_2 {
     }
 
 
-    public static LyRequest getMatchSources(String sids, int sportType) {
+    public static LyRequest getMatchSources(String matchId, int sportType) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/LiveSources");
-        params.addParameter("MatchID", sids);
+        params.addParameter("MatchID", matchId);
         params.addParameter("sportType", sportType);
         request.params = params;
         return request;
