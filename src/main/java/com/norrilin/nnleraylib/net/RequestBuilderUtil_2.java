@@ -472,15 +472,12 @@ public class RequestBuilderUtil_2 {
         return request;
     }
 
-    /**
-     * customValue is sent as "typeKey", not as "customValue".
-     */
-    public static LyRequest getAllCircleList(String customValue, String id, int page) {
+    public static LyRequest getAllCircleList(String typeKey, String tabId, int page) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleAll");
-        params.addParameter("tabId", id);
-        params.addParameter("typeKey", customValue);
+        params.addParameter("tabId", tabId);
+        params.addParameter("typeKey", typeKey);
         params.addParameter("page", page);
         request.params = params;
         return request;
