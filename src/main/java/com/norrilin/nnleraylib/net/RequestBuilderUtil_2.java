@@ -346,10 +346,10 @@ public class RequestBuilderUtil_2 {
     /**
      * Routes one team or player tab to its endpoint. A type other than 0 selects the player
      * endpoints and adds "playerId"; a type of 0 selects the team endpoints and adds "teamId".
-     * tapType picks the tab. Both branches add "sportType" from teamKey after the switch, so it is
-     * sent for every tab.
+     * tapType picks the tab. Both branches add "sportType" after the switch, so it is sent for
+     * every tab.
      */
-    public static LyRequest getTeamTabList(String teamId, int teamKey, String maxTime, String minTime, boolean isRefresh, int resultCount, int type, int tapType, int getType, int orderType, String moduleId, String extra) {
+    public static LyRequest getTeamTabList(String teamId, int sportType, String maxTime, String minTime, boolean isRefresh, int resultCount, int type, int tapType, int getType, int orderType, String communityId, String tabId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
@@ -395,7 +395,7 @@ public class RequestBuilderUtil_2 {
                 // branch.
                 case 4:
                     params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PlayerMatchData");
-                    params.addParameter("tabId", extra);
+                    params.addParameter("tabId", tabId);
                     break;
                 case 5:
                     params = new RequestParams(Apiconst.INDEXBASE_URL + "api/PlayerLineup");
@@ -408,7 +408,7 @@ public class RequestBuilderUtil_2 {
                     break;
             }
             params.addParameter("playerId", teamId);
-            params.addParameter("sportType", teamKey);
+            params.addParameter("sportType", sportType);
         } else {
             switch (tapType) {
                 case 0:
@@ -423,15 +423,15 @@ public class RequestBuilderUtil_2 {
                     break;
                 case 1:
                     // The team community tab reuses the circle content endpoint and scopes it with
-                    // moduleId as "communityId". Unlike the player community tab, it sends no
-                    // isRefresh or resultCount.
+                    // "communityId". Unlike the player community tab, it sends no isRefresh or
+                    // resultCount.
                     params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlcleCont");
                     if (isRefresh) {
                         params.addParameter("maxTime", maxTime);
                     } else {
                         params.addParameter("minTime", minTime);
                     }
-                    params.addParameter("communityId", moduleId);
+                    params.addParameter("communityId", communityId);
                     params.addParameter("getType", getType);
                     params.addParameter("orderType", orderType);
                     break;
@@ -456,7 +456,7 @@ public class RequestBuilderUtil_2 {
                     break;
             }
             params.addParameter("teamId", teamId);
-            params.addParameter("sportType", teamKey);
+            params.addParameter("sportType", sportType);
 
         }
         request.params = params;
