@@ -326,18 +326,18 @@ public class RequestBuilderUtil_2 {
     }
 
     /**
-     * extra is sent as "PublishDate" only when it is non-empty. The favourite id, its type and the
-     * cancel flag are always sent.
+     * publishDate is sent as "PublishDate" only when it is non-empty. The favourite id, its type
+     * and the cancel flag are always sent.
      */
-    public static LyRequest sendUserFavouriteActionData(String teamId, int faveType, boolean isCancel, String extra) {
+    public static LyRequest sendUserFavouriteActionData(String favId, int faveType, boolean isCancel, String publishDate) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserFav");
-        params.addParameter("FavID", teamId);
+        params.addParameter("FavID", favId);
         params.addParameter("FavType", faveType);
         params.addParameter("isCancel", isCancel);
-        if (!TextUtils.isEmpty(extra)) {
-            params.addParameter("PublishDate", extra);
+        if (!TextUtils.isEmpty(publishDate)) {
+            params.addParameter("PublishDate", publishDate);
         }
         request.params = params;
         return request;
