@@ -653,7 +653,7 @@ public class RequestBuilderUtil_2 {
      * "commentId" and "atReplyId" are optional and added only when non-empty. The content fields
      * are always sent.
      */
-    public static LyRequest publishComment(String contentId, String publishTime, String comment, String commentId, String formSourse, String needToCommentId) {
+    public static LyRequest publishComment(String contentId, String publishTime, String comment, String commentId, String formSourse, String atReplyId) {
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/CirlclePostComment");
@@ -663,8 +663,8 @@ public class RequestBuilderUtil_2 {
         params.addParameter("publishDate", publishTime);
         params.addParameter("commentText", comment);
         params.addParameter("fromSource", formSourse);
-        if (!TextUtils.isEmpty(needToCommentId))
-            params.addParameter("atReplyId", needToCommentId);
+        if (!TextUtils.isEmpty(atReplyId))
+            params.addParameter("atReplyId", atReplyId);
         request.params = params;
         return request;
     }
