@@ -1686,11 +1686,11 @@ public class RequestBuilderUtil_2 {
         request.params = params;
         return request;
     }
-    public static LyRequest tipsExpertList(int expertType){
+    public static LyRequest tipsExpertList(int rankType){
         LyRequest request = new LyRequest();
         request.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "api/TipsExpertRank");
-        params.addParameter("RankType",expertType);
+        params.addParameter("RankType",rankType);
         request.params = params;
         return request;
     }
