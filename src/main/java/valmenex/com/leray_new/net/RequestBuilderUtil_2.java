@@ -643,18 +643,17 @@ public class RequestBuilderUtil_2 {
      * 直播文字直播接口
      *
      * @param matchId
-     * @param sortType
+     * @param sportType
      * @param sort
      * @return
      */
-    public static RequestService.LyRequest getTextLive(String matchId, String sortType, long sort) {
+    public static RequestService.LyRequest getTextLive(String matchId, String sportType, long sort) {
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
         lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams("https://gateway.example/api/LivingText");
         // 添加参数
         params.addParameter("matchId", matchId);
-        // The sortType argument is sent under the name "sportType".
-        params.addParameter("sportType", sortType);
+        params.addParameter("sportType", sportType);
         // -1 means no sort position. Any other value, including 0, is sent as "Sort".
         if (sort != -1) {
             params.addParameter("Sort", sort);
