@@ -1844,22 +1844,22 @@ public class RequestBuilderUtil_2 {
 
     /**
      * 获得比分里面比赛的详细数据
-     * @param type
+     * @param sportType
      * @param time
      * @param liveScoreType
      * @return
      */
-    public static RequestService.LyRequest LiveScoreMatches(int type, String time, int liveScoreType) {
+    public static RequestService.LyRequest LiveScoreMatches(int sportType, String time, int liveScoreType) {
 
         RequestService.LyRequest lyRequest = new RequestService.LyRequest();
         lyRequest.reqMethod = RequestService.LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
 
-        // The type argument is sent as "sportType", and time is sent as "date".
+        // time is sent as "date".
         params = new RequestParams("https://gateway.example/api/LiveScoreMatches");
 
         // 添加参数
-        params.addParameter("sportType", type);
+        params.addParameter("sportType", sportType);
         params.addParameter("date", time);
         params.addParameter("LiveScoreType", liveScoreType);
         lyRequest.params = params;
