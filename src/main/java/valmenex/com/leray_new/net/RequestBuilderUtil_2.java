@@ -880,21 +880,21 @@ public class RequestBuilderUtil_2 {
         // Gender is sent only when the bean holds a non-empty value. The value is then mapped from
         // its display text to a code.
         if (!TextUtils.isEmpty(personDataBean.getGender())) {
-            String param = "";
+            String gender = "";
             // Only "男", "女" and "未知" map to "1", "2" and "3". Any other non-empty text leaves
-            // param as "", so "gender" is still added with an empty value.
+            // gender as "", so "gender" is still added with an empty value.
             switch (personDataBean.getGender()) {
                 case "男":
-                    param = "1";
+                    gender = "1";
                     break;
                 case "女":
-                    param = "2";
+                    gender = "2";
                     break;
                 case "未知":
-                    param = "3";
+                    gender = "3";
                     break;
             }
-            params.addParameter("gender", param);
+            params.addParameter("gender", gender);
         }
 
         if (!TextUtils.isEmpty(personDataBean.getCity())) {
