@@ -50,12 +50,12 @@ public class NetWorkFactoryXQM {
     /**
      * 更多视频列表
      * @param context
-     * @param pageNum
-     * @param lastContentId
+     * @param getType
+     * @param minTime
      * @param callBack
      */
-    public static void getVideoListMore(Context context, int pageNum, String lastContentId, RequestService.ObjectCallBack<VideoListMoreBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getVideoListMore(pageNum, lastContentId), callBack);
+    public static void getVideoListMore(Context context, int getType, String minTime, RequestService.ObjectCallBack<VideoListMoreBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getVideoListMore(getType, minTime), callBack);
     }
 
     /**
