@@ -93,8 +93,8 @@ public class NetWorkFactoryXQM {
      * @param context
      * @param callBack
      */
-    public static void getLiveDetailsData(Context context, String matchId, RequestService.ObjectCallBack<LiveDetailsDataBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getLiveDetailsData(matchId), callBack);
+    public static void getLiveDetailsData(Context context, String roomId, RequestService.ObjectCallBack<LiveDetailsDataBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getLiveDetailsData(roomId), callBack);
     }
 
     /**
