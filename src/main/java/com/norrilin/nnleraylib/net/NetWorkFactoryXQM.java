@@ -437,11 +437,11 @@ public class NetWorkFactoryXQM {
     /**
      * 篮球获取roster
      * @param context
-     * @param teamId
+     * @param matchId
      * @param callBack
      */
-    public static void getBaskTeamPlayerData(BaseActivity context, long teamId, RequestService.ObjectCallBack<BaskBallPlayerDataBean> callBack){
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getBaskTeamPlayerData(teamId), callBack);
+    public static void getBaskTeamPlayerData(BaseActivity context, long matchId, RequestService.ObjectCallBack<BaskBallPlayerDataBean> callBack){
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getBaskTeamPlayerData(matchId), callBack);
     }
 
     /**
