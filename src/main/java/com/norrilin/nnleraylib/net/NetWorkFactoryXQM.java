@@ -61,20 +61,20 @@ public class NetWorkFactoryXQM {
     /**
      * 比赛列表
      * @param context
-     * @param type
-     * @param sportType
-     * @param leagueId
-     * @param sortBy
-     * @param status
-     * @param pageNum
-     * @param pageSize
+     * @param displayDate
+     * @param keyWords
+     * @param matchStatus
+     * @param matchNature
+     * @param isHot
+     * @param isFavorite
+     * @param cityId
      * @param callBack
      */
-    public static void getMatchData(Context context, String type, String sportType, String leagueId, String sortBy, String status, String pageNum, String pageSize, RequestService.ListCallBack<MatchListDataBean> callBack) {
-        // The paging and filter values go to the builder as strings, in the same order as the
+    public static void getMatchData(Context context, String displayDate, String keyWords, String matchStatus, String matchNature, String isHot, String isFavorite, String cityId, RequestService.ListCallBack<MatchListDataBean> callBack) {
+        // The date and filter values go to the builder as strings, in the same order as the
         // parameters. Swapping two of them still compiles, so keep this order the same as the
         // builder's signature.
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getMatchData(type, sportType, leagueId, sortBy, status, pageNum, pageSize), callBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getMatchData(displayDate, keyWords, matchStatus, matchNature, isHot, isFavorite, cityId), callBack);
     }
 
     /**
