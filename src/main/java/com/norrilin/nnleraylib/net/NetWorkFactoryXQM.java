@@ -102,11 +102,11 @@ public class NetWorkFactoryXQM {
      * @param context
      * @param callBack
      */
-    public static void getCompetitionListData(Context context, String type, String sportType, String leagueId, String sortBy, String status, String pageNum, String pageSize, RequestService.ObjectCallBack<CompetitionListDataBean> callBack) {
-        // Takes the same parameter list as getMatchData, but its callback is an ObjectCallBack of
+    public static void getCompetitionListData(Context context, String minTime, String keyWord, String startDate, String state, String nature, String cityId, String isHot, RequestService.ObjectCallBack<CompetitionListDataBean> callBack) {
+        // Like getMatchData it takes seven strings, but its callback is an ObjectCallBack of
         // CompetitionListDataBean rather than a list callback. Pick the method by the response
         // shape the caller expects.
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getCompetitionListData(type, sportType, leagueId, sortBy, status, pageNum, pageSize), callBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getCompetitionListData(minTime, keyWord, startDate, state, nature, cityId, isHot), callBack);
     }
 
     /**
