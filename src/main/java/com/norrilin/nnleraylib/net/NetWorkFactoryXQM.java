@@ -82,10 +82,10 @@ public class NetWorkFactoryXQM {
      * @param context
      * @param type
      * @param keyword
-     * @param lastId
+     * @param sportType
      */
-    public static void getFindData(Context context, String type, String keyword, int lastId,RequestService.ObjectCallBack<FindDataBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getFindData(type,keyword, lastId), callBack);
+    public static void getFindData(Context context, String type, String keyword, int sportType,RequestService.ObjectCallBack<FindDataBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getFindData(type,keyword, sportType), callBack);
     }
 
     /**
