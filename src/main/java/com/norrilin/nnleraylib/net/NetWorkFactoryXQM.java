@@ -126,12 +126,12 @@ public class NetWorkFactoryXQM {
     /**
      * 获取评论的回复
      * @param context
-     * @param parentId
-     * @param page
+     * @param commentId
+     * @param minTime
      * @param callBack
      */
-    public static void getCommentReplyList(Context context, String parentId, String page, RequestService.ObjectCallBack<CommentReplyListBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getCommentReplyList(parentId, page), callBack);
+    public static void getCommentReplyList(Context context, String commentId, String minTime, RequestService.ObjectCallBack<CommentReplyListBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getCommentReplyList(commentId, minTime), callBack);
     }
 
     /**
