@@ -112,15 +112,15 @@ public class NetWorkFactoryXQM {
     /**
      * 获取直播评论列表
      * @param context
-     * @param lastId
-     * @param circleId
-     * @param matchId
+     * @param contentId
+     * @param publishDate
+     * @param minTime
      * @param callBack
      */
-    public static void getContentCommentList(Context context, String lastId, String circleId, String matchId, RequestService.ListCallBack<ContentCommentListBean> callBack) {
+    public static void getContentCommentList(Context context, String contentId, String publishDate, String minTime, RequestService.ListCallBack<ContentCommentListBean> callBack) {
         // Uses a ListCallBack, so the caller gets a list of ContentCommentListBean. Paging goes by
-        // lastId, a string cursor, not by page number.
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getContentCommentList(lastId, circleId, matchId), callBack);
+        // minTime, a string cursor, not by page number.
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getContentCommentList(contentId, publishDate, minTime), callBack);
     }
 
     /**
