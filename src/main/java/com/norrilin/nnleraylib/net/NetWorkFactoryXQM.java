@@ -235,8 +235,8 @@ public class NetWorkFactoryXQM {
         RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.gotoUserResetPwd(phone,code,newPwd), callback);
     }
 
-    public static void getContentDetail(BaseActivity context,String contentId, String circleId, RequestService.ObjectCallBack<ContentDetailBean> callback){
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getContentDetail(contentId,circleId), callback);
+    public static void getContentDetail(BaseActivity context,String contentId, String publishDate, RequestService.ObjectCallBack<ContentDetailBean> callback){
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.getContentDetail(contentId,publishDate), callback);
     }
 
     /**
