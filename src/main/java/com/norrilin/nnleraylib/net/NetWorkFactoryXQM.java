@@ -268,12 +268,12 @@ public class NetWorkFactoryXQM {
     /**
      * 点赞
      * @param context
-     * @param itemid
-     * @param userId
+     * @param contentId
+     * @param publishDate
      * @param callBack
      */
-    public static void clickLike(Context context, String itemid, String userId, RequestService.ObjectCallBack<Object> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.clickLike(itemid,userId), callBack);
+    public static void clickLike(Context context, String contentId, String publishDate, RequestService.ObjectCallBack<Object> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.clickLike(contentId,publishDate), callBack);
     }
 
 
