@@ -357,14 +357,14 @@ public class NetWorkFactoryXQM {
     /**
      * 创建评论
      * @param context
-     * @param circleId
-     * @param matchId
-     * @param platform
+     * @param contentId
+     * @param publishDate
+     * @param commentId
      * @param content
      * @param callBack
      */
-    public static void setContentComment(Context context,String circleId, String matchId, String platform, String content, RequestService.ObjectCallBack<Object> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.setContentComment( circleId, matchId, platform, content), callBack);
+    public static void setContentComment(Context context,String contentId, String publishDate, String commentId, String content, RequestService.ObjectCallBack<Object> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.setContentComment( contentId, publishDate, commentId, content), callBack);
     }
     /**
      * 启动页接口
