@@ -330,29 +330,29 @@ public class NetWorkFactoryXQM {
     /**
      * 创建收藏
      * @param context
-     * @param userId
-     * @param targetId
-     * @param type
-     * @param courseId
+     * @param favoriteType
+     * @param favoriteId
+     * @param sportType
+     * @param publishDate
      * @param callBack
      */
-    public static void setUserFavoriteCreate(Context context, int userId, String targetId, int type, String courseId, RequestService.ObjectCallBack<Object> callBack) {
-        // userId and type are ints, while targetId and courseId are strings. Keep these types in
-        // step with the builder.
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.setUserFavoriteCreate(userId, targetId, type, courseId), callBack);
+    public static void setUserFavoriteCreate(Context context, int favoriteType, String favoriteId, int sportType, String publishDate, RequestService.ObjectCallBack<Object> callBack) {
+        // favoriteType and sportType are ints, while favoriteId and publishDate are strings. Keep
+        // these types in step with the builder.
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.setUserFavoriteCreate(favoriteType, favoriteId, sportType, publishDate), callBack);
     }
     /**
      * 删除收藏
      * @param context
-     * @param userId
-     * @param targetId
-     * @param type
+     * @param favoriteType
+     * @param favoriteId
+     * @param sportType
      * @param callBack
      */
-    public static void setUserFavoriteDelete(Context context, int userId, String targetId, int type,  RequestService.ObjectCallBack<Object> callBack) {
-        // Needs the same userId, targetId and type that were used when the favourite was created,
-        // but takes no courseId.
-        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.setUserFavoriteDelete(userId, targetId, type), callBack);
+    public static void setUserFavoriteDelete(Context context, int favoriteType, String favoriteId, int sportType,  RequestService.ObjectCallBack<Object> callBack) {
+        // Needs the same favoriteType, favoriteId and sportType that were used when the favourite
+        // was created, but takes no publishDate.
+        RequestService.getInstance(context).requestData(RequestBuilderUtilXQM.setUserFavoriteDelete(favoriteType, favoriteId, sportType), callBack);
     }
     /**
      * 创建评论
