@@ -378,25 +378,25 @@ public class NetWorkFactoryXQM {
     /**
      * 篮球赛赛事
      * @param activity
-     * @param pageNum
-     * @param pageSize
+     * @param sportType
+     * @param minTime
      * @param callback
      */
-    public static void getMyOrganizeMatch(Activity activity, long userId, int pageNum, String pageSize, RequestService.ObjectCallBack<MyOrganizeBasketMatchBean> callback){
-        // The int page number and the string page size are passed on unchanged.
-        RequestService.getInstance(activity).requestData(RequestBuilderUtilXQM.getMyOrganizeMatch(userId, pageNum, pageSize), callback);
+    public static void getMyOrganizeMatch(Activity activity, long userId, int sportType, String minTime, RequestService.ObjectCallBack<MyOrganizeBasketMatchBean> callback){
+        // The int sport type and the string minTime are passed on unchanged.
+        RequestService.getInstance(activity).requestData(RequestBuilderUtilXQM.getMyOrganizeMatch(userId, sportType, minTime), callback);
     }
     /**
      * 足球赛赛事
      * @param activity
-     * @param pageNum
-     * @param pageSize
+     * @param sportType
+     * @param minTime
      * @param callback
      */
-    public static void getMyOrganizeFootMatch(Activity activity, int userId, int pageNum, String pageSize, RequestService.ObjectCallBack<MyOrganizeFootMatchBean> callback){
+    public static void getMyOrganizeFootMatch(Activity activity, int userId, int sportType, String minTime, RequestService.ObjectCallBack<MyOrganizeFootMatchBean> callback){
         // userId is an int here and is widened to long when it is passed to the builder. The
         // callback expects a MyOrganizeFootMatchBean.
-        RequestService.getInstance(activity).requestData(RequestBuilderUtilXQM.getMyOrganizeMatch(userId, pageNum, pageSize), callback);
+        RequestService.getInstance(activity).requestData(RequestBuilderUtilXQM.getMyOrganizeMatch(userId, sportType, minTime), callback);
     }
     /**
      * 发送H5请求
