@@ -109,14 +109,14 @@ public class NetWorkFactory_2 {
      *
      * @param baseActivity
      * @param phoneNumber
-     * @param password
      * @param code
+     * @param password
      * @param objectCallBack
      */
-    public static void resetPwd(BaseActivity baseActivity, String phoneNumber, String password, String code, Callback.CacheCallback<String> objectCallBack) {
-        // The builder takes the code first, then the phone number, then the password. This differs
+    public static void resetPwd(BaseActivity baseActivity, String phoneNumber, String code, String password, Callback.CacheCallback<String> objectCallBack) {
+        // The builder takes the password first, then the phone number, then the code. This differs
         // from this method's parameter order, so keep the mapping when editing.
-        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.resetPwd(code, phoneNumber, password), objectCallBack);
+        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.resetPwd(password, phoneNumber, code), objectCallBack);
     }
 
     /**
