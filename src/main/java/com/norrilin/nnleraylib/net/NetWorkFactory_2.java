@@ -826,9 +826,9 @@ public class NetWorkFactory_2 {
                                             int getType,
                                             String minTime,
                                             String maxTime,
-                                            int pageSize,
+                                            int orderType,
                                             RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuleCircleList(communityId, getType, pageSize, minTime, maxTime), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getYuleCircleList(communityId, getType, orderType, minTime, maxTime), objectCallBack);
     }
 
 
