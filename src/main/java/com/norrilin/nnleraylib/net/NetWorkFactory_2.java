@@ -331,8 +331,8 @@ public class NetWorkFactory_2 {
     /**
      * match_ids is sent as one string, so several ids must already be joined by the caller.
      */
-    public static void getMatchSources(Context context, String match_ids, int status, RequestService.ObjectCallBack<RefreshMatchSourece> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMatchSources(match_ids, status), objectCallBack);
+    public static void getMatchSources(Context context, String match_ids, int sportType, RequestService.ObjectCallBack<RefreshMatchSourece> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getMatchSources(match_ids, sportType), objectCallBack);
     }
 
 
