@@ -1564,17 +1564,17 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param matchId
-     * @param bar_type
-     * @param sport_type
+     * @param sportType
+     * @param modeType
      * @param objectCallBack
      */
     public static void getLiveDetailDataForWarReport(
             Activity context,
             String matchId,
-            int bar_type,
-            int sport_type,
+            int sportType,
+            int modeType,
             RequestService.ObjectCallBack<LiveDetailWarReportDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailDataForWarReport(matchId, bar_type, sport_type), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailDataForWarReport(matchId, sportType, modeType), objectCallBack);
     }
 
     /**
