@@ -1300,12 +1300,12 @@ public class NetWorkFactory_2 {
      * 直播比分赛事数据获取
      *
      * @param context
-     * @param page
+     * @param sportType
      * @param minTime
      * @param callBack
      */
-    public static void LiveScoreMatches(Activity context, int page, String time, int liveScoreType, String minTime, RequestService.ObjectCallBack<ScoreComAndResBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.LiveScoreMatches(page, time, liveScoreType, minTime), callBack);
+    public static void LiveScoreMatches(Activity context, int sportType, String time, int liveScoreType, String minTime, RequestService.ObjectCallBack<ScoreComAndResBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.LiveScoreMatches(sportType, time, liveScoreType, minTime), callBack);
     }
 
     /**
