@@ -85,11 +85,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param userName
-     * @param avatar
+     * @param password
      * @param objectCallBack
      */
-    public static void improveUserProfile(Context context, String userName, String avatar, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.improveUserProfile(userName, avatar), objectCallBack);
+    public static void improveUserProfile(Context context, String userName, String password, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.improveUserProfile(userName, password), objectCallBack);
     }
 
     /**
