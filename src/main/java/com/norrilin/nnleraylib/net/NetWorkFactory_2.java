@@ -1405,8 +1405,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPond(), objectCallBack);
     }
 
-    public static void tipsExpertList(Context context, int page, RequestService.ListCallBack<YuliaoExpertBean> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsExpertList(page), listCallBack);
+    public static void tipsExpertList(Context context, int rankType, RequestService.ListCallBack<YuliaoExpertBean> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsExpertList(rankType), listCallBack);
     }
 
     /**
