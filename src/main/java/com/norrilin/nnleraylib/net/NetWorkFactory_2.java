@@ -1717,11 +1717,11 @@ public class NetWorkFactory_2 {
      * 获取直播日历数据
      *
      * @param context
-     * @param month
+     * @param sportType
      * @param callBack
      */
-    public static void getLiveSchedule(Activity context, int month, RequestService.ListCallBack<LiveDataBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveSchedule(month), callBack);
+    public static void getLiveSchedule(Activity context, int sportType, RequestService.ListCallBack<LiveDataBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveSchedule(sportType), callBack);
     }
 
     /**
