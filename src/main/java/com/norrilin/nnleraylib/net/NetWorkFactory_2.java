@@ -736,18 +736,18 @@ public class NetWorkFactory_2 {
      * 获取点赞数据
      *
      * @param context
-     * @param aboutId
-     * @param aboutType
-     * @param isLike
+     * @param contentId
+     * @param publishDate
+     * @param commentId
      * @param objectCallBack
      */
     public static void sendClickLike(Context context,
-                                     String aboutId,
-                                     String aboutType,
-                                     String isLike,
+                                     String contentId,
+                                     String publishDate,
+                                     String commentId,
                                      RequestService.ObjectCallBack<BaseBean> objectCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2
-                        .sendClickLike(aboutId, aboutType, isLike),
+                        .sendClickLike(contentId, publishDate, commentId),
                 objectCallBack);
     }
 
