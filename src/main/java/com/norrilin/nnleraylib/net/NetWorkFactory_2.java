@@ -771,14 +771,14 @@ public class NetWorkFactory_2 {
      * 删除我发布的列表数据
      *
      * @param context
-     * @param itemId
+     * @param contentId
      * @param objectCallBack
      */
     public static void deletePublishItem(Context context,
-                                         String itemId,
-                                         String type,
+                                         String contentId,
+                                         String publishDate,
                                          RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.deletePublish(itemId, type), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.deletePublish(contentId, publishDate), objectCallBack);
     }
 
     /**
