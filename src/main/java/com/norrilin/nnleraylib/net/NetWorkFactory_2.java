@@ -1522,13 +1522,13 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param matchId
-     * @param key
-     * @param lastId
-     * @param pageSize
+     * @param sportType
+     * @param tipsType
+     * @param minTime
      * @param objectCallBack
      */
-    public static void liveMatchTips(Context context, String matchId, int key, int lastId, String pageSize, int lastTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestLiveMatchTips(matchId, key, lastId, pageSize, lastTime), objectCallBack);
+    public static void liveMatchTips(Context context, String matchId, int sportType, int tipsType, String minTime, int chargeParamType, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestLiveMatchTips(matchId, sportType, tipsType, minTime, chargeParamType), objectCallBack);
     }
 
     /**
