@@ -1633,15 +1633,15 @@ public class NetWorkFactory_2 {
      * 获取专辑的列表数据
      *
      * @param context
-     * @param albumId
-     * @param lastId
-     * @param isRrev
+     * @param minTime
+     * @param maxTime
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getAlbumListData(Context context, String albumId, String lastId, String isRrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack)
+    public static void getAlbumListData(Context context, String minTime, String maxTime, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack)
 
     {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAlbumListData(albumId, lastId, isRrev), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getAlbumListData(minTime, maxTime, customValue), objectCallBack);
     }
 
     public static void getCirlcleLiveDetailData(Context context, String liveId, RequestService.ObjectCallBack<CirlcleLiveDetailBean> objectCallBack) {
