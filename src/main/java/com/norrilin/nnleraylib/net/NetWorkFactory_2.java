@@ -1851,16 +1851,16 @@ public class NetWorkFactory_2 {
      * 不感兴趣/感兴趣
      *
      * @param context
-     * @param aboutId
-     * @param aboutType
-     * @param extend
-     * @param isLike
+     * @param favId
+     * @param favType
+     * @param publishDate
+     * @param isCancel
      * @param objectCallBack
      */
-    public static void setUserNotInterest(BaseActivity context, String aboutId, int aboutType, String extend, boolean isLike,
+    public static void setUserNotInterest(BaseActivity context, String favId, int favType, String publishDate, boolean isCancel,
                                           RequestService.ObjectCallBack<Object> objectCallBack) {
-        // isLike true or false chooses interest or no interest for the same aboutId and aboutType.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.setUserNotInterest(aboutId, aboutType, extend, isLike), objectCallBack);
+        // isCancel true or false chooses interest or no interest for the same favId and favType.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.setUserNotInterest(favId, favType, publishDate, isCancel), objectCallBack);
     }
 
     /**
