@@ -1965,8 +1965,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPrice(), callBack);
     }
 
-    public static void visitVideo(Context context, String video_id, String refer, int invate_code, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitVideo(video_id, refer, invate_code), objectCallBack);
+    public static void visitVideo(Context context, String contentId, String publishDate, int times, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitVideo(contentId, publishDate, times), objectCallBack);
     }
 
     public static void userReward(Context context, String idChannel, String aboutType, int rewardType, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
