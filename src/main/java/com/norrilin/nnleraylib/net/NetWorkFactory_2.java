@@ -1969,8 +1969,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitVideo(contentId, publishDate, times), objectCallBack);
     }
 
-    public static void userReward(Context context, String idChannel, String aboutType, int rewardType, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userReward(idChannel, aboutType, rewardType), objectCallBack);
+    public static void userReward(Context context, String userId, String contentId, int tipCount, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userReward(userId, contentId, tipCount), objectCallBack);
     }
 
     public static void getDuiBaUrl(Context context, String aboutType, RequestService.ObjectCallBack<String> callBack) {
