@@ -1985,12 +1985,12 @@ public class NetWorkFactory_2 {
      * 获取红包列表信息
      *
      * @param context
-     * @param matchId
-     * @param bar_type
+     * @param relatedId
+     * @param relatedType
      * @param objectCallBack
      */
-    public static void getRedPackList(Context context, String matchId, int bar_type, RequestService.ObjectCallBack<RedPackListBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getRedPackList(matchId, bar_type), objectCallBack);
+    public static void getRedPackList(Context context, String relatedId, int relatedType, RequestService.ObjectCallBack<RedPackListBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getRedPackList(relatedId, relatedType), objectCallBack);
     }
 
     /**
