@@ -1997,12 +1997,12 @@ public class NetWorkFactory_2 {
      * 获取红包详情
      *
      * @param context
-     * @param packId
-     * @param isHxLogin
+     * @param stream
+     * @param redId
      * @param objectCallBack
      */
-    public static void getRedPackDetails(Context context, String packId, String isHxLogin, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getRedPackDetails(packId, isHxLogin), objectCallBack);
+    public static void getRedPackDetails(Context context, String stream, String redId, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getRedPackDetails(stream, redId), objectCallBack);
     }
 
     public static void robRedPack(Context context, String packId, RequestService.ObjectCallBack<RedPackBean> objectCallBack) {
