@@ -1738,17 +1738,17 @@ public class NetWorkFactory_2 {
      * 分享成功回调
      *
      * @param context
-     * @param matchId
-     * @param type
-     * @param shareId
+     * @param contentId
+     * @param shareType
+     * @param sharePlatform
      */
     public static void shareSuccess(Context context,
-                                    String matchId,
-                                    int type,
-                                    int shareId) {
+                                    String contentId,
+                                    int shareType,
+                                    int sharePlatform) {
         // Fire-and-forget report: every callback is empty, so the caller never learns whether the
         // share was recorded, and failures are silent.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.shareSuccess(matchId, type, shareId), new RequestService.ObjectCallBack<BaseBean>() {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.shareSuccess(contentId, shareType, sharePlatform), new RequestService.ObjectCallBack<BaseBean>() {
             @Override
             public boolean onObjectCache(BaseBean<BaseBean> baseBean) {
                 return false;
