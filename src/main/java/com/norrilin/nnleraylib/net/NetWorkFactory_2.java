@@ -1198,11 +1198,11 @@ public class NetWorkFactory_2 {
      * 获取会话列表
      *
      * @param context
-     * @param lastId
+     * @param page
      * @param callBack
      */
-    public static void getConversionList(BaseActivity context, int lastId, RequestService.ListCallBack<ConversionListBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getConversionList(lastId), callBack);
+    public static void getConversionList(BaseActivity context, int page, RequestService.ListCallBack<ConversionListBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getConversionList(page), callBack);
     }
 
 
