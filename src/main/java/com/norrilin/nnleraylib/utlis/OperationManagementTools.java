@@ -86,12 +86,12 @@ public class OperationManagementTools {
     /**
      * 删除帖子或文章
      * @param context
-     * @param textId
-     * @param tagName
+     * @param contentId
+     * @param publishDate
      * @param callBack
      */
-    public static void delPost(Context context,String textId, final String tagName, final ActionCallBack callBack){
-        NetWorkFactory_2.deletePublishItem(context, textId, tagName, new RequestService.ObjectCallBack<BaseBean>(){
+    public static void delPost(Context context,String contentId, final String publishDate, final ActionCallBack callBack){
+        NetWorkFactory_2.deletePublishItem(context, contentId, publishDate, new RequestService.ObjectCallBack<BaseBean>(){
 
             @Override
             public void onWin(BaseBean<BaseBean> response) {
