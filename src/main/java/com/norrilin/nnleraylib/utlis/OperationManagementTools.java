@@ -203,13 +203,13 @@ public class OperationManagementTools {
     /**
      * 点赞方法
      * @param context
-     * @param url
-     * @param tagName
-     * @param textId
+     * @param contentId
+     * @param publishDate
+     * @param commentId
      * @param actionCallBack
      */
-    public static void clickLike(Context context, String url, String tagName,String textId , final ActionCallBack actionCallBack){
-        NetWorkFactory_2.sendClickLike(context, url,tagName, textId,new RequestService.ObjectCallBack<BaseBean>(){
+    public static void clickLike(Context context, String contentId, String publishDate,String commentId , final ActionCallBack actionCallBack){
+        NetWorkFactory_2.sendClickLike(context, contentId,publishDate, commentId,new RequestService.ObjectCallBack<BaseBean>(){
 
             @Override
             public void onWin(BaseBean<BaseBean> response) {
