@@ -252,9 +252,9 @@ public class OperationManagementTools {
     /**
      * 用户收藏
      */
-    public static void userFarouriteAction(Context context, String url, final int id,final boolean cancel,String tagName, final ActionCallBack actionCallBack){
+    public static void userFarouriteAction(Context context, String favId, final int favType,final boolean cancel,String publishDate, final ActionCallBack actionCallBack){
         if(UserDataManager.isLogin()){
-            NetWorkFactory_2.sendUserFavouriteActionData(context, url,id,cancel,tagName,new RequestService.ObjectCallBack<FavouriteActionBean>(){
+            NetWorkFactory_2.sendUserFavouriteActionData(context, favId,favType,cancel,publishDate,new RequestService.ObjectCallBack<FavouriteActionBean>(){
 
                 @Override
                 public void onWin(BaseBean<FavouriteActionBean> response) {
