@@ -296,8 +296,8 @@ public class OperationManagementTools {
     /**
      * 预约或取消预约请求
      */
-    public static void requestYuYue(Context context, final boolean cancel, String actionUrl, int matchId, final YuYueCallBack yuYueInter) {
-        NetWorkFactory_2.requestYuYue(context, actionUrl, matchId, cancel, new RequestService.ObjectCallBack<BaseBean>() {
+    public static void requestYuYue(Context context, final boolean cancel, String matchId, int sportType, final YuYueCallBack yuYueInter) {
+        NetWorkFactory_2.requestYuYue(context, matchId, sportType, cancel, new RequestService.ObjectCallBack<BaseBean>() {
 
             @Override
             public void onWin(BaseBean<BaseBean> response) {
@@ -338,8 +338,8 @@ public class OperationManagementTools {
     /**
      * 节目预约或取消预约请求
      */
-    public static void requestProgramYuYue(Context context, final boolean cancel, String actionUrl, int matchId, final YuYueCallBack yuYueInter) {
-        NetWorkFactory_2.requestProgramYuYue(context, actionUrl, matchId, cancel, new RequestService.ObjectCallBack<BaseBean>() {
+    public static void requestProgramYuYue(Context context, final boolean cancel, String matchId, int sportType, final YuYueCallBack yuYueInter) {
+        NetWorkFactory_2.requestProgramYuYue(context, matchId, sportType, cancel, new RequestService.ObjectCallBack<BaseBean>() {
 
             @Override
             public void onWin(BaseBean<BaseBean> response) {
