@@ -606,13 +606,13 @@ public class OperationManagementTools {
     /**
      * 跳转到视频详情
      * @param context
-     * @param url
-     * @param textId
+     * @param pubTime
+     * @param contentId
      * @param icon
      * @param title
      */
-    public static void skipVideoActivity(Context context, String url, String textId, String icon, String title) {
-        VideoDetailActivity.lauch(context, textId,url,icon,title);
+    public static void skipVideoActivity(Context context, String pubTime, String contentId, String icon, String title) {
+        VideoDetailActivity.lauch(context, contentId,pubTime,icon,title);
     }
 
     /**
@@ -676,10 +676,10 @@ public class OperationManagementTools {
     /**
      * 跳转到文章和帖子详情
      * @param context
-     * @param textId
+     * @param contentId
      */
-    public static void skipDetailPostActivity(Context context, String url, String textId, int listType) {
-        DetailPostActivity2.lauch(context,url,textId,listType);
+    public static void skipDetailPostActivity(Context context, String pubTime, String contentId, int listType) {
+        DetailPostActivity2.lauch(context,pubTime,contentId,listType);
     }
 
     /**
