@@ -326,10 +326,10 @@ public class OperationManagementTools {
      *
      * @param callBackInter 回调
      */
-    public static void clickLike(Context context, String businessId, String businessPid, String
-            businessType, final ActionCallBack callBackInter) {
+    public static void clickLike(Context context, String contentId, String publishDate, String
+            commentId, final ActionCallBack callBackInter) {
         // Unlike the favourite action, no login check is made before sending the like request.
-        NetWorkFactory_2.sendClickLike(context, businessId, businessPid, businessType, new
+        NetWorkFactory_2.sendClickLike(context, contentId, publishDate, commentId, new
                 RequestService.ObjectCallBack<BaseBean>
                         () {
                     @Override
