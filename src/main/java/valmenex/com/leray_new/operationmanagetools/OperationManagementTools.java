@@ -726,12 +726,12 @@ public class OperationManagementTools {
      * 删除我的帖子
      *
      * @param mContext
-     * @param pubId
+     * @param publishDate
      */
-    public static void delPost(final Context mContext, String businessId, String pubId, final ActionCallBack actionCallBack) {
+    public static void delPost(final Context mContext, String contentId, String publishDate, final ActionCallBack actionCallBack) {
         // A code-200 reply means success, and any other code reports the server message.
         // Cancellation calls no callback method.
-        NetWorkFactory_2.deletePublishItem(mContext, businessId, pubId, new RequestService.ObjectCallBack<BaseBean>() {
+        NetWorkFactory_2.deletePublishItem(mContext, contentId, publishDate, new RequestService.ObjectCallBack<BaseBean>() {
             @Override
             public boolean onObjectCache(BaseBean baseBean) {
                 return false;
