@@ -229,18 +229,18 @@ public class OperationManagementTools {
      * 用户收藏 取消 收藏
      *
      * @param context       上下文
-     * @param id            收藏对象id
-     * @param actionType    动作类型  （28专题 14比赛圈 15 俱乐部圈 12文章  10球员 22实时比分  16比赛  11足球队 5球员 ）
-     * @param isFavourite   true 收藏  false 取消收藏
+     * @param favId         收藏对象id
+     * @param favType       动作类型  （28专题 14比赛圈 15 俱乐部圈 12文章  10球员 22实时比分  16比赛  11足球队 5球员 ）
+     * @param isCancel      true 取消收藏  false 收藏
      * @param callBackInter 返回数据
      */
-    public static void userFarouriteAction(final Context context, String id, int actionType, boolean
-            isFavourite,
+    public static void userFarouriteAction(final Context context, String favId, int favType, boolean
+            isCancel,
                                            final ActionCallBack callBackInter) {
         // Only logged-in users send the request. Otherwise the login screen opens and
         // callBackInter is never called.
         if (UserDataManager.isLogin()) {
-            NetWorkFactory_2.sendUserFavouriteActionData(context, id, actionType, isFavourite, new
+            NetWorkFactory_2.sendUserFavouriteActionData(context, favId, favType, isCancel, new
                     RequestService.ObjectCallBack<FavouriteActionBean>
                             () {
                         @Override
