@@ -547,9 +547,9 @@ public class OperationManagementTools {
         }
     }
 
-    public static void requestYuYue(Context mContext, final boolean isCancel, String itemId, int
-            yuYue, final YuYueCallBack yuYue_YesInter) {
-        NetWorkFactory_2.requestYuYue(mContext, itemId, yuYue, isCancel, new RequestService
+    public static void requestYuYue(Context mContext, final boolean isCancel, String matchId, int
+            sportType, final YuYueCallBack yuYue_YesInter) {
+        NetWorkFactory_2.requestYuYue(mContext, matchId, sportType, isCancel, new RequestService
                 .ObjectCallBack<BaseBean>() {
             @Override
             public boolean onObjectCache(BaseBean baseBean) {
