@@ -684,24 +684,24 @@ public class OperationManagementTools {
      *
      * @param title
      * @param shareurl
-     * @param shareImageUrl
+     * @param titleUrl
      * @param description
      * @param siteUrl
-     * @param titleurl
+     * @param imageUrl
      * @return
      */
     public static Platform.ShareParams getShareParams(String title, String
-            shareurl, String shareImageUrl, String description, String siteUrl, String
-                                                              titleurl) {
+            shareurl, String titleUrl, String description, String siteUrl, String
+                                                              imageUrl) {
         // Each argument goes to the setter called on the next lines. Callers must order their
         // arguments to match these pairings.
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(title);
         sp.setUrl(shareurl);
-        sp.setTitleUrl(shareImageUrl);
+        sp.setTitleUrl(titleUrl);
         sp.setText(description);
         sp.setSiteUrl(siteUrl);
-        sp.setImageUrl(titleurl);
+        sp.setImageUrl(imageUrl);
         return sp;
     }
 
