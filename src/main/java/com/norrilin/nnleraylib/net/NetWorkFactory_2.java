@@ -121,16 +121,16 @@ public class NetWorkFactory_2 {
 
     /**
      * @param baseActivity
-     * @param mobile
-     * @param password
+     * @param nickName
+     * @param phone
      * @param code
-     * @param nick
+     * @param password
      * @param getyanzhengCallback 注册
      */
-    public static void userReg(BaseActivity baseActivity, String mobile, String password, final String code, String nick, Callback.CacheCallback<String> getyanzhengCallback) {
-        // The builder order is mobile, code, password, nick. The code and password swap places
+    public static void userReg(BaseActivity baseActivity, String nickName, String phone, final String code, String password, Callback.CacheCallback<String> getyanzhengCallback) {
+        // The builder order is nickName, code, phone, password. The code and phone swap places
         // compared with the parameters here.
-        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.UserReg(mobile, code, password, nick), getyanzhengCallback);
+        RequestService.getInstance(baseActivity).requestData(RequestBuilderUtil_2.UserReg(nickName, code, phone, password), getyanzhengCallback);
     }
 
     /**
