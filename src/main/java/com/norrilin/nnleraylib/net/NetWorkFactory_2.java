@@ -386,20 +386,20 @@ public class NetWorkFactory_2 {
      * 发送用户关注/取消关注操作
      *
      * @param context
-     * @param targetId
-     * @param clickType
-     * @param isAttent
-     * @param extra
+     * @param favId
+     * @param favType
+     * @param isCancel
+     * @param publishDate
      * @param objectCallBack
      */
     public static void sendUserFavouriteActionData(Context context,
-                                                   String targetId,
-                                                   int clickType,
-                                                   boolean isAttent,
-                                                   String extra,
+                                                   String favId,
+                                                   int favType,
+                                                   boolean isCancel,
+                                                   String publishDate,
                                                    RequestService.ObjectCallBack<FavouriteActionBean> objectCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2
-                .sendUserFavouriteActionData(targetId, clickType, isAttent, extra), objectCallBack);
+                .sendUserFavouriteActionData(favId, favType, isCancel, publishDate), objectCallBack);
     }
 
     /**
