@@ -493,16 +493,16 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param matchId
-     * @param type
-     * @param isAttent
+     * @param sportType
+     * @param isCancel
      * @param objectCallBack
      */
     public static void requestYuYue(Context context,
                                     String matchId,
-                                    int type,
-                                    boolean isAttent,
+                                    int sportType,
+                                    boolean isCancel,
                                     RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestYSuYue(matchId, type, isAttent), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestYSuYue(matchId, sportType, isCancel), objectCallBack);
     }
 
     /**
@@ -1687,16 +1687,16 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param matchId
-     * @param type
-     * @param isAttent
+     * @param sportType
+     * @param isCancel
      * @param objectCallBack
      */
     public static void requestProgramYuYue(Context context,
                                            String matchId,
-                                           int type,
-                                           boolean isAttent,
+                                           int sportType,
+                                           boolean isCancel,
                                            RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestProgramYuYue(matchId, type, isAttent), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestProgramYuYue(matchId, sportType, isCancel), objectCallBack);
     }
 
     public static void getCircleTabList(Context context, String tabId, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
