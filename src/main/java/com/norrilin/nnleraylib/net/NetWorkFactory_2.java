@@ -1387,18 +1387,18 @@ public class NetWorkFactory_2 {
      * 收藏更多球员或球队
      *
      * @param context
-     * @param aboutIds
-     * @param aboutType
-     * @param isAttent
+     * @param favIds
+     * @param favType
+     * @param isCancel
      * @param objectCallBack
      */
     public static void userFavMore(Context context,
-                                   ArrayList<String> aboutIds,
-                                   int aboutType,
-                                   boolean isAttent,
+                                   ArrayList<String> favIds,
+                                   int favType,
+                                   boolean isCancel,
                                    RequestService.ObjectCallBack<String> objectCallBack) {
-        // The whole id list goes in one request, with a single isAttent flag applied to every id.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userFavMore(aboutIds, aboutType, isAttent), objectCallBack);
+        // The whole id list goes in one request, with a single isCancel flag applied to every id.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userFavMore(favIds, favType, isCancel), objectCallBack);
     }
 
     public static void tipsPond(Context context, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
