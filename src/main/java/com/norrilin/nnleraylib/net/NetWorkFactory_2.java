@@ -1596,16 +1596,16 @@ public class NetWorkFactory_2 {
                         objectCallBack);
     }
 
-    public static void getDetailDataInfo(Context context, String id, String sourceId, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataInfo(id, sourceId), objectCallBack);
+    public static void getDetailDataInfo(Context context, String id, String publishDate, RequestService.ObjectCallBack<IndexDetailPageBean.DataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataInfo(id, publishDate), objectCallBack);
     }
 
-    public static void getDetailDataRelatedNews(Context context, String id, String sourceId, RequestService.ListCallBack<DisplayDatas> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataRelatedNews(id, sourceId), listCallBack);
+    public static void getDetailDataRelatedNews(Context context, String id, String publishDate, RequestService.ListCallBack<DisplayDatas> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataRelatedNews(id, publishDate), listCallBack);
     }
 
-    public static void getDetailDataComnments(Context context, String newsId, String lastId, boolean isPrev, String extend, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataComnments(newsId, lastId, isPrev, extend), listCallBack);
+    public static void getDetailDataComnments(Context context, String newsId, String publishDate, boolean isHot, String minTime, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestDetailDataComnments(newsId, publishDate, isHot, minTime), listCallBack);
     }
 
     /**
