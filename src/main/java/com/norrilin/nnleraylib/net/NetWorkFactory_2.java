@@ -1867,13 +1867,13 @@ public class NetWorkFactory_2 {
      * 详情页更多评论
      *
      * @param context
-     * @param idChannel
-     * @param aboutType
+     * @param detailId
+     * @param publishDate
      * @param objectCallBack
      */
-    public static void getDetailDataCommentsAndReply(BaseActivity context, String idChannel, String aboutType,
+    public static void getDetailDataCommentsAndReply(BaseActivity context, String detailId, String publishDate,
                                                      RequestService.ListCallBack<IndexDetailComent> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDetailDataCommentsAndReply(idChannel, aboutType), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDetailDataCommentsAndReply(detailId, publishDate), objectCallBack);
     }
 
     /**
