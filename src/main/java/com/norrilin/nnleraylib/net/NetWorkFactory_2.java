@@ -1674,12 +1674,12 @@ public class NetWorkFactory_2 {
      * 小视频详情
      *
      * @param context
-     * @param video_id
-     * @param refer
+     * @param contentId
+     * @param publishDate
      * @param objectCallBack
      */
-    public static void visitSmallVideo(Context context, String video_id, String refer, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitSmallVideo(video_id, refer), objectCallBack);
+    public static void visitSmallVideo(Context context, String contentId, String publishDate, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitSmallVideo(contentId, publishDate), objectCallBack);
     }
 
     /**
@@ -1802,9 +1802,9 @@ public class NetWorkFactory_2 {
     }
 
 
-    public static void visitDetail(Context context, String id, String type, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+    public static void visitDetail(Context context, String id, String publishDate, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2
-                .visitCont(id, type), objectCallBack);
+                .visitCont(id, publishDate), objectCallBack);
     }
 
     /**
