@@ -1478,15 +1478,15 @@ public class NetWorkFactory_2 {
      * 获取彩圈列表
      *
      * @param context
-     * @param matchId
-     * @param isPrev
+     * @param minTime
+     * @param maxTime
      * @param objectCallBack
      */
     public static void getCircleLottery(Activity context,
-                                        String matchId,
-                                        String isPrev,
+                                        String minTime,
+                                        String maxTime,
                                         RequestService.ObjectCallBack<CaiquanBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCircleLottery(matchId, isPrev), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCircleLottery(minTime, maxTime), objectCallBack);
     }
 
     /**
