@@ -1535,26 +1535,26 @@ public class NetWorkFactory_2 {
      * 获取娱乐频道推荐页面数据 objectCallBack
      *
      * @param context
-     * @param recommend
-     * @param isPrve
-     * @param isTop
+     * @param tabId
+     * @param isFirst
+     * @param isRefresh
      */
     public static void getYuliaoRecommendData(Context context,
-                                              String recommend,
-                                              boolean isPrve,
-                                              boolean isTop,
-                                              String last_extend,
-                                              String source_ids,
-                                              String page_role,
+                                              String tabId,
+                                              boolean isFirst,
+                                              boolean isRefresh,
+                                              String maxTime,
+                                              String minTime,
+                                              String customValue,
                                               RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
         RequestService.getInstance(context).requestData(
                 RequestBuilderUtil_2.getYuliaoRecommendData(
-                        recommend,
-                        isPrve,
-                        isTop,
-                        last_extend,
-                        source_ids,
-                        page_role), objectCallBack
+                        tabId,
+                        isFirst,
+                        isRefresh,
+                        maxTime,
+                        minTime,
+                        customValue), objectCallBack
         );
     }
 
