@@ -1612,12 +1612,12 @@ public class NetWorkFactory_2 {
      * 获取小视频列表
      *
      * @param context
-     * @param channelId
-     * @param lastId
-     * @param isPrev
+     * @param maxTime
+     * @param minTime
+     * @param customValue
      */
-    public static void getSmallVideoList(Context context, String channelId, String lastId, String isPrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSmallVideoList(channelId, lastId, isPrev), objectCallBack);
+    public static void getSmallVideoList(Context context, String maxTime, String minTime, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSmallVideoList(maxTime, minTime, customValue), objectCallBack);
     }
 
     /**
@@ -1977,8 +1977,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.duiBaUrl(aboutType), callBack);
     }
 
-    public static void getSmallVideoListAbout(BaseActivity context, String channelId, String lastId, String video_id, String isRrev, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSmallVideoListAbout(channelId, lastId, video_id, isRrev), objectCallBack);
+    public static void getSmallVideoListAbout(BaseActivity context, String topicName, String contentId, String maxTime, String minTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSmallVideoListAbout(topicName, contentId, maxTime, minTime), objectCallBack);
     }
 
     /**
