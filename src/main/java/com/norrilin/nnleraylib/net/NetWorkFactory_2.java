@@ -308,11 +308,11 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param type
-     * @param channelId
+     * @param minTime
      * @param objectCallBack
      */
-    public static void getPubLishList(Context context, int type, String channelId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPublicData(type, channelId), objectCallBack);
+    public static void getPubLishList(Context context, int type, String minTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getPublicData(type, minTime), objectCallBack);
     }
 
 
