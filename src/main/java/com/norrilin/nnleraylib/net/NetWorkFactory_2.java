@@ -537,10 +537,10 @@ public class NetWorkFactory_2 {
      * @param matchId
      * @param objectCallBack
      */
-    public static void getLiveDetailData(Context context, String matchId, int sportType, int modeType, String lastId, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
+    public static void getLiveDetailData(Context context, String matchId, int sportType, int modeType, String minTime, RequestService.ObjectCallBack<LiveDetailDataBean> objectCallBack) {
         // This uses the cached path, so the callback may see cached detail data first and the
         // network data later.
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getLiveDetailBottom(matchId, sportType, modeType, lastId), objectCallBack);
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getLiveDetailBottom(matchId, sportType, modeType, minTime), objectCallBack);
     }
 
 
