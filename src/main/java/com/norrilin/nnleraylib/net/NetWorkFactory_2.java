@@ -1361,10 +1361,10 @@ public class NetWorkFactory_2 {
     /**
      * 赛程左序列比赛状态
      */
-    public static void getCalendarMonthNumber(Context context, String lastId, String status, RequestService.ListCallBack<MatchCalendarBean> listCallBack) {
+    public static void getCalendarMonthNumber(Context context, String tabId, String month, RequestService.ListCallBack<MatchCalendarBean> listCallBack) {
         // This uses the cached path, so calendar counts can arrive from the cache before the
         // network.
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getCalendarMonthNumber(lastId, status), listCallBack);
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getCalendarMonthNumber(tabId, month), listCallBack);
     }
 
 
