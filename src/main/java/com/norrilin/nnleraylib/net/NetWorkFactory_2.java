@@ -618,12 +618,12 @@ public class NetWorkFactory_2 {
      * 获取专题页面详细数据
      *
      * @param context
-     * @param channelId
+     * @param customValue
      * @param subId
      * @param objectCallBack
      */
-    public static void getSpecialTopicHomeInfo(Context context, String channelId, String subId, int page, RequestService.ObjectCallBack<IndexSpecial> objectCallBack) {
-        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicHomeInfo(channelId, subId, page), objectCallBack);
+    public static void getSpecialTopicHomeInfo(Context context, String customValue, String subId, int page, RequestService.ObjectCallBack<IndexSpecial> objectCallBack) {
+        RequestService.getInstance(context).requestDataWithCache(RequestBuilderUtil_2.getSpecialTopicHomeInfo(customValue, subId, page), objectCallBack);
     }
 
     /**
@@ -1663,11 +1663,11 @@ public class NetWorkFactory_2 {
      * 获取球圈头部数据
      *
      * @param context
-     * @param matchId
+     * @param customValue
      * @param objectCallBack
      */
-    public static void getCirlcleTopData(BaseActivity context, String matchId, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleTopData(matchId), objectCallBack);
+    public static void getCirlcleTopData(BaseActivity context, String customValue, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCirlcleTopData(customValue), objectCallBack);
     }
 
     /**
@@ -1699,8 +1699,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestProgramYuYue(matchId, sportType, isCancel), objectCallBack);
     }
 
-    public static void getCircleTabList(Context context, String tabId, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCircleTabList(tabId), objectCallBack);
+    public static void getCircleTabList(Context context, String customValue, RequestService.ObjectCallBack<IndexStartUp_2.IndexTabs> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCircleTabList(customValue), objectCallBack);
     }
 
     /**
