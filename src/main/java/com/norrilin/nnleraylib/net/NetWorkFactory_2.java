@@ -657,8 +657,8 @@ public class NetWorkFactory_2 {
     }
 
 
-    public static void getDataScendMenu(Context context, String contentId, RequestService.ObjectCallBack<DataMenuItem.DataBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTypeTabs(contentId), objectCallBack);
+    public static void getDataScendMenu(Context context, String tabId, RequestService.ObjectCallBack<DataMenuItem.DataBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTypeTabs(tabId), objectCallBack);
     }
 
     public static void getDataScoreRank(Context context,
