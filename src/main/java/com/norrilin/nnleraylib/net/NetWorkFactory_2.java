@@ -1581,18 +1581,18 @@ public class NetWorkFactory_2 {
      * 更新竞猜数据状态
      *
      * @param context
-     * @param match_book
-     * @param option_id
-     * @param match_id
+     * @param sportType
+     * @param guessType
+     * @param matchId
      * @param objectCallBack
      */
     public static void setMatchGuessUpdate(BaseActivity context,
-                                           int match_book,
-                                           int option_id,
-                                           String match_id,
+                                           int sportType,
+                                           int guessType,
+                                           String matchId,
                                            RequestService.ObjectCallBack<GuessingBean> objectCallBack) {
         RequestService.getInstance(context)
-                .requestData(RequestBuilderUtil_2.setMatchGuessUpdate(match_book, option_id, match_id),
+                .requestData(RequestBuilderUtil_2.setMatchGuessUpdate(sportType, guessType, matchId),
                         objectCallBack);
     }
 
