@@ -1880,12 +1880,12 @@ public class NetWorkFactory_2 {
      * 发表动态
      *
      * @param context
-     * @param album_id
+     * @param title
      * @param content
      * @param objectCallBack
      */
-    public static void publishAlbumPost(BaseActivity context, String album_id, String content, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.publishAlbumPost(album_id, content), objectCallBack);
+    public static void publishAlbumPost(BaseActivity context, String title, String content, RequestService.ObjectCallBack<BaseBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.publishAlbumPost(title, content), objectCallBack);
     }
 
 
