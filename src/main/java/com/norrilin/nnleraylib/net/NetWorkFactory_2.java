@@ -1973,8 +1973,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.userReward(userId, contentId, tipCount), objectCallBack);
     }
 
-    public static void getDuiBaUrl(Context context, String aboutType, RequestService.ObjectCallBack<String> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.duiBaUrl(aboutType), callBack);
+    public static void getDuiBaUrl(Context context, String url, RequestService.ObjectCallBack<String> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.duiBaUrl(url), callBack);
     }
 
     public static void getSmallVideoListAbout(BaseActivity context, String topicName, String contentId, String maxTime, String minTime, RequestService.ObjectCallBack<IndexDataBean> objectCallBack) {
