@@ -1823,17 +1823,17 @@ public class NetWorkFactory_2 {
      *
      * @param context
      * @param roomId
-     * @param action
-     * @param versionId
+     * @param sessionId
+     * @param chatRoomType
      * @param objectCallBack
      */
     public static void joinChatRoom(Context context,
                                     String roomId,
-                                    String action,
-                                    int versionId,
+                                    String sessionId,
+                                    int chatRoomType,
                                     RequestService.ObjectCallBack<Object> objectCallBack) {
         // The reply is untyped (Object); callers should not rely on its fields.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.joinChatRoom(roomId, action, versionId), objectCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.joinChatRoom(roomId, sessionId, chatRoomType), objectCallBack);
     }
 
     /**
