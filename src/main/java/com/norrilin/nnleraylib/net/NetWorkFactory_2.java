@@ -1079,8 +1079,8 @@ public class NetWorkFactory_2 {
     /**
      * 获取搜索结果
      */
-    public static void getSearchResult(Context context, String keyword, String lastId, String pageSize, boolean isPrev, int timeStamp, RequestService.ObjectCallBack<SearchResultBean> objectCallBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchResult(keyword, lastId, pageSize, isPrev, timeStamp), objectCallBack);
+    public static void getSearchResult(Context context, String keyword, String lastId, String pageSize, boolean isRefresh, int resultCount, RequestService.ObjectCallBack<SearchResultBean> objectCallBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchResult(keyword, lastId, pageSize, isRefresh, resultCount), objectCallBack);
     }
 
     /**
