@@ -176,14 +176,14 @@ public class NetWorkFactory_2 {
      * 获取页面评论
      *
      * @param context
-     * @param channelId
+     * @param type
      * @param id
      * @param listCallBack
      */
-    public static void getMoreDetailData(Context context, int channelId, String id, String publishDate, String minTime, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
-        // The int channelId plus id select the comment-paging overload of getIndexDetailPage.
+    public static void getMoreDetailData(Context context, int type, String id, String publishDate, String minTime, RequestService.ListCallBack<IndexDetailComent> listCallBack) {
+        // The int type plus id select the comment-paging overload of getIndexDetailPage.
         // The result is a list, unlike getDetailData.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(channelId, id, publishDate, minTime), listCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getIndexDetailPage(type, id, publishDate, minTime), listCallBack);
     }
 
 
