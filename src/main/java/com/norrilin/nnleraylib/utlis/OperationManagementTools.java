@@ -991,16 +991,16 @@ public class OperationManagementTools {
      * 进入大图模式
      * @param mContext
      */
-    public static void jumpToImageActivity(Context mContext, String title,List<String> images){
-        ImageActivity.lauch(mContext,title,images);
+    public static void jumpToImageActivity(Context mContext, String imageUrl,List<String> images){
+        ImageActivity.lauch(mContext,imageUrl,images);
 
     }
     /**
      * 进入大图模式
      * @param mContext
      */
-    public static void jumpToImageActivity(Context mContext, MultiImageBean title,List<MultiImageBean> images){
-        ImageActivity.lauch(mContext,title,images);
+    public static void jumpToImageActivity(Context mContext, MultiImageBean selectBean,List<MultiImageBean> images){
+        ImageActivity.lauch(mContext,selectBean,images);
     }
 
     /**
