@@ -647,11 +647,11 @@ public class OperationManagementTools {
         TeamCircleActivity.lauch(context,circleBean);
     }
     /**
-     * An empty team name opens nothing.
+     * An empty team id opens nothing.
      */
-    public static void skipDataTeamActivity(Context context,int teamId,String teamName){
-        if(!TextUtils.isEmpty(teamName)){
-            PlayerActivity.lauch(context,teamId,teamName,0);
+    public static void skipDataTeamActivity(Context context,int sportType,String teamId){
+        if(!TextUtils.isEmpty(teamId)){
+            PlayerActivity.lauch(context,sportType,teamId,0);
         }
     }
     public static void skipDataActivity(Context context){

@@ -618,10 +618,10 @@ public class OperationManagementTools {
         pvOptions.setPicker(roundListNames);
     }
 
-    public static void skipDataTeamActivity(Context context, int tabId, String tabtitleName) {
-        // An empty or null title means the data team screen is not opened.
-        if (!TextUtils.isEmpty(tabtitleName))
-            DataTeamActivity.lauch(context, tabId, tabtitleName, 0);
+    public static void skipDataTeamActivity(Context context, int sportType, String teamId) {
+        // An empty or null team id means the data team screen is not opened.
+        if (!TextUtils.isEmpty(teamId))
+            DataTeamActivity.lauch(context, sportType, teamId, 0);
     }
 
     /**
