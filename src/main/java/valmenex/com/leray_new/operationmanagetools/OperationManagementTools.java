@@ -442,14 +442,14 @@ public class OperationManagementTools {
      价 图片选择器
 
      @param activity
-     @param selectType               设置图片id
+     @param requestCode              设置图片id
      @param limitImgCount            限制图片数量
      @param imageSpanCount           设置图片circle
      @param maxKBytes                小于该kb的图片不压缩
      @param showGif                  是否显示gif
      */
-    public static void appRove(Activity activity, int selectType, int limitImgCount, int imageSpanCount, int maxKBytes, boolean showGif) {
-        // The result comes back in the activity's onActivityResult with selectType as the request
+    public static void appRove(Activity activity, int requestCode, int limitImgCount, int imageSpanCount, int maxKBytes, boolean showGif) {
+        // The result comes back in the activity's onActivityResult with requestCode as the request
         // code. maxKBytes is the size under which images are not compressed.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -466,7 +466,7 @@ public class OperationManagementTools {
                 .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验 true or false
                 .minimumCompressSize(maxKBytes) // 小于多少kb的图片 不压缩
                 .isGif(true)// 是否显示gif图片 true or false
-                .forResult(selectType);
+                .forResult(requestCode);
     }
 
     public static void skipTeamActivity(Context mContext, AllCircleDetailListBean listBean) {
