@@ -212,17 +212,17 @@ public class OperationManagementTools {
         builder.setCancelColor(ContextCompat.getColor(context, R.color.color_333333));
         builder.setSelectOptions(selectIndex);
         OptionsPickerView pvOptions = new OptionsPickerView(builder);
-        List<String> roundList = new ArrayList<>();
+        List<String> seasonListNames = new ArrayList<>();
         // The list was just created, so this check is always true and the names are always filled.
-        if (roundList.size() == 0) {
+        if (seasonListNames.size() == 0) {
             for (int i = 0; i < competitionSeasonList.size(); i++) {
-                roundList.add(competitionSeasonList.get(i).getSeasonName());
+                seasonListNames.add(competitionSeasonList.get(i).getSeasonName());
             }
         }
         // The picker is shown first and its data is set afterwards. selectIndex is applied through
         // the builder before any data exists.
         pvOptions.show();
-        pvOptions.setPicker(roundList);
+        pvOptions.setPicker(seasonListNames);
     }
 
     /**
