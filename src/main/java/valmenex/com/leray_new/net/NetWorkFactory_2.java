@@ -258,10 +258,10 @@ public class NetWorkFactory_2 {
     }
 
     //关注 取消关注  和收藏
-    public static void sendUserFavouriteActionData(Context context, String favId, int type, boolean collection, RequestService.ObjectCallBack<FavouriteActionBean> objectCallBack) {
-        // collection is forwarded as a flag next to type, so one endpoint covers following,
+    public static void sendUserFavouriteActionData(Context context, String favId, int favType, boolean isCancel, RequestService.ObjectCallBack<FavouriteActionBean> objectCallBack) {
+        // isCancel is forwarded as a flag next to favType, so one endpoint covers following,
         // unfollowing and collecting.
-        RequestService.LyRequest res = RequestBuilderUtil_2.sendUserFavouriteActionData(favId, type, collection);
+        RequestService.LyRequest res = RequestBuilderUtil_2.sendUserFavouriteActionData(favId, favType, isCancel);
         RequestService.getInstance(context).requestData(res, objectCallBack);
     }
 
@@ -769,9 +769,9 @@ data_type	是	string	初赔eu时传eu；即时赔率eu时传nn；初赔ah时传e
         RequestService.getInstance(activity).requestData(res,listCallBack);
 
     }
-    public static void LiveScoreMatches(Activity activity, int ts, String time,int liveScoreType, RequestService.ListCallBack<MatchBean> listCallBack){
-        // liveScoreType is forwarded as an int next to ts and time.
-        RequestService.LyRequest res = RequestBuilderUtil_2.LiveScoreMatches(ts, time, liveScoreType);
+    public static void LiveScoreMatches(Activity activity, int sportType, String time,int liveScoreType, RequestService.ListCallBack<MatchBean> listCallBack){
+        // liveScoreType is forwarded as an int next to sportType and time.
+        RequestService.LyRequest res = RequestBuilderUtil_2.LiveScoreMatches(sportType, time, liveScoreType);
         RequestService.getInstance(activity).requestData(res,listCallBack);
     }
 
