@@ -12,10 +12,6 @@ import java.util.Map;
  */
 public class WxDefaultFragment extends WxBaseFragment {
 
-    private String pageName = "";
-    private String pageUrl = "";
-    private String pageVersion = "1";
-
     public void setPageName(String pageName) {
         this.pageName = pageName;
     }
