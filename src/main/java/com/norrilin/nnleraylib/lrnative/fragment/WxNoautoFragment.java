@@ -76,7 +76,7 @@ public class WxNoautoFragment extends WxBaseFragment {
             Map<String,Object> option = new HashMap<>();
             option.put("userToken",WxApplication.userToken);
             option.put("deviceCode",WxApplication.singleCode);
-            option.put("topbarHeight",WxApplication.tabBarBottomHeight);
+            option.put("topbarHeight",WxApplication.topbarHeight);
             option.put("customData",WxApplication.customMap);
             option.put("source","1");
             option.put("bottomHeight",WxApplication.tabBarBottomHeight);
