@@ -194,10 +194,10 @@ public class VideoTipsView extends RelativeLayout implements ITheme {
     public void showErrorTipViewWithoutCode(String errorMsg){
         if (mVideoErrorView == null) {
             mVideoErrorView = new VideoErrorView(getContext());
-            mVideoErrorView.updateTipsWithoutCode(errorMsg);
             mVideoErrorView.setOnRetryClickListener(onRetryClickListener);
             addSubView(mVideoErrorView);
         }
+        mVideoErrorView.updateTipsWithoutCode(errorMsg);
 
         if(mVideoErrorView.getVisibility() != View.VISIBLE){
             mVideoErrorView.setVisibility(View.VISIBLE);
