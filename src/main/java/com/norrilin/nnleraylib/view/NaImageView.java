@@ -520,9 +520,9 @@ public class NaImageView<SoftReference> extends SimpleDraweeView {
                 .setImageRequest(imageRequest)
                 .build();
         this.setController(controller);
-        // This Glide load of the raw link runs after the Fresco controller is set, and it detaches
-        // and re-attaches that controller first.
-        setImageURI(uri);
+        // This Glide load of the same thumbnail link runs after the Fresco controller is set, and it
+        // detaches and re-attaches that controller first.
+        setImageURI(getRealLoadImage(uri, 20, 20));
     }
 
     public void loadImageWithDefault(String url, int defaultResId, ScalingUtils.ScaleType scaleType) {
@@ -644,7 +644,7 @@ public class NaImageView<SoftReference> extends SimpleDraweeView {
                 .setImageRequest(imageRequest)
                 .build();
         this.setController(controller);
-        setImageURI(uri);
+        setImageURI(getRealLoadImage(uri, 100, 100));
     }
 
     public void loadImageQuicklyNoA(String url, int defaultResId) {
@@ -675,7 +675,7 @@ public class NaImageView<SoftReference> extends SimpleDraweeView {
                 .setImageRequest(imageRequest)
                 .build();
         this.setController(controller);
-        setImageURI(uri);
+        setImageURI(getRealLoadImage(uri, 24, 24));
     }
 
     public void loadQALowMemWithDefault(String url, int defaultResId) {
@@ -777,7 +777,7 @@ public class NaImageView<SoftReference> extends SimpleDraweeView {
                 .setImageRequest(imageRequest)
                 .build();
         this.setController(controller);
-        setImageURI(uri);
+        setImageURI(getRealLoadImage(uri, 25, 25));
     }
 
     public void loadRadiuImage(String url, int defaultResId, boolean isLeftTopDic, boolean isRightTopDic, boolean isLeftBottomDic, boolean isRightBottomDic, float ratus) {

@@ -699,6 +699,9 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
 
         // Sets a round placeholder first so the circle applies while the image loads.
         setPlacDel(defaultResID, true);
+        // setImageURI with the raw url runs the cache clearing and controller restart of the
+        // override above; the thumbnail controller set below then replaces its raw-url request.
+        setImageURI(url);
 
         // The Fresco request uses the 100 x 100 thumbnail url and decodes at that size.
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(getRealLoadImage(url, realwidth, realheight)))
@@ -707,9 +710,6 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(getController());
         setController(controllerBuilder.setImageRequest(request).build());
-        // setImageURI is then called with the raw url, which runs the cache clearing and
-        // controller restart of the override above.
-        setImageURI(url);
 
     }
 
@@ -720,6 +720,7 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         int real = 24;
 
         setPlacDel(defaultResID, true);
+        setImageURI(url);
 
         // Unlike loadSpecHeader, an empty url is not checked here before it is parsed.
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(getRealLoadImage(url, real, real)))
@@ -728,7 +729,6 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(getController());
         setController(controllerBuilder.setImageRequest(request).build());
-        setImageURI(url);
     }
 
     public void loadDynamicHeaderRounds(String url, int defaultResID) {
@@ -797,6 +797,7 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         int real = 25;
 
         setPlacDel(defaultResID, true);
+        setImageURI(url);
 
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(getRealLoadImage(url, real, real)))
                 .setResizeOptions(new ResizeOptions(real, real));
@@ -804,7 +805,6 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(getController());
         setController(controllerBuilder.setImageRequest(request).build());
-        setImageURI(url);
 
     }
 
@@ -813,6 +813,7 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         int real = 20;
 
         setPlacDel(defaultResID, true);
+        setImageURI(url);
 
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(getRealLoadImage(url, real, real)))
                 .setResizeOptions(new ResizeOptions(real, real));
@@ -820,7 +821,6 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(getController());
         setController(controllerBuilder.setImageRequest(request).build());
-        setImageURI(url);
 
     }
 
