@@ -50,6 +50,7 @@ import com.norrilin.nnleraylib.beanxqm.UserBeanXQM;
 import com.norrilin.nnleraylib.beanxqm.XQMH5Data;
 import com.norrilin.nnleraylib.beanxqm.XQMH5Result;
 import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.net.NetWorkFactoryXQM;
 import com.norrilin.nnleraylib.net.RequestService;
 import com.norrilin.nnleraylib.utlis.CertifiUtils;
@@ -75,6 +76,10 @@ public class BaseXQMWebView extends AppCompatActivity implements View.OnClickLis
      * 小球迷使用的协议
      */
     public static final String XQM_PROTOCOL = "xiaoqiumi";
+    /**
+     * 小球迷H5页面地址
+     */
+    public static final String XQM_H5_PAGES = "http://h5.example:811/h5/#/pages/";
     public static final String TAG = "BaseXQMWebView";
 
     public WebView webView;
@@ -529,9 +534,9 @@ public class BaseXQMWebView extends AppCompatActivity implements View.OnClickLis
                                 }
                                 if (!url1.startsWith("http:") && !url1.startsWith("https:")) {//全地址的字符串
                                     if (url1.startsWith("/")) {//相对路径
-                                        url1 = "http://h5.example:811/h5/#/pages/" + url1.substring(1);
+                                        url1 = XQM_H5_PAGES + url1.substring(1);
                                     } else {//文件名
-                                        url1 = "http://h5.example:811/h5/#/pages/" + url1;
+                                        url1 = XQM_H5_PAGES + url1;
                                     }
                                 }
                                 StringBuilder addre = new StringBuilder();
@@ -584,7 +589,8 @@ public class BaseXQMWebView extends AppCompatActivity implements View.OnClickLis
             llLoading.setVisibility(View.GONE);
             super.onPageFinished(view, url);
             pageFinished(view, url);
-            updataToken();
+            if (isOwnPage(url))
+                updataToken();
             UserBeanXQM xQMUserData = UserDataManager.getInstance().getXQMUserData();
             TokenBean tokenBean = new TokenBean();
             if (xQMUserData == null) {
@@ -634,6 +640,13 @@ public class BaseXQMWebView extends AppCompatActivity implements View.OnClickLis
 
     protected boolean onOverrideUrlLoading(WebView view, String url) {
         return false;
+    }
+
+    // 登录令牌仅下发给本站H5页面
+    private static boolean isOwnPage(String pageUrl) {
+        String pageHost = Uri.parse(pageUrl).getHost();
+        return pageHost != null && (pageHost.equalsIgnoreCase(Uri.parse(XQM_H5_PAGES).getHost())
+                || pageHost.equalsIgnoreCase(Uri.parse(Apiconst.LY_H5_SERVER).getHost()));
     }
 
     protected void pageFinished(WebView view, String url) {
