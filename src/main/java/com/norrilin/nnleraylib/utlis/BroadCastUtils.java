@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
@@ -567,7 +568,12 @@ public class BroadCastUtils {
 
     public static void regist(Activity activity, BroadcastReceiver receiver, IntentFilter filter) {
         try {
-            activity.registerReceiver(receiver, filter);
+            // 仅接收本应用的广播；API 33 以下没有该参数
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                activity.registerReceiver(receiver, filter);
+            }
         }catch (Exception e){
 
         }

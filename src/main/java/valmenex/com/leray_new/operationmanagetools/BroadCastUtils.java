@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
@@ -255,7 +256,12 @@ public class BroadCastUtils {
 	public static void regist(Activity context,BroadcastReceiver broadcastReceiver,IntentFilter intentFilter){
 		// Exceptions are swallowed, so a failed registration gives no sign to the caller.
 		try{
-		context.registerReceiver(broadcastReceiver, intentFilter);
+		// 仅接收本应用的广播；API 33 以下没有该参数
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(broadcastReceiver, intentFilter);
+		}
 		}catch (Exception e){
 		}
 	}
