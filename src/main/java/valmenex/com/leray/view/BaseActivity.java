@@ -455,8 +455,12 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     protected void onResume() {
         Glide.with(this).resumeRequests();
-        //设置顶部弹出广播接收器
-        registerReceiver(socketPopupRecerver,intentFilter);
+        //设置顶部弹出广播接收器，仅接收本应用的广播；API 33 以下没有该参数
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(socketPopupRecerver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(socketPopupRecerver,intentFilter);
+        }
         super.onResume();
         MobclickAgent.onResume(this);
     }
