@@ -456,7 +456,7 @@ public class MainActivity3 extends BaseActivity {
     protected void onDestroy() {
         BroadCastUtils.unRegist(this, broadcastReceiver);
         if (myHandler != null)
-            myHandler.removeCallbacks(timeRun);
+            myHandler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

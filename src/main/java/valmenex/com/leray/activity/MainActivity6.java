@@ -608,9 +608,9 @@ public class MainActivity6 extends BaseActivity {
     protected void onDestroy() {
         BroadCastUtils.unRegist(MainActivity6.this, broadcastReceiver);
         if(myHandler!=null){
-            // Stops a pending countdown so the index is not opened after this activity is
-            // destroyed.
-            myHandler.removeCallbacks(timeRun);
+            // Drops the pending countdown and the delayed posts that would start it, so the index
+            // is not opened after this activity is destroyed.
+            myHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }

@@ -18,6 +18,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
@@ -50,6 +51,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 
 import backend.Backend;
 import backend.PushServer;
@@ -58,7 +60,7 @@ import static valmenex.com.leray.TestViews.findShownText;
 
 /**
  * IndexActivity's own jobs: the privacy consent dialog and its terms link, the update check of a
- * store build, content opened from a push or a link, the cold start's first-run guide and
+ * store build, content opened from a push or a link, the cold start's first-run guide and advert, and
  * the pushes after the cold start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -201,6 +203,38 @@ public class IndexActivityTest {
         button.performClick();
         assertEquals(CustomActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void advertTappedJustAfterItLoadsOpensTheIndexOnce() throws Exception {
+        write("StartUp.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"advertData\":[{\"advertId\":\"1\","
+                + "\"nativeType\":\"2\",\"advertImageUrl\":\"" + backend.url() + "ad/\",\"webUrl\":\"https://ad.example\","
+                + "\"startTimestamp\":0,\"endTimestamp\":9999999999999}]}}");
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        new File(folder.getRoot(), "ad").mkdirs();
+        Files.write(new File(folder.getRoot(), "ad/750x1334.jpg.json").toPath(), png);
+        Files.write(new File(folder.getRoot(), "ad/1125x2436.jpg.json").toPath(), png);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isFrist", false).commit();
+        try {
+            ActivityController<MainActivity6> controller = Robolectric.buildActivity(MainActivity6.class).setup();
+            MainActivity6 splash = controller.get();
+            ImageView advert = splash.findViewById(R.id.ivGuide);
+            for (int i = 0; i < 300 && advert.getDrawable() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            assertNotNull("advert shown", advert.getDrawable());
+            advert.performClick();
+            assertEquals(IndexActivity.class.getName(),
+                    shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            // The index opens and tells the splash to close; Android destroys it.
+            controller.pause().stop().destroy();
+            idle(60);
+            assertNull("index opened once", shadowOf(splash).getNextStartedActivity());
+        } finally {
+            new File(folder.getRoot(), "StartUp.json").delete();
+        }
     }
 
     @Test
