@@ -244,8 +244,7 @@ public class LiveDetailFragment extends BaseView implements View.OnClickListener
             .TeamTechnologyAnalysisBean> technologyAnalysisBeanList) {
 
         // Copies the away team's total stats into each technology row, matched by its key; keys
-        // not listed keep their previous text. ThreeShotNum is filled from getFreeThrows, the same
-        // value as FreeThrowNum.
+        // not listed keep their previous text.
         for (LiveDetailDataBean.TeamTechnologyAnalysisBean technologyAnalysisBean : technologyAnalysisBeanList) {
             String technologyKey = technologyAnalysisBean.getTechnologyKey();
             switch (technologyKey) {
@@ -276,7 +275,7 @@ public class LiveDetailFragment extends BaseView implements View.OnClickListener
                     technologyAnalysisBean.setAwayTechnologyDes(awayStat.getFreeThrows() + "");
                     break;
                 case "ThreeShotNum":
-                    technologyAnalysisBean.setAwayTechnologyDes(awayStat.getFreeThrows() + "");
+                    technologyAnalysisBean.setAwayTechnologyDes(awayStat.getThreeShots() + "");
                     break;
                 case "Score":
                     technologyAnalysisBean.setAwayTechnologyDes(awayStat.getScore() + "");
@@ -320,7 +319,7 @@ public class LiveDetailFragment extends BaseView implements View.OnClickListener
                     technologyAnalysisBean.setHomeTechnologyDes(homeStat.getFreeThrows() + "");
                     break;
                 case "ThreeShotNum":
-                    technologyAnalysisBean.setHomeTechnologyDes(homeStat.getFreeThrows() + "");
+                    technologyAnalysisBean.setHomeTechnologyDes(homeStat.getThreeShots() + "");
                     break;
                 case "Score":
                     technologyAnalysisBean.setHomeTechnologyDes(homeStat.getScore() + "");

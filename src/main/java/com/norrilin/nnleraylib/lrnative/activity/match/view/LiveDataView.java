@@ -247,7 +247,7 @@ public class LiveDataView extends BaseView {
                     technologyAnalysisBean.setAwayTechnologyDes(awayTeamStat.getFreeThrows() + "");
                     break;
                 case "ThreeShotNum":
-                    technologyAnalysisBean.setAwayTechnologyDes(awayTeamStat.getFreeThrows() + "");
+                    technologyAnalysisBean.setAwayTechnologyDes(awayTeamStat.getThreeShots() + "");
                     break;
                 case "Score":
                     technologyAnalysisBean.setAwayTechnologyDes(awayTeamStat.getScore() + "");
@@ -285,7 +285,7 @@ public class LiveDataView extends BaseView {
                     technologyAnalysisBean.setHomeTechnologyDes(homeTeamStat.getFreeThrows() + "");
                     break;
                 case "ThreeShotNum":
-                    technologyAnalysisBean.setHomeTechnologyDes(homeTeamStat.getFreeThrows() + "");
+                    technologyAnalysisBean.setHomeTechnologyDes(homeTeamStat.getThreeShots() + "");
                     break;
                 case "Score":
                     technologyAnalysisBean.setHomeTechnologyDes(homeTeamStat.getScore() + "");

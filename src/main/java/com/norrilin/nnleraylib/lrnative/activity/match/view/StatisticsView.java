@@ -194,9 +194,7 @@ public class StatisticsView extends BaseView implements View.OnClickListener {
                     bean.setAwayTechnologyDes("" + pTeamStat.getScore());
                     break;
                 case "ThreeShotNum":
-                    // The ThreeShotNum row is filled from getFreeThrows, the same source as
-                    // FreeThrowNum.
-                    bean.setAwayTechnologyDes("" + pTeamStat.getFreeThrows());
+                    bean.setAwayTechnologyDes("" + pTeamStat.getThreeShots());
                     break;
                 case "FreeThrowNum":
                     bean.setAwayTechnologyDes("" + pTeamStat.getFreeThrows());
@@ -240,8 +238,7 @@ public class StatisticsView extends BaseView implements View.OnClickListener {
                     bean.setHomeTechnologyDes("" + pTeamStat.getScore());
                     break;
                 case "ThreeShotNum":
-                    // As on the away side, ThreeShotNum takes its value from getFreeThrows.
-                    bean.setHomeTechnologyDes("" + pTeamStat.getFreeThrows());
+                    bean.setHomeTechnologyDes("" + pTeamStat.getThreeShots());
                     break;
                 case "FreeThrowNum":
                     bean.setHomeTechnologyDes("" + pTeamStat.getFreeThrows());
