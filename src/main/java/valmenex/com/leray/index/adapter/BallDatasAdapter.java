@@ -66,6 +66,10 @@ public class BallDatasAdapter extends BaseAdapter {
             View matchImgHodlerView = View.inflate(context, R.layout.match_pictrue01, null);
             matchImgHodler.title = (TextView) matchImgHodlerView.findViewById(R.id.title);
             matchImgHodler.name = (TextView) matchImgHodlerView.findViewById(R.id.name);
+            matchImgHodler.img01 = (ImageView) matchImgHodlerView.findViewById(R.id.img01);
+            matchImgHodler.img02 = (ImageView) matchImgHodlerView.findViewById(R.id.img02);
+            matchImgHodler.img03 = (ImageView) matchImgHodlerView.findViewById(R.id.img03);
+            matchImgHodler.nums = (TextView) matchImgHodlerView.findViewById(R.id.nums);
             matchImgHodlerView.setTag(matchImgHodler);
             // A null title leaves the whole type "2" row unfilled, not just the title.
             if (list.get(i).getTitle() != null) {
