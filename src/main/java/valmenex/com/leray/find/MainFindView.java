@@ -218,8 +218,9 @@ public class MainFindView extends BaseView implements View.OnClickListener,
             setStatusBarColor(mContext, false);
             statusLightText = false;
         } else {
-            // Position here is 0 or less; the found view is used without a null check, so this
-            // assumes the first item is attached whenever the list scrolls.
+            // Position here is 0 or less; a list left with no item attached reports its scroll at
+            // -1 with no view to measure, and then the title bar stays as it is.
+            if (layoutManager.findViewByPosition(pos) == null) return;
             layoutManager.findViewByPosition(pos).getHeight();
             int top = layoutManager.findViewByPosition(pos).getTop();
             int dh = top + titleLayout.getHeight();
