@@ -474,11 +474,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         // savePhone is the phone captured when the profile was last loaded. userInfo is reloaded
-        // after binding or unbinding, so a difference means the phone changed on this screen. The
-        // new value is read back from the label, which may hold the masked form or "未绑定".
+        // after binding or unbinding, so a difference means the phone changed on this screen, and
+        // userInfo already holds the new phone (the label shows only its masked form).
         if (!TextUtils.equals(savePhone, userInfo.getPhone())) {
             isDataChange = true;
-            userInfo.setPhone(tvBindPhoneNum.getText().toString());
         }
 
         if (!TextUtils.isEmpty(tvFavourite.getText().toString()) && !tvFavourite.getText().toString().equals(userInfo.getHobby())) {

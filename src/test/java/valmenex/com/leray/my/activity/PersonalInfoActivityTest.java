@@ -120,6 +120,33 @@ public class PersonalInfoActivityTest {
     }
 
     @Test
+    public void phoneBoundHereIsStoredInFull() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        user.setUserId("u1");
+        user.setNickName("ann");
+        UserDataManager.getInstance().saveUserData(user);
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+
+        activity.findViewById(R.id.tvBindPhoneNum).performClick();
+        ShadowActivity.IntentForResult bind = shadowOf(activity).getNextStartedActivityForResult();
+        // what the bind screen does on success: stores the phone, then answers RESULT_OK
+        user.setPhone("13912345678");
+        UserDataManager.getInstance().saveUserData(user);
+        shadowOf(activity).receiveResult(bind.intent, Activity.RESULT_OK, null);
+        assertEquals("139*****678", ((TextView) activity.findViewById(R.id.tvBindPhoneNum)).getText().toString());
+        ((EditText) activity.findViewById(R.id.etNickName)).setText("Bella");
+        activity.findViewById(R.id.tvRight).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals("13912345678", UserDataManager.getInstance().getUserData().getPhone());
+    }
+
+    @Test
     public void newAvatarReachesTheAvatarBucket() throws Exception {
         UserDataManager.getInstance().clearUserData();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
