@@ -291,9 +291,6 @@ public class AttentionCircleView extends BaseView implements View.OnClickListene
             rlNullData.setVisibility(View.GONE);
             mDataList.add(0, dataBean);
             rvAdapter.notifyDataSetChanged();
-            // A prepended item shifts the server's paging by one; loadPage is bumped to match, so
-            // one new item costs a whole page offset.
-            loadPage += 1;
         }
     }
 
