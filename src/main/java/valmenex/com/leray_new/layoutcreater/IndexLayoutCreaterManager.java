@@ -1418,8 +1418,8 @@ public class IndexLayoutCreaterManager {
                                     break;
                                 case 4:
                                     // For video the thumbnail is hidden and the player is shown. A
-                                    // video whose isOurSource is not 1 immediately opens the web
-                                    // view during binding.
+                                    // video whose isOurSource is not 1 keeps the thumbnail instead,
+                                    // and a tap on it opens the web view.
                                     ivDetailPost.setVisibility(View.GONE);
                                     tv_video_length.setVisibility(View.VISIBLE);
                                     final StandardGSYVideoPlayer gsyVideoPlayer1 = (StandardGSYVideoPlayer) holder.getView(R.id.jcDetailPlayer);
@@ -1511,7 +1511,7 @@ public class IndexLayoutCreaterManager {
                                         gsyVideoPlayer1.setUp(dataBean.getVideo(), true, dataBean.getDesc());
                                     } else {
                                         gsyVideoPlayer1.setVisibility(View.INVISIBLE);
-                                        WebViewActivity.lauch(mContext, dataBean.getVideo(), dataBean.getVideo(), dataBean.getVideo(), dataBean.getContent(), "", dataBean.getIcon(), 2);
+                                        ivDetailPost.setVisibility(View.VISIBLE);
                                     }
                                     break;
                                 default:
@@ -1528,6 +1528,9 @@ public class IndexLayoutCreaterManager {
                                             break;
                                         case 3:
                                             ImageActivity.lauch(mContext, dataBean.getGif(), OperationManagementTools.contentToString(contentBeanList));
+                                            break;
+                                        case 4:
+                                            WebViewActivity.lauch(mContext, dataBean.getVideo(), dataBean.getVideo(), dataBean.getVideo(), dataBean.getContent(), "", dataBean.getIcon(), 2);
                                             break;
                                     }
                                 }
