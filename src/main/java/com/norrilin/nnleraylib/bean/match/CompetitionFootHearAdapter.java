@@ -55,7 +55,7 @@ public abstract class CompetitionFootHearAdapter<VH extends RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public void remove(String object) {
+    public void remove(CompertitionHasTopLineBean.DataBean.ListBean object) {
         items.remove(object);
         notifyDataSetChanged();
     }

@@ -57,7 +57,7 @@ public abstract class CompetitionBasketHearAdapter<VH extends RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void remove(String model) {
+    public void remove(CompertitionHasTopLineBean.DataBean.ListBean model) {
         mList.remove(model);
         notifyDataSetChanged();
     }

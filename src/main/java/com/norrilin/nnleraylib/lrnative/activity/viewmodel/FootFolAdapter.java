@@ -53,7 +53,7 @@ public abstract class FootFolAdapter<VH extends RecyclerView.ViewHolder> extends
         notifyDataSetChanged();
     }
 
-    public void remove(String object) {
+    public void remove(CompertitionHasTopLineBean.DataBean.ListBean object) {
         items.remove(object);
         notifyDataSetChanged();
     }
