@@ -398,9 +398,12 @@ public class SeleteHomeTeamActivity extends BaseActivity {
                                 // getTeamId() must not be null on list entries.
                                 if (db.getId().equals(removeTeamBean.getId()) && db.getTeamId().equals(removeTeamBean.getTeamId())) {
                                     // If the removed team was selected, the selection moves to row
-                                    // 0, the "none" entry, but currentPos is left unchanged.
+                                    // 0, the "none" entry; a row removed above it moves it up one.
                                     if (db.isClick()) {
                                         mAttentionList.get(0).setClick(true);
+                                        currentPos = 0;
+                                    } else if (mAttentionList.indexOf(db) < currentPos) {
+                                        currentPos--;
                                     }
                                     // Removing inside the for-each is safe only because the loop
                                     // breaks right after it.
