@@ -1317,12 +1317,14 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
 
                     if (nextDatasBean != null) {
-                        // The merge writes into the first source bean, because the list holds
-                        // references to it. Binding the same comment again appends the next block
-                        // a second time.
+                        // The merged text goes into a new block, so the comment's own blocks
+                        // stay as they came and binding it again merges the same text.
                         if (nextDatasBean.getType() == mergedContentDatas.get(mergedContentDatas.size() - 1).getType() && mergedContentDatas.get(mergedContentDatas.size() - 1).getType() == 1) {
                             //都是文字 内容合并
-                            mergedContentDatas.get(mergedContentDatas.size() - 1).setContent(mergedContentDatas.get(mergedContentDatas.size() - 1).getContent() + "<br/>" + nextDatasBean.getContent());
+                            IndexDetailPageBean.ContentDatasBean textDatasBean = new IndexDetailPageBean.ContentDatasBean();
+                            textDatasBean.setType(1);
+                            textDatasBean.setContent(mergedContentDatas.get(mergedContentDatas.size() - 1).getContent() + "<br/>" + nextDatasBean.getContent());
+                            mergedContentDatas.set(mergedContentDatas.size() - 1, textDatasBean);
                         } else {
                             if (nextDatasBean.getType() != 1) {
                                 mergedContentDatas.add(nextDatasBean);
