@@ -185,15 +185,15 @@ public class ImageFilterView extends BaseView {
 
                     @Override
                     public void postResult(String localPath) {
-                        // An empty path leaves this page pending, so update is never called for
-                        // this batch.
-                        if (TextUtils.isEmpty(localPath)) return;
-
-                        uploadFiledBean.mLocalOrigal = localPath;
-                        if (!localPath.startsWith("file://")) {
-                            localPath = "file://" + localPath;
+                        // An empty path keeps this page's old image; the page still stops being
+                        // pending, so the batch's update is not held back.
+                        if (!TextUtils.isEmpty(localPath)) {
+                            uploadFiledBean.mLocalOrigal = localPath;
+                            if (!localPath.startsWith("file://")) {
+                                localPath = "file://" + localPath;
+                            }
+                            uploadFiledBean.mLocalUrl = localPath;
                         }
-                        uploadFiledBean.mLocalUrl = localPath;
 
                         mContext.savePos.remove(pos + "");
                         // The last page to finish triggers one update for the whole batch.
