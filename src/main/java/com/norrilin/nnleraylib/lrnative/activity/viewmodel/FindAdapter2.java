@@ -487,7 +487,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             DisplayDatas displayDatas = new DisplayDatas();
             TeamBean teamBean = new TeamBean("-1");
             displayDatas.setTeamOrPlayer(teamBean);
-            List<DisplayDatas> datas = displaytypeBean.getDisplayDatas();
+            List<DisplayDatas> datas = displaytypeBean.getDisplayDatas() == null ? null : new ArrayList<>(displaytypeBean.getDisplayDatas());
             if (datas != null) {
                 // This caps the grid at 15 server entries plus one trailing "add" entry, 16 cells
                 // in all. For example, 20 entries become indices 0..14 plus the add entry. The
@@ -495,9 +495,8 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (datas.size() >= 16) {
                     // keep the first 15 entries, then append the "add" entry
                     for (int i = datas.size() - 1; i >= 15; i--) {
-                        // This trims and appends on the bean's own list, not a copy. A rebind of
-                        // the same bean appends another "add" entry, and entries past index 14 are
-                        // lost from the source data.
+                        // This trims and appends on a copy, so the bean keeps all its entries
+                        // and a rebind of it gets a single "add" entry again.
                         datas.remove(i);
                     }
                     datas.add(displayDatas);
