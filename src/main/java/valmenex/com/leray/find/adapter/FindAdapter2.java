@@ -538,11 +538,11 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             displayDatas.setTeamOrPlayer(new TeamBean("-1"));
 
 
-            List<DisplayDatas> list = displaytypeBean.getDisplayDatas();
+            List<DisplayDatas> list = displaytypeBean.getDisplayDatas() == null ? null : new ArrayList<>(displaytypeBean.getDisplayDatas());
             if (null != list) {
                 // Caps the grid at 15 entries plus one trailing "-1" entry. For example, 20 items
-                // become the first 15 plus the marker, for 16 in all. This edits the bean's own
-                // list in place, so binding again appends another marker.
+                // become the first 15 plus the marker, for 16 in all. This edits a copy, so the
+                // bean keeps its entries and binding again gives a single marker.
                 if (list.size() >= 16) {
                     // 只保留前 15 项
                     while (list.size() > 15) {
