@@ -56,6 +56,7 @@ import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import com.norrilin.nnleraylib.utlis.EasyPermissions;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
 import com.norrilin.nnleraylib.lrnative.activity.DetailVideoActivity;
+import com.norrilin.nnleraylib.utlis.BroadCastUtils;
 import valmenex.com.leray_new.operationmanagetools.OperationManagementTools;
 import valmenex.com.leray_new.operationmanagetools.StyleNumbers;
 
@@ -455,12 +456,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     protected void onResume() {
         Glide.with(this).resumeRequests();
-        //设置顶部弹出广播接收器，仅接收本应用的广播；API 33 以下没有该参数
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(socketPopupRecerver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(socketPopupRecerver,intentFilter);
-        }
+        //设置顶部弹出广播接收器，仅接收本应用的广播
+        BroadCastUtils.regist(this, socketPopupRecerver, intentFilter);
         super.onResume();
         MobclickAgent.onResume(this);
     }
