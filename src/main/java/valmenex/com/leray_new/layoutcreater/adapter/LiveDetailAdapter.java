@@ -611,14 +611,15 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                     } else {//足球
                         llLiveDetailVideo.setVisibility(View.VISIBLE);
                         llLiveDetail.setVisibility(View.VISIBLE);
-                        // The result adapter is created and attached only while resentAdapter is
-                        // still null. Otherwise the existing resultAdapter is notified.
-                        if (resentAdapter == null) {
+                        // The result adapter is created only while resultAdapter is still null.
+                        // Otherwise the existing resultAdapter is notified. Either way it is
+                        // attached again, since initData detached it.
+                        if (resultAdapter == null) {
                             resultAdapter = IndexLayoutCreaterManager.getFootMatchResultAdapter(mContext, matchList);
-                            rvLiveDetail.setAdapter(resultAdapter);
                         } else {
                             resultAdapter.notifyDataSetChanged();
                         }
+                        rvLiveDetail.setAdapter(resultAdapter);
                         // The row of section types is shown only for football.
                         llLiveTypeLayout.setVisibility(View.VISIBLE);
                         BaseRecycleViewAdapter<CustomPicBean> footAdapter = IndexLayoutCreaterManager.getFootMatchResultTypeAdapter(mContext);
