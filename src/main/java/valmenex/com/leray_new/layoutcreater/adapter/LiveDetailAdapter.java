@@ -175,7 +175,8 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
         private TextView tvSingleNull;
         /**
          * This field shadows the outer historyAdapter. The tab clicks for type 3 call
-         * notifyDataSetChanged on this holder's own copy, which initData assigns.
+         * notifyDataSetChanged on this holder's own copy, which initData assigns only when the
+         * section has matches.
          */
         private BaseRecycleViewAdapter historyAdapter;
         private LiveDetailDataBean.LeagueMatchListBean historyBean;
@@ -995,14 +996,14 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                                 tvTab1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.history_notclick));
                                 isHistoryTab1 = false;
                                 tvTab1.setTextColor(noClickTvColor);
-                                historyAdapter.notifyDataSetChanged();
+                                if (historyAdapter != null) historyAdapter.notifyDataSetChanged();
                             } else {
                                 tvTab1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.history_isclick));
                                 isHistoryTab1 = true;
                                 tvTab1.setTextColor(clickTvColor);
                             }
                             judegeHistory();
-                            historyAdapter.notifyDataSetChanged();
+                            if (historyAdapter != null) historyAdapter.notifyDataSetChanged();
                             break;
                         case 19:
                             if (isResentTab1) {
@@ -1015,7 +1016,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                                 isResentTab1 = true;
                             }
                             judegeResent();
-                            resentAdapter.notifyDataSetChanged();
+                            if (resentAdapter != null) resentAdapter.notifyDataSetChanged();
                             break;
                     }
                 }
@@ -1040,7 +1041,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                                 tvTab2.setTextColor(clickTvColor);
                             }
                             judegeHistory();
-                            historyAdapter.notifyDataSetChanged();
+                            if (historyAdapter != null) historyAdapter.notifyDataSetChanged();
                             break;
                         case 19:
                             if (isResentTab2) {
@@ -1053,7 +1054,7 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                                 isResentTab2 = true;
                             }
                             judegeResent();
-                            resentAdapter.notifyDataSetChanged();
+                            if (resentAdapter != null) resentAdapter.notifyDataSetChanged();
                             break;
                     }
                 }
@@ -1075,13 +1076,13 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             isHistoryTab3 = true;
                             isHistoryTab4 = false;
                             judegeHistory();
-                            historyAdapter.notifyDataSetChanged();
+                            if (historyAdapter != null) historyAdapter.notifyDataSetChanged();
                             break;
                         case 19:
                             isResentTab3 = true;
                             isResentTab4 = false;
                             judegeResent();
-                            resentAdapter.notifyDataSetChanged();
+                            if (resentAdapter != null) resentAdapter.notifyDataSetChanged();
                             break;
                     }
                 }
@@ -1100,13 +1101,13 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             isHistoryTab4 = true;
                             isHistoryTab3 = false;
                             judegeHistory();
-                            historyAdapter.notifyDataSetChanged();
+                            if (historyAdapter != null) historyAdapter.notifyDataSetChanged();
                             break;
                         case 19:
                             isResentTab4 = true;
                             isResentTab3 = false;
                             judegeResent();
-                            resentAdapter.notifyDataSetChanged();
+                            if (resentAdapter != null) resentAdapter.notifyDataSetChanged();
                             break;
                     }
                 }
