@@ -430,15 +430,16 @@ public class IndexLayoutCreaterManager {
                     playerName.setText(livePlayerBean.getTeamModel().getName());
                 }
 
-                // Inserts the header at index 0 of the bean's own list on every bind, so rebinding
-                // the same row adds the header again and the list grows each time.
+                // The header goes at index 0 of a copy of the bean's list, so rebinding the same
+                // row shows it once and leaves the bean's list as it was.
                 if (livePlayerBean.getLeagueMatchLeftList() != null && !TextUtils.isEmpty(livePlayerBean.getLeagueMatchLeftHeader())) {
                     LiveDetailDataBean.LeagueMatchLeftListBean newLeftBean = new LiveDetailDataBean.LeagueMatchLeftListBean();
                     newLeftBean.setName(livePlayerBean.getLeagueMatchLeftHeader());
-                    livePlayerBean.getLeagueMatchLeftList().add(0, newLeftBean);
+                    List<LiveDetailDataBean.LeagueMatchLeftListBean> leftList = new ArrayList<>(livePlayerBean.getLeagueMatchLeftList());
+                    leftList.add(0, newLeftBean);
                     RecyclerView left_rv = (RecyclerView) holder.getView(R.id.rvAnalysisTab);
                     MethodBean.setRvVerticalNoScroll(left_rv, mContext);
-                    left_rv.setAdapter(new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchLeftListBean>(mContext, R.layout.analysis_left, livePlayerBean.getLeagueMatchLeftList(), true) {
+                    left_rv.setAdapter(new BaseRecycleViewAdapter<LiveDetailDataBean.LeagueMatchLeftListBean>(mContext, R.layout.analysis_left, leftList, true) {
                         @Override
                         public void convert(BaseViewHolder holder, LiveDetailDataBean.LeagueMatchLeftListBean leagueMatchLeftListBean) {
                             TextView left_content = (TextView) holder.getView(R.id.tvAnalysisLeftTab);
@@ -464,9 +465,10 @@ public class IndexLayoutCreaterManager {
                         }
                     });
                 }
-                // dataList is filled but never used; the right adapter is given the bean's right
-                // list.
+                // dataList is filled but never used; the right adapter is given a copy of the
+                // bean's right list.
                 List<List<LiveDetailDataBean.PlayerStatBean>> dataList = new ArrayList<>();
+                List<List<String>> rightList = livePlayerBean.getLeagueMatchRightList() == null ? null : new ArrayList<>(livePlayerBean.getLeagueMatchRightList());
                 if (playerAnalysisBean != null) {
                     if (playerAnalysisBean.getH_Stat() != null)
                         dataList.add(playerAnalysisBean.getH_Stat());
@@ -474,12 +476,12 @@ public class IndexLayoutCreaterManager {
                         dataList.add(playerAnalysisBean.getA_Stat());
                     RecyclerView right_rv = (RecyclerView) holder.getView(R.id.rvAnalysis);
                     MethodBean.setRvVerticalNoScroll(right_rv, mContext);
-                    right_rv.setAdapter(new AnalysisGigRightAdapter(mContext, livePlayerBean.getLeagueMatchRightList()));
+                    right_rv.setAdapter(new AnalysisGigRightAdapter(mContext, rightList));
                 }
-                // This runs after the right adapter was created from the same list, and like the
-                // left header it is inserted again on every bind.
-                if (livePlayerBean.getLeagueMatchRightList() != null && livePlayerBean.getLeagueMatchRightHeader() != null) {
-                    livePlayerBean.getLeagueMatchRightList().add(0, livePlayerBean.getLeagueMatchRightHeader());
+                // This runs after the right adapter was created from the same copy, so like the
+                // left header it is shown once per bind.
+                if (rightList != null && livePlayerBean.getLeagueMatchRightHeader() != null) {
+                    rightList.add(0, livePlayerBean.getLeagueMatchRightHeader());
                 }
             }
 

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
@@ -18,6 +20,7 @@ import com.norrilin.nnleraylib.lrnative.activity.match.adapter.LiveDetailAdapter
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.net.LerayWebSocket;
 import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.utlis.BroadCastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,5 +173,35 @@ public class LiveTabPagesTest {
             LerayWebSocket.getInstance().disconnet();
             push.stop();
         }
+    }
+
+    @Test
+    public void playerStatsKeepOneHeaderRowAfterAScoreUpdate() throws Exception {
+        answer("LiveDetail", "{\"modeData\":{\"listData\":[{\"sectionName\":\"技术统计\",\"sectionType\":7,"
+                + "\"teamsFromBothSidesData\":{\"teamTechnologyAnalysis\":[{\"technologyKey\":\"possession\","
+                + "\"technologyName\":\"控球率\",\"homeTechnologyDes\":\"55\",\"awayTechnologyDes\":\"45\"}]}},"
+                + "{\"sectionName\":\"球员统计\",\"sectionType\":11,\"teamsFromBothSidesData\":{\"playerAnalysis\":[{"
+                + "\"teamModel\":{\"name\":\"萨卡\"},\"leagueMatchLeftHeader\":\"赛事\",\"leagueMatchLeftList\":[{\"name\":\"英超\"}],"
+                + "\"leagueMatchRightHeader\":[\"出场\"],\"leagueMatchRightList\":[[\"30\"]]}]}}]}}");
+        LiveActivity activity = open(1, "[{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]");
+        View root = activity.getWindow().getDecorView();
+        assertTrue("player stats listed", waitFor(() -> findShownText(root, "英超") != null));
+
+        // What the push layer sends when the match's score or status changes.
+        BroadCastUtils.sendMatchAction(activity, new Intent().putExtra("LIVEBEAN_KEY", "501,0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("one league header row", 1, shownCount(root, "赛事"));
+        assertEquals("one stats header row", 1, shownCount(root, "出场"));
+    }
+
+    private static int shownCount(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return 1;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shownCount(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 }
