@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.TeamBean;
 import com.norrilin.nnleraylib.bean.user.UserBean;
@@ -41,6 +46,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import backend.Backend;
 import valmenex.com.leray.R;
@@ -264,6 +270,21 @@ public class IndexRowsTest {
     public void feedBindsExpertColumnWithoutUser() throws Exception {
         feedShows("{\"displayType\":14,\"displayDatas\":[{\"title\":\"No user\"},"
                 + "{\"user\":{\"userId\":\"1401\",\"nickName\":\"Column writer\"}}]}", "Column writer");
+    }
+
+    @Test
+    public void groupedListBindsTheCustomModuleRow() throws Exception {
+        List<IndexDataBean.DisplaytypeBean> rows = new Gson().fromJson("[{\"displayType\":14,\"displayDatas\":"
+                + "[{\"user\":{\"userId\":\"1401\",\"nickName\":\"Column writer\"}}]}]",
+                new TypeToken<List<IndexDataBean.DisplaytypeBean>>() { }.getType());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(valmenex.com.leray_new.layoutcreater.IndexLayoutCreaterManager.getInstance()
+                .getIndexContentAdapter(activity, rows, 2, list, null, false, 1));
+        activity.setContentView(list);
+        idle(100);
+        assertNotNull("column writer shown", findVisibleText(list, "Column writer"));
     }
 
     /** Answers the home feed with the given rows only, and waits until the title is shown. */

@@ -611,7 +611,7 @@ public class IndexHotsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public SpecialViewHolderTwo(View itemView, Context context) {
             super(itemView, context);
-
+            gridView = (CustomGridView) itemView.findViewById(R.id.gvColumn);
         }
 
         public void initDatas(IndexDataBean.DisplaytypeBean bean) {
