@@ -54,8 +54,8 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
     private void initView() {
         //注册广播
         IntentFilter intentFilter = new IntentFilter();
-        // The receiver must be unregistered elsewhere. It closes this screen when the
-        // "ATTENTION_CIRCLE_DEL" action arrives.
+        // Unregistered in onDestroy. It closes this screen when the "ATTENTION_CIRCLE_DEL" action
+        // arrives.
         BroadCastUtils.addRemoveLoginActivity(intentFilter);
         BroadCastUtils.regist(PhoneActivity.this, phoneReceiver, intentFilter);
 
@@ -121,6 +121,12 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         MethodBean_2.setTextViewSize_26(tvCodeTime);
         etPhone.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         etCode.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadCastUtils.unRegist(this, phoneReceiver);
+        super.onDestroy();
     }
 
     public static void lauchForResult(BaseActivity activity, int requestNum) {

@@ -49,8 +49,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
     private void initView() {
         IntentFilter filter = new IntentFilter();
         BroadCastUtils.addRemoveLoginActivity(filter);
-        // Lets another component close this screen by broadcast. The receiver is registered here
-        // and never unregistered in the code shown.
+        // Lets another component close this screen by broadcast; unregistered in onDestroy.
         BroadCastUtils.regist(this, phoneReceiver, filter);
         MethodBean.setActionBarHight((RelativeLayout) findViewById(R.id.single_actionbar));
         findViewById(R.id.ivBack).setOnClickListener(this);
@@ -204,6 +203,12 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         loginUserBean.setOpenType(4);
         loginUserBean.setId(0);
         loginUtils.upUserData(loginUserBean);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadCastUtils.unRegist(this, phoneReceiver);
+        super.onDestroy();
     }
 
     public static void lauchForResult(BaseActivity baseActivity, int requestCode) {
