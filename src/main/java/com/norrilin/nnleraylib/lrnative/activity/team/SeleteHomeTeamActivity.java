@@ -278,11 +278,9 @@ public class SeleteHomeTeamActivity extends BaseActivity {
                     boolean hasList = result.getData().getList() != null && result.getData().getList().size() > 0;
                     TeamBean home = result.getData().getHomeTeam();
                     TeamBean bean = new TeamBean();
-                    // The list is cleared only when both a home team and a followed list came
-                    // back; otherwise the new rows are inserted in front of the current ones.
-                    if (hasHome && hasList) {
-                        mAttentionList.clear();
-                    }
+                    // The old list is cleared so the reply is laid out from scratch.
+                    mAttentionList.clear();
+                    currentPos = 0;
 
                     if (hasHome) {
                         home.setClick(true);

@@ -3,6 +3,7 @@ package com.norrilin.nnleraylib.lrnative.activity.team;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,18 +11,25 @@ import android.view.View;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.BroadCastUtils;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import backend.Backend;
 import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findShownText;
 
@@ -32,9 +40,39 @@ import static valmenex.com.leray.TestViews.findShownText;
 @RunWith(RobolectricTestRunner.class)
 public class SeleteHomeTeamActivityTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @BeforeClass
     public static void noNativeLibraries() {
         SoLoader.setInTestMode();
+    }
+
+    @Test
+    public void reloadWithoutHomeTeamShowsTheAnswerOnce() throws Exception {
+        Files.write(new File(folder.getRoot(), "SelectTabsData.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":\"36\",\"name\":\"阿森纳\"},{\"id\":\"41\",\"name\":\"皇马\"},{\"id\":\"40\",\"name\":\"切尔西\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        Backend backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeleteHomeTeamActivity.class)
+                    .putExtra("mUpAattentionList", new ArrayList<>(Arrays.asList(team("36", "阿森纳"), team("41", "皇马"))));
+            SeleteHomeTeamActivity activity = Robolectric.buildActivity(SeleteHomeTeamActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            activity.onActivityResult(3002, Activity.RESULT_OK, null); // the chooser's result code
+            for (int i = 0; i < 100 && findShownText(root, "切尔西") == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            RecyclerView teams = root.findViewById(R.id.rvHomeTeam);
+            assertEquals(4, teams.getAdapter().getItemCount());
+            assertEquals(1, selected(teams));
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
@@ -52,14 +90,18 @@ public class SeleteHomeTeamActivityTest {
         tap(root, "皇马");
 
         RecyclerView teams = root.findViewById(R.id.rvHomeTeam);
+        assertEquals(2, teams.getChildCount());
+        assertEquals(1, selected(teams));
+    }
+
+    private static int selected(RecyclerView teams) {
         int selected = 0;
         for (int i = 0; i < teams.getChildCount(); i++) {
             if (teams.getChildAt(i).findViewById(R.id.ivSelected).getVisibility() == View.VISIBLE) {
                 selected++;
             }
         }
-        assertEquals(2, teams.getChildCount());
-        assertEquals(1, selected);
+        return selected;
     }
 
     private static TeamBean team(String id, String name) {
