@@ -114,9 +114,9 @@ public class LRImageView extends AppCompatImageView {
     }
 
     public void loadImageWithDefault(String url,int errorId, int roundDp,int modeOfRoundingcorners) {
-        // The roundDp and mode arguments go into the util's fourth and fifth slots, while the
-        // radius slot is fixed at 6. This order differs from the three-argument overload.
-        LRImgLoadUtil.loadRoundedCorners(LRImageView.this,url,errorId,roundDp,modeOfRoundingcorners,6);
+        // Rounds all corners by roundDp, as the three-argument overload does; the util has no
+        // per-corner mode, so modeOfRoundingcorners is not used.
+        LRImgLoadUtil.loadRoundedCorners(LRImageView.this,url,errorId,0,0,roundDp);
     }
 
     public void loadImageWithInformation(String url,int errorId, int roundDp) {
