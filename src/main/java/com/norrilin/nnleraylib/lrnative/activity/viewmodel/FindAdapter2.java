@@ -262,9 +262,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final IndexDataBean.GroupDataBean groupDataBean = mList.get(position);
         List<IndexDataBean.DisplaytypeBean> list = mList.get(position).getList();
-        // Every group must carry at least one DisplaytypeBean. list.get(0) throws on an empty or
-        // null list before any holder type is checked, even for holders that take the whole group.
-        List<DisplayDatas> displayDatas = list.get(0).getDisplayDatas();
+        // A group with an empty or null list gets null here; the holders that take the whole group
+        // (intelligence, special) keep their previous items for it.
+        List<DisplayDatas> displayDatas = list == null || list.isEmpty() ? null : list.get(0).getDisplayDatas();
         if (holder instanceof RollViewHolder) {
             ((RollViewHolder) holder).initData(displayDatas);
         } else if (holder instanceof ItemMenuAdapter) {
