@@ -1304,8 +1304,8 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             List<IndexDetailPageBean.ContentDatasBean> mergedContentDatas = new ArrayList<>();
             if (comment.getContentDatas() != null && comment.getContentDatas().size() > 0) {
                 // This merges consecutive text blocks into one, joined by "<br/>", and copies
-                // non-text blocks through. A text block that follows a non-text block is dropped.
-                // For example, [text A, text B, image, text C] becomes [A<br/>B, image].
+                // the other blocks through.
+                // For example, [text A, text B, image, text C] becomes [A<br/>B, image, C].
                 for (int i = 0; i < comment.getContentDatas().size(); i++) {
                     IndexDetailPageBean.ContentDatasBean curDatasBean = comment.getContentDatas().get(i);
                     if (i == 0) {
@@ -1326,9 +1326,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             textDatasBean.setContent(mergedContentDatas.get(mergedContentDatas.size() - 1).getContent() + "<br/>" + nextDatasBean.getContent());
                             mergedContentDatas.set(mergedContentDatas.size() - 1, textDatasBean);
                         } else {
-                            if (nextDatasBean.getType() != 1) {
-                                mergedContentDatas.add(nextDatasBean);
-                            }
+                            mergedContentDatas.add(nextDatasBean);
                         }
                     }
                 }

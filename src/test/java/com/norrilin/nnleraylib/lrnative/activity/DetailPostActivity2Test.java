@@ -221,6 +221,39 @@ public class DetailPostActivity2Test {
         UserDataManager.getInstance().clearUserData();
     }
 
+    @Test
+    public void commentTextAfterAnImageIsShown() throws Exception {
+        Files.write(folder.newFile("DetailDataInfo.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"count\":0,\"detailId\":\"101\",\"headList\":{\"htmlTitle\":\"Cup final report\","
+                + "\"pubTime\":\"2020-01-01 08:00:00\",\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"}},"
+                + "\"contentDatas\":[{\"type\":1,\"content\":\"The match ended two to one.\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(folder.newFile("CirlclePostComment.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":"
+                + "{\"id\":\"c9\",\"contentDatas\":[{\"type\":2,\"icon\":\"\"},{\"type\":1,\"content\":\"What a goal\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        UserBean user = new UserBean();
+        user.setUserId("7");
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        DetailPostActivity2 activity = open();
+        TextView field = activity.findViewById(R.id.etComments);
+        for (int i = 0; i < 100 && (!field.isShown() || backend.requests().stream()
+                .filter(r -> r.path.equals("/api/DetailDataComnments")).count() < 2); i++) {
+            idle();
+        }
+        touch(field);
+        idle();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RichTextEditor2) window.findViewById(R.id.et_new_content)).getLastEditText().setText("What a goal");
+        touch(window.findViewById(R.id.tvPublish));
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 50 && findText(list, "What a goal") == null; i++) {
+            idle();
+        }
+        assertNotNull("the comment's text below its picture", findText(list, "What a goal"));
+        UserDataManager.getInstance().clearUserData();
+    }
+
     private static View rowOf(RecyclerView list, View view) {
         while (view.getParent() != list) {
             view = (View) view.getParent();
