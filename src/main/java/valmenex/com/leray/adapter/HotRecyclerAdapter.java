@@ -54,7 +54,7 @@ public abstract class HotRecyclerAdapter<VH extends RecyclerView.ViewHolder> ext
         notifyDataSetChanged();
     }
 
-    public void remove(String item) {
+    public void remove(IndexDataBean.DisplaytypeBean item) {
         mDisplaytype.remove(item);
         notifyDataSetChanged();
     }

@@ -51,8 +51,8 @@ public abstract class HotRecyclerAdapter<VH extends RecyclerView.ViewHolder> ext
         notifyDataSetChanged();
     }
 
-    public void remove(String text) {
-        mDisplaytype.remove(text);
+    public void remove(IndexDataBean.DisplaytypeBean b) {
+        mDisplaytype.remove(b);
         notifyDataSetChanged();
     }
 
