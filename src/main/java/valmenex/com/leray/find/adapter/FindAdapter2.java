@@ -70,8 +70,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // list is emptied after a view type was already asked for.
         if (mList.size() != 0) {
             // viewType equals the position (see getItemViewType), so this reads the group drawn at
-            // that row. A key not listed below leaves mHolder null, and RecyclerView rejects a
-            // null holder.
+            // that row. A key not listed below gets an empty row, so that group shows nothing.
             String item = mList.get(viewType).getGroupKey();
             switch (item) {
                 case "loop":
@@ -107,6 +106,8 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     mHolder = new SpecialHolder(root);
                     break;
                 default:
+                    mHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                    };
                     break;
             }
         }
