@@ -59,6 +59,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private BaseActivity mContext;
     private MyItemClickListener listener;
+    private List<String> groupKeys = new ArrayList<>();
 
 
     @NonNull
@@ -69,9 +70,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // On an empty list no holder is built and null is returned. That is only reached if the
         // list is emptied after a view type was already asked for.
         if (mList.size() != 0) {
-            // viewType equals the position (see getItemViewType), so this reads the group drawn at
-            // that row. A key not listed below gets an empty row, so that group shows nothing.
-            String item = mList.get(viewType).getGroupKey();
+            // viewType indexes groupKeys (see getItemViewType), so this reads the key of the group
+            // drawn at that row. A key not listed below gets an empty row, so that group shows nothing.
+            String item = groupKeys.get(viewType);
             switch (item) {
                 case "loop":
                     root = View.inflate(parent.getContext(), R.layout.lunbotu_layout, null);
@@ -149,10 +150,13 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // Each position gets its own view type, so onCreateViewHolder can use viewType as an index
-        // into mList to read that group's key. No two rows share a recycled holder, and every row
-        // is inflated fresh.
-        return position;
+        // Each group key gets its own view type, kept for the adapter's life, so onCreateViewHolder
+        // reads the key from groupKeys, and a recycled holder is only bound to a group of its key.
+        String key = mList.get(position).getGroupKey();
+        if (!groupKeys.contains(key)) {
+            groupKeys.add(key);
+        }
+        return groupKeys.indexOf(key);
     }
 
     class HotTopicHolder extends RecyclerView.ViewHolder {
