@@ -57,8 +57,15 @@ public class AnswerActivity extends BaseActivity {
             }
         });
         SuperSwipeRefreshLayout refAnswer = findViewById(R.id.refAnswer);
-        // Both pull directions are enabled, but no refresh listener is attached.
+        // Both pull directions are enabled. initDatas fetches nothing, so the listener only ends
+        // each pull.
         refAnswer.setDirection(SuperSwipeRefreshLayout.Direction.BOTH);
+        refAnswer.setOnRefreshListener(new SuperSwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SuperSwipeRefreshLayout.Direction direction) {
+                refAnswer.setRefreshing(false);
+            }
+        });
 
         RecyclerView rvAnswer = findViewById(R.id.rvAnswer);
         MethodBean.setRvNoExceptionVertical(rvAnswer, mContext);
