@@ -57,10 +57,10 @@ public class Reflector {
         } while (clazz != Object.class);
 
         if (method != null) {
-            if (!method.isAccessible()) {
-                method.setAccessible(true);
-            }
             try {
+                if (!method.isAccessible()) {
+                    method.setAccessible(true);
+                }
                 return method.invoke(obj, callArgs);
             } catch (Exception e) {
                 return null;
