@@ -70,6 +70,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         rlBack.setOnClickListener(this);
         tvGetCode = (LRTextView) findViewById(R.id.tvGetCode);
         tvGetCode.setOnClickListener(this);
+        tvCodeTime = tvGetCode;
         tvCommitInfo = (LRTextView) findViewById(R.id.tvCommitInfo);
         tvCommitInfo.setOnClickListener(this);
         RelativeLayout rlDeleteCode = (RelativeLayout) findViewById(R.id.rlDeleteCode);
@@ -124,6 +125,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                     showToast("手机号不符合规则");
                     return;
                 }
+                tvGetCode.setEnabled(false);
                 getPhoneCode(strPhone);
                 break;
             case R.id.tvCommitInfo:
@@ -187,12 +189,15 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 // Only a 200 result starts the countdown; the server message is shown either way.
                 if (code == 200) {
                     myHandler.postDelayed(minuteTimer, 1000);
+                } else {
+                    tvGetCode.setEnabled(true);
                 }
                 showToast(message);
             }
 
             @Override
             public void onFailed(int code, String message) {
+                tvGetCode.setEnabled(true);
                 showToast(message);
             }
         });
