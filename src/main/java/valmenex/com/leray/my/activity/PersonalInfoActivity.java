@@ -480,15 +480,15 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             isDataChange = true;
         }
 
-        if (!TextUtils.isEmpty(tvFavourite.getText().toString()) && !tvFavourite.getText().toString().equals(userInfo.getHobby())) {
+        if (!TextUtils.isEmpty(tvFavourite.getText().toString()) && !tvFavourite.getText().toString().equals("未知") && !tvFavourite.getText().toString().equals(userInfo.getHobby())) {
             isDataChange = true;
             userInfo.setHobby(tvFavourite.getText().toString().trim());
         }
-        if (!TextUtils.isEmpty(tvProvince.getText().toString()) && !tvProvince.getText().toString().equals(userInfo.getProvince())) {
+        if (!TextUtils.isEmpty(tvProvince.getText().toString()) && !tvProvince.getText().toString().equals("未知") && !tvProvince.getText().toString().equals(userInfo.getProvince())) {
             isDataChange = true;
             userInfo.setProvince(tvProvince.getText().toString().trim());
         }
-        if (!TextUtils.isEmpty(tvCountry.getText().toString()) && !tvCountry.getText().toString().trim().equals(userInfo.getCity())) {
+        if (!TextUtils.isEmpty(tvCountry.getText().toString()) && !tvCountry.getText().toString().equals("未知") && !tvCountry.getText().toString().trim().equals(userInfo.getCity())) {
             isDataChange = true;
             userInfo.setCity(tvCountry.getText().toString().trim());
         }

@@ -39,6 +39,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 import valmenex.com.leray.R;
+import valmenex.com.leray.TestViews;
 
 /**
  * A new nickname and a region confirmed in the region picker, saved from the
@@ -144,6 +145,35 @@ public class PersonalInfoActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("13912345678", UserDataManager.getInstance().getUserData().getPhone());
+    }
+
+    @Test
+    public void untouchedProfileWithoutHobbyOrCitySendsNothing() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        user.setUserId("u1");
+        user.setNickName("ann");
+        user.setGender("女");
+        UserDataManager.getInstance().saveUserData(user);
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        int before = updates();
+
+        TestViews.touch(activity.findViewById(R.id.tvRight));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(before, updates());
+    }
+
+    private static int updates() {
+        int count = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.equals("/api/UserUpdate")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
