@@ -501,9 +501,11 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             isDataChange = true;
             userInfo.setSignaTure(etSignature.getText().toString());
         }
-        // The domain field is written into userInfo on every save, even when empty. It does not
-        // set isDataChange, so editing only this field does not trigger an upload.
-        userInfo.setPersondomain(etDoMain.getText().toString().trim());
+        // As with the nickname, an empty domain field means "not edited".
+        if (!TextUtils.isEmpty(etDoMain.getText().toString().trim()) && !etDoMain.getText().toString().trim().equals(userInfo.getPersondomain())) {
+            isDataChange = true;
+            userInfo.setPersondomain(etDoMain.getText().toString().trim());
+        }
         // With no change the screen closes with a toast and no request is sent. Otherwise the
         // blocking dialog stays up until upUserData gets a reply.
         if (isDataChange) {

@@ -166,6 +166,27 @@ public class PersonalInfoActivityTest {
         assertEquals(before, updates());
     }
 
+    @Test
+    public void domainAloneIsSent() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        user.setUserId("u1");
+        user.setNickName("ann");
+        UserDataManager.getInstance().saveUserData(user);
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.etDoMain)).setText("ann-home");
+        TestViews.touch(activity.findViewById(R.id.tvRight));
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Backend.Request request = backend.requests().get(backend.requests().size() - 1);
+        assertEquals("/api/UserUpdate", request.path);
+        assertEquals("ann-home", request.params.get("persondomain"));
+    }
+
     private static int updates() {
         int count = 0;
         for (Backend.Request r : backend.requests()) {
