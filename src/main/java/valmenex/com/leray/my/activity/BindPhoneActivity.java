@@ -48,9 +48,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         titleBar = (CustomTitleBar) findViewById(R.id.titleBar);
         RelativeLayout hintLayout = findViewById(R.id.bindPhone_HintLayout);
         titleBar.autoSize();
-        // BIND shows the unbind title and hint, and any other type shows the bind title; both go
+        // UNBIND shows the unbind title and hint, and any other type shows the bind title; both go
         // through the same bindPhone request.
-        if (type == BIND) {
+        if (type == UNBIND) {
             hintLayout.setVisibility(View.VISIBLE);
             titleBar.setTitle("手机解绑");
         }else {

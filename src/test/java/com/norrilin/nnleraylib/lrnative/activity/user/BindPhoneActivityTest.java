@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 import valmenex.com.leray.my.activity.PersonalInfoActivity;
 
 /**
@@ -94,6 +96,14 @@ public class BindPhoneActivityTest {
         assertEquals(PHONE, UserDataManager.getInstance().getUserData().getPhone());
         shadowOf(profile).receiveResult(next, Activity.RESULT_OK, null);
         assertEquals("138*****678", ((TextView) profile.findViewById(R.id.tvBindPhoneNum)).getText().toString());
+    }
+
+    @Test
+    public void appBindScreenShowsTheBindTitle() {
+        valmenex.com.leray.my.activity.BindPhoneActivity bind = Robolectric.buildActivity(valmenex.com.leray.my.activity.BindPhoneActivity.class).setup().get();
+
+        assertNotNull(TestViews.findShownText(bind.getWindow().getDecorView(), "手机绑定"));
+        assertEquals(View.GONE, bind.findViewById(R.id.bindPhone_HintLayout).getVisibility());
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
