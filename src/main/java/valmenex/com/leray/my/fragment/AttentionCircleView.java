@@ -257,14 +257,13 @@ public class AttentionCircleView extends BaseView implements View.OnClickListene
      * 删除圈圈操作
      */
     private void deleteOperate(final AllCircleDetailListBean dataBean) {
-        // The local list is not changed here; the item leaves it through the broadcast, which
-        // presumably reaches delSyntonyList.
         OperationManagementTools.userFarouriteAction(mContext, dataBean.getCircleId(), 202, true, "", new ActionCallBack() {
             @Override
             public void onSuccess(String message) {
                 showToast(message);
-                // Saves mDataList as it stands, which at this point may still include the circle
-                // just removed.
+                // The circle leaves the list before the list is cached, so the cache no longer
+                // holds it; the broadcast's later delSyntonyList then finds nothing to remove.
+                delSyntonyList(dataBean);
                 CacheManager.saveMeAttentList(1, mDataList);
                 BroadCastUtils.sendAttentRefresh(mContext, "ATTENTION_CIRCLE_DEL", dataBean);
             }
