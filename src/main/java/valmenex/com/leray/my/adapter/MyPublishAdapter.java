@@ -209,13 +209,13 @@ public class MyPublishAdapter extends RecyclerView.Adapter<MyPublishAdapter.MyPu
 
         public void initData(IndexDataBean.DisplaytypeBean type){
 
-            // A null or empty group leaves listData unchanged, so a recycled holder keeps showing
-            // the previous group's posts.
+            // A null or empty group empties listData, so a recycled holder drops the previous
+            // group's posts.
+            listData.clear();
             if (type.getDisplayDatas() != null && type.getDisplayDatas().size() > 0) {
-                listData.clear();
                 listData.addAll(type.getDisplayDatas());
-                mAdapter.notifyDataSetChanged();
             }
+            mAdapter.notifyDataSetChanged();
         }
 
         /**
