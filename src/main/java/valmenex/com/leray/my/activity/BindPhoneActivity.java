@@ -103,6 +103,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     showToast("手机号规则不正确。");
                     return;
                 }
+                tvCodeTime.setEnabled(false);
                 getCode(phone);
                 break;
 
@@ -117,12 +118,15 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     // The countdown starts only when the server answers 200; the message is shown
                     // either way.
                     myHandler.postDelayed(minuteTimer, 1000);
+                } else {
+                    tvCodeTime.setEnabled(true);
                 }
                 showToast(msg);
             }
 
             @Override
             public void onFailed(int errorNo, String strMsg) {
+                tvCodeTime.setEnabled(true);
                 showToast(strMsg);
             }
         });

@@ -98,6 +98,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             if (!MethodBean.isPhone(phone, mContext)) {
                 return;
             }
+            tvCodeTime.setEnabled(false);
             getCode(phone);
         }
     }
@@ -111,12 +112,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 // shown in every success callback.
                 if (code == 200)
                     myHandler.postDelayed(minuteTimer, 1000);
+                else
+                    tvCodeTime.setEnabled(true);
                 showToast(msg);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-
+                tvCodeTime.setEnabled(true);
             }
 
         });

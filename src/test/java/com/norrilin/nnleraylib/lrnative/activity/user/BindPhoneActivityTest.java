@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -96,6 +97,34 @@ public class BindPhoneActivityTest {
         assertEquals(PHONE, UserDataManager.getInstance().getUserData().getPhone());
         shadowOf(profile).receiveResult(next, Activity.RESULT_OK, null);
         assertEquals("138*****678", ((TextView) profile.findViewById(R.id.tvBindPhoneNum)).getText().toString());
+    }
+
+    @Test
+    public void codeButtonTakesNoTapDuringTheCountdown() throws Exception {
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.bindPhone_et)).setText(PHONE);
+        TextView getCode = bind.findViewById(R.id.bindPhone_code);
+        int before = codeRequests();
+        TestViews.touch(getCode);
+        for (int i = 0; i < 100 && !"59s".contentEquals(getCode.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TestViews.touch(getCode);
+        waitFor(() -> codeRequests() > before + 1);
+
+        assertEquals("59s", getCode.getText().toString());
+        assertEquals(before + 1, codeRequests());
+    }
+
+    private static int codeRequests() {
+        int count = 0;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals("/api/CodeGet")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
