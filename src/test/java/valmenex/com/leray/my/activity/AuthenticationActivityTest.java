@@ -60,14 +60,15 @@ public class AuthenticationActivityTest {
         ((EditText) activity.findViewById(R.id.etPhone)).setText("13812345678");
         TextView getCode = activity.findViewById(R.id.tvGetCode);
         TestViews.touch(getCode);
-        for (int i = 0; i < 100 && codeRequests() == 0; i++) {
+        for (int i = 0; i < 100 && !"59s".contentEquals(getCode.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TestViews.touch(getCode);
+        for (int i = 0; i < 30 && codeRequests() < 2; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestViews.touch(getCode);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("59s", getCode.getText().toString());
         assertEquals(1, codeRequests());
