@@ -120,9 +120,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         IndexDataBean.GroupDataBean groupDataBean = mList.get(position);
         List<IndexDataBean.DisplaytypeBean> displaytypeBeans = mList.get(position).getList();
-        // Every group must hold at least one DisplaytypeBean, because get(0) throws on an empty
-        // list. This runs for all holder types, even those that do not use displayDatas.
-        List<DisplayDatas> displayDatas = displaytypeBeans.get(0).getDisplayDatas();
+        // A group with an empty or null list gets null here; the holders that take the whole group
+        // (intelligence, special) keep their previous items for it.
+        List<DisplayDatas> displayDatas = displaytypeBeans == null || displaytypeBeans.isEmpty() ? null : displaytypeBeans.get(0).getDisplayDatas();
         if (holder instanceof RollViewHolder) {
             ((RollViewHolder) holder).initData(displayDatas);
         } else if (holder instanceof ItemMenuAdapter) {
