@@ -42,6 +42,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private List<IndexDataBean.GroupDataBean> mList;
     private BaseActivity mContext;
     private MyItemClickListener listener;
+    private List<String> groupKeys = new ArrayList<>();
     private StyleNumbers style = StyleNumbers.getInstance();
 
     public FindAdapter2(List<IndexDataBean.GroupDataBean> mList, BaseActivity mContext) {
@@ -217,10 +218,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // With an empty list no holder is built and null is returned. getItemCount is then 0, so
         // this branch is normally not reached with an empty list.
         if (mList.size() != 0) {
-            // viewType is a position (see getItemViewType), so this picks the layout from that
-            // group's key. An unknown key leaves viewHolder null, and RecyclerView does not accept
-            // a null holder.
-            switch (mList.get(viewType).getGroupKey()) {
+            // viewType indexes groupKeys (see getItemViewType), so this picks the layout from that
+            // group's key. An unknown key gets an empty row, so that group shows nothing.
+            switch (groupKeys.get(viewType)) {
                 case "loop":
                     View rollView = View.inflate(parent.getContext(), R.layout.lunbotu_layout, null);
                     viewHolder = new RollViewHolder(rollView, listener);
@@ -252,6 +252,10 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 case "special":
                     View specialView = View.inflate(parent.getContext(), R.layout.intelligence_layout, null);
                     viewHolder = new SpecialHolder(specialView);
+                    break;
+                default:
+                    viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                    };
                     break;
             }
         }
@@ -295,11 +299,13 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // getItemViewType returns the position itself, so every row gets its own view type and
-        // onCreateViewHolder can look up the group by mList.get(viewType). The side effect is that
-        // no holder is reused across positions, and moving or inserting groups changes which
-        // layout a type maps to.
-        return position;
+        // Each group key gets its own view type, kept for the adapter's life, so onCreateViewHolder
+        // reads the key from groupKeys, and a recycled holder is only bound to a group of its key.
+        String key = mList.get(position).getGroupKey();
+        if (!groupKeys.contains(key)) {
+            groupKeys.add(key);
+        }
+        return groupKeys.indexOf(key);
     }
 
 
