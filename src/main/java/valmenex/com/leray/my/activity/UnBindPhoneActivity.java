@@ -61,16 +61,20 @@ public class UnBindPhoneActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (v.getId() == R.id.bindPhone_code) {
+            tvCodeTime.setEnabled(false);
             LoginUtils.getCode(mContext, phone, 3, new LoginUtils.onCodeListener() {
                 @Override
                 public void onSucceed(int code, String msg) {
                     if (code == 200)
                         myHandler.postDelayed(minuteTimer, 1000);
+                    else
+                        tvCodeTime.setEnabled(true);
                     showToast(msg);
                 }
 
                 @Override
                 public void onFailed(int code, String msg) {
+                    tvCodeTime.setEnabled(true);
                     showToast(msg);
                 }
             });

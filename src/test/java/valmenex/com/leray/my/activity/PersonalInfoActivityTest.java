@@ -59,6 +59,7 @@ public class PersonalInfoActivityTest {
         SoLoader.setInTestMode();
         write("UserUpdate.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u1\",\"userToken\":\"tok-1\","
                 + "\"nickName\":\"Bella\",\"gender\":\"女\"}}");
+        write("CodeGet.json", "{\"code\":200,\"msg\":\"sent\",\"data\":null}");
         write("Login.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userId\":\"u7\",\"userToken\":\"tok-7\","
                 + "\"nickName\":\"ann\",\"isPerfect\":true}}");
         write("Citys.json", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"province\":\"广东\",\"cityGroup\":"
@@ -185,6 +186,32 @@ public class PersonalInfoActivityTest {
         Backend.Request request = backend.requests().get(backend.requests().size() - 1);
         assertEquals("/api/UserUpdate", request.path);
         assertEquals("ann-home", request.params.get("persondomain"));
+    }
+
+    @Test
+    public void unbindCodeButtonTakesNoTapDuringTheCountdown() throws Exception {
+        UnBindPhoneActivity unbind = Robolectric.buildActivity(UnBindPhoneActivity.class).setup().get();
+        ((EditText) unbind.findViewById(R.id.bindPhone_et)).setText("13912345678");
+        TextView getCode = unbind.findViewById(R.id.bindPhone_code);
+        for (int taps = 1; taps <= 2; taps++) {
+            TestViews.touch(getCode);
+            for (int i = 0; i < 50 && codeRequests() < taps; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        assertEquals(1, codeRequests());
+    }
+
+    private static int codeRequests() {
+        int count = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.equals("/api/CodeGet")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static int updates() {
