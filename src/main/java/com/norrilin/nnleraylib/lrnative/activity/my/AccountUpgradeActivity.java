@@ -159,6 +159,7 @@ public class AccountUpgradeActivity extends BaseActivity implements View.OnClick
      * 获取验证码
      */
     private void getCheckCode() {
+        tvCodeTime.setEnabled(false);
         LoginUtils.getCode(mContext, strPhone, 2, new LoginUtils.onCodeListener() {
             @Override
             public void onSucceed(int retCode, String retMsg) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.user.UserBean;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountUpgradeActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 
@@ -114,6 +115,20 @@ public class BindPhoneActivityTest {
         waitFor(() -> codeRequests() > before + 1);
 
         assertEquals("59s", getCode.getText().toString());
+        assertEquals(before + 1, codeRequests());
+    }
+
+    @Test
+    public void upgradeCodeButtonTakesNoTapDuringTheCountdown() throws Exception {
+        AccountUpgradeActivity upgrade = Robolectric.buildActivity(AccountUpgradeActivity.class).setup().get();
+        ((EditText) upgrade.findViewById(R.id.sign_phone)).setText(PHONE);
+        TextView getCode = upgrade.findViewById(R.id.tv_get_code);
+        int before = codeRequests();
+        TestViews.touch(getCode);
+        waitFor(() -> codeRequests() > before);
+        TestViews.touch(getCode);
+        waitFor(() -> codeRequests() > before + 1);
+
         assertEquals(before + 1, codeRequests());
     }
 
