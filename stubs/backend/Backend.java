@@ -75,6 +75,17 @@ public class Backend {
         }
     }
 
+    /** How many of the requests so far went to the given path. */
+    public int count(String path) {
+        int count = 0;
+        for (Request request : requests()) {
+            if (request.path.equals(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The bytes an object upload stored under "bucket/key", or null. */
     public byte[] object(String bucketAndKey) {
         return objects.get(bucketAndKey);

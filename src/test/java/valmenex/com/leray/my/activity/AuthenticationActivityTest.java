@@ -65,22 +65,12 @@ public class AuthenticationActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         TestViews.touch(getCode);
-        for (int i = 0; i < 30 && codeRequests() < 2; i++) {
+        for (int i = 0; i < 30 && backend.count("/api/CodeGet") < 2; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
         assertEquals("59s", getCode.getText().toString());
-        assertEquals(1, codeRequests());
-    }
-
-    private static int codeRequests() {
-        int count = 0;
-        for (Backend.Request request : backend.requests()) {
-            if (request.path.equals("/api/CodeGet")) {
-                count++;
-            }
-        }
-        return count;
+        assertEquals(1, backend.count("/api/CodeGet"));
     }
 }

@@ -157,14 +157,14 @@ public class PersonalInfoActivityTest {
         user.setGender("女");
         UserDataManager.getInstance().saveUserData(user);
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        int before = updates();
+        int before = backend.count("/api/UserUpdate");
 
         TestViews.touch(activity.findViewById(R.id.tvRight));
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
-        assertEquals(before, updates());
+        assertEquals(before, backend.count("/api/UserUpdate"));
     }
 
     @Test
@@ -195,33 +195,13 @@ public class PersonalInfoActivityTest {
         TextView getCode = unbind.findViewById(R.id.bindPhone_code);
         for (int taps = 1; taps <= 2; taps++) {
             TestViews.touch(getCode);
-            for (int i = 0; i < 50 && codeRequests() < taps; i++) {
+            for (int i = 0; i < 50 && backend.count("/api/CodeGet") < taps; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
 
-        assertEquals(1, codeRequests());
-    }
-
-    private static int codeRequests() {
-        int count = 0;
-        for (Backend.Request r : backend.requests()) {
-            if (r.path.equals("/api/CodeGet")) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    private static int updates() {
-        int count = 0;
-        for (Backend.Request r : backend.requests()) {
-            if (r.path.equals("/api/UserUpdate")) {
-                count++;
-            }
-        }
-        return count;
+        assertEquals(1, backend.count("/api/CodeGet"));
     }
 
     @Test

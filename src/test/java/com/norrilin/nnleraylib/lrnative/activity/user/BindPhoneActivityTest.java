@@ -105,17 +105,17 @@ public class BindPhoneActivityTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.bindPhone_et)).setText(PHONE);
         TextView getCode = bind.findViewById(R.id.bindPhone_code);
-        int before = codeRequests();
+        int before = backend.count("/api/CodeGet");
         TestViews.touch(getCode);
         for (int i = 0; i < 100 && !"59s".contentEquals(getCode.getText()); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         TestViews.touch(getCode);
-        waitFor(() -> codeRequests() > before + 1);
+        waitFor(() -> backend.count("/api/CodeGet") > before + 1);
 
         assertEquals("59s", getCode.getText().toString());
-        assertEquals(before + 1, codeRequests());
+        assertEquals(before + 1, backend.count("/api/CodeGet"));
     }
 
     @Test
@@ -123,23 +123,13 @@ public class BindPhoneActivityTest {
         AccountUpgradeActivity upgrade = Robolectric.buildActivity(AccountUpgradeActivity.class).setup().get();
         ((EditText) upgrade.findViewById(R.id.sign_phone)).setText(PHONE);
         TextView getCode = upgrade.findViewById(R.id.tv_get_code);
-        int before = codeRequests();
+        int before = backend.count("/api/CodeGet");
         TestViews.touch(getCode);
-        waitFor(() -> codeRequests() > before);
+        waitFor(() -> backend.count("/api/CodeGet") > before);
         TestViews.touch(getCode);
-        waitFor(() -> codeRequests() > before + 1);
+        waitFor(() -> backend.count("/api/CodeGet") > before + 1);
 
-        assertEquals(before + 1, codeRequests());
-    }
-
-    private static int codeRequests() {
-        int count = 0;
-        for (Backend.Request request : backend.requests()) {
-            if (request.path.equals("/api/CodeGet")) {
-                count++;
-            }
-        }
-        return count;
+        assertEquals(before + 1, backend.count("/api/CodeGet"));
     }
 
     @Test
