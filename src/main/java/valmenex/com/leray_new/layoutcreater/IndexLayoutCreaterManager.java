@@ -121,11 +121,12 @@ public class IndexLayoutCreaterManager {
             @Override
             public void convert(BaseViewHolder holder, LiveDetailDataBean.CompetetionSituationBean resultBean) {
                 RelativeLayout mainLayout = (RelativeLayout) holder.getView(R.id.resultLayout);
-                // The GONE is never undone for a recycled row, so a holder that once showed an
-                // empty event stays hidden if it is later bound to a full one.
+                // A full event sets the row visible again, so a recycled holder that once showed an
+                // empty event is shown when it is later bound to a full one.
                 if(resultBean.getPlayerModel()==null){
                     mainLayout.setVisibility(View.GONE);
                 }else {
+                    mainLayout.setVisibility(View.VISIBLE);
                     TextView resultTime = (TextView) holder.getView(R.id.tvResultTime);
                     MethodBean_2.setTextViewSize_28(resultTime);
                     TextView leftName = (TextView) holder.getView(R.id.tvResultLeftName);

@@ -14,17 +14,21 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.TeamBean;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
@@ -285,6 +289,20 @@ public class IndexRowsTest {
         activity.setContentView(list);
         idle(100);
         assertNotNull("column writer shown", findVisibleText(list, "Column writer"));
+    }
+
+    @Test
+    public void matchEventRowRecycledFromAnEmptyEventIsShown() throws Exception {
+        List<LiveDetailDataBean.CompetetionSituationBean> events = new Gson().fromJson("[{\"situationTime\":\"10\"},"
+                + "{\"situationTime\":\"20\",\"affiliatedTeam\":1,\"playerModel\":{\"name\":\"萨卡\"}}]",
+                new TypeToken<List<LiveDetailDataBean.CompetetionSituationBean>>() { }.getType());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseRecycleViewAdapter<LiveDetailDataBean.CompetetionSituationBean> adapter =
+                valmenex.com.leray_new.layoutcreater.IndexLayoutCreaterManager.getFootMatchResultAdapter(activity, events);
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("event with a player shown", View.VISIBLE, holder.getView(R.id.resultLayout).getVisibility());
     }
 
     /** Answers the home feed with the given rows only, and waits until the title is shown. */
