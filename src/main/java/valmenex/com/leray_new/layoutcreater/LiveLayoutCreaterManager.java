@@ -832,9 +832,9 @@ public class LiveLayoutCreaterManager {
                 tvHistoryAwayScore.setText(split[1]);
                 if(matchBean != null && dataBean != null ){
                     if(dataBean.getHome() != null && dataBean.getAway() != null && matchBean.getHome() != null && matchBean.getAway() != null){
-                        // In both branches the current match's away team is shown on the left and
-                        // its home team on the right; only the colour choice depends on whether
-                        // this past match was played away.
+                        // A past match played away shows the current match's away team on the left
+                        // and its home team on the right; one played at home shows them the other
+                        // way round, as the score reads.
                         if (dataBean.getHome().equals("客")) {
                             tvHistoryHomeName.setText( matchBean.getAway().getName());
                             tvHistoryAwayName.setText( matchBean.getHome().getName());
@@ -844,8 +844,8 @@ public class LiveLayoutCreaterManager {
                                 setHomeWin();
                             }
                         } else {
-                            tvHistoryHomeName.setText(matchBean.getAway().getName());
-                            tvHistoryAwayName.setText(matchBean.getHome().getName());
+                            tvHistoryHomeName.setText(matchBean.getHome().getName());
+                            tvHistoryAwayName.setText(matchBean.getAway().getName());
                             if (mainScore > otherScore) {
                                 setHomeWin();
                             } else {
