@@ -113,7 +113,7 @@ public class DetailPublisherCircleAdapter extends BaseAdapter{
             public void onClick(View v) {
                 // Passes 202 with the current flag. On success the icon shows the new state.
                 final boolean currentCancel = cancel;
-                OperationManagementTools.userFarouriteAction(mContext, userID, 202, currentCancel, new ActionCallBack() {
+                OperationManagementTools.userFarouriteAction(mContext, bean.getCommunityID(), 202, currentCancel, new ActionCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         cancel = !currentCancel;

@@ -254,6 +254,33 @@ public class DetailPostActivity2Test {
         UserDataManager.getInstance().clearUserData();
     }
 
+    @Test
+    public void followingAPublisherCircleSendsThatCircle() throws Exception {
+        Files.write(folder.newFile("DetailDataInfo.json").toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"count\":0,\"detailId\":\"101\",\"headList\":{\"htmlTitle\":\"Cup final report\","
+                + "\"pubTime\":\"2020-01-01 08:00:00\",\"user\":{\"userId\":\"9\",\"nickName\":\"Editor\"},"
+                + "\"communityList\":[{\"communityID\":\"55\",\"communityName\":\"Gunners\",\"isFlow\":0}]},"
+                + "\"contentDatas\":[{\"type\":1,\"content\":\"The match ended two to one.\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(folder.newFile("UserFav.json").toPath(),
+                "{\"code\":200,\"msg\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        UserBean user = new UserBean();
+        user.setUserId("7");
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        RecyclerView list = open().findViewById(R.id.recyclerview);
+        for (int i = 0; i < 100 && findText(list, "Gunners") == null; i++) {
+            list.scrollToPosition(2);
+            idle();
+        }
+        touch(((View) findText(list, "Gunners").getParent()).findViewById(R.id.ivDetailCircleAttention));
+        for (int i = 0; i < 100 && find("/api/UserFav") == null; i++) {
+            idle();
+        }
+        assertEquals("55", find("/api/UserFav").params.get("FavID"));
+        UserDataManager.getInstance().clearUserData();
+    }
+
     private static View rowOf(RecyclerView list, View view) {
         while (view.getParent() != list) {
             view = (View) view.getParent();

@@ -100,7 +100,7 @@ public class DetailPublisherCircleAdapter extends BaseAdapter {
             public void onClick(View v) {
                 final boolean currentCancel = cancel;
                 // 202 is passed through as the action kind for a circle follow.
-                OperationManagementTools.userFarouriteAction(mContext, userID, 202, currentCancel, "", new ActionCallBack() {
+                OperationManagementTools.userFarouriteAction(mContext, communityBean.getCommunityID(), 202, currentCancel, "", new ActionCallBack() {
                     @Override
                     public void onSuccess(String message) {
                         // The icon and the listener's state follow the completed action; the
