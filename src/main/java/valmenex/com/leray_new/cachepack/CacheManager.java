@@ -774,10 +774,10 @@ public class CacheManager {
                             IndexAllTab.saveIndexTab(startUpBaseBean.getData().getIndexTabs().getTabsList(), "");
                         }
                     }
-                    if (startUpBaseBean.getData().getMatchTabs() != null) {
+                    if (startUpBaseBean.getData().getMatchDetailTabs() != null) {
 
-                        if (startUpBaseBean.getData().getMatchTabs().getTabsList() != null && startUpBaseBean.getData().getMatchTabs().getTabsList().size() > 0) {
-                            tabsList = startUpBaseBean.getData().getMatchTabs().getTabsList();
+                        if (startUpBaseBean.getData().getMatchDetailTabs().getTabsList() != null && startUpBaseBean.getData().getMatchDetailTabs().getTabsList().size() > 0) {
+                            tabsList = startUpBaseBean.getData().getMatchDetailTabs().getTabsList();
                         }
                     }
                     saveStartUp(startUpBaseBean.getData());
