@@ -296,9 +296,12 @@ public class XCRichEditorAdapter extends RecyclerView.Adapter{
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // An empty text leaves the stored content unchanged, so clearing a block never
-                    // writes an empty string back to the bean.
+                    // An empty text writes an empty string back to the bean, so a cleared block
+                    // is not saved with its old content.
                     if (editable.length()<=0){
+                        if(getAdapterPosition()>=0 && mData.size()>getAdapterPosition()){
+                            mData.get(getAdapterPosition()).setContent("");
+                        }
                         return;
                     }
                     // All existing image spans are stripped first so dealExpression can rebuild
