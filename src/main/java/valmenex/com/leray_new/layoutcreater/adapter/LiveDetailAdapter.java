@@ -504,12 +504,14 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
                             RecyclerView rvData = (RecyclerView) holder.getView(R.id.rvFirstInfo);
                             MethodBean.setRvVerticalNoScroll(rvData, mContext);
                             // The first row of every scoreboard grid is the section's shared
-                            // header, inserted at index 0 of the row's own data list. The inner
-                            // grid's column count is set from each row's size, so the header and
-                            // the data rows are expected to have the same length.
+                            // header, inserted at index 0 of a copy of the row's data list. The
+                            // inner grid's column count is set from each row's size, so the header
+                            // and the data rows are expected to have the same length.
                             List<List<String>> leagueMatchData = bean.getLeagueMatchData();
                             if (leagueMatchData != null) {
-                                // This inserts into the bean's list itself, not into a copy.
+                                // This inserts into a copy, so the bean's list keeps no header
+                                // from an earlier bind.
+                                leagueMatchData = new ArrayList<>(leagueMatchData);
                                 leagueMatchData.add(0, dataBean.getLeagueMatchHeader());
                                 BaseRecycleViewAdapter<List<String>> scoreBoardAdapter = new BaseRecycleViewAdapter<List<String>>(mContext, R.layout.layout_recyclerview, leagueMatchData) {
                                     @Override
