@@ -419,6 +419,9 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             llLiveDetail.setVisibility(View.GONE);
             llBasketMatch.setVisibility(View.GONE);
             rlHistoryLayout.setVisibility(View.GONE);
+            llLiveDetailVideo.setVisibility(View.GONE);
+            llLiveTypeLayout.setVisibility(View.GONE);
+            llDoubleLive.setVisibility(View.GONE);
 
             // The switch shows nothing extra for section types it does not list. Such a section
             // shows only its header with the title.
