@@ -560,8 +560,8 @@ public class LiveLayoutCreaterManager {
                 currentType(tvDisc2_item3, ivDisc2_item3, dataBean.getInstAwayRiseOrfall());
             }
 
-            // Case 0 hides the arrow but leaves the text colour unchanged, so a recycled view can
-            // keep the red or green from an earlier row.
+            // Case 0 hides the arrow and sets the text back to the dark colour, so a recycled
+            // view does not keep the red or green from an earlier row.
             private void currentType(TextView textView, ImageView ivItem, int riseOrfall) {
                 switch (riseOrfall) {
                     case -1:
@@ -575,6 +575,7 @@ public class LiveLayoutCreaterManager {
                         ivItem.setBackground(ContextCompat.getDrawable(mContext, R.drawable.live_swapout));
                         break;
                     case 0:
+                        textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                         ivItem.setVisibility(View.GONE);
                         break;
                 }

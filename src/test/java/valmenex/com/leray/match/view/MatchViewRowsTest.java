@@ -28,8 +28,8 @@ import valmenex.com.leray.view.BaseActivity;
 import valmenex.com.leray_new.layoutcreater.LiveLayoutCreaterManager;
 
 /**
- * Rows of the app's match views (AnalyzeView's head-to-head list), made by LiveLayoutCreaterManager
- * and bound as a list binds them, a recycled row bound again for the next item.
+ * Rows of the app's match views (AnalyzeView's head-to-head list, ExponentView's loss list), made by
+ * LiveLayoutCreaterManager and bound as a list binds them, a recycled row bound again for the next item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,6 +55,17 @@ public class MatchViewRowsTest {
         BaseViewHolder past = bind(host, ((RecyclerView) section.getView(R.id.rvAnalyzeData)).getAdapter(), 0);
         assertEquals("home team beside the first score", "阿森纳", ((TextView) past.getView(R.id.tvHistoryHomeName)).getText().toString());
         assertEquals("away team beside the second score", "切尔西", ((TextView) past.getView(R.id.tvHistoryAwayName)).getText().toString());
+    }
+
+    @Test
+    public void unchangedLossValueAfterARiseIsDark() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        List<LiveDetailDataBean.OddsListBean> rows = new Gson().fromJson("["
+                + "{\"stHome\":\"1.9\",\"stFlat\":\"3.2\",\"stAway\":\"4.1\",\"instHome\":\"2.0\",\"instHomeRiseOrfall\":1,\"instFlat\":\"3.2\",\"instAway\":\"4.0\"},"
+                + "{\"stHome\":\"1.9\",\"stFlat\":\"3.2\",\"stAway\":\"4.1\",\"instHome\":\"1.9\",\"instHomeRiseOrfall\":0,\"instFlat\":\"3.2\",\"instAway\":\"4.1\"}]",
+                new TypeToken<List<LiveDetailDataBean.OddsListBean>>() { }.getType());
+        BaseViewHolder row = bind(host, LiveLayoutCreaterManager.getI().getLiveDetailLossAdapter(rows, host), 0, 1);
+        assertEquals("unchanged value in the dark colour", 0xff333333, ((TextView) row.getView(R.id.tvDisc2_item1)).getCurrentTextColor());
     }
 
     /** Creates one row holder and binds it to each position in turn, as a recycled row is. */
