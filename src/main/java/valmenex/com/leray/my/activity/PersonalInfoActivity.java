@@ -356,6 +356,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        // Also released here for a screen destroyed without finish, e.g. on rotation.
+        BroadCastUtils.unRegist(this, broadReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setFixAtionSize() {
         MethodBean.setViewMarginWithLinear(false, (LinearLayout) findViewById(R.id.rlTopLayout), 0, 0, style_2.my_style_50, 0, style_2.my_style_50, 0);
         MethodBean.setViewMarginWithLinear(false, (LinearLayout) findViewById(R.id.rlMidLayout), 0, 0, style_2.my_style_50, 0, style_2.my_style_50, 0);

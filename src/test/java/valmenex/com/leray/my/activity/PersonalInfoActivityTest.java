@@ -28,6 +28,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -231,6 +233,15 @@ public class PersonalInfoActivityTest {
         }
 
         assertTrue(Arrays.equals(Files.readAllBytes(picture.toPath()), backend.object("app-resource/memberface/u7.png")));
+    }
+
+    @Test
+    public void destroyedWithoutFinishLeavesNoReceiverRegistered() {
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        ActivityController<PersonalInfoActivity> controller = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        controller.pause().stop().destroy(); // as on rotation: no finish
+
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     private static void write(String name, String json) throws Exception {
