@@ -468,6 +468,11 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      * 检查判断是否有改动
      */
     private void checkData() {
+        // 头像上传中（状态 4、5、6）时不保存，否则新头像不算改动
+        if (selectPhotoBean != null && (selectPhotoBean.mUploadStatus == 4 || selectPhotoBean.mUploadStatus == 5 || selectPhotoBean.mUploadStatus == 6)) {
+            showToast("头像上传中,请稍后...");
+            return;
+        }
         boolean isDataChange = false;
         // An empty field means "not edited", because the current nickname is shown only as the
         // hint. Only non-empty text that differs from the stored name counts as a change.

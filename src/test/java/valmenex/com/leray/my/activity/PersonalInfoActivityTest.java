@@ -1,6 +1,7 @@
 package valmenex.com.leray.my.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -242,6 +243,39 @@ public class PersonalInfoActivityTest {
         controller.pause().stop().destroy(); // as on rotation: no finish
 
         assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+    }
+
+    @Test
+    public void savingWhileTheAvatarUploadsWaitsForIt() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        user.setUserId("u1");
+        user.setNickName("ann");
+        UserDataManager.getInstance().saveUserData(user);
+        File picture = folder.newFile("u1.png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1});
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        activity.findViewById(R.id.ivHeader).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(picture.getPath()))));
+
+        TestViews.touch(activity.findViewById(R.id.tvRight));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("closed during the upload", activity.isFinishing());
+        int before = backend.count("/api/UserUpdate");
+        for (int i = 0; i < 100 && backend.object("app-resource/memberface/u1.png") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(500);
+        TestViews.touch(activity.findViewById(R.id.tvRight));
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(before + 1, backend.count("/api/UserUpdate"));
     }
 
     private static void write(String name, String json) throws Exception {
