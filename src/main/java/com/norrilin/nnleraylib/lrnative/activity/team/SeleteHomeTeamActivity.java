@@ -74,8 +74,8 @@ public class SeleteHomeTeamActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         BroadCastUtils.addAttentTeamBean(filter);
         BroadCastUtils.addRemoveTeamBean(filter);
-        // Registered here and unregistered only in finish(), so leaving the screen without going
-        // through finish() keeps the receiver registered.
+        // Registered here and unregistered in finish(), or in onDestroy when the screen is
+        // destroyed without finish(), e.g. on rotation.
         BroadCastUtils.regist(this, broadCast, filter);
     }
 
@@ -451,5 +451,11 @@ public class SeleteHomeTeamActivity extends BaseActivity {
         // has begun closing.
         BroadCastUtils.unRegist(this, broadCast);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadCastUtils.unRegist(this, broadCast);
+        super.onDestroy();
     }
 }

@@ -94,6 +94,15 @@ public class SeleteHomeTeamActivityTest {
         assertEquals(1, selected(teams));
     }
 
+    @Test
+    public void screenDestroyedWithoutFinishLeavesNoReceiverRegistered() {
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeleteHomeTeamActivity.class);
+        Robolectric.buildActivity(SeleteHomeTeamActivity.class, intent).setup().pause().stop().destroy(); // as on rotation
+
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+    }
+
     private static int selected(RecyclerView teams) {
         int selected = 0;
         for (int i = 0; i < teams.getChildCount(); i++) {
