@@ -353,9 +353,10 @@ public class SeleteHomeTeamActivity extends BaseActivity {
                 }
             }
 
-            // The action code is 9 when getSportType() is 0, and 10 for every other sport type.
+            // The action code is 9 when getSportType() is 0, and 10 for every other sport type;
+            // a delete takes it from the old home team, since the "none" entry has no sport type.
             OperationManagementTools.userFarouriteAction(mContext, id,
-                    mAttentionList.get(cuttentItem).getSportType() == 0 ? 9 : 10, isDelecte, "", new ActionCallBack() {
+                    (isDelecte ? mHomeBean : mAttentionList.get(cuttentItem)).getSportType() == 0 ? 9 : 10, isDelecte, "", new ActionCallBack() {
                         @Override
                         public void onSuccess(String message) {
                             showToast(message);

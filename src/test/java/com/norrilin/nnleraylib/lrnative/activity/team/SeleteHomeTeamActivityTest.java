@@ -11,8 +11,10 @@ import android.view.View;
 
 import com.facebook.soloader.SoLoader;
 import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.BroadCastUtils;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -32,6 +34,7 @@ import java.util.Arrays;
 import backend.Backend;
 import valmenex.com.leray.R;
 import static valmenex.com.leray.TestViews.findShownText;
+import static valmenex.com.leray.TestViews.touch;
 
 /**
  * The home-team picker opened with the followed teams: a team picked, then unfollowed on the
@@ -101,6 +104,46 @@ public class SeleteHomeTeamActivityTest {
         Robolectric.buildActivity(SeleteHomeTeamActivity.class, intent).setup().pause().stop().destroy(); // as on rotation
 
         assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+    }
+
+    @Test
+    public void noneSavedOverABasketballHomeTeamDeletesItAsABasketballTeam() throws Exception {
+        Files.write(new File(folder.getRoot(), "UserFav.json").toPath(),
+                "{\"code\":200,\"msg\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        Backend backend = new Backend(folder.getRoot());
+        System.setProperty("leray.server", backend.url());
+        Apiconst.INDEXBASE_URL = Apiconst.getServer();
+        UserBean user = new UserBean();
+        user.setUserToken("tok-1");
+        UserDataManager.getInstance().saveUserData(user);
+        try {
+            TeamBean lakers = team("7", "湖人");
+            lakers.setSportType(1);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeleteHomeTeamActivity.class)
+                    .putExtra("mUpAattentionList", new ArrayList<>(Arrays.asList(lakers))).putExtra("homeTeamId", lakers);
+            SeleteHomeTeamActivity activity = Robolectric.buildActivity(SeleteHomeTeamActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            shadowOf(Looper.getMainLooper()).idle();
+            View none = findShownText(root, "无");
+            while (none.findViewById(R.id.rlImage) == null) {
+                none = (View) none.getParent();
+            }
+            touch(none.findViewById(R.id.rlImage));
+            shadowOf(Looper.getMainLooper()).idle();
+            touch(findShownText(root, "保存"));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 100 && backend.count("/api/UserFav") == 0; i++) {
+                Thread.sleep(100);
+            }
+
+            Backend.Request request = backend.requests().get(backend.requests().size() - 1);
+            assertEquals("/api/UserFav", request.path);
+            assertEquals("7", request.params.get("FavID"));
+            assertEquals("true", request.params.get("isCancel"));
+            assertEquals("10", request.params.get("FavType"));
+        } finally {
+            backend.stop();
+        }
     }
 
     private static int selected(RecyclerView teams) {
