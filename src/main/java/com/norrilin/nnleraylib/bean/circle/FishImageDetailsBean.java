@@ -4,6 +4,7 @@ import com.norrilin.nnleraylib.bean.index.IndexDetailComent;
 import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 图集详情的一页：详情内容、它的评论，selectPos是当前看到的图片
@@ -38,4 +39,17 @@ public class FishImageDetailsBean {
     }
 
     public int selectPos;
+
+    /** A page is the same page when it shows the same content id. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return Objects.equals(contentId, ((FishImageDetailsBean) o).contentId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(contentId);
+    }
 }

@@ -437,14 +437,13 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
                     if (isRight) {
                         detailsBean.setCommentsList(objectBaseBean.getData());
                     }
-                    // The list holds FishImageDetailsBean items but is checked for the DataBean
-                    // passed in, so this test never matches and every load adds the wrapper.
-                    if (!dataList.contains(infoBean)) {
+                    // A page already in the list (same content id) is not added again.
+                    if (!dataList.contains(detailsBean)) {
                         dataList.add(detailsBean);
+                        // Tells the adapter that one row was added at the end of dataList; for
+                        // example, with three pages the call is notifyItemRangeInserted(2, 1).
+                        detailsAdapter.notifyItemRangeInserted(dataList.size() - 1, 1);
                     }
-                    // Tells the adapter that one row was added at the end of dataList; for
-                    // example, with three pages the call is notifyItemRangeInserted(2, 1).
-                    detailsAdapter.notifyItemRangeInserted(dataList.size() - 1, 1);
                     // Only the first detail load starts the recommendation chain; pages loaded by
                     // load-more do not fetch the next one themselves.
                     if (isFirst) getAlbumRecommend();
@@ -469,10 +468,10 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
                 public void onFailed(Throwable ex, boolean isOnCallback) {
                     // When fetching comments fails, the page is still shown without comments and
                     // the recommendation chain still goes on.
-                    if (!dataList.contains(infoBean)) {
+                    if (!dataList.contains(detailsBean)) {
                         dataList.add(detailsBean);
+                        detailsAdapter.notifyItemRangeInserted(dataList.size() - 1, 1);
                     }
-                    detailsAdapter.notifyItemRangeInserted(dataList.size() - 1, 1);
                     closeRefresh();
                     if (isFirst) getAlbumRecommend();
                 }
@@ -480,9 +479,7 @@ public class FishImageDetailsActivity extends BaseActivity implements View.OnCli
 
             });
         } else {
-            // Here the insert is signalled only inside the contains check, unlike the two
-            // callbacks above.
-            if (!dataList.contains(infoBean)) {
+            if (!dataList.contains(detailsBean)) {
                 dataList.add(detailsBean);
                 detailsAdapter.notifyItemRangeInserted(dataList.size() - 1, 1);
             }

@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import backend.Backend;
+import valmenex.com.leray.TestViews;
 
 /**
  * An album opens with its details (api/DetailDataInfo), its
@@ -114,6 +115,26 @@ public class FishImageDetailsActivityTest {
         } finally {
             write("AlbumRecommend.json", "{\"code\":200,\"msg\":\"ok\",\"data\":" + album("a2", "Album two", 0) + "}");
         }
+    }
+
+    @Test
+    public void loadMoreThatBringsTheSameNextAlbumAddsNoRow() throws Exception {
+        FishImageDetailsActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        int before = backend.count("/api/AlbumRecommend");
+        list.scrollBy(0, 100000); // to the end of the list
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.drag(activity.findViewById(R.id.refreshLayout), -600);
+        for (int i = 0; i < 100 && backend.count("/api/AlbumRecommend") == before; i++) {
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(before + 1, backend.count("/api/AlbumRecommend"));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     private FishImageDetailsActivity open() throws Exception {
