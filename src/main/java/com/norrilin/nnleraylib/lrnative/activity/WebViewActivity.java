@@ -412,6 +412,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
         webView.setWebChromeClient(xwebchromeclient);
         webView.setWebViewClient(new MyWebViewClient());
+        webView.setDownloadListener(this);
         llLoading.setVisibility(View.VISIBLE);
         webTvTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -59,5 +61,18 @@ public class WebViewActivityTest {
         assertEquals(loaded, shadowOf(web).getLastLoadedUrl());
         assertFalse(client.shouldOverrideUrlLoading(web, "https://news.example/story"));
         assertEquals("https://news.example/story", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDownloadThePageOffersGoesToTheDownloadManager() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.lauch4Ad(caller, "https://promo.example/page?id=1");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.webViewContainer)).getChildAt(0);
+        shadowOf(web).getDownloadListener().onDownloadStart("https://promo.example/app.apk", "", "",
+                "application/vnd.android.package-archive", 100);
+
+        assertEquals(1, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 }
