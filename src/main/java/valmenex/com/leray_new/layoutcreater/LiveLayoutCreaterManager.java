@@ -480,18 +480,19 @@ public class LiveLayoutCreaterManager {
     /**
      * A value of -1 gives green text with the decline icon, 1 gives the red colour with the rise
      * icon, and 0 gives dark text with the icon hidden. Any other value leaves the view unchanged.
-     * Cases -1 and 1 never make the icon visible again, so an icon hidden by an earlier 0 stays
-     * hidden.
+     * Cases -1 and 1 show the icon again, as an earlier 0 on the same view may have hidden it.
      */
     private void setTextColor(TextView textView, int risOrfall, ImageView ivType) {
         switch (risOrfall) {
             case -1:
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_22ac38));
                 ivType.setImageDrawable(ContextCompat.getDrawable(ivType.getContext(), R.drawable.decline));
+                ivType.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.ff3b4a));
                 ivType.setImageDrawable(ContextCompat.getDrawable(ivType.getContext(), R.drawable.live_swapout));
+                ivType.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_333333));

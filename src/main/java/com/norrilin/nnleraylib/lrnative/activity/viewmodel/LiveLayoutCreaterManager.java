@@ -557,14 +557,14 @@ public class LiveLayoutCreaterManager {
     /**
      * Maps a movement code to colours: 1 is red with the rise arrow, 0 is neutral with the arrow
      * hidden, and -1 is green with the decline arrow. Other values change nothing. Cases 1 and -1
-     * do not set the arrow back to visible, so an arrow hidden by an earlier 0 on a recycled view
-     * stays hidden.
+     * show the arrow again, as an earlier 0 on the same view may have hidden it.
      */
     private void setTextColor(LRTextView textView, int riseOrfall, ImageView imageView) {
         switch (riseOrfall) {
             case 1: {
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.ff3b4a));
                 imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.rise));
+                imageView.setVisibility(View.VISIBLE);
             }
             break;
             case 0: {
@@ -575,6 +575,7 @@ public class LiveLayoutCreaterManager {
             case -1: {
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_22ac38));
                 imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.decline));
+                imageView.setVisibility(View.VISIBLE);
             }
             break;
         }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -163,5 +165,37 @@ public class ExponentFragmentTest {
             page = (View) page.getParent();
         }
         assertEquals("no empty view over them", View.GONE, page.findViewById(R.id.ui_RlNull).getVisibility());
+    }
+
+    @Test
+    public void riseAfterAnUnchangedAverageShowsItsArrow() throws Exception {
+        answer("LiveMatchOdds", "{\"oddsAvgList\":[{\"name\":\"主胜\",\"avgNum\":\"1.90\",\"avgNumRiseOrfall\":0},"
+                + "{\"name\":\"客胜\",\"avgNum\":\"3.90\"}]}");
+        WxApplication.isOnline = true;
+        SaveDataBean startUp = new SaveDataBean(); // as the splash stored it
+        startUp.setTitle("IndexStartUp_2");
+        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},"
+                + "{\"tabName\":\"指数\",\"tabType\":7,\"tabMobileType\":7}]}}");
+        startUp.save();
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        View root = Robolectric.buildActivity(LiveActivity.class, intent).setup().get().getWindow().getDecorView();
+        rowOf(waitFor(root, "指数")).performClick();
+        assertNotNull("unchanged average shown", waitFor(root, "1.90"));
+
+        answer("LiveMatchOdds", "{\"oddsAvgList\":[{\"name\":\"主胜\",\"avgNum\":\"1.95\",\"avgNumRiseOrfall\":1},"
+                + "{\"name\":\"客胜\",\"avgNum\":\"3.90\"}]}");
+        View pull = root.findViewById(R.id.verExponent); // pulled down to refresh
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 100 + 60 * i, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, 700, 0));
+        View risen = rowOf(waitFor(root, "1.95"));
+        assertEquals("rise arrow shown", View.VISIBLE, risen.findViewById(R.id.ivHomeType).getVisibility());
     }
 }
