@@ -126,13 +126,15 @@ public class CacheManager {
         }
     }
 
-    public static List<HistoryRecordCache> getHistoryList(int currentPage) {
+    public static List<HistoryRecordCache> getHistoryList(Context context, int currentPage) {
         List<HistoryRecordCache> historyList;
         // Page size is fixed at 15; pages 0 and 1 both map to offset 0, so page 3 starts at row
         // 30.
         int offset = currentPage <= 1 ? 0 : (currentPage - 1) * 15;
         try {
-            historyList = LitePal.limit(15).offset(offset).order("clickTime Desc").find(HistoryRecordCache.class);
+            // Only this user's or this device's records are read, under the key saveToSql stores.
+            String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData(context).getUserId() : UserDataManager.getInstance().getSingleCode(context);
+            historyList = LitePal.where("userId=?", userId).limit(15).offset(offset).order("clickTime Desc").find(HistoryRecordCache.class);
         } catch (Exception e) {
             Log.e("my_historyList", "历史记录获取出错了！");
             historyList = null;
@@ -729,8 +731,9 @@ public class CacheManager {
         if (startUp2.getMatchTabs() == null) return null;
         return startUp2.getMatchTabs();
     }
-    public static void deleteHistoryAll() {
-        LitePal.deleteAll(HistoryRecordCache.class);
+    public static void deleteHistoryAll(Context context) {
+        String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData(context).getUserId() : UserDataManager.getInstance().getSingleCode(context);
+        LitePal.deleteAll(HistoryRecordCache.class, "userId=?", userId);
     }
 
 }

@@ -148,10 +148,11 @@ public class CacheManager {
     }
 
     /**
-     * Returns up to 15 history rows, newest click first. Page 1 starts at offset 0; any other page
-     * starts at (page minus 1) times 15, so page 2 starts at row 15. Returns null if the query throws.
+     * Returns up to 15 of this user's or this device's history rows, newest click first. Page 1
+     * starts at offset 0; any other page starts at (page minus 1) times 15, so page 2 starts at
+     * row 15. Returns null if the query throws.
      */
-    public static List<HistoryRecordCache> getHistoryList(int currentPage) {
+    public static List<HistoryRecordCache> getHistoryList(Context context, int currentPage) {
         List<HistoryRecordCache> caches = null;
         int skipCount = 0;
         if ((currentPage - 1) == 0) {
@@ -160,7 +161,8 @@ public class CacheManager {
             skipCount = (currentPage - 1) * 15;
         }
         try {
-        caches = LitePal.limit(15).offset(skipCount).order("clickTime Desc").find(HistoryRecordCache.class);
+        String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData().getUserId() : UserDataManager.getInstance().getSingleCode(context);
+        caches = LitePal.where("userId=?", userId).limit(15).offset(skipCount).order("clickTime Desc").find(HistoryRecordCache.class);
         } catch (Exception e) {
         }
         return caches;
@@ -829,8 +831,9 @@ public class CacheManager {
     /**
      * 清空 历史阅读相关的 数据
      */
-    public static void deleteHistoryAll() {
-        LitePal.deleteAll(HistoryRecordCache.class);
+    public static void deleteHistoryAll(Context context) {
+        String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData().getUserId() : UserDataManager.getInstance().getSingleCode(context);
+        LitePal.deleteAll(HistoryRecordCache.class, "userId=?", userId);
     }
 
 

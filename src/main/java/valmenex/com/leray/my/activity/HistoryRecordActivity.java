@@ -73,7 +73,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initData(boolean isRefresh) {
-        List<HistoryRecordCache> cacheList = CacheManager.getHistoryList(page);
+        List<HistoryRecordCache> cacheList = CacheManager.getHistoryList(mContext, page);
         // A null or empty page counts as no data; page only advances when something was found.
         boolean hasCache = cacheList != null && cacheList.size() > 0;
         closeRefresh();
@@ -93,7 +93,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
             if (hasCache) {
                 // The same page is read a second time here; the earlier cacheList holds the same
                 // request.
-                List<HistoryRecordCache> loadMoreCacheList = CacheManager.getHistoryList(page);
+                List<HistoryRecordCache> loadMoreCacheList = CacheManager.getHistoryList(mContext, page);
                 recordList.addAll(loadMoreCacheList);
                 rvAdapter.notifyDataSetChanged();
             } else {
@@ -241,7 +241,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
                     tvRight.setText("编辑");
                     isCompile = false;
                     // 删除所有数据
-                    CacheManager.deleteHistoryAll();
+                    CacheManager.deleteHistoryAll(mContext);
                     isListNull();
                 } else {
                     // 删除部分item

@@ -27,11 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import valmenex.com.leray.R;
+import valmenex.com.leray.TestViews;
 
 /**
  * A feed item the user opened (saved as jumpToView saves it) is listed on the
- * history screen and reopens its article when tapped; edit, clear all and confirm empties the local
- * table.
+ * history screen and reopens its article when tapped; edit, clear all and confirm empties the
+ * user's history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRecordActivityTest {
@@ -66,6 +67,31 @@ public class HistoryRecordActivityTest {
         assertNotNull("no screen opened", next);
         assertEquals(DetailPostActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("701", next.getStringExtra("id"));
+    }
+
+    /** A record another account saved on this device is neither listed nor cleared with this user's history. */
+    @Test
+    public void anotherUsersRecordIsNeitherListedNorCleared() {
+        HistoryRecordCache other = new HistoryRecordCache();
+        other.setUserId("u-9");
+        other.setContentid("702");
+        other.setTitle("Someone else's read");
+        other.setTime("2020-01-02 09:00:00");
+        other.save();
+        HistoryRecordActivity activity = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvRecord)).getAdapter().getItemCount());
+
+        TestViews.touch(activity.findViewById(R.id.tvRight));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.touch(activity.findViewById(R.id.tvDeleteAll));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tvPopupContent));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, LitePal.findAll(HistoryRecordCache.class).size());
+        assertEquals("702", LitePal.findAll(HistoryRecordCache.class).get(0).getContentid());
     }
 
     /** A record chosen, then edit cancelled and opened again: deleting the chosen ones keeps it. */
