@@ -170,13 +170,13 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         // The key is built once on first use and then kept, so later changes to matchId or
         // sportType do not alter it until setKey() is called.
         if (TextUtils.isEmpty(key)) {
-            key = matchId + "," + sportType;
+            key = getMatchId() + "," + sportType;
         }
         return key;
     }
 
     public void setKey() {
-        this.key = matchId + "," + sportType;
+        this.key = getMatchId() + "," + sportType;
     }
 
     public String getShareH5Url() {
@@ -456,8 +456,8 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
     }
 
     /**
-     * Falls back to contentId when matchId is empty, while the key and the cache, push and booking
-     * calls all use the raw matchId field.
+     * Falls back to contentId when matchId is empty; the key and the cache, push and booking calls
+     * use this id, while equals and hashCode use the raw matchId field.
      */
     public String getMatchId() {
 
@@ -1004,7 +1004,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                 if (mItemCache.get(getKey()) == null) {
                     mItemCache.put(getKey(), this);
                     List<String> battleInstances = new ArrayList<>();
-                    battleInstances.add(matchId);
+                    battleInstances.add(getMatchId());
                     PushUtils.I().sendWebSocketBasketSoccerLive(battleInstances);
                 }
                 break;
@@ -1024,11 +1024,11 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
             case 1:
             case 2:
                 // Same rule as the basketball path: the first in-play or upcoming bean per key is
-                // cached and its matchId is sent for live pushes.
+                // cached and its getMatchId() is sent for live pushes.
                 if (mItemCache.get(getKey()) == null) {
                     mItemCache.put(getKey(), this);
                     List<String> battleInstances = new ArrayList<>();
-                    battleInstances.add(matchId);
+                    battleInstances.add(getMatchId());
                     PushUtils.I().sendWebSocketSoccerLive(battleInstances);
                 }
                 break;
@@ -1266,7 +1266,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         }
         isLoading = true;
         //------------------预约赛事
-        OperationManagementTools.requestYuYue(mContext, isFav == 1, matchId, sportType,
+        OperationManagementTools.requestYuYue(mContext, isFav == 1, getMatchId(), sportType,
                 new YuYueCallBack() {
                     @Override
                     public void success(String message, boolean isHead) {

@@ -85,6 +85,21 @@ public class LerayWebSocketTest {
                 waitFor(() -> sent("QuitGroup", "BasketSoccerLive", "b-7")));
     }
 
+    @Test
+    public void aMatchKnownByItsContentIdJoinsWithThatId() throws Exception {
+        if (!LerayWebSocket.getInstance().isWebSocketAlive()) {
+            connect("token3", new ArrayList<String>());
+        }
+        MatchBean match = new MatchBean();
+        match.setContentId("c-8");
+        match.setSportType(1);
+        match.setStatus(1);
+        PushUtils.I().addMatch(match, 1);
+        assertTrue("JoinGroup BasketSoccerLive sent, got " + push.received(),
+                waitFor(() -> sent("JoinGroup", "BasketSoccerLive", "c-8")));
+        assertTrue(PushUtils.I().containKey("c-8,1"));
+    }
+
     /** Connects the socket to the push server with token, as PushUtils does, and waits for the session frame. */
     private static void connect(String token, final List<String> messages) throws InterruptedException {
         final LerayWebSocket socket = LerayWebSocket.getInstance();

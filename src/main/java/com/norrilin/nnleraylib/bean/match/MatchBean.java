@@ -403,15 +403,15 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
     }
 
     /**
-     * The key is matchId plus sport type, such as "123,0", so football and basketball matches with
+     * The key is getMatchId() plus sport type, such as "123,0", so football and basketball matches with
      * the same id stay distinct.
      */
     public String getKey() {
-        return matchId + "," + getSportType();
+        return getMatchId() + "," + getSportType();
     }
 
     public void setKey() {
-        this.key = matchId + "," + sportType;
+        this.key = getMatchId() + "," + sportType;
     }
 
     public String getShareH5Url() {
@@ -1271,7 +1271,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         if (status == 1 || status == 2) {//进行中或未开赛的比赛
             if (basketMatchMapTemp.get(getKey()) == null) {//如果赛事还没有加入缓存则加入socket直播队列
                 List<String> item = new ArrayList<>();
-                item.add(matchId);
+                item.add(getMatchId());
                 PushUtils.I().sendWebSocketBasketSoccerLive(item);
             }
         }
@@ -1281,7 +1281,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         List<String> item = new ArrayList<>();
         if (status == 1 || status == 2) {//进行中或未开赛的比赛
             if (footMatchMapTemp.get(getKey()) == null) {//如果赛事还没有加入缓存则加入socket直播队列
-                item.add(matchId);
+                item.add(getMatchId());
                 PushUtils.I().sendWebSocketSoccerLive(item);
             }
         }
@@ -1814,7 +1814,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
             return;//正在预约时返回
         isLoading = true;
         if (isProgram) {
-            OperationManagementTools.requestProgramYuYue(mContext, (isFav == MatchBean.ATTENTION), matchId, sportType, new YuYueCallBack() {
+            OperationManagementTools.requestProgramYuYue(mContext, (isFav == MatchBean.ATTENTION), getMatchId(), sportType, new YuYueCallBack() {
                 @Override
                 public void success(String content, boolean isGoVip) {
                     if (listener != null) {
@@ -1876,7 +1876,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
             });
 
         } else {
-            OperationManagementTools.requestYuYue(mContext, (isFav == MatchBean.ATTENTION), matchId, sportType, new YuYueCallBack() {
+            OperationManagementTools.requestYuYue(mContext, (isFav == MatchBean.ATTENTION), getMatchId(), sportType, new YuYueCallBack() {
                 @Override
                 public void success(String content, boolean isGoVip) {
                     if (listener != null) {
