@@ -736,10 +736,10 @@ public class ImageLoadView<SoftReference> extends SimpleDraweeView {
         //clear
         Glide.with(getContext()).clear(this);
 
-        // fitCenter is applied after circleCrop in the same options, so the later transform is the
-        // one that takes effect.
-        RequestOptions options = RequestOptions.circleCropTransform()
-                .fitCenter()
+        // circleCrop is applied after fitCenter in the same options, so the later transform, the
+        // circle, is the one that takes effect.
+        RequestOptions options = RequestOptions.fitCenterTransform()
+                .circleCrop()
                 .placeholder(defaultResID)
                 .error(defaultResID)
                 .skipMemoryCache(true)
