@@ -133,8 +133,7 @@ public class CacheManager {
         int offset = currentPage <= 1 ? 0 : (currentPage - 1) * 15;
         try {
             // Only this user's or this device's records are read, under the key saveToSql stores.
-            String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData(context).getUserId() : UserDataManager.getInstance().getSingleCode(context);
-            historyList = LitePal.where("userId=?", userId).limit(15).offset(offset).order("clickTime Desc").find(HistoryRecordCache.class);
+            historyList = LitePal.where("userId=?", historyUserId(context)).limit(15).offset(offset).order("clickTime Desc").find(HistoryRecordCache.class);
         } catch (Exception e) {
             Log.e("my_historyList", "历史记录获取出错了！");
             historyList = null;
@@ -732,8 +731,12 @@ public class CacheManager {
         return startUp2.getMatchTabs();
     }
     public static void deleteHistoryAll(Context context) {
-        String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData(context).getUserId() : UserDataManager.getInstance().getSingleCode(context);
-        LitePal.deleteAll(HistoryRecordCache.class, "userId=?", userId);
+        LitePal.deleteAll(HistoryRecordCache.class, "userId=?", historyUserId(context));
+    }
+
+    /** The key saveToSql stores history under: the user id when logged in, else the device code. */
+    private static String historyUserId(Context context) {
+        return UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData(context).getUserId() : UserDataManager.getInstance().getSingleCode(context);
     }
 
 }

@@ -161,8 +161,7 @@ public class CacheManager {
             skipCount = (currentPage - 1) * 15;
         }
         try {
-        String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData().getUserId() : UserDataManager.getInstance().getSingleCode(context);
-        caches = LitePal.where("userId=?", userId).limit(15).offset(skipCount).order("clickTime Desc").find(HistoryRecordCache.class);
+        caches = LitePal.where("userId=?", historyUserId(context)).limit(15).offset(skipCount).order("clickTime Desc").find(HistoryRecordCache.class);
         } catch (Exception e) {
         }
         return caches;
@@ -832,8 +831,12 @@ public class CacheManager {
      * 清空 历史阅读相关的 数据
      */
     public static void deleteHistoryAll(Context context) {
-        String userId = UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData().getUserId() : UserDataManager.getInstance().getSingleCode(context);
-        LitePal.deleteAll(HistoryRecordCache.class, "userId=?", userId);
+        LitePal.deleteAll(HistoryRecordCache.class, "userId=?", historyUserId(context));
+    }
+
+    /** The key saveToSql stores history under: the user id when logged in, else the device code. */
+    private static String historyUserId(Context context) {
+        return UserDataManager.isLogin() ? UserDataManager.getInstance().getUserData().getUserId() : UserDataManager.getInstance().getSingleCode(context);
     }
 
 
