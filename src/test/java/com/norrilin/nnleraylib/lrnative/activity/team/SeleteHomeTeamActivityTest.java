@@ -124,12 +124,7 @@ public class SeleteHomeTeamActivityTest {
             SeleteHomeTeamActivity activity = Robolectric.buildActivity(SeleteHomeTeamActivity.class, intent).setup().get();
             View root = activity.getWindow().getDecorView();
             shadowOf(Looper.getMainLooper()).idle();
-            View none = findShownText(root, "无");
-            while (none.findViewById(R.id.rlImage) == null) {
-                none = (View) none.getParent();
-            }
-            touch(none.findViewById(R.id.rlImage));
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(root, "无");
             touch(findShownText(root, "保存"));
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < 100 && backend.count("/api/UserFav") == 0; i++) {
@@ -168,7 +163,7 @@ public class SeleteHomeTeamActivityTest {
         while (item.findViewById(R.id.rlImage) == null) {
             item = (View) item.getParent();
         }
-        item.findViewById(R.id.rlImage).performClick();
+        touch(item.findViewById(R.id.rlImage));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
