@@ -15,10 +15,12 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+import com.norrilin.nnleraylib.utlis.StyleNumbers;
 import com.norrilin.nnleraylib.bean.HistoryRecordCache;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
@@ -138,6 +141,19 @@ public class MainIndexViewTest {
         }
         assertNotNull("IndexData asked again", again);
         assertEquals("1", again.params.get("page"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabRowHoldsATitleLineOfSize20LessTheScreenRatio() throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        assertNotNull("first headline shown", waitForText(activity, "First headline"));
+
+        // A 720 px short side gives the ratio 0.96: the size-20 title line is measured at 19.04,
+        // not 11 (native graphics give real font metrics).
+        View tabs = activity.findViewById(valmenex.com.leray.R.id.rvIndexTab);
+        int line = (int) MethodBean.getFontHeight(activity, "", 20 - 720 / 750f);
+        assertEquals(StyleNumbers.I().indexmenuheight + line, tabs.getLayoutParams().height);
     }
 
     private static TextView waitForText(IndexActivity activity, String text) throws InterruptedException {

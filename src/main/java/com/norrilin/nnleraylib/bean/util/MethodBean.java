@@ -1034,16 +1034,16 @@ public class MethodBean {
     }
 
     /**
-     * Above ratio 1 the ratio is added to the value. Below 1 the result is ratio minus value,
-     * which is usually negative, so the floor of 11 applies. Example: ratio 1.44 and 12 give
-     * 13.44; ratio 0.96 and 12 give 11. A ratio of exactly 1 leaves the value unchanged.
+     * Above ratio 1 the ratio is added to the value. Below 1 the ratio is taken off the value.
+     * Example: ratio 1.44 and 12 give 13.44; ratio 0.96 and 12 give 11.04. A ratio of exactly 1
+     * leaves the value unchanged.
      */
     public static float calSize(float decrementVal) {
         float comoDip = Math.min(WxApplication.WIDTH, WxApplication.HEIGHT) / 750f;//换算后字号比例
         if (comoDip > 1) {//如果字号比例大于1
             decrementVal += comoDip;//为尺寸加上增量为字号比例
         } else if (comoDip < 1) {
-            decrementVal = comoDip - decrementVal;//否则为减去小量为尺寸与号比例的差
+            decrementVal -= comoDip;//否则为减去小量为尺寸与号比例的差
         }
         // Never returns less than 11.
         return Math.max(11, decrementVal);
