@@ -92,9 +92,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder setImage(int viewId, String url) {
         NaImageView imageView = getView(viewId);
-        // An empty url skips loading, so a recycled holder keeps the previous image.
+        // An empty url clears the view's load, so a recycled holder shows the placeholder, not the
+        // previous image.
         if (!TextUtils.isEmpty(url)) {
             imageView.loadImageQuickly(url);
+        } else {
+            imageView.clear();
         }
         return this;
     }
