@@ -406,6 +406,10 @@ public class LiveDetailAdapter extends RecyclerView.Adapter {
             }
 
             rvLiveDetail.setAdapter(null);
+            // Section 20 turns the list into a horizontal strip of fixed height, so the vertical
+            // layout and natural height it was created with are restored for every section.
+            MethodBean.setRvVerticalNoScroll(rvLiveDetail, mContext);
+            MethodBean.setViewWidthAndHeightLinearLayout(rvLiveDetail, 0, ViewGroup.LayoutParams.WRAP_CONTENT);
             rvSubHome.setAdapter(null);
             rvSubAway.setAdapter(null);
             headerLayout.setVisibility(View.VISIBLE);
