@@ -83,6 +83,22 @@ public class ExponentFragmentTest {
         backend.stop();
     }
 
+    /** Opens a football match's live screen (match 501) with the tabs the splash stored: 直播 and 指数. */
+    private static LiveActivity openLiveScreen() {
+        WxApplication.isOnline = true;
+        SaveDataBean startUp = new SaveDataBean(); // as the splash stored it
+        startUp.setTitle("IndexStartUp_2");
+        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},"
+                + "{\"tabName\":\"指数\",\"tabType\":7,\"tabMobileType\":7}]}}");
+        startUp.save();
+        MatchBean fromList = new MatchBean();
+        fromList.setMatchId("501");
+        fromList.setSportType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("MatchHeaderBean", fromList);
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+    }
+
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -102,18 +118,7 @@ public class ExponentFragmentTest {
 
     @Test
     public void oddsTabListsTheCompaniesAndOpensOne() throws Exception {
-        WxApplication.isOnline = true;
-        SaveDataBean startUp = new SaveDataBean(); // as the splash stored it
-        startUp.setTitle("IndexStartUp_2");
-        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},"
-                + "{\"tabName\":\"指数\",\"tabType\":7,\"tabMobileType\":7}]}}");
-        startUp.save();
-        MatchBean fromList = new MatchBean();
-        fromList.setMatchId("501");
-        fromList.setSportType(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
-                .putExtra("MatchHeaderBean", fromList);
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        LiveActivity activity = openLiveScreen();
         View root = activity.getWindow().getDecorView();
 
         TextView oddsTab = waitFor(root, "指数");
@@ -144,18 +149,7 @@ public class ExponentFragmentTest {
     public void averageOddsStayInViewWithoutCompanies() throws Exception {
         answer("LiveMatchOdds", "{\"oddsAvgList\":[{\"name\":\"主胜\",\"avgNum\":\"1.90\",\"highNum\":\"2.00\",\"lowNum\":\"1.80\"},"
                 + "{\"name\":\"客胜\",\"avgNum\":\"3.90\",\"highNum\":\"4.10\",\"lowNum\":\"3.70\"}]}");
-        WxApplication.isOnline = true;
-        SaveDataBean startUp = new SaveDataBean(); // as the splash stored it
-        startUp.setTitle("IndexStartUp_2");
-        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},"
-                + "{\"tabName\":\"指数\",\"tabType\":7,\"tabMobileType\":7}]}}");
-        startUp.save();
-        MatchBean fromList = new MatchBean();
-        fromList.setMatchId("501");
-        fromList.setSportType(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
-                .putExtra("MatchHeaderBean", fromList);
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        LiveActivity activity = openLiveScreen();
         View root = activity.getWindow().getDecorView();
 
         rowOf(waitFor(root, "指数")).performClick();
@@ -171,18 +165,7 @@ public class ExponentFragmentTest {
     public void riseAfterAnUnchangedAverageShowsItsArrow() throws Exception {
         answer("LiveMatchOdds", "{\"oddsAvgList\":[{\"name\":\"主胜\",\"avgNum\":\"1.90\",\"avgNumRiseOrfall\":0},"
                 + "{\"name\":\"客胜\",\"avgNum\":\"3.90\"}]}");
-        WxApplication.isOnline = true;
-        SaveDataBean startUp = new SaveDataBean(); // as the splash stored it
-        startUp.setTitle("IndexStartUp_2");
-        startUp.setResultJson("{\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},"
-                + "{\"tabName\":\"指数\",\"tabType\":7,\"tabMobileType\":7}]}}");
-        startUp.save();
-        MatchBean fromList = new MatchBean();
-        fromList.setMatchId("501");
-        fromList.setSportType(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
-                .putExtra("MatchHeaderBean", fromList);
-        View root = Robolectric.buildActivity(LiveActivity.class, intent).setup().get().getWindow().getDecorView();
+        View root = openLiveScreen().getWindow().getDecorView();
         rowOf(waitFor(root, "指数")).performClick();
         assertNotNull("unchanged average shown", waitFor(root, "1.90"));
 
