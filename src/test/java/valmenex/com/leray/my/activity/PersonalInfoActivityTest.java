@@ -223,10 +223,7 @@ public class PersonalInfoActivityTest {
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_usericon).getVisibility());
-        activity.findViewById(R.id.ivHeader).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(picture.getPath()))));
+        pickAvatar(activity, picture);
         assertEquals("the picked picture is not under the badge", View.GONE, activity.findViewById(R.id.tv_usericon).getVisibility());
         for (int i = 0; i < 100 && backend.object("app-resource/memberface/u7.png") == null; i++) {
             Thread.sleep(100);
@@ -255,10 +252,7 @@ public class PersonalInfoActivityTest {
         File picture = folder.newFile("u1.png");
         Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1});
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        activity.findViewById(R.id.ivHeader).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(picture.getPath()))));
+        pickAvatar(activity, picture);
 
         TestViews.touch(activity.findViewById(R.id.tvRight));
         shadowOf(Looper.getMainLooper()).idle();
@@ -276,6 +270,14 @@ public class PersonalInfoActivityTest {
         }
 
         assertEquals(before + 1, backend.count("/api/UserUpdate"));
+    }
+
+    /** Taps the avatar and answers the picker with the picture, as the gallery does. */
+    private static void pickAvatar(PersonalInfoActivity activity, File picture) {
+        activity.findViewById(R.id.ivHeader).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(picture.getPath()))));
     }
 
     private static void write(String name, String json) throws Exception {
